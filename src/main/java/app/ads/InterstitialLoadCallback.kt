@@ -1,0 +1,52 @@
+package app.ads
+
+import adservices.AdImplementation
+import adservices.ImplementationSelector
+import app.ads.listener.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
+import logging.Logger2
+import pl.obsalix.czateria.comp.main.MainActivity
+
+/**
+ * On GMS the loaded ad is kept in the wrapper, and in every case it is shown as soon as it loads.
+ */
+class InterstitialLoadCallback(val request: AdRequest, val wrapper: InterstitialWrapper) : AdManagerInterstitialAdLoadCallback() {
+    /**
+     * A failure is only logged, and nothing is retried or shown.
+     */
+    override fun onAdFailedToLoad(adError: LoadAdError) {
+        super.onAdFailedToLoad(adError)
+        Logger2.instance.warn("Interstitial failed to load, code: %s", adError.code)
+    }
+
+    override fun onAdLoaded(adManager: AdManagerInterstitialAd) {
+        super.onAdLoaded(adManager)
+        when (ImplementationSelector.currentImplementation) {
+            // Only GMS delivers the ad here; on HMS the wrapper already holds its own
+            // InterstitialAd.
+            AdImplementation.GMS -> {
+                wrapper.instance = adManager
+                Unit
+            }
+            AdImplementation.HMS -> Unit
+        }
+        Logger2.instance.debug("Interstitial loaded -> show")
+        (request.target as InterstitialWrapper).also {
+            // Throws if the request's activity is not a MainActivity or its target is not an
+            // InterstitialWrapper.
+            val activity = request.activity as MainActivity
+            when (ImplementationSelector.currentImplementation) {
+                AdImplementation.GMS -> {
+                    (it.instance as AdManagerInterstitialAd)
+                        .show(activity)
+                    Unit
+                }
+                AdImplementation.HMS -> {
+                    InterstitialWrapper.showInterstitial(it, activity)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.util.SparseArray;
+
+import androidx.activity.result.ActivityResult;
+
+import app.chat.bridge.AppUtils;
+import app.chat.bridge.RoomRegistry;
+import app.chat.bridge.SessionManager;
+import app.dialog.RegisterSuccessDialog;
+import app.nav.Route;
+import app.result.ResultCallback;
+import app.threading.LogHelper;
+
+import encoding.FieldSpec;
+import encoding.PayloadEncoder;
+import functions.Receiver;
+import logging.Logger2;
+import reportformat.ReportEncoding;
+import reports.ReportPayload;
+import rooms.RoomClient;
+import transport.PayloadConverter;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+
+import net.bytebuddy.description.type.TypeDefinition;
+
+import pl.obsalix.czateria.comp.main.MainActivity;
+import pl.obsalix.czateria.comp.profile.other.Profile;
+
+/**
+ * tag picks what accept() logs. The static helpers do not use it.
+ */
+public final class ResultHandler implements Receiver, PayloadConverter, ResultCallback {
+    public final int tag;
+
+    public ResultHandler(int i) {
+        this.tag = i;
+    }
+
+    /**
+     * Example: lengthPlus(2, 3, "abc") returns 3 + 2 + 3 = 8.
+     */
+    public static int lengthPlus(int i, int i1, String s) {
+        return s.length() + i + i1;
+    }
+
+    /**
+     * Adds the definition's stack size to i. Example: size 2 with i = 1 gives 3.
+     */
+    public static int addStackSize(TypeDefinition definition, int i) {
+        return definition.getStackSize().getSize() + i;
+    }
+
+    /**
+     * Returns a mutable HashMap holding exactly one entry.
+     */
+    public static HashMap singletonMap(Class c, FieldSpec.Attribute attribute) {
+        HashMap map = new HashMap<>();
+        map.put(c, attribute);
+        return map;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        // Tags 0 and 1 log fixed messages and ignore most of the throwable. Any other tag
+        // debug-logs its toString().
+        switch (this.tag) {
+            case 0:
+                Log.e("FIAM.Headless", "Rate limiter client write failure");
+                return;
+            case 1:
+                LogHelper.warn("Impressions store read fail: " + th.getMessage());
+                return;
+            default:
+                int i = Profile.NO_VALUE;
+                Object[] objArr = {th.toString()};
+                Logger2.log.debug("rooms throwable: %s", objArr);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        ReportPayload payload = (ReportPayload) obj;
+        PayloadEncoder encoder = ReportEncoding.encoder;
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        try {
+            encoder.encode(payload, byteArrayOutputStream);
+        } catch (IOException e) {
+        }
+        return byteArrayOutputStream.toByteArray();
+    }
+
+    @Override
+    public void onReconnectResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        int i = MainActivity.NONE;
+        // Only a result of -1, Android's RESULT_OK, triggers the reconnect. Any other result does
+        // nothing.
+        if (activityResult.m == -1) {
+            AppUtils.checkMainThread();
+            SparseArray rooms = SessionManager.instance.roomRegistry.rooms;
+            Object[] objArr = new Object[0];
+            Logger2.log.debug("start reconnect all rooms.", objArr);
+            for (int index = 0; index < rooms.size(); index++) {
+                // A holder whose get() returns null is skipped, so the loop continues past it.
+                RoomClient roomClient = ((RoomRegistry.RoomListenerHolder) rooms.valueAt(index)).roomListener.get();
+                if (roomClient != null) {
+                    roomClient.reconnect();
+                }
+            }
+            zj.b_2.b().g(new Route(RegisterSuccessDialog.class, MainActivity.class));
+        }
+
+    }
+}

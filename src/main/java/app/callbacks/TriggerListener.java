@@ -1,0 +1,18 @@
+package app.callbacks;
+
+import android.os.Bundle;
+
+import connector.ConnectorApi;
+import streams.EventStream;
+
+public final class TriggerListener implements ConnectorApi.TriggerCallback {
+    public EventStream.Emitter emitter;
+
+    @Override
+    public final void onMessageTriggered(int i, Bundle bundle) {
+        // Only trigger code 2 forwards the "events" string. Every other code is ignored.
+        if (i == 2) {
+            this.emitter.onNext(bundle.getString("events"));
+        }
+    }
+}

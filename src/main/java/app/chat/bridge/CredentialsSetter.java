@@ -1,0 +1,80 @@
+package app.chat.bridge;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import app.callbacks.DeviceIdMapper;
+import app.device.DeviceIdConsumer;
+import app.listeners.CallbackAdapter;
+import app.registry.EventLoader;
+
+import pl.obsalix.czateria.backend.state.app.ActiveCredentials;
+import pl.obsalix.czateria.backend.state.app.AppStateHolder;
+
+/**
+ * Stores the login credentials in app state, then resolves a device id and reports the outcome
+ * through the emitter.
+ */
+public final class CredentialsSetter implements yf.e_2 {
+
+    public final SessionManager sessionManager;
+    public final String username;
+    public final String sessionId;
+    public final String createdDate;
+    public final String password;
+    public final long loginTimestampMilliseconds;
+    public final Context context;
+
+    public CredentialsSetter(SessionManager sessionManager, String username, String sessionId, String createdDate,
+                             String password, long loginTimestampMilliseconds, Context context) {
+        this.sessionManager = sessionManager;
+        this.username = username;
+        this.sessionId = sessionId;
+        this.createdDate = createdDate;
+        this.password = password;
+        this.loginTimestampMilliseconds = loginTimestampMilliseconds;
+        this.context = context;
+    }
+
+    @Override
+    public final void a(ig.b_2.a_2 emitter) {
+        so.a_2.a.f("setActiveCredentials setUsername = %s, setCreatedDate = %s", username, createdDate);
+
+        AppStateHolder appState = sessionManager.appState;
+        ActiveCredentials.Builder builder = new ActiveCredentials.Builder();
+        builder.username = username;
+        builder.sessionId = sessionId;
+        builder.password = password;
+        builder.createdDate = createdDate;
+        builder.loginTimestamp = loginTimestampMilliseconds;
+        // The credentials are written first; the device id check below reads the updated
+        // credentials.
+        appState.update(builder.build());
+
+        yf.w_2 generateDeviceIdSource;
+        String deviceId = appState.credentials.getDeviceId();
+        // Device id precedence is the stored id, then ANDROID_ID, then one created in a background
+        // task. Only the last two pass through DeviceIdMapper.
+        if (deviceId != null) {
+            generateDeviceIdSource = yf.w_2.e(deviceId);
+        } else {
+            yf.w_2 androidIdSource;
+            String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+            if (androidId != null) {
+                androidIdSource = yf.w_2.e(androidId);
+            } else {
+                // No ANDROID_ID available, the id is created in a background task
+                ng.k_2 createdIdSource = new ng.a_2<>(new CallbackAdapter(6, context)).h(wg.a_2.b);
+                ng.i_2 observedIdSource = new ng.i_2<>(createdIdSource, zf.a_2.a());
+                androidIdSource = new ng.f_2<>(observedIdSource, new androidx.datastore.preferences.protobuf.e_2(8));
+            }
+            generateDeviceIdSource = new ng.f_2<>(androidIdSource, new DeviceIdMapper(sessionManager));
+        }
+        // The resolved id goes to DeviceIdConsumer and errors go to EventLoader; both receive the
+        // emitter.
+        generateDeviceIdSource.c(new hg.j_2<>(
+                new DeviceIdConsumer(sessionManager, emitter),
+                new EventLoader(2, sessionManager, emitter)
+        ));
+    }
+}

@@ -1,0 +1,200 @@
+package app.chat.bridge;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import cache.disk.CacheEntry;
+import cache.disk.CacheEntryInputStream;
+import cache.disk.CacheStore;
+import app.callbacks.CacheWriteTask;
+import app.callbacks.MultiTaskCallback;
+import dispatch.DispatchTask;
+import drawables.AnimatedGifDrawable;
+import drawables.BitmapImageDrawable;
+import functions.PagerDataObserver;
+import hostname.ApiProvider;
+import hostname.AttachmentClient;
+import listeners.ErrorListener;
+import logging.Logger2;
+import observables.MappedSource;
+import observables.ScheduledObservable;
+import observables.ScheduledSource;
+import observers.Subscription;
+import pl.droidsonroids.gif.GifError;
+import pl.droidsonroids.gif.GifIOException;
+import pl.obsalix.czateria.CzateriaApplication;
+import pl.obsalix.czateria.backend.api.pojo.LastUsedGroup;
+import reactive.ValueTask;
+import util.lazy.Singletons;
+import threading.Scheduler;
+import threading.TaskScheduler;
+
+/**
+ * Maps gif names to attachment ids, serves decoded drawables from the disk cache and downloads on
+ * a miss.
+ */
+public final class GifRepository {
+    public static volatile GifRepository instance;
+    public List<LastUsedGroup> gifs;
+    public HashMap gifIndex;
+    public CacheStore diskCache;
+    public final ApiProvider remoteSource = ApiProvider.getInstance();
+    public final AttachmentClient localSource;
+    public final HashMap attachmentIds;
+
+    public GifRepository(CzateriaApplication app) {
+        // Creates the shared AttachmentClient at most once. The check inside the lock stops two
+        // threads that both saw null from each creating one.
+        if (AttachmentClient.instance == null) {
+            synchronized (AttachmentClient.class) {
+                if (AttachmentClient.instance == null) {
+                    AttachmentClient.instance = new AttachmentClient();
+                }
+            }
+        }
+        this.localSource = AttachmentClient.instance;
+        this.attachmentIds = new HashMap();
+        (new Thread(new DispatchTask(1, this, app))).start();
+        // The gif list fetch starts as soon as the repository is built.
+        fetchGifList().subscribe(new Subscription<List<LastUsedGroup>>(
+            new androidx.datastore.preferences.protobuf.e_2(9), new androidx.datastore.preferences.protobuf.j_2(6)
+        ));
+    }
+
+    public final Drawable loadCachedDrawable(Context context, String attachmentId) throws IOException {
+        // Lower-cased with Locale.ENGLISH so ids differing only in case share a cache entry and
+        // the key does not depend on the device locale.
+        String key = attachmentId.toLowerCase(Locale.ENGLISH);
+        CacheStore cacheStore = this.diskCache;
+        if (cacheStore != null) {
+            CacheStore.validateKey(key);
+            CacheEntry entry;
+            // The entry table is read under the cache's own lock.
+            synchronized (cacheStore.lock) {
+                entry = cacheStore.entries.get(key);
+            }
+
+            // An absent or unreadable entry, or a missing clean file, returns null so the caller
+            // downloads instead.
+            if (entry != null && entry.isReadable() && entry.getCleanFile().exists()) {
+                com.google.android.play.core.appupdate.f_2 snapshot = this.diskCache.getSnapshot(key);
+                if (snapshot.n != null) {
+                    CacheEntryInputStream stream = (CacheEntryInputStream) snapshot.a();
+                    Drawable drawable;
+                    try {
+                        String path = stream.path;
+                        try {
+                            AnimatedGifDrawable gifDrawable = new AnimatedGifDrawable(path);
+                            drawable = gifDrawable;
+                            gifDrawable.speed = 1.0F;
+                        } catch (GifIOException gifError) {
+                            if (gifError.reason != GifError.NOT_GIF_FILE) {
+                                throw gifError;
+                            }
+
+                            Bitmap bitmap = BitmapFactory.decodeFile(path);
+                            drawable = new BitmapImageDrawable(context.getResources(), bitmap);
+                        }
+                    } catch (Throwable e) {
+                        if (stream != null) {
+                            try {
+                                stream.close();
+                            } catch (Throwable closeError) {
+                                e.addSuppressed(closeError);
+                            }
+                        }
+                        throw e;
+                    }
+                    stream.close();
+                    return drawable;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Once gifIndex is set, the stored gifs list is returned without a network call. Otherwise the
+     * list is fetched on Singletons.manager and delivered on the TaskScheduler scheduler.
+     */
+    public final ValueTask<List<LastUsedGroup>> fetchGifList() {
+        if (this.gifIndex != null) {
+            return ValueTask.just(this.gifs);
+        } else {
+            ScheduledObservable observable = this.remoteSource.czateriaApi.getGifs().subscribeOn(Singletons.manager);
+            Scheduler scheduler = TaskScheduler.getScheduler();
+            ScheduledSource source = new ScheduledSource<>(
+                observable, scheduler
+            );
+            com.google.android.material.button.a_2 mapper = new com.google.android.material.button.a_2(this);
+            return new MappedSource<>(
+                source, mapper
+            );
+        }
+    }
+
+    /**
+     * Never throws. An unknown gif name, a cache read error or an error from successConsumer goes
+     * to errorCallback, if any, and the log. An exception from errorCallback itself is only
+     * logged.
+     */
+    public final void loadGif(String gifName, Context context, PagerDataObserver successConsumer, ErrorListener errorCallback) {
+        Exception e;
+        try {
+            String attachmentId = (String) this.attachmentIds.get(gifName);
+            if (attachmentId != null) {
+                Drawable drawable = this.loadCachedDrawable(context, attachmentId);
+                if (drawable != null) {
+                    successConsumer.accept(drawable);
+                } else {
+                    // A cache miss starts a download.
+                    this.downloadGif(gifName, context, successConsumer, errorCallback, attachmentId);
+                }
+
+                return;
+            }
+
+            throw new IllegalArgumentException("Can't find attachmentId for gif " + gifName);
+        } catch (Exception loadError) {
+            e = loadError;
+        }
+
+        if (errorCallback != null) {
+            try {
+                errorCallback.accept(e);
+            } catch (Exception callbackError) {
+                Logger2.writer.error(callbackError, "Can't call onError");
+            }
+        }
+
+        Logger2.writer.error(e, "Can't load gif %s", gifName);
+    }
+
+    /**
+     * Downloaded bytes pass through CacheWriteTask for this attachment id before GifDecodeConsumer
+     * decodes them. errorConsumer may be null.
+     */
+    public final void downloadGif(String gifName, Context context, PagerDataObserver<Drawable> successConsumer, PagerDataObserver<Throwable> errorConsumer, String attachmentId) {
+        String size = "O0";
+        String format = "gif";
+        ScheduledObservable observable = this.localSource.attachmentService.getImage(attachmentId, size, format).subscribeOn(Singletons.manager);
+        CacheWriteTask cacheWriteTask = new CacheWriteTask(
+            3, this, attachmentId
+        );
+        MappedSource mapped = new MappedSource<>(observable, cacheWriteTask);
+        Scheduler scheduler = TaskScheduler.getScheduler();
+        ValueTask task = new ScheduledSource<>(mapped, scheduler);
+        GifDecodeConsumer decodeConsumer = new GifDecodeConsumer(this, successConsumer, context, errorConsumer, gifName);
+        MultiTaskCallback errorHandler = new MultiTaskCallback(
+            5, errorConsumer, gifName
+        );
+        task.subscribe(new Subscription<>(decodeConsumer, errorHandler));
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat.bridge;
+
+import pl.obsalix.czateria.backend.service.PrivsBackendService;
+import protocol.ChatMessage;
+import reactive.RequestSink;
+import reactive.RequestSource;
+
+/**
+ * Completes even when no backend service is held. In that case the dispatch is skipped silently
+ * rather than failing the sink.
+ */
+public final class LeaveRoomEmitter implements RequestSource {
+    public final ServiceClient serviceClient;
+    public final ChatMessage room;
+
+    public LeaveRoomEmitter(ServiceClient serviceClient, ChatMessage room) {
+        this.serviceClient = serviceClient;
+        this.room = room;
+    }
+
+    @Override
+    public final void subscribe(RequestSink emitter) {
+        ServiceClient client = this.serviceClient;
+        Object service = client.serviceHolder.value;
+        if (service != null) {
+            ((PrivsBackendService) service).dispatch(this.room, null);
+        }
+        emitter.onComplete();
+    }
+}

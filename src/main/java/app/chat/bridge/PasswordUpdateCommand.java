@@ -1,0 +1,21 @@
+package app.chat.bridge;
+
+public final class PasswordUpdateCommand implements yf.f_2 {
+
+    public final SessionManager sessionManager;
+    public final String password;
+
+    public PasswordUpdateCommand(SessionManager sessionManager, String password) {
+        this.sessionManager = sessionManager;
+        this.password = password;
+    }
+
+    /**
+     * Updates the password and then completes; if the update throws, onComplete is never called.
+     */
+    @Override
+    public final void a(yf.d_2 observer) {
+        sessionManager.updatePassword(password);
+        observer.onComplete();
+    }
+}

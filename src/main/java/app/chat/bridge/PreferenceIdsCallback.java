@@ -1,0 +1,57 @@
+package app.chat.bridge;
+
+import java.util.HashMap;
+
+import app.api.ApiClient;
+
+import pl.obsalix.czateria.backend.api.response.ApiResponse;
+import pl.obsalix.czateria.backend.state.app.ActiveCredentials;
+
+public final class PreferenceIdsCallback implements dg.f_2 {
+
+    public final SessionProvider provider;
+    public final ng.a_2.a_3 writer;
+    public final boolean retryOnFailure;
+
+    public PreferenceIdsCallback(SessionProvider sessionProvider, ng.a_2.a_3 writer, boolean retryOnFailure) {
+        this.provider = sessionProvider;
+        this.writer = writer;
+        this.retryOnFailure = retryOnFailure;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ApiResponse response = (ApiResponse) obj;
+
+        // Only a JSON array counts as success; anything else fails the writer with the response
+        // error.
+        if (response.getData() instanceof com.google.gson.m_2) {
+            // Decode preference ids from response
+            com.google.gson.m_2 idsArray = response.getData().d();
+            HashMap<String, Integer> preferenceIds = new HashMap<>();
+            for (com.google.gson.p_2 element : idsArray.m) {
+                pd.e_2<String, com.google.gson.p_2> map = element.f().m;
+
+                // Each element must be an object with a string set_name and an integer set_id, or
+                // this throws. When a set_name repeats, the last id wins.
+                String key = ((com.google.gson.s_2) map.get("set_name")).l();
+                Integer value = ((com.google.gson.s_2) map.get("set_id")).c();
+
+                preferenceIds.put(key, value);
+            }
+
+            SessionProvider sessionProvider = provider;
+            ActiveCredentials activeCredentials = sessionProvider.manager.appState.credentials;
+            ApiClient config = sessionProvider.config;
+            // User preferences are fetched only after the ids are decoded, so the handler receives
+            // both. Credentials are assumed non-null here.
+            ng.k_2 userPreferencesSource = config.api.getUserPreferences(activeCredentials.getUsername(), activeCredentials.getSessionId()).h(wg.a_2.b);
+            yf.w_2 observedSource = new ng.i_2<>(userPreferencesSource, zf.a_2.a());
+            observedSource.c(new hg.j_2<>(new PreferencesResponseHandler(sessionProvider, retryOnFailure, writer, preferenceIds),
+                    new com.google.firebase.crashlytics.internal.concurrency.g_2(4, writer)));
+            return;
+        }
+        writer.a(new Exception("SPUser preferences ids fetch error " + response.getError()));
+
+    }
+}

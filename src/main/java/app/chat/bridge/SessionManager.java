@@ -1,0 +1,276 @@
+package app.chat.bridge;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Message;
+import android.util.SparseArray;
+
+import androidx.appcompat.widget.i0_2;
+
+import app.api.ApiClient;
+import app.callbacks.RoomEnterCallback;
+import app.callbacks.ServiceDestroyedAction;
+import app.callbacks.ServiceErrorHandler;
+import app.listeners.CallbackAdapter;
+import app.location.LocationUtils;
+import app.message.PrivMessage;
+import app.result.ActiveCredentialsUpdateEvent;
+import app.result.RoomsDataEvent;
+import app.result.RoomsGroupEvent;
+import app.result.RoomsResetEvent;
+import app.room.RoomListener;
+import app.session.SessionRegenerator;
+import app.settings.AppSettings;
+import app.ui.util.ErrorLogger;
+import app.ui.util.StringUtil;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+
+import pl.obsalix.czateria.CzateriaApplication;
+import pl.obsalix.czateria.backend.api.pojo.Room;
+import pl.obsalix.czateria.backend.api.pojo.RoomsGroup;
+import pl.obsalix.czateria.backend.api.pojo.RoomsGroupsData;
+import pl.obsalix.czateria.backend.api.response.RoomsGroupResponse;
+import pl.obsalix.czateria.backend.objectbox.ObjectBoxStore;
+import pl.obsalix.czateria.backend.state.app.ActiveCredentials;
+import pl.obsalix.czateria.backend.state.app.AppStateManager;
+import pl.obsalix.czateria.backend.state.app.AppStatePreferences;
+import pl.obsalix.czateria.exception.NoConnectedRoomException;
+
+public final class SessionManager {
+
+    /**
+     * Read by UserPreferences.savePreference, so it must be set before any preference is saved.
+     */
+    public static SessionManager instance;
+    public RoomsGroupsData roomsGroups;
+    public final ApiClient backend = ApiClient.getInstance();
+    public final ServiceClient service;
+    public final AppStateManager appState;
+    public final ObjectBoxStore objectBox;
+    public final SessionProvider preferencesLoader;
+
+    public SessionManager(CzateriaApplication application) {
+        service = new ServiceClient(application, this);
+        appState = new AppStateManager(new AppStatePreferences(application), service);
+        objectBox = new ObjectBoxStore(application);
+        preferencesLoader = new SessionProvider(this, appState);
+    }
+
+    public final void disconnect() {
+        AppUtils.checkMainThread();
+        ServiceClient serviceClient = service;
+        so.a_2.a.f("service connection destroy");
+        // The client is marked destroyed at once, without waiting for the request to finish.
+        yf.b_2 request = serviceClient.sendRequest(Message.obtain(null, 2, 0, 0));
+        serviceClient.destroyed = true;
+        ServiceDestroyedAction onDestroyed = new ServiceDestroyedAction(serviceClient);
+        ServiceErrorHandler onError = new ServiceErrorHandler(2);
+        request.a(new hg.i_2(onError, onDestroyed));
+    }
+
+    public final void enterRoom(Room room, RoomListener listener) {
+        AppUtils.checkMainThread();
+        ServiceClient serviceClient = service;
+        so.a_2.a_3 log = so.a_2.a;
+        log.f("enter to room: %d %s", room.getId(), room.getName());
+        SparseArray<ServiceClient.RoomEntry> activeRooms = serviceClient.activeRooms;
+        // Entering a room that is already active only swaps its listener; no new enter request is
+        // sent.
+        ServiceClient.RoomEntry existingEntry = activeRooms.get(room.getId());
+        if (existingEntry != null) {
+            log.f("enter - update: %d %s", room.getId(), room.getName());
+            // Listeners are held weakly, so the caller must keep its own reference.
+            existingEntry.listener = new WeakReference<>(listener);
+            return;
+        }
+        log.f("enter - new: %d %s", room.getId(), room.getName());
+        int roomId = room.getId();
+        ServiceClient.RoomEntry newEntry = new ServiceClient.RoomEntry();
+        newEntry.listener = new WeakReference<>(listener);
+        // The room is marked active before the request is sent, so a repeated call during the
+        // request takes the update path.
+        activeRooms.put(roomId, newEntry);
+        log.a("markRoomAsActive (%s) activeRooms = %d", room.getName(), activeRooms.size());
+        Message message = Message.obtain(null, 0, 0, 0);
+        Bundle bundle = new Bundle();
+        bundle.putInt("roomId", room.getId());
+        bundle.putBoolean("isHidden", false);
+        message.setData(bundle);
+        serviceClient.sendRequest(message).f(new RoomEnterCallback(serviceClient, room, listener), ErrorLogger.INSTANCE);
+    }
+
+    public final void onRoomsLoaded(RoomsGroupResponse[] responses, UserPreferences userPreferences) {
+        roomsGroups = new RoomsGroupsData(responses, userPreferences);
+        zj.b_2.b().j(new RoomsDataEvent(4, roomsGroups, null));
+    }
+
+    public final String getUsername() {
+        AppUtils.checkMainThread();
+        return appState.credentials.getUsername();
+    }
+
+    /**
+     * Loads currently logged user preferences.
+     */
+    public final ng.i_2 loadPreferenceIds() {
+        AppUtils.checkMainThread();
+        return preferencesLoader.createSessionSource(true);
+    }
+
+    public final boolean isRegistered() {
+        AppUtils.checkMainThread();
+        return appState.credentials.isRegistered();
+    }
+
+    public final boolean isCurrentUser(String nick) {
+        AppUtils.checkMainThread();
+        String username = getUsername();
+        // A null nick never matches.
+        return nick != null && nick.equals(username);
+    }
+
+    public final ng.i_2 login(String nick, String option, Room room, String login, String password, Integer code) {
+        boolean withCredentials;
+        AppUtils.checkMainThread();
+        // withCredentials is true only when both login and password are given.
+        if (login != null && password != null) {
+            withCredentials = true;
+        } else {
+            withCredentials = false;
+        }
+        AppUtils.checkMainThread();
+        ng.k_2 loginSource = backend.api.login(login, password, withCredentials, nick, option, room.getName(), room.getId(), "eeeee", code, 23020522)
+                .h(wg.a_2.b);
+        return new ng.i_2<>(loginSource, zf.a_2.a());
+    }
+
+    public final void logout(boolean clearState) {
+        AppUtils.checkMainThread();
+        // Local data, app state and the loaded preferences are cleared before events are posted
+        // and before the service is told. Listeners therefore see the logged-out state.
+        objectBox.store.clear();
+        appState.clear(clearState);
+        preferencesLoader.session = null;
+        zj.b_2.b().j(new ActiveCredentialsUpdateEvent());
+        // Room groups are reset only if they were loaded; the rooms of the default group are then
+        // posted.
+        if (roomsGroups != null) {
+            roomsGroups.reset();
+            zj.b_2.b().j(new RoomsResetEvent(roomsGroups.getGroups()));
+            RoomsGroup group;
+            zj.b_2.b().g(new RoomsGroupEvent(roomsGroups.getRoomsOf(group = RoomsGroup.DEFAULT), group));
+        }
+        ServiceClient serviceClient = service;
+        yf.b_2 request = serviceClient.sendRequest(Message.obtain(null, 12, 0, 0));
+        CallbackAdapter onLoggedOut = new CallbackAdapter(3, serviceClient);
+        i0_2 onError = new i0_2(7);
+        request.a(new hg.i_2(onError, onLoggedOut));
+    }
+
+    public final yf.b_2 regenerateSessionId(Room room) {
+        so.a_2.a.f("regenerateSessionId");
+        // An unregistered user gets an already failed result rather than a thrown exception.
+        if (!isRegistered()) {
+            return new ig.e_2(new Exception("Can't regenerate because not registered user"));
+        }
+        ActiveCredentials credentials = appState.credentials;
+
+        SessionRegenerator regenerator = new SessionRegenerator(this, credentials, room);
+
+        return new ig.h(new ig.b_2(regenerator), zf.a_2.a());
+    }
+
+    public final yf.b_2 sendPrivateMessage(PrivMessage privMessage) {
+        ServiceClient serviceClient;
+        AppUtils.checkMainThread();
+        serviceClient = service;
+        // Type 14 is sent even when no room is connected; every other type needs a connected room.
+        if (serviceClient.hasConnectedRoom() || privMessage.getType() == 14) {
+            String data = AppUtils.gson.i(privMessage);
+            Message obtain = Message.obtain(null, 8, 0, 0);
+            Bundle bundle = new Bundle();
+            bundle.putString("data", data);
+            obtain.setData(bundle);
+            return serviceClient.sendRequest(obtain).c(new PrivMessageSentAction(serviceClient, privMessage));
+        }
+        return new ig.e_2(new NoConnectedRoomException("Can't send priv message to any room, you are connected?"));
+    }
+
+    public final ig.b_2 setActiveCredentials(String username, String sessionId, String password, String createdDate,
+                                             long loginTimestamp, Context context) {
+        AppUtils.checkMainThread();
+        so.a_2.a.f("setActiveCredentials, username: %s, loginTimestamp: %s", username, loginTimestamp);
+        // A second call while a session id is set throws; credentials are set only once per
+        // session.
+        if (appState.credentials.getSessionId() != null) {
+            throw new IllegalStateException("Active credentials already set, logout first");
+        }
+        return new ig.b_2(new CredentialsSetter(this, username, sessionId, createdDate, password, loginTimestamp, context));
+    }
+
+    public final yf.b_2 updateAvatar(File file, String avatarId) {
+        AppUtils.checkMainThread();
+        // At least one of file or avatarId is required, and both may be sent. An empty but
+        // non-null avatarId is still put in the bundle when a file is given.
+        if (file == null && StringUtil.isEmpty(avatarId)) {
+            return new ig.e_2(new IllegalArgumentException("avatarFile or avatarId mus be specified"));
+        }
+        Message obtain = Message.obtain(null, 13, 0, 0);
+        Bundle bundle = new Bundle();
+        if (file != null) {
+            bundle.putString("path", file.getAbsolutePath());
+        }
+        if (avatarId != null) {
+            bundle.putString("avatarId", avatarId);
+        }
+        obtain.setData(bundle);
+        return service.sendRequest(obtain);
+    }
+
+    /**
+     * Only the password is set in the builder. The event is posted after the state update, so
+     * listeners read the new password.
+     */
+    public final void updatePassword(String password) {
+        ActiveCredentials.Builder builder = new ActiveCredentials.Builder();
+        builder.password = password;
+        ActiveCredentials credentials = builder.build();
+        appState.update(credentials);
+        zj.b_2.b().j(new ActiveCredentialsUpdateEvent());
+        so.a_2.a.f("Active credentials password update successfully");
+    }
+
+    public final yf.b_2 updateUserLocation(Location location) {
+        int latitude;
+        int longitude;
+        AppUtils.checkMainThread();
+        // Rounded to a tenth of a degree and kept in micro-degrees
+        if (location != null) {
+            // 52.2297° times 10 gives 522.297, which rounds to 522; times 100000 gives 52200000.
+            // Even ±180° stays well within int range, and a null location gives 0.
+            latitude = (int) (Math.round(location.getLatitude() * 10.0) * 100000L);
+        } else {
+            latitude = 0;
+        }
+        if (location != null) {
+            longitude = (int) (Math.round(location.getLongitude() * 10.0) * 100000L);
+        } else {
+            longitude = 0;
+        }
+        // The old values are read only for the log line.
+        Object[] objArr = {AppSettings.store.getInt("lat", AppSettings.values.lat), AppSettings.store.getInt("lon", AppSettings.values.lon), latitude, longitude};
+        so.a_2.a.a("updateUserLocation, old: (%d, %d), new: (%d, %d)", objArr);
+        // Each axis is stored in memory and in preferences, and a degrees copy is kept; the
+        // service is notified afterwards.
+        AppSettings.values.lat = latitude;
+        AppSettings.store.putInt(latitude, "lat");
+        AppSettings.values.latDegrees = (float) LocationUtils.toDegrees(latitude);
+        AppSettings.values.lon = longitude;
+        AppSettings.store.putInt(longitude, "lon");
+        AppSettings.values.lonDegrees = (float) LocationUtils.toDegrees(longitude);
+        return service.sendRequest(Message.obtain(null, 15, 0, 0));
+    }
+}

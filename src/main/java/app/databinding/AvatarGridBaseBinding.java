@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import pl.obsalix.czateria.backend.service.UserService.User;
+import pl.obsalix.czateria.comp.avatar.AvatarView;
+
+/**
+ * Base for an avatar grid cell bound to a User, with badge, status and a third image. Subclasses
+ * implement setSelected and setUser.
+ */
+public abstract class AvatarGridBaseBinding extends ViewDataBinding {
+    public final AvatarView avatarView;
+    public final ImageView badge;
+    public User item;
+    public final LinearLayout linearLayout;
+    public boolean selected;
+    public final ImageView status;
+    public final ImageView view;
+
+    public AvatarGridBaseBinding(DataBindingComponent bindingComponent, View view, AvatarView avatarView, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, ImageView imageView3) {
+        super(bindingComponent, view, 0);
+        this.avatarView = avatarView;
+        this.badge = imageView;
+        // Argument order is badge, status, container, then the image stored as view.
+        this.status = imageView2;
+        this.linearLayout = linearLayout;
+        this.view = imageView3;
+    }
+
+    public abstract void setSelected(boolean z);
+
+    public abstract void setUser(User user);
+}

@@ -1,0 +1,103 @@
+package app.databinding;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds selected to yellow or white on the title text, the first button's text and the second
+ * button's background tint. setSelected marks bit 1 and m() marks bit 2.
+ */
+public final class ButtonPairBinding2 extends ButtonRowBinding {
+
+    public long dirtyFlags = -1L;
+
+    public ButtonPairBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, p(bindingComponent, root, 4, null, null));
+    }
+
+    // Receives the views that p() found in the layout
+    private ButtonPairBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(root, ((Button) bindings[3]), ((Button) bindings[2]), ((TextView) bindings[1]), bindingComponent);
+        firstButton.setTag(null);
+        secondButton.setTag(null);
+        titleView.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        r(root);
+        m();
+    }
+
+    @Override
+    public final void h() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        boolean selected = this.selected;
+        // Either bit means all three colors are recomputed; nothing finer is tracked.
+        long selectedFlags = flags & 3L;
+
+        int secondButtonTint;
+        int firstButtonColor;
+        int titleColor;
+        if (selectedFlags != 0L) {
+            // 168 (0xA8) and 84 (0x54) mark the chosen branch for each expression and leave the
+            // low two bits clear, so the test below gives the same result as selectedFlags.
+            flags |= selected ? 168L : 84L;
+            secondButtonTint = selected ? ViewDataBinding.k(secondButton, pl.obsalix.czateria.R.color.colorYellow)
+                    : ViewDataBinding.k(secondButton, pl.obsalix.czateria.R.color.colorWhite);
+            firstButtonColor = selected ? ViewDataBinding.k(firstButton, pl.obsalix.czateria.R.color.colorYellow)
+                    : ViewDataBinding.k(firstButton, pl.obsalix.czateria.R.color.colorWhite);
+            titleColor = selected ? ViewDataBinding.k(titleView, pl.obsalix.czateria.R.color.colorYellow)
+                    : ViewDataBinding.k(titleView, pl.obsalix.czateria.R.color.colorWhite);
+        } else {
+            secondButtonTint = 0;
+            titleColor = 0;
+            firstButtonColor = 0;
+        }
+        if ((flags & 3L) != 0L) {
+            firstButton.setTextColor(firstButtonColor);
+            titleView.setTextColor(titleColor);
+            // setBackgroundTintList exists only from API 21; with Q below 21 the tint is skipped.
+            if (ViewDataBinding.Q >= 21) {
+                secondButton.setBackgroundTintList(ColorStateList.valueOf(secondButtonTint));
+            }
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // Bit 2 lies in the mask 3 that h() tests, so all three colors are applied.
+            dirtyFlags = 2L;
+        }
+        q();
+    }
+
+    @Override
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        e();
+        q();
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import dialog.ChatChannel;
+import pl.obsalix.czateria.comp.dialog.TriangleView;
+import pl.obsalix.czateria.view.BackgroundImageLayout;
+
+/**
+ * Base for an edit dialog with name and password fields and an included header held as root.
+ * Subclasses set the developer-mode flag and the user.
+ */
+public abstract class EditDialogBaseBinding extends ViewDataBinding {
+    public boolean developerMode;
+    public final BackgroundImageLayout layout;
+    public final EditText name;
+    public final EditText password;
+    public final LayerHeaderBinding root;
+    public final TextView send;
+    public final Button sendButton;
+    public ChatChannel user;
+    public final TriangleView view;
+    public final LinearLayout view2;
+
+    public EditDialogBaseBinding(DataBindingComponent bindingComponent, View view, BackgroundImageLayout backgroundImageLayout, EditText editText, LinearLayout linearLayout, EditText editText2, LayerHeaderBinding layerHeaderBinding, TextView textView, Button button, TriangleView triangleView) {
+        // Passes one observed local field, unlike the sibling bases, which pass zero.
+        super(bindingComponent, view, 1);
+        this.layout = backgroundImageLayout;
+        this.name = editText;
+        // The third constructor argument, a LinearLayout, is stored as view2. The EditText after
+        // it becomes password.
+        this.view2 = linearLayout;
+        this.password = editText2;
+        this.root = layerHeaderBinding;
+        this.send = textView;
+        this.sendButton = button;
+        this.view = triangleView;
+    }
+
+    public abstract void setDevMode(boolean z);
+
+    public abstract void setUser(ChatChannel chatChannel);
+}

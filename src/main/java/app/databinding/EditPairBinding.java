@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import dialog.ChatChannel;
+
+/**
+ * Base for a form with nick and password inputs. mViewModel and mSelected are set through the
+ * abstract setters below.
+ */
+public abstract class EditPairBinding extends ViewDataBinding {
+    // variables
+    public ChatChannel mViewModel;
+    public boolean mSelected;
+    // views
+    public final Button okBtn;
+    public final Button cancelBtn;
+    public final EditText nickInput;
+    public final EditText passwordInput;
+
+
+    public EditPairBinding(DataBindingComponent bindingComponent, View root
+        , Button okBtn
+        , Button cancelBtn
+        , EditText nickInput
+        , EditText passwordInput
+        ) {
+        // The 0 means no observed fields.
+        super(bindingComponent, root, 0);
+        this.okBtn = okBtn;
+        this.cancelBtn = cancelBtn;
+        this.nickInput = nickInput;
+        this.passwordInput = passwordInput;
+    }
+
+    public abstract void setSelected(boolean selected);
+
+    public abstract void setViewModel(ChatChannel viewModel);
+
+}

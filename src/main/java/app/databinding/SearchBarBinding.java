@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a search bar: a root layout, a list area, a search row with icon and input, and a
+ * divider. Subclasses react to highlighted.
+ */
+public abstract class SearchBarBinding extends ViewDataBinding {
+	public final RelativeLayout rootLayout;
+	public final LinearLayout listLayout;
+	public final RelativeLayout searchLayout;
+	public final AppCompatImageView searchIcon;
+	public final EditText searchInput;
+	public final View divider;
+	public boolean highlighted;
+
+	public abstract void setHighlighted(boolean highlighted);
+
+	public SearchBarBinding(DataBindingComponent bindingComponent, View root,
+						 RelativeLayout rootLayout, LinearLayout listLayout,
+						 RelativeLayout searchLayout, AppCompatImageView searchIcon,
+						 EditText searchInput,
+						 View divider) {
+		// Passes 0 to ViewDataBinding, like most of the bases here.
+		super(bindingComponent, root, 0);
+		this.rootLayout = rootLayout;
+		this.listLayout = listLayout;
+		this.searchLayout = searchLayout;
+		this.searchIcon = searchIcon;
+		this.searchInput = searchInput;
+		this.divider = divider;
+	}
+}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import pl.obsalix.czateria.R;
+
+/**
+ * Row with a message text, a divider and a button. When active, all three turn colorYellow;
+ * otherwise each gets its own default colour.
+ */
+public final class TextButtonAccentBinding extends ButtonTextBinding2 {
+    public long mDirtyFlags = -1;
+    public final View divider;
+
+    public TextButtonAccentBinding(DataBindingComponent bindingComponent, View view) {
+        // Four tagged views and no id-only views, so the id table is null. The slots are root 0,
+        // message 1, divider 2 and button 3.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, null));
+    }
+
+    private TextButtonAccentBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, (Button) objArr[3], (TextView) objArr[1]);
+        this.actionButton.setTag(null);
+        this.messageText.setTag(null);
+        ((LinearLayout) objArr[0]).setTag(null);
+        this.divider = (View) objArr[2];
+        this.divider.setTag(null);
+        setRootTag(view);
+        m();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        boolean isActive = this.active;
+        int buttonColor = 0;
+        int textColor = 0;
+        int dividerColor = 0;
+        long changed = dirtyFlags & 3;
+        if (changed != 0) {
+            int color;
+            if (changed != 0) {
+                if (isActive) {
+                    dirtyFlags |= 168;
+                } else {
+                    dirtyFlags |= 84;
+                }
+            }
+            textColor = isActive ? k(this.messageText, R.color.colorYellow)
+                    : k(this.messageText, R.color.colorDialogDesc);
+            buttonColor = isActive ? k(this.actionButton, R.color.colorYellow)
+                    : k(this.actionButton, R.color.colorWhite);
+            if (isActive) {
+                color = k(this.divider, R.color.colorYellow);
+            } else {
+                color = k(this.divider, R.color.colorHBarBackground);
+            }
+            dividerColor = color;
+        }
+        if ((dirtyFlags & 3) != 0) {
+            // The button tint needs API level 21. The message and divider colours are written on
+            // every pass that has bit 1 or bit 2 set.
+            if (ViewDataBinding.Q >= 21) {
+                this.actionButton.setBackgroundTintList(ColorStateList.valueOf(buttonColor));
+            }
+            this.messageText.setTextColor(textColor);
+            com.facebook.imagepipeline.nativecode.a_2.i(this.divider, dividerColor);
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        q();
+    }
+
+    @Override
+    public final void setActive(boolean active) {
+        this.active = active;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        e();
+        q();
+    }
+}

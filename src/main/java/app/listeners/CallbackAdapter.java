@@ -1,0 +1,130 @@
+package app.listeners;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.chat.bridge.ServiceClient;
+import app.chat.bridge.UserPreferences;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import app.callbacks.a1_2;
+
+import app.host.IconCatalog;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+
+import app.login.LoginFragment;
+
+import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
+
+import app.chat.style.FontSettingsPanel;
+
+import yf.y_2;
+
+/**
+ * One class serves several callback interfaces; id and the viewObject type must match, otherwise
+ * the casts throw ClassCastException.
+ */
+public final class CallbackAdapter implements
+
+        dg.f_2,
+        jc.a_2.a_3,
+        dg.a_2,
+        pd.g_2,
+        y_2
+
+{
+
+    public final int id;
+    public final Object viewObject;
+
+    public CallbackAdapter(int id, Object viewobject) {
+        this.id = id;
+        this.viewObject = viewobject;
+    }
+
+    @Override
+    public void accept(Object result) {
+        // Id 0 shows a fetch error toast, 2 loads preferences into the font panel, and every other
+        // id handles a login failure.
+        switch (id) {
+            case 0: {
+                final ChannelFragmentFooter footer = (ChannelFragmentFooter) viewObject;
+                Toast.makeText(footer.getContext(), R.string.global_setting_fetch_error, Toast.LENGTH_SHORT).show();
+                break;
+            } case 2: {
+                final FontSettingsPanel settingsPanel = (FontSettingsPanel) viewObject;
+                settingsPanel.listener = (UserPreferences) result;
+
+                int selectedId = settingsPanel.listener.getMsgColorId();
+                // The old selection is refreshed only when non-negative; the new color id is then
+                // used directly as the adapter index.
+                int previousIndex = settingsPanel.colorAdapter.selectedIndex;
+                if (previousIndex >= 0) {
+                    settingsPanel.colorAdapter.refreshItem(previousIndex);
+                }
+                settingsPanel.colorAdapter.selectedIndex = selectedId;
+                settingsPanel.colorAdapter.refreshItem(selectedId);
+
+                settingsPanel.selectFont(IconCatalog.fonts.get(settingsPanel.listener.getMsgFontId()));
+                settingsPanel.updateStyleView(IconCatalog.FontStyle.StyleKind.BOLD, settingsPanel.listener.isMsgBold());settingsPanel.updateStyleView(IconCatalog.FontStyle.StyleKind.ITALIC, settingsPanel.listener.isMsgItalic());
+                settingsPanel.updateStyleView(IconCatalog.FontStyle.StyleKind.UNDERLINE, settingsPanel.listener.isMsgUnderline());
+                break;
+            } default: {
+                LoginFragment fragment = (LoginFragment) viewObject;
+                Throwable th = (Throwable) result;
+
+                // The login button is re-enabled before the error is shown, so another attempt is
+                // possible.
+                fragment.binding.loginButton.setEnabled(true);
+                fragment.showError(th);
+            }
+        }
+    }
+
+    @Override
+    public void d(final jc.b_2 observer) {
+        ((a1_2) viewObject).a = observer.get();
+    }
+
+    @Override
+    public void b(ng.a_2.a_3 callback) {
+        // The lookup blocks and throws on the main thread; that and any other exception go to
+        // callback.a, a found id to callback.b.
+        try {
+            callback.b(AdvertisingIdClient.getAdvertisingIdInfo(((Context) viewObject)).getId());
+        } catch (Exception e) {
+            callback.a(e);
+        }
+    }
+
+    @Override
+    public void run() {
+        ((ServiceClient) viewObject).activeRooms.clear();
+    }
+
+    /**
+     * viewObject must be a Constructor that takes no arguments.
+     */
+    @Override
+    public Object c() {
+
+        Constructor constructor = (Constructor) viewObject;
+
+        // InvocationTargetException is unwrapped so the constructor's own exception becomes the
+        // cause.
+        try {
+            return constructor.newInstance();
+        } catch (InstantiationException e) {
+            throw new RuntimeException("Failed to invoke constructor '" + rd.a_2.b(constructor) + "' with no args", e);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException("Failed to invoke constructor '" + rd.a_2.b(constructor) + "' with no args", e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
+                    e);
+        }
+    }
+}

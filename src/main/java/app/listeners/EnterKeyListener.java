@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
+
+public final class EnterKeyListener implements View.OnKeyListener {
+    public final ChannelFragmentFooter footer;
+
+    public EnterKeyListener(ChannelFragmentFooter channelFragmentFooter) {
+        this.footer = channelFragmentFooter;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        ChannelFragmentFooter channelFragmentFooter = this.footer;
+        // 66 is the Enter key code
+        if (keyCode == 66) {
+            channelFragmentFooter.sendMessage();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,151 @@
+package app.location
+
+import adapters.AdapterContext
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.RemoteException
+import android.util.Log
+import app.ads.listener.MediationEventBridge
+import app.location3.LocationCallbackBridge
+import com.google.android.gms.ads.MediaContent
+import com.google.android.gms.ads.internal.client.zzfe
+import com.google.android.gms.ads.internal.util.client.zzo
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.common.internal.ICancelToken
+import com.google.android.gms.internal.ads.j8_2
+import com.google.android.gms.internal.ads.la_2
+import com.google.android.gms.internal.ads.yb_2
+import com.google.android.gms.internal.ads.zzbfi
+import com.google.android.gms.tasks.OnTokenCanceledListener
+import com.google.android.play.core.appupdate.f_2
+import compat.HandlerApi28
+import app.dispatch2.Providers
+import factories.IndexedFactory
+import hmslocation.HmsLocationCallbackBridge
+import java.lang.reflect.InvocationTargetException
+import mobileservices.AdImplementation
+import mobileservices.ImplementationSelector
+
+/**
+ * The meaning of target depends on the constructor used, and each override casts target to the one
+ * type it needs, so a holder only works for the callback matching how it was built.
+ */
+class CallbackHolder : zzbfi, OnTokenCanceledListener {
+
+    companion object {
+        /**
+         * Holds the one holder reused for location updates; LocationFunction creates it when it is
+         * missing.
+         */
+        @JvmField
+        var current: CallbackHolder? = null
+    }
+
+    @JvmField
+    val target: Any?
+
+    constructor(target: Any?) {
+        this.target = target
+    }
+
+    /**
+     * Each cached provider takes the ones built before it, so this order must be kept.
+     */
+    constructor(context: AdapterContext) {
+        val root = la_2(8, context)
+        val first = Providers.cached(IndexedFactory(6, root))
+        val bridge = Providers.cached(MediationEventBridge(root, first))
+        val update = Providers.cached(f_2(0, root))
+        val combined = Providers.cached(yb_2(bridge, update, root))
+        this.target = Providers.cached(j8_2(7, combined))
+    }
+
+    constructor(kind: Int) {
+        when (kind) {
+            4 -> {
+                // Asynchronous handler on the main looper
+                val mainLooper = Looper.getMainLooper()
+                val handler: Handler
+                // API 28 and later have a public factory for async handlers; older levels reach
+                // the same three-argument constructor through reflection with async set to true.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    handler = HandlerApi28.createAsync(mainLooper)
+                } else {
+                    handler = try {
+                        Handler::class.java
+                            .getDeclaredConstructor(
+                                Looper::class.java,
+                                Handler.Callback::class.java,
+                                Boolean::class.javaPrimitiveType,
+                            )
+                            .newInstance(mainLooper, null, true)
+                    } catch (e: IllegalAccessException) {
+                        // If the constructor cannot be found or called, this falls back to an
+                        // ordinary synchronous main-looper handler.
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
+                        Handler(mainLooper)
+                    } catch (e: InstantiationException) {
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
+                        Handler(mainLooper)
+                    } catch (e: NoSuchMethodException) {
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
+                        Handler(mainLooper)
+                    } catch (e: InvocationTargetException) {
+                        // An exception thrown by the constructor itself is rethrown unwrapped when
+                        // unchecked; a checked cause is wrapped in RuntimeException.
+                        val cause = e.cause
+                        if (cause is RuntimeException) {
+                            throw cause
+                        }
+                        if (cause is Error) {
+                            throw cause
+                        }
+                        throw RuntimeException(cause)
+                    }
+                }
+                this.target = handler
+            }
+            else -> {
+                // Every kind other than 4 gets the bridge for the active platform, which receives
+                // this holder to route its callbacks.
+                this.target = when (ImplementationSelector.currentImplementation) {
+                    AdImplementation.GMS -> LocationCallbackBridge(this)
+                    AdImplementation.HMS -> HmsLocationCallbackBridge(this)
+                }
+            }
+        }
+    }
+
+    /**
+     * A RemoteException during cancel is dropped, so cancelling never throws it.
+     */
+    override fun onCanceled() {
+        try {
+            (target as ICancelToken).cancel()
+        } catch (e: RemoteException) {
+            // a failed cancellation is ignored
+        }
+    }
+
+    /**
+     * If the view has no delegate, nothing happens. Only zzfe content or null reaches the
+     * delegate; any other MediaContent only logs a hint.
+     */
+    override fun zza(content: MediaContent?) {
+        val delegate = (target as NativeAdView).n ?: return
+        try {
+            if (content is zzfe) {
+                delegate.zzdI(content.zzc())
+                return
+            }
+            if (content == null) {
+                delegate.zzdI(null)
+                return
+            }
+            zzo.zzd("Use MediaContent provided by NativeAd.getMediaContent")
+        } catch (e: RemoteException) {
+            zzo.zzg("Unable to call setMediaContent on delegate", e)
+        }
+    }
+}

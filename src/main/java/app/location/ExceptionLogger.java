@@ -1,0 +1,17 @@
+package app.location;
+
+import base.Unit;
+
+import functions.UnaryFunction;
+
+import logging.Logger2;
+
+public final class ExceptionLogger implements UnaryFunction<Exception, Unit> {
+    @Override
+    public final Unit invoke(Exception e) {
+        // Wrapping the exception keeps the original as the cause of the logged
+        // IllegalStateException.
+        Logger2.log(new IllegalStateException(e));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.location;
+
+import android.location.Location;
+
+import base.Unit;
+
+import functions.UnaryFunction;
+
+import logging.Logger2;
+
+public final class LastLocationCallback implements UnaryFunction<Location, Unit> {
+
+    @Override
+    public final Unit invoke(Location location) {
+        // The location is logged before it is reported; the Unit return only satisfies the
+        // function type.
+        Logger2.logger.log("last location: %s", location);
+        LocationUtils.reportLocation(location);
+
+        return Unit.INSTANCE;
+    }
+}

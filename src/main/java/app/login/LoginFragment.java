@@ -1,0 +1,114 @@
+package app.login;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.chat.style.ActionClickListener;
+import app.databinding.LoginFormBinding3;
+import app.settings2.Settings2;
+import app.ui.util.EditTextInserter;
+import app.ui.util.IntentExtras;
+import events.LoginRequestEvent;
+import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.backend.api.pojo.Room;
+import viewmodel.AccountViewModel;
+import ag.a_2;
+
+public class LoginFragment extends BaseLoginFragment {
+
+    /**
+     * Room to which we want to join.
+     */
+    public Room room;
+
+    /**
+     * Code from the event while its login click is handled.
+     */
+    public Integer pendingCode;
+
+    /**
+     * Disposables handler.
+     */
+    public ag.a_2 disposables;
+
+    public long lastRequestTime = 0;
+
+    /**
+     * Prevent from entering spaces.
+     */
+    public EditTextInserter.SpaceToUnderscoreWatcher textWatcher;
+
+    public final CaptchaRefreshCallback loginCallbacks = new CaptchaRefreshCallback();
+
+    public final class CaptchaRefreshCallback implements LoginFormCallback {
+        @Override
+        public final void onRefresh() {
+            LoginFragment.this.binding.m();
+        }
+    }
+
+    public LoginFormBinding3 binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.login_fragment_login, container, false);
+
+        boolean highContrast = Settings2.isHighContrast();
+        binding.loginInput.setSelected(Settings2.isHighContrast());
+        binding.passwordInput.setSelected(Settings2.isHighContrast());
+        binding.setHighContrast(highContrast);
+
+        disposables = new a_2();
+        binding.setLoginState(new AccountViewModel());
+
+        room = IntentExtras.getParcelableCompat(getArguments(), "room", Room.class);
+        final String user = getArguments().getString("username");
+        final String token = getArguments().getString("password");
+        // The form is prefilled only when both values are present.
+        if (user != null && token != null) {
+            binding.loginInput.setText(user);
+            binding.passwordInput.setText(token);
+        }
+
+        textWatcher = new EditTextInserter.SpaceToUnderscoreWatcher(binding.loginInput);
+        binding.loginInput.addTextChangedListener(textWatcher);
+
+        binding.submitButton.setOnClickListener(new ActionClickListener(3, this));
+        // Paired with the n(this) call in onDestroyView. Without it this fragment would keep
+        // receiving events after its view is gone.
+        zj.b_2.b().l(this);
+        return binding.J;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        binding.loginInput.removeTextChangedListener(textWatcher);
+        zj.b_2.b().n(this);
+
+        if (disposables != null) {
+            disposables.dispose();
+            disposables = null;
+        }
+    }
+
+    /**
+     * Clicks the login button with the code of the event.
+     *
+     * @param event Login event
+     */
+    @zj.i_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(LoginRequestEvent event) {
+        // performClick runs the click listener synchronously, so the code is visible only during
+        // that call. It is reset right after.
+        pendingCode = event.code;
+        binding.submitButton.performClick();
+        pendingCode = null;
+    }
+}

@@ -1,0 +1,22 @@
+package app.registry;
+
+import j$.util.DesugarCollections;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class LibraryVersionRegistry {
+    public static volatile LibraryVersionRegistry instance;
+    public final HashSet entries = new HashSet();
+
+    /**
+     * The unmodifiable set is a view of the live HashSet, so later additions show through it.
+     */
+    public final Set<LibraryInfo> getEntries() {
+        Set unmodifiableSet;
+        synchronized (this.entries) {
+            unmodifiableSet = DesugarCollections.unmodifiableSet(this.entries);
+        }
+        return unmodifiableSet;
+    }
+}

@@ -1,0 +1,24 @@
+package app.result;
+
+import app.functions.Producer;
+import app.random.RandomSource;
+import app.util.BoundedContainer;
+
+public final class ResultKindSupplier implements Producer {
+    public final int kind;
+
+    public ResultKindSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The bound 2147418112 is 2^31 minus 65536, so the largest code is 2147418111 + 65536 =
+        // Integer.MAX_VALUE and the sum never overflows.
+        switch (kind) {
+            // Random request code between 65536 and Integer.MAX_VALUE
+            case 0: return RandomSource.platformRandom.getImpl().nextInt(2147418112) + 65536;
+            default: return new BoundedContainer<>(12);
+        }
+    }
+}

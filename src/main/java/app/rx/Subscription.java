@@ -1,0 +1,8 @@
+package app.rx;
+
+public interface Subscription {
+
+    void unsubscribe();
+
+    boolean isUnsubscribed();
+}

@@ -1,0 +1,94 @@
+package app.settings;
+
+import android.view.View;
+
+import app.callbacks.UiUpdateCallback;
+import app.chat.bridge.AppUtils;
+import app.chat.bridge.SessionManager;
+import app.dialog.RemoveAccountDialogFragment;
+import app.dialog.TooManyPrivsDialog;
+import app.listeners.FooterResultHandler;
+import app.settings.events.NightModeChangedEvent;
+import app.settings.events.SessionEndEvent;
+import app.settings2.Settings2;
+import app.ui.SelectableItemHolder;
+import app.ui3.BaseChatFragment;
+import pl.ContrastSettingsDialogFragment;
+import pl.obsalix.czateria.backend.state.app.AppState;
+import pl.obsalix.czateria.comp.main.ToolbarFragment;
+import pl.obsalix.czateria.util.traffic.TrafficTracker;
+
+/**
+ * One class serves several owners. action picks the branch, and owner is cast to the type that
+ * branch expects, so a mismatched pair throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final BaseChatFragment owner;
+
+    public ActionClickListener(BaseChatFragment fragment, int i) {
+        this.action = i;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        BaseChatFragment fragment = this.owner;
+        switch (i) {
+            case 0:
+                ((ProfileMyFragment) fragment).setListVisible(true);
+                return;
+            case 1:
+                RemoveAccountDialogFragment removeAccountDialogFragment = (RemoveAccountDialogFragment) fragment;
+                // Both buttons are disabled before the request starts, so the dialog cannot be
+                // confirmed or cancelled again while it runs.
+                removeAccountDialogFragment.binding.confirmButton.setEnabled(false);
+                removeAccountDialogFragment.binding.cancelButton.setEnabled(false);
+                AppUtils.checkMainThread();
+                AppState appState = SessionManager.instance.appState.state;
+                String sessionId = appState.getSessionId();
+                String username = appState.getUsername();
+                String secret = appState.getSecret();
+                // The REASON argument is passed on as is, and getArguments() must not be null.
+                String string = removeAccountDialogFragment.getArguments().getString("REASON");
+                AppUtils.checkMainThread();
+                SessionManager instance = SessionManager.instance;
+                AppUtils.checkMainThread();
+                ng.k_2 subscribeOn = instance.backend.api.removeAccount(sessionId, username, secret, string).h(wg.a_2.b);
+                zf.b_2 mainThread = zf.a_2.a();
+                yf.w_2 single = new ng.i_2<>(subscribeOn, mainThread);
+                FooterResultHandler onSuccess = new FooterResultHandler(3, removeAccountDialogFragment);
+                UiUpdateCallback onError = new UiUpdateCallback(3, removeAccountDialogFragment);
+                hg.j_2 observer = new hg.j_2<>(onSuccess, onError);
+                single.c(observer);
+                removeAccountDialogFragment.subscription = observer;
+                return;
+            case 2:
+                ((TooManyPrivsDialog) fragment).notifyParent();
+                return;
+            case 3:
+                ContrastSettingsDialogFragment contrastDialog = (ContrastSettingsDialogFragment) fragment;
+                contrastDialog.notifyParent();
+                // The new contrast mode is saved before any event is posted, so subscribers
+                // reading Settings2 see it.
+                Settings2.setContrastMode(contrastDialog.binding.radioGroup.getCheckedRadioButtonId());
+                zj.b_2.b().g(new SessionEndEvent());
+                Settings2.setAttentionLabel(0);
+                zj.b_2.b().g(new NightModeChangedEvent());
+                TrafficTracker trafficTracker = TrafficTracker.INSTANCE;
+                // The tracked label is looked up by the index after setContrastMode. An index
+                // missing from attentionKeyById yields null.
+                int contrastIndex = Settings2.current.contrastIndex;
+                trafficTracker.track(TrafficTracker.TrafficEvent.SETTINGS_CONTRAST_MODE, Settings2.attentionKeyById.get(contrastIndex));
+                return;
+            // Any action other than 0 to 3 treats owner as a ToolbarFragment.
+            default:
+                ToolbarFragment toolbarFragment = (ToolbarFragment) fragment;
+                // getClass() throws NullPointerException early when owner is null.
+                toolbarFragment.getClass();
+                zj.b_2.b().g(new SelectableItemHolder(toolbarFragment.binding.menuItem));
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.settings;
+
+import android.widget.CompoundButton;
+
+import app.settings.events.ColorsChangedEvent;
+import app.settings2.Settings2;
+import pl.obsalix.czateria.util.traffic.TrafficTracker;
+
+public final class ColorsSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public ColorsSwitchListener() {
+    }
+
+    /**
+     * current.colors is set before ColorsChangedEvent is posted, so subscribers read the new
+     * value. It is also stored under "sc".
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Settings2.current.colors = isChecked;
+        Settings2.remoteConfig.putBoolean("sc", isChecked);
+        zj.b_2.b().g(new ColorsChangedEvent());
+        TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_COLORS, isChecked ? "tak" : "nie");
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import android.widget.CompoundButton;
+
+import app.settings.events.GifsChangedEvent;
+import app.settings2.Settings2;
+import pl.obsalix.czateria.util.traffic.TrafficTracker;
+
+public final class GifsSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public GifsSwitchListener() {
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // current.gifs is set before GifsChangedEvent is posted, so subscribers read the new
+        // value. It is also stored under "sg".
+        Settings2.current.gifs = z;
+        Settings2.remoteConfig.putBoolean("sg", z);
+        zj.b_2.b().g(new GifsChangedEvent());
+        TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_GIFS, z ? "tak" : "nie");
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import android.widget.CompoundButton;
+
+import app.settings2.Settings2;
+import pl.obsalix.czateria.util.traffic.TrafficTracker;
+
+public final class InvitationsSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public InvitationsSwitchListener() {
+    }
+
+    /**
+     * No field on Settings2.current changes. The value is only stored under "spin" and tracked.
+     * getClass() throws if current is null.
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        Settings2.current.getClass();
+        Settings2.remoteConfig.putBoolean("spin", z);
+        TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_NOTIFICATIONS_PRIV_INVITATIONS, z ? "tak" : "nie");
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import android.widget.CompoundButton;
+
+import app.settings.events.ImoSwitchEvent;
+import app.settings2.Settings2;
+
+public final class Over18SwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public Over18SwitchListener() {
+    }
+
+    /**
+     * Stores the value under "imo18" and posts ImoSwitchEvent carrying it. Unlike the other
+     * switches, it tracks no traffic event.
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        Settings2.current.getClass();
+        Settings2.remoteConfig.putBoolean("imo18", z);
+        zj.b_2.b().g(new ImoSwitchEvent(z));
+    }
+}

@@ -1,0 +1,107 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.callbacks.MyProfileBinder;
+import app.chat.bridge.AppUtils;
+import app.chat.bridge.SessionManager;
+import app.chat.bridge.UserPreferences;
+import app.databinding.AbstractSettingsBinding;
+import app.events.ActiveCredentialsUpdateEvent;
+import app.handlers.ProfileErrorHandler;
+import app.nick.NickColorChangeEvent;
+import app.settings2.Settings2;
+import app.state.AvatarIdUpdateEvent;
+import org.greenrobot.eventbus.ThreadMode;
+
+import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.comp.avatar.AvatarLayout;
+
+/**
+ * The own-profile screen. It subscribes to the event bus while its view exists and reloads
+ * preferences on nick-colour and credential events.
+ */
+public class ProfileMyFragment extends ListChildFragment {
+    public AbstractSettingsBinding binding;
+    public ag.a_2 disposables;
+    public UserPreferences profilePresenter;
+
+    /**
+     * Must run on the main thread, between onCreateView and onDestroyView, since disposables is
+     * null outside that span. Each load's observer joins disposables so all are disposed together.
+     */
+    public final void loadProfile() {
+        AppUtils.checkMainThread();
+        SessionManager sessionManager = SessionManager.instance;
+        ag.a_2 compositeDisposable = this.disposables;
+        yf.w_2 single = sessionManager.loadPreferenceIds();
+        MyProfileBinder myProfileBinder = new MyProfileBinder(this, sessionManager);
+        ProfileErrorHandler profileErrorHandler = new ProfileErrorHandler(1, this);
+        hg.j_2 observer = new hg.j_2<>(myProfileBinder, profileErrorHandler);
+        single.c(observer);
+        compositeDisposable.a(observer);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = (AbstractSettingsBinding) DataBindingUtil.inflate(inflater, R.layout.profile_my, container, false);
+        boolean isHighContrast = Settings2.isHighContrast();
+        this.binding.setContrast(isHighContrast);
+        this.binding.content.setDevMode(isHighContrast);
+        this.binding.backgroundImage.setContrast(isHighContrast);
+        this.binding.switchView.setSwitchContrast(isHighContrast);
+        // disposables is created before bus registration because a sticky
+        // ActiveCredentialsUpdateEvent can be delivered during register and calls loadProfile.
+        this.disposables = new ag.a_2();
+        zj.b_2.b().l(this);
+
+        AvatarLayout avatarLayout = this.binding.avatar;
+        AppUtils.checkMainThread();
+        avatarLayout.setAvatarId(SessionManager.instance.appState.state.getAvatarId());
+
+        this.binding.avatar.getAvatarView().setOnClickListener(new ChangeAvatarClickListener());
+        loadProfile();
+
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+
+        // After this, loadProfile must not run until a new view creates a fresh container.
+        this.disposables.dispose();
+        this.disposables = null;
+        zj.b_2.b().n(this);
+    }
+
+    /**
+     * Delivered on the main thread, matching the checkMainThread call in loadProfile.
+     */
+    @zj.i_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(NickColorChangeEvent nickColorChangeEvent) {
+        so.a_2.a.a("NickColorChangeEvent: %s", new Object[]{nickColorChangeEvent.value});
+        loadProfile();
+    }
+
+    @zj.i_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(AvatarIdUpdateEvent avatarIdUpdateEvent) {
+        so.a_2.a.a("AvatarIdUpdateEvent: %s", new Object[]{avatarIdUpdateEvent.avatarId});
+        this.binding.avatar.setAvatarId(avatarIdUpdateEvent.avatarId);
+    }
+
+    /**
+     * Sticky, so the last credentials event is also delivered on registration, adding a load
+     * alongside the one in onCreateView.
+     */
+    @zj.i_2(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(ActiveCredentialsUpdateEvent activeCredentialsUpdateEvent) {
+        so.a_2.a.a("ActiveCredentialsUpdateEvent", new Object[0]);
+        loadProfile();
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import android.widget.CompoundButton;
+
+import app.settings.events.UnregisteredMessagesChangedEvent;
+import app.settings2.Settings2;
+import pl.obsalix.czateria.util.traffic.TrafficTracker;
+
+public final class UnregisteredMessagesListener implements CompoundButton.OnCheckedChangeListener {
+    public UnregisteredMessagesListener() {
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // The in-memory flag is set before UnregisteredMessagesChangedEvent is posted, so
+        // subscribers see the new value. It is also stored under "suum".
+        Settings2.current.unregisteredMessages = z;
+        Settings2.remoteConfig.putBoolean("suum", z);
+        zj.b_2.b().g(new UnregisteredMessagesChangedEvent());
+        TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_UNREGISTERED_MESSAGES, z ? "tak" : "nie");
+    }
+}

@@ -1,0 +1,58 @@
+@file:JvmName("DurationConversions")
+
+package app.time
+
+import app.math.Numbers
+import app.timebase.AbstractDuration
+import kotlin.math.abs
+import kotlin.math.sign
+
+/**
+ * Encodes a number of milliseconds as a raw duration value with the millisecond flag bit set.
+ */
+fun encodeRawMillis(millis: Long): Long {
+    // value unused
+    DurationChecks.level
+    // Example: 3 ms becomes 7.
+    return (millis shl 1) + 1L
+}
+
+/**
+ * Returns the raw duration value equal to this integer number of the specified [unit].
+ */
+fun Int.encodeRawLong(unit: DurationUnit): Long {
+    // Enum comparison follows declaration order. Any Int of seconds or finer fits: about 2.1e9 s
+    // is 2.1e18 ns, below 2^62, so the shift cannot overflow.
+    if (unit <= DurationUnit.SECONDS) {
+        val nanos = AbstractDuration.convert(toLong(), unit, DurationUnit.NANOSECONDS)
+        // value unused
+        DurationChecks.level
+        return nanos shl 1
+    }
+    return toLong().encodeRawLong(unit)
+}
+
+/**
+ * Returns the raw duration value equal to this long number of the specified [unit].
+ */
+fun Long.encodeRawLong(unit: DurationUnit): Long {
+    val nanosUnit = DurationUnit.NANOSECONDS
+    val maxInUnit = AbstractDuration.convert(4611686018426999999L, nanosUnit, unit)
+    // Inside this bound the value is stored in nanoseconds; beyond it, in milliseconds.
+    if (-maxInUnit <= this && this <= maxInUnit) {
+        val nanos = AbstractDuration.convert(this, unit, nanosUnit)
+        // value unused
+        DurationChecks.level
+        return nanos shl 1
+    }
+    val millisUnit = DurationUnit.MILLISECONDS
+    if (unit >= millisUnit) {
+        // Long.MIN_VALUE is raised by one first, since its absolute value does not fit in a Long.
+        val signum = sign.toLong()
+        return encodeRawMillis(
+            SaturatedMillis.timesSaturated(abs(if (this < -9223372036854775807L) -9223372036854775807L else this), unit) * signum
+        )
+    }
+    // Finer units convert to milliseconds, truncating toward zero, before clamping.
+    return encodeRawMillis(Numbers.clamp(millisUnit.timeUnit().convert(this, unit.timeUnit())))
+}

@@ -1,0 +1,15 @@
+package app.ui.tabs;
+
+import android.view.View;
+
+import yl.HideAdViewEvent;
+
+import zj.EventBus;
+
+public final class ChatButtonClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        // Every click only posts a HideAdViewEvent, and the view is not used.
+        EventBus.getDefault().post(new HideAdViewEvent());
+    }
+}

@@ -1,0 +1,60 @@
+package app.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.android.gms.internal.ads.kl_2;
+
+import app.compat.ContextColors;
+import app.fonts.FontLoader;
+import app.host.CustomSwitchStyles;
+
+import pl.obsalix.czateria.R;
+
+public abstract class BaseSwitchView extends RelativeLayout {
+    public CharSequence text;
+    public int fontResId;
+
+    public BaseSwitchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // loadAttributes calls getSwitch() here, before any subclass field is initialized, so a
+        // subclass's getSwitch() must not rely on its own fields.
+        loadAttributes(attrs);
+    }
+
+    public void loadAttributes(AttributeSet attrs) {
+        TypedArray array = getContext().getTheme()
+                .obtainStyledAttributes(attrs, CustomSwitchStyles.pl_obsalix_czateria_view_CustomSwitchCompatView, 0, 0);
+
+        // Indices 0 and 1 are positions in the styleable array and must follow its attribute
+        // order.
+        text = array.getText(0);
+        fontResId = array.getResourceId(1, R.font.raleway_regular);
+        array.recycle();
+
+        getSwitch().setTypeface(FontLoader.getFont(getContext(), fontResId));
+
+        // A missing text attribute leaves the switch's current text as it is.
+        if (text != null)
+            getSwitch().setText(text);
+    }
+
+    public final void setDescription(Context context, String text, boolean isContrast, kl_2... spans) {
+        int textColor = isContrast ? Color.YELLOW : Color.WHITE;
+        int descColor = ContextColors.getColor(context, isContrast ? R.color.colorSwitchDescContrast : R.color.colorSwitchDesc);
+        SwitchCompat sw = getSwitch();
+        sw.setTextColor(textColor);
+        sw.setText(kl_2.e(text, descColor, spans), TextView.BufferType.SPANNABLE);
+        setSwitchContrast(isContrast);
+    }
+
+    public abstract void setSwitchContrast(boolean isContrast);
+
+    public abstract SwitchCompat getSwitch();
+}

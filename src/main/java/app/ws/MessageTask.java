@@ -1,0 +1,85 @@
+package app.ws;
+
+import android.os.Message;
+import android.os.RemoteException;
+
+import app.chat.bridge.ServiceClient;
+
+import debug.DebugLog;
+
+import http.Response;
+
+import messaging.Sender;
+
+import logging.Logger2;
+
+/**
+ * One Runnable for two jobs; what first, second and third hold depends on type, and a mismatch
+ * fails at the casts.
+ */
+public final class MessageTask implements Runnable {
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public MessageTask(Object first, Object second, Object third, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void run() {
+        // Stays true unless the service messenger is missing.
+        boolean connected = true;
+        // type 0 reports a websocket failure; any other type sends a message to the bound service
+        switch (this.type) {
+            case 0:
+                WebSocketClient.Listener listener = (WebSocketClient.Listener) this.first;
+                Exception exc = (Exception) this.second;
+                Response response = (Response) this.third;
+                StringBuilder sb = new StringBuilder("ws:onFailure: ");
+                sb.append(exc.getMessage());
+                sb.append(" code = ");
+                // The response can be null on failure, so the HTTP code is printed only when a
+                // response exists.
+                sb.append(response != null ? (Object) Integer.valueOf(response.code) : "response==null");
+                DebugLog.log(sb.toString());
+                // The handling that ends a failure matches the closing and closed tasks.
+                listener.client.handleClosed();
+                return;
+            default:
+                ServiceClient serviceClient = (ServiceClient) this.first;
+                Message message = (Message) this.second;
+                Sender.Callback callback = (Sender.Callback) this.third;
+                // Set before sending so the service's replies reach this client's messenger.
+                message.replyTo = serviceClient.clientMessenger;
+                try {
+                    if (serviceClient.serviceMessenger == null) {
+                        connected = false;
+                    }
+                    // With no service messenger, the callback gets an error and the message is
+                    // neither sent nor recycled.
+                    if (!connected) {
+                        callback.onError(new Exception("Service not connected"));
+                        return;
+                    }
+                    Logger2 logger = Logger2.logger;
+                    Object[] args = {Integer.valueOf(message.what), Integer.valueOf(0)};
+                    logger.debug("Client send to service code %s, bundle size %d", args);
+                    serviceClient.serviceMessenger.send(message);
+                    // Recycled only after a send that succeeds; a RemoteException skips recycle
+                    // and goes to onError instead.
+                    message.recycle();
+                    callback.onComplete();
+                    return;
+                } catch (RemoteException e) {
+                    Logger2.logger.error(e, "ERROR", new Object[0]);
+                    callback.onError(e);
+                    return;
+                }
+        }
+    }
+}

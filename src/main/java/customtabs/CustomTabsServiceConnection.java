@@ -1,0 +1,43 @@
+package customtabs;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public abstract class CustomTabsServiceConnection implements ServiceConnection {
+    public Context applicationContext;
+
+    public abstract void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient);
+
+    @Override
+    public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+        // applicationContext must be set before the bind completes; otherwise an
+        // IllegalStateException is thrown.
+        if (this.applicationContext != null) {
+            b.b_2 service;
+            // A null binder still produces a client, whose service is null.
+            if (iBinder == null) {
+                service = null;
+            } else {
+                // A local interface is found only when the service runs in this process and is
+                // used directly.
+                IInterface localInterface = iBinder.queryLocalInterface(b.b_2.c);
+                if (localInterface != null && localInterface instanceof b.b_2) {
+                    service = (b.b_2) localInterface;
+                } else {
+                    // the service lives in another process, talk to it through a proxy
+                    b.b_2.a_2.a_3 proxy = new b.b_2.a_2.a_3();
+                    proxy.m = iBinder;
+                    service = proxy;
+                }
+            }
+            // An empty anonymous subclass that adds no behaviour of its own.
+            onCustomTabsServiceConnected(componentName, new CustomTabsClient(service, componentName) {
+            });
+            return;
+        }
+        throw new IllegalStateException("Custom Tabs Service connected before an applicationcontext has been provided.");
+    }
+}

@@ -1,0 +1,37 @@
+package customtabs;
+
+import android.content.ComponentName;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+public final class CustomTabsSession {
+
+    public final Object lock = new Object();
+
+    public final ComponentName componentName;
+
+    public final b.b_2 service;
+    public final CustomTabsCallbackStub callback;
+
+
+    public CustomTabsSession(b.b_2 service, CustomTabsCallbackStub customTabsCallbackStub, ComponentName componentName) {
+        this.service = service;
+        this.callback = customTabsCallbackStub;
+        this.componentName = componentName;
+    }
+
+    /**
+     * Sends the event with an empty bundle; calls are serialized on lock, and a RemoteException is
+     * dropped, so the caller never learns of failure.
+     */
+    public final void sendEvent(String event) {
+        Bundle bundle = new Bundle();
+        synchronized (this.lock) {
+            try {
+                this.service.c(this.callback, event, bundle);
+            } catch (RemoteException e) {
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package http;
+
+import java.util.List;
+
+public final class InterceptorList {
+    public final List<gj.j_2.a_2> interceptors;
+
+    /**
+     * Stores the caller's list itself, so later changes to it remain visible here.
+     */
+    public InterceptorList(List interceptors) {
+        this.interceptors = interceptors;
+    }
+}

@@ -1,0 +1,9 @@
+package message;
+
+import app.protocol.Message;
+
+/**
+ * Message without fields.
+ */
+public final class PlaceholderMessage implements Message {
+}

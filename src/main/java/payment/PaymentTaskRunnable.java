@@ -1,0 +1,105 @@
+package payment;
+
+import android.content.Intent;
+
+import com.google.firebase.perf.metrics.AppStartTrace;
+
+import app.chat.bridge.AppUtils;
+import app.chat.bridge.PasswordUpdateCommand;
+import app.chat.bridge.ServiceClient;
+import app.chat.bridge.ServiceRoomEmitter;
+import app.chat.bridge.SessionManager;
+
+import checks.Preconditions;
+
+import completable.CompletableTask;
+import completable.ObserveOnTask;
+import completable.SubscribeOnTask;
+
+import mainthread.HandlerWorkScheduler;
+import mainthread.TaskScheduler;
+
+import message.UserLookupMessage;
+
+import observers.ResultCallback;
+
+import perf.ProcessState;
+import perf.TraceRecord;
+
+import pl.obsalix.czateria.comp.payment.PaymentActivity;
+
+import reactive.RequestTask;
+import reactive.WorkScheduler;
+
+import schedulers.SchedulerPool;
+
+/**
+ * One runnable serves two jobs, selected by type. The payload and extra are cast differently for
+ * each job, so they must match it.
+ */
+public final class PaymentTaskRunnable implements Runnable {
+
+    public final Object payload;
+
+    public final Cloneable extra;
+
+    public final int type;
+
+    public PaymentTaskRunnable(Object payload, Cloneable extra, int type) {
+
+        this.type = type;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+
+        Object payload = this.payload;
+        Cloneable extra = this.extra;
+
+        // For type 0, payload is a PaymentActivity and extra is an Intent. For any other type,
+        // payload is an AppStartTrace and extra is a TraceRecord.Builder.
+        switch (this.type) {
+        case 0:
+            PaymentActivity activity = (PaymentActivity)payload;
+            Intent data = (Intent)extra;
+
+            AppUtils.ensureReady();
+            SessionManager s = SessionManager.instance;
+            // getStringExtra returns null when the extra is absent, and that null is passed on
+            // into the chain.
+            final String password = data.getStringExtra("password");
+            final String email = data.getStringExtra("email");
+            AppUtils.ensureReady();
+            ServiceClient service = s.service;
+
+            // Runs in order: a lookup by password, then ServiceRoomEmitter with the email, then
+            // the password update.
+            CompletableTask task = service
+                .sendMessage(UserLookupMessage.ofPassword(password), false)
+                .then(new ServiceRoomEmitter(service, email))
+                .then(new PasswordUpdateCommand(s, password));
+            WorkScheduler scheduler = SchedulerPool.shared;
+            // A null shared pool fails here, before anything is subscribed.
+            Preconditions.checkNotNull(scheduler, "scheduler is null");
+            SubscribeOnTask subscribed = new SubscribeOnTask(task, scheduler);
+            HandlerWorkScheduler observeScheduler = TaskScheduler.defaultScheduler();
+            // Work is subscribed on the shared pool, and results are delivered on the default
+            // handler scheduler.
+            RequestTask observed = new ObserveOnTask(subscribed, observeScheduler);
+            com.google.firebase.crashlytics.b_2 completeHandler = new com.google.firebase.crashlytics.b_2(5, activity);
+            com.google.firebase.crashlytics.c_2 errorHandler = new com.google.firebase.crashlytics.c_2(3, activity);
+            ResultCallback callback = new ResultCallback(errorHandler, completeHandler);
+            observed.subscribe(callback);
+            // The activity holds the callback as the handle to the running chain.
+            activity.subscription = callback;
+            break;
+        default:
+            AppStartTrace as = (AppStartTrace)payload;
+            TraceRecord appState = (TraceRecord) ((TraceRecord.Builder)extra).n();
+            as.n.c(appState, ProcessState.FOREGROUND_BACKGROUND);
+            break;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package pl.obsalix.czateria;
+
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import pl.obsalix.czateria.backend.service.CzateriaAndroidService;
+import pl.obsalix.czateria.backend.service.NotificationHelper;
+
+import so.a_2;
+
+import app.ui.util.IntentExtras;
+
+public class CzateriaServiceSideBroadcastReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Bundle extras = intent.getExtras();
+        a_2.a.f("CzateriaServiceSideBroadcastReceiver onReceive: " + intent + ", extras: " + extras);
+
+        // An intent without extras, or without a targetIntent extra, is ignored.
+        if (extras == null) {
+            return;
+        }
+
+        // Dostajemy PendingIntent z Notyfikacji
+        PendingIntent targetIntent = IntentExtras.getParcelable(intent.getExtras(), "targetIntent", PendingIntent.class);
+        if (targetIntent == null) {
+            return;
+        }
+
+        a_2.a.f("Start target activity");
+
+        NotificationHelper notificationManager = CzateriaAndroidService.notificationFactory;
+
+        // If the service's notification helper is unset, the error is logged and the target intent
+        // is not sent.
+        if (notificationManager == null) {
+            a_2.a(new Exception("NOTIFICATION_MANAGER is null"));
+            return;
+        }
+
+        // Pending invitation and private-message notifications are cleared, and the service
+        // notification is shown again, before the target is opened.
+        notificationManager.invitations.clear();
+        notificationManager.privMessages.clear();
+        notificationManager.showNotification(notificationManager.serviceChannelId, true);
+
+        // A cancelled PendingIntent is only logged; the notifications stay cleared.
+        try {
+            targetIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            a_2.a.h(e, "Start target activity error %s", e.getMessage());
+        }
+    }
+}

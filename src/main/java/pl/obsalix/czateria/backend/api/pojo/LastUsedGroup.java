@@ -1,0 +1,40 @@
+package pl.obsalix.czateria.backend.api.pojo;
+
+import j$.util.Objects;
+
+public class LastUsedGroup {
+
+    public final String getId() {
+        return this.id;
+    }
+
+    @od.a_2
+    @od.c_2("id")
+    private String id;
+
+    @od.a_2
+    @od.c_2("name")
+    private String name;
+
+    /**
+     * Equality uses id only, so any group with id lastUsed equals LAST_USED whatever its name.
+     */
+    @Override
+    public final boolean equals(final Object obj) {
+        if (this == obj) return true;
+        if (obj == null || this.getClass() != obj.getClass()) return false;
+        return Objects.equals(this.id, ((LastUsedGroup) obj).id);
+    }
+
+    @Override
+    public final int hashCode() { return Objects.hash(this.id);
+    }
+
+    public static final LastUsedGroup LAST_USED;
+
+    static {
+        LAST_USED = new LastUsedGroup();
+        LAST_USED.id = "lastUsed";
+        LAST_USED.name = "Ostatnio używane";
+    }
+}

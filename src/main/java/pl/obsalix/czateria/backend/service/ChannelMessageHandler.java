@@ -1,0 +1,50 @@
+package pl.obsalix.czateria.backend.service;
+
+import handlers.MessageHandler;
+import app.protocol.MessageFlags;
+import responses.AvatarMoveResponse;
+
+/**
+ * kind 0 handles room entry. Any other kind expects an AvatarMoveResponse.
+ */
+public final class ChannelMessageHandler implements MessageHandler {
+    public final int kind;
+    public final ChatServiceHandler handler;
+
+    public ChannelMessageHandler(ChatServiceHandler handler, int kind) {
+        this.kind = kind;
+        this.handler = handler;
+    }
+
+    @Override public final boolean handle(RoomConnection roomConnection, MessageFlags msg, boolean complete) {
+        switch (kind) {
+            case 0: {
+                roomConnection.joined = true;
+                // cis is always the opposite of isNormal. Non-normal modes flush pending messages
+                // right after entering.
+                boolean isNormal = roomConnection.mode == RoomConnection.ConnectionMode.NORMAL;
+                boolean cis = !isNormal;
+                handler.enterRoom(roomConnection, isNormal, cis);
+                if (!isNormal) {
+                    handler.flushPending(roomConnection);
+                }
+                break;
+            }
+            default: {
+                // The cast throws if a non-zero kind receives any other message type.
+                AvatarMoveResponse response = (AvatarMoveResponse) msg;
+                
+                
+                if (response.isSuccess()) {
+                    String avatarId = response.getAvatarId();
+                    handler.sendAvatarUpdate(avatarId);
+                } else {
+                    so.a_2.a(new Exception("handleAvatarMoveResponseMessage Response: " + response.getResponse()));
+                }
+                break;
+            }
+        }
+        // Both paths report the message as handled.
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package pl.obsalix.czateria.backend.service;
+
+public final class FailureNotifier implements Runnable {
+    public final ChatServiceHandler service;
+    public final bf.q_2 future;
+    public final zm.a_2 callback;
+    public final RoomConnection room;
+
+    public FailureNotifier(ChatServiceHandler service, bf.q_2 future, zm.a_2 callback, RoomConnection room) {
+        this.service = service;
+        this.future = future;
+        this.callback = callback;
+        this.room = room;
+    }
+
+    @Override
+    public final void run() {
+        lf.o_2 result = future;
+        // Acts only when u() is false: the callback gets the throwable from n() before the room is
+        // released.
+        if (!result.u()) {
+            Throwable ex = result.n();
+            callback.accept(ex);
+            service.releaseRoom(room, false, true, false);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package pl.obsalix.czateria.backend.service;
+
+import android.os.Bundle;
+
+import util.Callbacks;
+
+/**
+ * kind picks the branch and fixes the runtime type of target, so a kind paired with the wrong
+ * target throws ClassCastException.
+ */
+public final class LifecycleConsumer implements zm.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public LifecycleConsumer(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object arg) {
+        switch (kind) {
+            case 0: {
+                var handler = (RoomServiceState) target;
+                var res = (Bundle) arg;
+                handler.friendsEnemiesState
+                        .requestIgnoreState(res.getString("username"), res.getBoolean("isIgnored"))
+                        .a(new hg.i_2(new androidx.appcompat.widget.i0_2(7), Callbacks.DEFAULT_ACTION));
+                break;
+            }
+            default: {
+                var service = (ChatServiceHandler) target;
+                var res = (Bundle) arg;
+                so.a_2.a.f("handleDestroy", new Object[0]);
+                // All rooms are disconnected even when service is null; shutDown runs only when it
+                // is set.
+                service.disconnectAll(true);
+                var service2 = service.service;
+                if (service2 != null) {
+                    service2.shutDown();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package pl.obsalix.czateria.backend.service;
+
+public final class OpenedRoomsUpdater implements zm.a_2 {
+    public final ChatServiceBase state;
+
+    public OpenedRoomsUpdater(ChatServiceBase state) {
+        this.state = state;
+    }
+
+    /**
+     * Opens the room the routed packet arrived from.
+     */
+    @Override
+    public final void accept(Object arg) {
+        var target = (ChatServiceBase.RoutedPacket) arg;
+        state.openedRoomsState.openRoom(target.room);
+    }
+}

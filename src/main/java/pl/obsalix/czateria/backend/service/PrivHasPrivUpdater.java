@@ -1,0 +1,26 @@
+package pl.obsalix.czateria.backend.service;
+
+import chat.PrivFlagPacket;
+
+public final class PrivHasPrivUpdater implements zm.a_2 {
+    public final BackendService owner;
+
+    public PrivHasPrivUpdater(BackendService backendService) {
+        this.owner = backendService;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BackendService.RoutedPacket routedPacket = (BackendService.RoutedPacket) obj;
+        PrivFlagPacket privFlagPacket = (PrivFlagPacket) routedPacket.packet;
+        int ourRoomId = routedPacket.room.getId();
+        String username = privFlagPacket.getLogin();
+        RoomState.User user = this.owner.getRoomUser(ourRoomId, username);
+        // Packets for users missing from that room's user list are skipped.
+        if (user == null) {
+            return;
+        }
+        // Any non-zero flag counts as having priv.
+        user.hasPriv = privFlagPacket.getPrivFlag() != 0;
+    }
+}

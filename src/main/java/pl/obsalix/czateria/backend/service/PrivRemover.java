@@ -1,0 +1,29 @@
+package pl.obsalix.czateria.backend.service;
+
+import strings.StringUtils;
+
+public final class PrivRemover implements zm.a_2 {
+
+    public final String username;
+    public final PrivState priv;
+
+    public PrivRemover(String username, PrivState priv) {
+        this.username = username;
+        this.priv = priv;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BackendHandler backendHandler = (BackendHandler) obj;
+        String logMessage = StringUtils.concat("Remove priv ", this.username);
+        so.a_2.a.f(logMessage, new Object[0]);
+        PrivState priv = this.priv;
+        if (priv != null && priv.getRoom() != null) {
+            RoomConnection roomConnection = backendHandler.connectedRooms.get(priv.getRoom().getId());
+            if (roomConnection != null) {
+                String privUsername = priv.getUsername();
+                roomConnection.privUsers.remove(privUsername.toLowerCase());
+            }
+        }
+    }
+}

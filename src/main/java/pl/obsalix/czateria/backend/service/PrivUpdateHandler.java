@@ -1,0 +1,117 @@
+package pl.obsalix.czateria.backend.service;
+
+import java.util.HashSet;
+
+import app.callbacks3.ValueConsumer;
+import event.PrivEvents;
+import event.PrivOnlineEvent;
+import event.PrivStateEvent;
+import pl.obsalix.czateria.CzateriaApplication;
+import prefs.FeatureSettings;
+import priv.ChannelIdUtils;
+
+/**
+ * Handle new entry in {@link BackendService#openedPrivsState}
+ * or change to existing priv entry
+ */
+public final class PrivUpdateHandler implements ValueConsumer {
+
+    public final BackendService backend;
+
+    public PrivUpdateHandler(BackendService s) {
+        backend = s;
+    }
+
+    @Override
+    public final void accept(Object message) {
+        BackendService s = backend;
+        BackendService.RoutedPacket handler = (BackendService.RoutedPacket) message;
+        // The cast assumes the routed packet is a priv message.
+        ChannelIdUtils packet = (ChannelIdUtils) handler.packet;
+        int type = packet.getType();
+        PrivState state = s.openedPrivsState.findByLogin(packet.getLogin());
+        String login;
+
+        if (packet.isAccepted()) {
+            if (state == null) {
+                login = packet.getLogin();
+                state = s.openedPrivsState.open(s.getAvatar(login), login, s.getNickColor(login), false);
+                s.openedPrivsState.getPrivsState(handler.room, packet.getLogin());
+
+                // The referent is null once the service handler is gone; then no invitation
+                // notification is shown.
+                Object referent = s.getServiceHolder().referent;
+                if (referent != null) {
+                    ChatServiceHandler c = (ChatServiceHandler) referent;
+                    NotificationFactory q = CzateriaAndroidService.notificationFactory;
+                    // Logins are lowercased so the invitation set ignores case.
+                    String arg = login.toLowerCase();
+                    HashSet set = q.invitations;
+                    if (FeatureSettings.store.getBoolean("spin", true)) {
+                        int k = set.size();
+                        set.add(arg);
+                        // The notification is refreshed only when the set grew, that is, for a
+                        // login not invited before.
+                        if (k != set.size()) {
+                            q.updateNotification(q.invitationNotification, CzateriaApplication.isAppInForeground());
+                        }
+                    }
+                }
+            } else {
+                s.postEvent(new PrivStateEvent(state, true));
+            }
+
+            boolean old = state.isOnline();
+            state.setOnline(true);
+            // An online event is posted only on the offline-to-online change.
+            if (!old) {
+                s.postEvent(new PrivOnlineEvent(state));
+            }
+
+            s.openedPrivsState.refresh(state);
+            s.openedPrivsState.addMessage(packet.getLogin(), packet);
+        } else {
+
+            // The message is always stored. Only types 13, 14, 15 and 18 go on to the offline
+            // handling; every other type returns here.
+            s.openedPrivsState.addMessage(packet.getLogin(), packet);
+            if (type != 18) {
+                switch (type) {
+                    case 13:
+                    case 14:
+                    case 15:
+                        break;
+                    default:
+                        return;
+                }
+            }
+
+            if (state != null) {
+
+                if (state.isOpened()) {
+                    s.openedPrivsState.refresh(state);
+                    s.postEvent(new PrivStateEvent(state, true));
+                    // An opened priv has its attachment cleared after the refresh event.
+                    state.setAttachment(null);
+                }
+
+                boolean wasOnline = state.isOnline();
+
+                state.setOnline(false);
+
+                // An online event is posted only when the priv was online before.
+                if (wasOnline) {
+                    s.postEvent(new PrivOnlineEvent(state));
+                }
+
+                s.postEvent(PrivEvents.create(type, state, true, s.getServiceHolder().current()));
+                // An unopened priv is removed only after its events are posted, so listeners still
+                // see the state.
+                if (!state.isOpened()) {
+                    s.openedPrivsState.remove(packet.getLogin());
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package pl.obsalix.czateria.backend.service;
+
+import priv.PrivPacket;
+import privevents.PrivFlagEvent;
+import privevents.PrivStatusEvent;
+
+public final class PrivUpdateHandler2 implements zm.a_2 {
+    public final BackendService owner;
+
+    public PrivUpdateHandler2(BackendService backendService) {
+        this.owner = backendService;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        BackendService.RoutedPacket routedPacket = (BackendService.RoutedPacket) t;
+        PrivPacket message = (PrivPacket) routedPacket.packet;
+
+        int w = message.getCode();
+        BackendService service = this.owner;
+        // Looked up before any removal, so the state stays available for the event and
+        // notification cancel below.
+        PrivState channelState = service.openedPrivsState.findPriv(message.getUsername());
+        switch (w) {
+            // Codes 13 and 18 post a status event and close the priv; 14 only posts the event.
+            // Nothing happens when no priv is open for the user.
+            case 13:
+            case 18:
+                if (channelState != null) {
+                    service.postEvent(PrivStatusEvent.of(w, channelState, false, service.getServiceHolder().isBound()));
+                    service.openedPrivsState.removePriv(message.getUsername());
+                    break;
+                }
+                break;
+            case 14:
+                if (channelState != null) {
+                    service.postEvent(PrivStatusEvent.of(w, channelState, false, service.getServiceHolder().isBound()));
+                    break;
+                }
+                break;
+            case 25:
+                // Only flags equal to 1 post; the event carries a null state when no priv is open.
+                if (message.getFlags() != 1) {
+                    break;
+                }
+                service.postEvent(new PrivFlagEvent(channelState, true));
+                break;
+        }
+
+        BackendHandler backendHandler = (BackendHandler) service.getServiceHolder().value;
+        // Notifications are cancelled only while a handler is held, keyed by lower-cased username.
+        if (backendHandler != null && channelState != null) {
+            switch (w) {
+                case 13:
+                case 18:
+                    CzateriaAndroidService.notifications.cancel(channelState.getUsername().toLowerCase());
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package pl.obsalix.czateria.backend.service;
+
+import java.io.IOException;
+
+import pl.obsalix.czateria.exception.SocketReceivingBugException;
+
+public final class RoomBugReporter implements dg.f_2 {
+    public final RoomConnection room;
+
+    public RoomBugReporter(RoomConnection room) {
+        this.room = room;
+    }
+
+    @Override
+    public final void accept(Object arg0) throws IOException {
+        // The body is read as text for the report; string() may throw IOException, which accept
+        // declares.
+        var publicIp = ((cj.j0_2) arg0).string();
+        // Elapsed time since room.startTime, e.g. start 1000 and now 4500 gives "after 3500 ms".
+        so.a_2.a(new SocketReceivingBugException("In room " + room.baseRoom.getKeyId() + " after " + (System.currentTimeMillis() - room.startTime) + " ms" + ", publicIp = " + publicIp));
+    }
+}

@@ -1,0 +1,26 @@
+package pl.obsalix.czateria.backend.service;
+
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.handler.ssl.SslHandler;
+
+class RoomChannelInitializer extends ChannelInitializer<SocketChannel> {
+    public static final int id = 0;
+
+    public final RoomConnection connection;
+
+    public RoomChannelInitializer(RoomConnection roomConnection) {
+        this.connection = roomConnection;
+    }
+
+    @Override
+    public final void initChannel(SocketChannel ch) throws Exception {
+        // The room's host and port are passed to the TLS handler as the peer of the session.
+        SslHandler sslHandler = this.connection.sslContext.newHandler(ch.n(), this.connection.host, this.connection.room.getPort(), this.connection.sslContext.p);
+        sslHandler.L.a(new HandshakeListener(this));
+        // The TLS handler is added before the outgoing encoder and the incoming decoder.
+        ch.q().a(sslHandler);
+        ch.q().a(this.connection.new OutgoingPackageEncoder());
+        ch.q().a(this.connection.new IncomingPackageDecoder());
+    }
+}

@@ -1,0 +1,39 @@
+package pl.obsalix.czateria.backend.service;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import errors.ErrorReporter;
+
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+public final class RoomErrorHandler implements zm.a_2 {
+    public final BackendHandler owner;
+    public final int roomId;
+
+
+    public RoomErrorHandler(BackendHandler backendHandler, int roomId) {
+        owner = backendHandler;
+        this.roomId = roomId;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        Throwable throwable = (Throwable) object;
+
+        BackendHandler backendHandler = this.owner;
+
+        // network failures are expected and not reported
+        ErrorReporter.report(throwable, "", UnknownHostException.class, SocketException.class, SocketTimeoutException.class);
+
+        int i = this.roomId;
+        Message obtain = Message.obtain(null, 2002, 0, 0);
+        Bundle bundle = new Bundle();
+        bundle.putInt("roomId", i);
+        bundle.putSerializable("cause", throwable);
+        obtain.setData(bundle);
+        backendHandler.sendToClient(obtain);
+    }
+}

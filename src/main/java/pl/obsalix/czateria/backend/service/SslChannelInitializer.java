@@ -1,0 +1,25 @@
+package pl.obsalix.czateria.backend.service;
+
+public final class SslChannelInitializer extends bf.y_2 {
+    public final RoomConnection roomConnection;
+
+    public SslChannelInitializer(RoomConnection roomConnection) {
+        this.roomConnection = roomConnection;
+    }
+
+    @Override
+    public final void c(bf.o_2 channel) throws Exception {
+        // The engine is created for this room's host and port.
+        final io.netty.handler.ssl.f0_2 handler = roomConnection.sslContext.e(channel.m(), roomConnection.host, roomConnection.room.getPort());
+        
+        
+        // The handshake outcome is only logged, by SslHandshakeListener.
+        handler.G.a(new SslHandshakeListener(this));
+
+        channel.O().d(handler);
+
+        channel.O().d(roomConnection.new MessageCodec());
+
+        channel.O().d(roomConnection.new RoomEvent());
+    }
+}

@@ -1,0 +1,25 @@
+package pl.obsalix.czateria.backend.service;
+
+import pl.obsalix.czateria.backend.api.pojo.Room;
+
+public final class SslHandshakeListener implements lf.p_2 {
+    public final SslChannelInitializer connectionHandler;
+
+    public SslHandshakeListener(SslChannelInitializer connectionHandler) {
+        this.connectionHandler = connectionHandler;
+    }
+
+    /**
+     * Only logs the handshake outcome with the room id and changes no connection state.
+     */
+    @Override public final void h(lf.o_2 finished) {
+        Room room = connectionHandler.roomConnection.room;
+        if (finished.u()) {
+
+            so.a_2.a.f("SSL handshake successful on room " + room.getId());
+        } else {
+            Throwable cause = finished.n();
+            so.a_2.a.h(cause, "SSL handshake failure on room " + room.getId());
+        }
+    }
+}

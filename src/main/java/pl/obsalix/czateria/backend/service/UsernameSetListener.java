@@ -1,0 +1,24 @@
+package pl.obsalix.czateria.backend.service;
+
+import listeners.PacketFilter;
+import packets.UsernameSet;
+import pl.obsalix.czateria.backend.state.app.AppState;
+import app.protocol.MessageFlags;
+
+public final class UsernameSetListener implements PacketFilter {
+    public final ChatServiceHandler service;
+
+    public UsernameSetListener(ChatServiceHandler service) {
+        this.service = service;
+    }
+
+    @Override
+    public final boolean filter(RoomConnection roomConnection, MessageFlags message, boolean sent) {
+        UsernameSet username = (UsernameSet) message;
+        so.a_2.a.f("handleUsernameSetMessage roomName = " + roomConnection.baseRoom.getName() + ", username = " + username.getUsername(), new Object[0]);
+        AppState.Builder builder = new AppState.Builder();
+        builder.username = username.getUsername();
+        service.appState.applyState(builder.build());
+        return false;
+    }
+}

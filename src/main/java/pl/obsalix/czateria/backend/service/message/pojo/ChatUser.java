@@ -1,0 +1,61 @@
+package pl.obsalix.czateria.backend.service.message.pojo;
+
+import j$.util.Objects;
+
+import serialization.Exposed;
+import serialization.SerializedKey;
+
+public class ChatUser {
+
+    @Exposed
+    @SerializedKey("id")
+    private int id;
+
+    @Exposed
+    @SerializedKey("name")
+    private String name;
+
+    @Exposed
+    @SerializedKey("hasPhone")
+    private boolean hasPhone;
+
+    @Exposed
+    @SerializedKey("isIgnored")
+    private boolean isIgnored;
+
+    public ChatUser() {
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final boolean isIgnored() {
+        return this.isIgnored;
+    }
+
+    /**
+     * Identity is the id alone, so name, hasPhone and isIgnored are ignored. The exact-class check
+     * means a subclass is never equal to a ChatUser.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        return this.id == ((ChatUser) obj).id;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches equals. For a single value this is 31 + id, e.g. id 5 hashes to 36.
+        return Objects.hash(Integer.valueOf(this.id));
+    }
+}

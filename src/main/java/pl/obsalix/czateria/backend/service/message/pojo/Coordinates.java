@@ -1,0 +1,38 @@
+package pl.obsalix.czateria.backend.service.message.pojo;
+
+import serialization.Exposed;
+import serialization.SerializedKey;
+
+public class Coordinates {
+
+    @Exposed
+    @SerializedKey("lat")
+    protected int lat;
+
+    @Exposed
+    @SerializedKey("lon")
+    protected int lon;
+
+    /**
+     * Gson uses this no-arg constructor to create instances before filling lat and lon.
+     */
+    public Coordinates() {
+    }
+
+    public final int getLat() {
+        return this.lat;
+    }
+
+    public final int getLon() {
+        return this.lon;
+    }
+
+
+    /**
+     * Argument order is lat first, then lon.
+     */
+    public Coordinates(int lat, int lon) {
+        this.lat = lat;
+        this.lon = lon;
+    }
+}

@@ -1,0 +1,124 @@
+package pl.obsalix.czateria.comp.captcha;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.q_2;
+import androidx.databinding.DataBindingUtil;
+
+import disposables.Disposables;
+
+import app.chat.bridge.SessionManager;
+import session.ThreadGuard;
+
+import operators.MapTask;
+import operators.ObserveOnTask;
+import operators.SubscribeOnTask;
+
+import api.ApiClient;
+
+import pl.obsalix.czateria.R;
+
+import app.databinding.CaptchaBinding;
+
+import app.settings2.Settings2;
+
+import reactive.Task;
+
+import mainthread.MainThread;
+import mainthread.ThreadScheduler;
+
+import app.ui3.BaseChatFragment;
+
+import handlers.CaptchaErrorHandler;
+import app.support.CaptchaHandler;
+import observers.Subscription;
+import schedulers.WorkerPools;
+import pl.obsalix.czateria.util.traffic.TrafficTracker;
+import login.LoginFlow;
+import logging.Logger2;
+
+/**
+ * Shows a captcha with a text input. The fetch subscription is kept so a refresh can replace it
+ * and view destruction can drop it.
+ */
+public class CaptchaFragment extends BaseChatFragment {
+
+    public CaptchaBinding binding;
+
+    public String captchaId;
+    public LoginFlow loginFlow;
+    public Runnable onSuccess;
+    public Subscription captchaSubscription;
+    public TrafficTracker.TrafficEvent trafficInfo;
+
+    public final String getCaptchaText() {
+        return binding.captchaInput.getText().toString();
+    }
+
+    /**
+     * Marks the input with the error background, focuses it and replaces onSuccess with callback.
+     */
+    public final void showError(Runnable callback) {
+        binding.captchaInput.setBackgroundResource(R.drawable.edittext_error_background);
+        binding.captchaInput.requestFocus();
+
+        onSuccess = callback;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.captcha_fragment, container, false);
+        binding.setContrast(Settings2.isHighContrast());
+        binding.setCaptcha(this);
+
+        loadCaptcha();
+        return binding.J;
+    }
+
+    /**
+     * Clears the input and disposes any earlier request first, so only the latest captcha response
+     * reaches the handler.
+     */
+    public final void loadCaptcha() {
+        Logger2.tree.debug("refresh");
+        binding.captchaInput.setText("");
+
+        Subscription subscription = captchaSubscription;
+        if (subscription != null) {
+            Disposables.dispose(subscription);
+            captchaSubscription = null;
+        }
+
+        ThreadGuard.check();
+        SessionManager session = SessionManager.instance;
+        ThreadGuard.check();
+        ApiClient client = session.apiClient;
+        long currentTimeMillis = System.currentTimeMillis();
+        Task captcha = client.service.getCaptcha(1, 300, "aa", currentTimeMillis);
+        q_2 mapper = new q_2();
+        // The request runs on the background pool, and its result is delivered on the main-thread
+        // scheduler.
+        SubscribeOnTask subscribed = new MapTask<>(captcha, mapper).subscribeOn(WorkerPools.background);
+        ThreadScheduler mainThread = MainThread.scheduler();
+        Task observed = new ObserveOnTask<>(subscribed, mainThread);
+        Subscription observer = new Subscription<>(new CaptchaHandler(this), new CaptchaErrorHandler());
+        observed.subscribe(observer);
+        captchaSubscription = observer;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+
+        // Disposing here keeps a response that arrives after the view is gone from reaching
+        // CaptchaHandler.
+        if (captchaSubscription != null) {
+            Disposables.dispose(captchaSubscription);
+            captchaSubscription = null;
+        }
+    }
+}

@@ -1,0 +1,610 @@
+package pl.obsalix.czateria.comp.channel.messagesarea;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.StaticMappings;
+import pl.obsalix.czateria.backend.CzateriaContentProvider;
+import pl.obsalix.czateria.backend.GifManager;
+import pl.obsalix.czateria.backend.api.pojo.Channel;
+import pl.obsalix.czateria.backend.preferences.MultiProcessAppPreferences;
+import pl.obsalix.czateria.backend.service.AppSessionState;
+import pl.obsalix.czateria.backend.service.OpenedRoomState;
+import pl.obsalix.czateria.backend.service.RoomState;
+import pl.obsalix.czateria.backend.service.message.IncomingServerMessage;
+import pl.obsalix.czateria.backend.service.message.duplex.DPrivMessage;
+import pl.obsalix.czateria.backend.service.message.incoming.IFSChannelMessageMessage;
+import pl.obsalix.czateria.backend.service.message.incoming.IFSFriendOrEnemyInMessage;
+import pl.obsalix.czateria.backend.service.message.incoming.IFSFriendOrEnemyOutCzateriaMessage;
+import pl.obsalix.czateria.backend.service.message.incoming.IFSServerExceptionMessage;
+import pl.obsalix.czateria.backend.service.message.incoming.IFSTopicMessage;
+import pl.obsalix.czateria.backend.service.message.incoming.IFSUserGoInMessage;
+import pl.obsalix.czateria.backend.service.message.incoming.IFSUserGoOutMessage;
+import pl.obsalix.czateria.backend.service.message.incoming.IFSWelcomeMessage;
+import pl.obsalix.czateria.util.RxUtils;
+import pl.obsalix.czateria.util.ScreenUtils;
+import pl.obsalix.czateria.util.span.TopAlignImageSpan;
+
+import timber.log.Timber;
+
+/**
+ * One chat line. Text and spans are built at construction, while styling is deferred to the first
+ * render through pendingAction.
+ */
+public class Message {
+
+    public enum Type {
+        /**
+         * Message written by a user.
+         */
+        USER_TEXT_MESSAGE,
+        USER_PHOTO_MESSAGE,
+
+        /**
+         * SYSTEM informative message.
+         */
+        SYSTEM_TEXT_MESSAGE;
+    }
+
+    public enum ViewType {
+        SYSTEM_IMPORTANT(R.layout.channel_system_important_message_view, Type.SYSTEM_TEXT_MESSAGE),
+        SYSTEM_NOTIFICATION(R.layout.channel_system_notification_message_view, Type.SYSTEM_TEXT_MESSAGE),
+        SYSTEM_USER_GO_IN_OUT_NOTIFICATION(R.layout.channel_system_user_go_in_out_message_view, Type.SYSTEM_TEXT_MESSAGE),
+        USER_REGISTERED_TEXT_MESSAGE(R.layout.channel_user_registered_text_message_view, Type.USER_TEXT_MESSAGE),
+        USER_UNREGISTERED_TEXT_MESSAGE(R.layout.channel_user_unregistered_text_message_view, Type.USER_TEXT_MESSAGE),
+        USER_PHOTO_MESSAGE(R.layout.channel_user_photo_message_view, Type.USER_PHOTO_MESSAGE),
+        SYSTEM_FRIEND_OR_ENEMY_LOG_IN_OUT_NOTIFICATION(R.layout.channel_system_friend_or_enemy_log_in_out_message_view,
+                Type.SYSTEM_TEXT_MESSAGE);
+
+        /**
+         * Cached once, so fromOrdinal does not copy values() on every call; an out-of-range
+         * ordinal throws ArrayIndexOutOfBoundsException.
+         */
+        private static final ViewType[] VALUES = values();
+
+        final int layoutId;
+        public final Type type;
+
+        ViewType(int layoutId, Type type) {
+            this.layoutId = layoutId;
+            this.type = type;
+        }
+
+        public static ViewType fromOrdinal(int ordinal) {
+            return VALUES[ordinal];
+        }
+    }
+
+    /**
+     * message text without the author prefix
+     */
+    public String body;
+
+    /**
+     * full displayed text, including the author prefix
+     */
+    public String text;
+    public String author;
+    public ViewType viewType;
+    public AppSessionState sessionState;
+    public Channel channel;
+
+    /**
+     * Keyed by the server exception subcode; a subcode without an entry yields null.
+     */
+    public static final Map<Integer, String> errorMessages;
+    private float scale;
+
+    static {
+        errorMessages = new HashMap<>();
+        errorMessages.put(1, "Używasz nicka, który jest niedozwolony w tym pokoju");
+        errorMessages.put(0, "Użytkownik o tym samym nicku tymczasowym jest już zalogowany w tym pokoju");
+        errorMessages.put(3, "Nie ma takiego pokoju, otwórz inny pokój");
+        errorMessages.put(4, "Nie masz uprawnień do wywołania tej komendy");
+        errorMessages.put(6, "Zostałeś wyrzucony za nadgorliwość");
+        errorMessages.put(10, "Masz bana w tym pokoju. Zapoznaj się z zasadami <a href=\"https://help.example/etiquette\">CZATykiety</a>");
+        errorMessages.put(16, "Masz bana!");
+        errorMessages.put(22, "Masz bana!");
+    }
+
+    private boolean initialized = false;
+
+    private Runnable pendingAction;
+    private static final GifManager gifManager = GifManager.getInstance();
+    /**
+     * Matches any angle-bracket tag, shortest first, so icon tags are also seen here.
+     */
+    private static final Pattern tagPattern = Pattern.compile("<(.+?)>");
+    public static final Pattern iconPattern = Pattern.compile("<icon>(.+?)</icon>");
+    private static final Pattern linkPattern = Pattern.compile("<a href=\"(.+?)\">(.+?)</a>");
+    Spannable spannable;
+    int prefixLength;
+    private final List<ImageSpan> imageSpans = new ArrayList<>();
+    public File photoFile;
+    int photoWidth;
+    int photoHeight;
+
+    public static class LinkData {
+        int start;
+        int end;
+        String url;
+        private String linkText;
+    }
+
+    List<LinkData> links;
+
+    /**
+     * Set from the allowed argument of init, separately from the allowed field.
+     */
+    boolean flagged = false;
+    boolean allowed = true;
+    public boolean restricted = false;
+
+    private static final CzateriaContentProvider contentProvider = CzateriaContentProvider.getInstance();
+
+
+    private Message(final String body, final ViewType viewType, boolean handleLinks) {
+        init(null, body, viewType, false, handleLinks);
+    }
+
+    private Message(final String author, final String text, final ViewType viewType) {
+        init(author, text, viewType, false, false);
+    }
+
+    /**
+     * allowed is false for server-banned senders, which hides the message through isDisplayed.
+     */
+    public Message(DPrivMessage message, boolean isServerBanned) {
+        allowed = !isServerBanned;
+
+        // Private actions carry no author; own messages show the current username instead of
+        // message.user.
+        String author = message.isPrivateAction() ? null :
+                (message.isOwn() ? contentProvider.getUsername() : message.user);
+        String text = message.message;
+
+        if (message.isPrivateAction()) {
+            // subCode -1 keeps the raw text; any other subCode picks a format string that takes
+            // the user as its argument.
+            if (message.subCode == -1) {
+                //keeps message intact
+                text = message.message;
+            } else {
+                String subCodeFormat = StaticMappings.getPrivateMessage(message.subCode);
+                text = String.format(subCodeFormat, message.user);
+            }
+        }
+
+        // Own messages are restricted, so isDisplayed returns false for them.
+        restricted = message.isOwn();
+
+        // Checked in this order and the first match returns. If none matches, init is never called
+        // and the text fields and pendingAction stay unset.
+        if (message.isPhotoMessage()) {
+            init(author, text, ViewType.USER_PHOTO_MESSAGE, true);
+            // A null photoPath is only logged: photoFile stays null while the width and height are
+            // still copied.
+            if (message.photoPath == null) {
+                Timber.b(new Exception("photoPath is null"));
+            } else {
+                photoFile = new File(message.photoPath);
+            }
+            photoWidth = message.imageWidth;
+            photoHeight = message.imageHeight;
+            return;
+        }
+        if (message.isChatMessage()) {
+            init(author, text, ViewType.USER_REGISTERED_TEXT_MESSAGE, true);
+            pendingAction = () -> styleDPriv(message);
+            return;
+        }
+        if (message.isPrivateAction()) {
+            init(author, text, ViewType.SYSTEM_NOTIFICATION, true);
+            pendingAction = () -> styleNotification();
+        }
+    }
+
+    private Message(IFSChannelMessageMessage message, AppSessionState sessionState, Channel channel) {
+        // sessionState must be non-null; registration picks between the two user view types.
+        boolean registered = sessionState.isRegistered(message.login);
+        restricted = CzateriaContentProvider.getInstance().isCurrentUsername(message.login);
+        init(message.login, message.text, registered ? ViewType.USER_REGISTERED_TEXT_MESSAGE : ViewType.USER_UNREGISTERED_TEXT_MESSAGE, false);
+
+        // Colours apply only when isFlag4Enabled(true) is true; otherwise both ids are 0.
+        final int messageColorId = MultiProcessAppPreferences.isFlag4Enabled(true) ? message.messageColorId : 0;
+
+        boolean isOwner = false;
+        // The owner lookup runs only for the current user's own messages; a user missing from the
+        // room gives role -1, so not owner.
+        if (this.restricted) {
+            OpenedRoomState openedRoomState = sessionState.getOpenedRoomState();
+            RoomState.User user = openedRoomState.getRoom(channel.getId()).getUser(message.login);
+            isOwner = (user != null ? user.role : -1) == 2;
+        }
+
+        // An owner (role 2) always gets nick colour 10, whatever the server sent.
+        final int nickColorId = MultiProcessAppPreferences.isFlag4Enabled(true) ? (isOwner ? 10 : message.nickColorId) : 0;
+
+        pendingAction = () -> styleChannelMessage(message, messageColorId, nickColorId);
+    }
+
+    private void init(String author, String body, ViewType viewType, boolean allowed) {
+        init(author, body, viewType, allowed, false);
+    }
+
+    /**
+     * Only the fourth argument decides flagged. With handleLinks, anchor markup is replaced by its
+     * text and the positions are recorded in links.
+     */
+    private void init(String author, String body, ViewType viewType, boolean allowed, boolean handleLinks) {
+
+        this.body = body;
+        this.author = author;
+        this.viewType = viewType;
+        this.flagged = allowed;
+        if (handleLinks) {
+            links = new ArrayList<>();
+            final StringBuilder sb = new StringBuilder(this.body);
+            while (true) {
+                // Rescans from the start after each replacement, so every recorded offset refers
+                // to the body with earlier links already collapsed.
+                final Matcher matcher = linkPattern.matcher(sb.toString());
+                if (!matcher.find()) {
+                    break;
+                }
+
+                final LinkData data = new LinkData();
+                data.linkText = matcher.group(2);
+                // matcher reads a snapshot string, so its start stays valid after sb changes.
+                // Example: "see <a href="u">here</a> now" becomes "see here now", with start 4 and
+                // end 8.
+                sb.replace(matcher.start(), matcher.end(), data.linkText);
+                data.url = matcher.group(1);
+                data.start = matcher.start();
+                data.end = data.start + data.linkText.length();
+                links.add(data);
+            }
+            this.body = sb.toString();
+        }
+        if (author != null) {
+            // author plus ":" and two spaces; "Ala" gives the prefix "Ala:  " of length 6, where
+            // the body starts.
+            prefixLength = author.length() + 3;
+            text = author + ":  " + this.body;
+        } else {
+            prefixLength = 0;
+            text = this.body;
+        }
+        // The spannable is text plus one trailing space; every span offset is body-relative plus
+        // prefixLength.
+        spannable = new SpannableString(text + " ");
+    }
+
+    /**
+     * Dispatches on the runtime class; an unknown class throws IllegalArgumentException. Every
+     * branch then gets the same sessionState and channel.
+     */
+    public static Message create(final IncomingServerMessage message, final AppSessionState sessionState, final Channel channel) {
+        Message msg;
+        if (message instanceof IFSTopicMessage) {
+            msg = new Message((IFSTopicMessage) message);
+        } else if (message instanceof IFSChannelMessageMessage) {
+            msg = new Message((IFSChannelMessageMessage) message, sessionState, channel);
+        } else if (message instanceof IFSUserGoInMessage) {
+            msg = new Message((IFSUserGoInMessage) message);
+        } else if (message instanceof IFSUserGoOutMessage) {
+            msg = new Message((IFSUserGoOutMessage) message);
+        } else if (message instanceof IFSServerExceptionMessage) {
+            IFSServerExceptionMessage exceptionMessage = (IFSServerExceptionMessage) message;
+            String messageText = errorMessages.get(exceptionMessage.subcode);
+            boolean handleLinks = false;
+            switch (exceptionMessage.subcode) {
+                default:
+                    Timber.d("Other server exception code: %s", exceptionMessage.subcode);
+                    break;
+                // Subcode 5 picks its text by detailsCode; codes 1 and 4 share the same text.
+                case 5:
+                    switch (exceptionMessage.detailsCode) {
+                        case 1:
+                            messageText = "Sorki, ale nie możesz podawać adresu strony.";
+                            break;
+                        case 2:
+                            messageText = "Sorki, ale nie możesz podawać numeru telefonu.";
+                            break;
+                        case 3:
+                            messageText = "Sorki, ale nie możesz podawać adresu email.";
+                            break;
+                        case 4:
+                            messageText = "Sorki, ale nie możesz podawać adresu strony.";
+                            break;
+                        case 5:
+                            messageText = "Ej! nie wysyłaj tylu GIFów na raz bo wypowiedź zostanie zablokowana.";
+                            break;
+                        default:
+                            messageText = "Ej! Nie pisz tak szybko bo wypowiedzi będą blokowane.";
+                            break;
+                    }
+                    break;
+                // Subcodes 10, 16 and 22 also leave the room and keep the text from errorMessages.
+                case 10:
+                    sessionState.leaveRoom(channel.getId());
+                    break;
+                case 16:
+                case 22:
+                    sessionState.leaveRoom(channel.getId());
+                    break;
+                // Subcode 26 picks its text by type, always leaves the room, and is the only
+                // branch that turns anchor markup into links.
+                case 26:
+                    switch (exceptionMessage.type) {
+                        case 10:
+                            messageText = "Hej! Takie wypowiedzi lub zachowanie nie są w porządku! Wypraszamy Cię z pokoju. Ochłoń chwilę przed ponownym wejściem i zapoznaj się ponownie z zasadami <a href=\"https://help.example/conversation\">CZATykiety</a>.";
+                            break;
+                        case 12:
+                        case 20:
+                            // Types 12 and 20 also call submitAbuseReport before showing the
+                            // avatar ban text.
+                            CzateriaContentProvider contentProvider = CzateriaContentProvider.getInstance();
+                            contentProvider.submitAbuseReport(null, "0").a(RxUtils.emptyAction, Timber::b);
+                            messageText = "MASZ BANA. Twój awatar nie jest w porządku! Zapoznaj się ponownie z zasadami <a href=\"https://help.example/avatar\">CZATykiety</a>. Pamiętaj, że awatary w pokojach dla dorosłych także podlegają zasadom.";
+                            break;
+                        case 17:
+                            messageText = "MASZ BANA. Twój nick nie jest w porządku! Zapoznaj się ponownie z zasadami <a href=\"https://help.example/nick\">CZATykiety</a>. Pamiętaj, że nicki o charakterze erotycznym mogą przebywać wyłącznie w pokojach dla dorosłych, np. EROTYCZNY, SEX lub ZDRADA.";
+                            break;
+                        case 18:
+                            messageText = "MASZ BANA. Twoje zachowanie lub wypowiedzi nie są w porządku! Zapoznaj się ponownie z zasadami <a href=\"https://help.example/conversation\">CZATykiety</a>. Masz pytania? Napisz do nas na support@mail.example";
+                            break;
+                        case 33:
+                            messageText = "Hej! Takie wypowiedzi lub zachowanie nie są w porządku! Wypraszamy Cię z pokoju. Ochłoń chwilę przed ponownym wejściem i zapoznaj się ponownie z zasadami <a href=\"https://help.example/conversation\">CZATykiety</a>.";
+                            break;
+                        case 9:
+                            messageText = "MASZ BANA. Twój nick nie jest w porządku! Zapoznaj się ponownie z zasadami <a href=\"https://help.example/nick\">CZATykiety</a>. Pamiętaj, że nicki o charakterze erotycznym mogą przebywać wyłącznie w pokojach dla dorosłych, np. EROTYCZNY, SEX lub ZDRADA.";
+                            break;
+                        default:
+                            messageText = "Ej! Nie pisz tak szybko bo wypowiedzi będą blokowane.";
+                            break;
+                    }
+                    sessionState.leaveRoom(channel.getId());
+                    handleLinks = true;
+                    break;
+            }
+            msg = new Message(messageText, ViewType.SYSTEM_NOTIFICATION, handleLinks);
+            // The lambda needs an effectively final local, since msg is reassigned across
+            // branches.
+            Message finalMsg = msg;
+            msg.pendingAction = () -> styleMessage(finalMsg);
+        } else if (message instanceof IFSFriendOrEnemyInMessage) {
+            msg = new Message((IFSFriendOrEnemyInMessage) message);
+        } else if (message instanceof IFSFriendOrEnemyOutCzateriaMessage) {
+            msg = new Message((IFSFriendOrEnemyOutCzateriaMessage) message);
+        } else if (message instanceof IFSWelcomeMessage) {
+            msg = new Message((IFSWelcomeMessage) message);
+        } else {
+            throw new IllegalArgumentException("Unknown message class " + message.getClass().getName());
+        }
+        msg.sessionState = sessionState;
+        msg.channel = channel;
+        return msg;
+    }
+
+    private static void styleMessage(Message msg) {
+        TextMessageStyle.styleEmphasizedMessage(msg);
+    }
+
+    private void styleChannelMessage(IFSChannelMessageMessage message, final int messageColorId, final int nickColorId) {
+        TextMessageStyle.styleAuthoredMessage(message.fontTypeId, message.bold, message.italic, message.underlined, messageColorId,
+                nickColorId, message.login, this);
+    }
+
+    private Message(final IFSTopicMessage message) {
+        this("Aktualny temat", message.topic, ViewType.SYSTEM_IMPORTANT);
+        pendingAction = this::styleTopic;
+    }
+
+    private void styleTopic() {
+        TextMessageStyle.styleMessage(this);
+    }
+
+    private Message(final IFSWelcomeMessage message) {
+        this(message.text, ViewType.SYSTEM_IMPORTANT, true);
+        pendingAction = this::styleWelcome;
+    }
+
+    private void styleWelcome() {
+        TextMessageStyle.styleMessage(this);
+    }
+
+    /**
+     * Only the first entry of users is used; an empty list throws IndexOutOfBoundsException.
+     */
+    private Message(final IFSUserGoInMessage message) {
+        this(null, "~" + message.users.get(0).login + " wszedł do pokoju.",
+                ViewType.SYSTEM_USER_GO_IN_OUT_NOTIFICATION);
+        pendingAction = this::styleUserGoIn;
+    }
+
+    private void styleUserGoIn() {
+        TextMessageStyle.styleSystemMessage(this);
+    }
+
+    private Message(final IFSUserGoOutMessage message) {
+        this(null, "~" + message.login + " opuścił pokój.",
+                ViewType.SYSTEM_USER_GO_IN_OUT_NOTIFICATION);
+        pendingAction = this::styleUserGoOut;
+    }
+
+    private void styleUserGoOut() {
+        TextMessageStyle.styleSystemMessage(this);
+    }
+
+    private Message(final IFSFriendOrEnemyInMessage message) {
+        this(null, "~Znajomy " + message.login + " zalogował się na CZATerię.",
+                ViewType.SYSTEM_FRIEND_OR_ENEMY_LOG_IN_OUT_NOTIFICATION);
+        pendingAction = this::styleFriendIn;
+    }
+
+    private void styleFriendIn() {
+        TextMessageStyle.styleSystemMessage(this);
+    }
+
+    private Message(final IFSFriendOrEnemyOutCzateriaMessage message) {
+        this(null, "~Znajomy " + message.login + " wylogował się z CZATerii.", ViewType.SYSTEM_FRIEND_OR_ENEMY_LOG_IN_OUT_NOTIFICATION);
+        pendingAction = this::styleFriendOut;
+    }
+
+    private void styleFriendOut() {
+        TextMessageStyle.styleSystemMessage(this);
+    }
+
+    private void styleDPriv(DPrivMessage message) {
+        TextMessageStyle.styleAuthoredMessage(message.fontTypeId, message.bold, message.italic, message.underline, message.colorId,
+                message.nickColorId, this.author, this);
+    }
+
+    private void styleNotification() {
+        TextMessageStyle.styleSystemMessage(this);
+    }
+
+    /**
+     * The first call applies styling and scans tags once. Later calls reapply styling only when
+     * the font scale changed, and tags are not rescanned.
+     */
+    public final void render(final TextMessageView view, final Context context) {
+        boolean changed = false;
+        if (!initialized) {
+            initialized = true;
+            scale = MultiProcessAppPreferences.getFontSizeScale();
+            pendingAction.run();
+            changed = true;
+            final float density = ScreenUtils.getDensity(context);
+            // GIFs load asynchronously and add their span when the callback fires; icons are added
+            // synchronously.
+            findTags(body, tagPattern, (tag, start, end) -> loadTagGif(context, density, view, tag, start, end));
+            findTags(body, iconPattern, (tag, start, end) -> handleIcon(context, view, tag, start, end));
+        } else if (this.scale != MultiProcessAppPreferences.getFontSizeScale()) {
+            this.scale = MultiProcessAppPreferences.getFontSizeScale();
+            changed = true;
+            pendingAction.run();
+        }
+        view.showMessage(this, changed);
+        // Drawable callbacks are rebound to this view on every render, so invalidations reach
+        // whichever view currently shows the message.
+        for (ImageSpan imageSpan : imageSpans) {
+            imageSpan.getDrawable().setCallback(view);
+        }
+    }
+
+    private void loadTagGif(Context context, float density, TextMessageView view, String tag, int start, int end) {
+        // GIFs are loaded only while isNotificationsEnabled(true) is true.
+        if (!MultiProcessAppPreferences.isNotificationsEnabled(true)) {
+            return;
+        }
+
+        final String attachment = gifManager.getAttachmentId(tag);
+        // Tags without an attachment id are ignored.
+        if (attachment != null) {
+            gifManager.loadGif(tag, context, drawable -> onGifLoaded(start, end, density, view, drawable));
+        }
+    }
+
+    private void onGifLoaded(int start, int end, float density, TextMessageView view, Drawable drawable) throws Exception {
+        addImageSpan(start, end, drawable, density, view);
+    }
+
+    /**
+     * A non-numeric tag is logged and skipped, and an unknown number adds nothing; the emotion's
+     * own scale is passed in place of the screen density.
+     */
+    private void handleIcon(Context context, TextMessageView view, String tag, int start, int end) {
+        int number;
+        try {
+            number = Integer.valueOf(tag).intValue();
+        } catch (Exception e) {
+            Timber.b(e, "Can't handle icon because %s is not a number", tag);
+            return;
+        }
+        StaticMappings.Emotion emotion = StaticMappings.getEmotion(number);
+        if (emotion != null) {
+            try {
+                addImageSpan(start, end, emotion.resource.loadDrawable(context), emotion.resource.scale, view);
+            } catch (IOException e2) {
+                Timber.c(e2, "Can't load drawable for tag %s", tag);
+            }
+        }
+    }
+
+
+    /**
+     * group(1) is lowercased. start and end cover the whole match, brackets included, so the image
+     * replaces the tag characters.
+     */
+    private static void findTags(String body, Pattern pattern, TagProcessor tagProcessor) {
+        Matcher matcher = pattern.matcher(body);
+        while (matcher.find()) {
+            tagProcessor.process(matcher.group(1).toLowerCase(), matcher.start(), matcher.end());
+        }
+    }
+
+    interface TagProcessor {
+        void process(String tag, int start, int end);
+    }
+
+    /**
+     * The drawable size is its intrinsic size times density: 20×20 at 2.0 gives 40×40. Body
+     * offsets shift by prefixLength, so with "Ala" a tag at 4..10 spans 10..16.
+     */
+    private void addImageSpan(int start, int end, Drawable drawable, float density, TextMessageView textView) {
+        TopAlignImageSpan imageSpan = new TopAlignImageSpan(drawable);
+        this.imageSpans.add(imageSpan);
+        drawable.setBounds(0, 0,
+                (int) (((float) drawable.getIntrinsicWidth()) * density),
+                (int) (((float) drawable.getIntrinsicHeight()) * density));
+        drawable.setCallback(textView);
+        this.spannable.setSpan(imageSpan, this.prefixLength + start, this.prefixLength + end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        // Redisplays without marking the message as changed, because spans can arrive after render
+        // returns.
+        textView.showMessage(this, false);
+    }
+
+    /**
+     * Hidden when the sender is server-banned or the message is restricted.
+     */
+    public final boolean isDisplayed() {
+        return allowed && !restricted;
+    }
+
+
+    /**
+     * AtomicInteger serves as a mutable counter that the lambda can capture.
+     */
+    private static void countGifTag(AtomicInteger count, String tag, int start, int end) {
+        String attachment = gifManager.getAttachmentId(tag);
+        if (attachment != null) {
+            count.incrementAndGet();
+        }
+    }
+
+    /**
+     * Counts only tags that resolve to an attachment id: four pass, and five return true.
+     */
+    public static boolean hasTooManyGifs(String body) {
+        final AtomicInteger count = new AtomicInteger(0);
+        findTags(body, tagPattern, (tag, start, end) -> countGifTag(count, tag, start, end));
+        return count.get() > 4;
+    }
+}

@@ -1,0 +1,197 @@
+package pl.obsalix.czateria.comp.channel.messagesarea;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.chat.ui.ViewClickHandler;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import helpers.Disposables;
+
+import compat.ContextCompat;
+
+import reactive.ResultCallback;
+
+import imaging.ImageFilterTransformation;
+
+import java.io.File;
+
+import events.ServiceSessionStateEvent;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
+import pl.obsalix.czateria.util.traffic.TrafficTracker;
+
+import app.databinding.TitleIconSubtitleBindingBase;
+
+import transformations.ContextTransformation;
+import transformations.RoundedCornersTransformation;
+
+import eventbus.EventBus;
+import eventbus.Subscribe;
+
+public class PhotoMessageView
+extends ConstraintLayout
+implements MessageView, com.squareup.picasso.e_2
+{
+
+	/**
+	 * Only set by the caller; the shown code never uses it to hold a message between renders.
+	 */
+	public ChatMessage message;
+	public TitleIconSubtitleBindingBase binding;
+	public int cornerRadius;
+	/**
+	 * Used as a readiness flag: a photo is rendered only once both this and the message are set.
+	 */
+	public ChatServiceBase stickyEvent;
+	public ResultCallback subscription;
+
+	@Override
+	public void setMessage(ChatMessage chatMessage)
+	{
+		this.message = chatMessage;
+		// The session event may arrive before or after the message. Whichever comes second
+		// triggers the render.
+		if ( this.stickyEvent != null )
+		{
+			renderPhoto();
+		}
+	}
+
+	@Override
+	public void bind(ViewDataBinding b, ChatMessage.MessageType2 messageType)
+	{
+		this.binding = (TitleIconSubtitleBindingBase) b;
+		this.cornerRadius = (int) getResources().getDimension(R.dimen.channel_photo_message_corner_radius);
+		setOnClickListener(new ViewClickHandler(3, this));
+	}
+
+	public final void renderPhoto()
+	{
+		TextView titleText = binding.titleText;
+		ChatMessage chatMessage = message;
+		Context context = getContext();
+		String format = String.format(
+			context.getString(
+				chatMessage.own ? R.string.message_priv_my_photo_label : R.string.message_priv_other_photo_label),
+			chatMessage.nick);
+		SpannableString spannableString = new SpannableString(format);
+		// Tests the night-mode bits of the configuration's uiMode.
+		if ((getResources().getConfiguration().uiMode & 48) ==
+			32
+		) // night mode is on
+		{
+			spannableString.setSpan(
+				new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorWhite)), 0,
+				spannableString.length(), 0);
+		}
+		// The bold span covers the first nick.length() characters, so the formatted label must
+		// begin with the nick.
+		spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, chatMessage.nick.length(), 0);
+		titleText.setText(spannableString);
+		this.binding.subtitleText.setVisibility(8);
+		ViewGroup.LayoutParams layoutParams = this.binding.iconView.getLayoutParams();
+		// These sizes also become the decode size of the request.
+		if ( message.hasFixedSize() )
+		{
+			layoutParams.width = 600;
+			layoutParams.height = 600;
+		} else
+		{
+			ChatMessage chatMessage1 = this.message;
+			layoutParams.width = chatMessage1.photoWidth;
+			layoutParams.height = chatMessage1.photoHeight;
+		}
+		Picasso picasso = Picasso.d();
+		ImageView iconView = this.binding.iconView;
+		if ( iconView == null )
+		{
+			throw new IllegalArgumentException("view cannot be null.");
+		}
+		picasso.a(iconView);
+
+		Picasso picasso2 = Picasso.d();
+		File file = message.photoFile;
+		RequestCreator requestCreator = file == null ?
+			new RequestCreator(picasso2, null) :
+			new RequestCreator(picasso2, Uri.fromFile(file));
+
+		requestCreator.b.a(layoutParams.width, layoutParams.height);
+		if ( message.hasFixedSize() )
+		{
+			requestCreator.e(new ImageFilterTransformation(getContext()));
+			requestCreator.e(new ContextTransformation(getContext()));
+		}
+		// Rounded corners are added last so they are cut from the already filtered bitmap.
+		requestCreator.e(new RoundedCornersTransformation(this.cornerRadius));
+		requestCreator.c(this.binding.iconView, this);
+		// Needed so the width and height written into the layout params take effect.
+		this.binding.iconView.requestLayout();
+		// Runs on every render of an own message. A second render of the same message tracks it
+		// again.
+		if ( this.message.own )
+		{
+			TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.CHAT_PRIV_IMAGE_SENT);
+		}
+	}
+
+	@Override
+	public final void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		EventBus.b().l(this);
+	}
+
+	@Override
+	public final void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+		if ( this.subscription != null )
+		{
+			Disposables.dispose(this.subscription);
+			this.subscription = null;
+		}
+		// Pairs with the registration on attach, so detached views stop receiving session events.
+		EventBus.b().n(this);
+	}
+
+	/**
+	 * Sticky delivery hands over the last posted session event as soon as the view registers.
+	 */
+	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(ServiceSessionStateEvent event)
+	{
+		this.stickyEvent = (ChatServiceBase) event.service;
+		if ( this.message != null )
+		{
+			renderPhoto();
+		}
+	}
+
+	public PhotoMessageView(Context context)
+	{
+		super(context);
+	}
+
+	public PhotoMessageView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+
+}

@@ -1,0 +1,57 @@
+package pl.obsalix.czateria.comp.dialog.fragment.changeavatar;
+
+import android.view.View;
+
+import androidx.appcompat.widget.i0_2;
+
+import app.chat.bridge.AppUtils;
+import app.chat.bridge.SessionManager;
+
+import hg.i_2;
+
+import j$.util.Objects;
+
+import java.util.HashMap;
+
+import pl.obsalix.czateria.util.traffic.TrafficTracker;
+
+import util.ErrorHandler;
+
+import yf.b_2;
+
+public final class SaveAvatarClickListener implements View.OnClickListener {
+    public final ChangeAvatarFragment fragment;
+
+    public SaveAvatarClickListener(ChangeAvatarFragment changeAvatarFragment)
+    {
+        fragment= changeAvatarFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Tracked only when the choice differs from the loaded id. The source is "brak_awatara"
+        // for "0", "ikonka" for other ids, and avatarSource for a cropped photo, whose id is null.
+        if (!Objects.equals(fragment.savedAvatarId, fragment.currentAvatarId)) {
+            String source;
+            if (fragment.currentAvatarId != null) {
+                source =
+                        fragment.currentAvatarId.equals("0") ? "brak_awatara" : "ikonka";
+            } else {
+                source = fragment.avatarSource;
+            }
+            HashMap attrs = new HashMap<>();
+            AppUtils.checkMainThread();
+            attrs.put("kto", SessionManager.instance.isRegistered() ? "mam_nick" : "gosc");
+            TrafficTracker.INSTANCE.track(attrs, TrafficTracker.TrafficEvent.AVATAR_SAVE, source);
+        }
+        AppUtils.checkMainThread();
+        // The update is sent even when nothing changed, carrying both the file and the id. The
+        // parent is notified right after the request is issued, not when it completes.
+        b_2 task =
+                SessionManager.instance.updateAvatar(fragment.currentAvatarFile, fragment.currentAvatarId);
+        task.a(
+                new i_2(new i0_2(7),
+                        ErrorHandler.INSTANCE));
+        fragment.notifyParent();
+    }
+}

@@ -1,0 +1,89 @@
+package pl.obsalix.czateria.comp.dialog.fragment.changenickcolor;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.StaticMappings;
+import pl.obsalix.czateria.backend.CzateriaContentProvider;
+import pl.obsalix.czateria.backend.event.NewServiceSessionStateEvent;
+import pl.obsalix.czateria.backend.service.SessionState;
+import pl.obsalix.czateria.comp.dialog.fragment.BaseChildDialogFragment;
+import pl.obsalix.czateria.comp.main.event.preference.NickColorChangeEvent;
+import pl.obsalix.czateria.databinding.DialogFragmentChangeNickColorBinding;
+
+import timber.log.Timber;
+
+/**
+ * Nick colour picker. It closes the parent dialog as soon as a NickColorChangeEvent arrives.
+ */
+public class ChangeNickColorFragment extends BaseChildDialogFragment
+{
+	private DialogFragmentChangeNickColorBinding binding;
+
+	private SessionState                      sessionState;
+
+	public ChangeNickColorFragment()
+	{
+		super(R.string.dialog_change_nick_color_title);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_change_nick_color, container, false);
+		// Registered here and unregistered in onDestroyView, so events reach this fragment only
+		// while binding refers to a live view.
+		EventBus.getDefault().register(this);
+		return binding.getRoot();
+	}
+
+	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		EventBus.getDefault().unregister(this);
+	}
+
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(NickColorChangeEvent nickColorChangeEvent)
+	{
+		Timber.a("NickColorChangeEvent: %s", nickColorChangeEvent.color);
+		dismissParent();
+	}
+
+	/**
+	 * Sticky, so the last session state posted before registering is delivered on register and the
+	 * list fills without waiting for a new post. Every later state builds a fresh layout manager
+	 * and adapter.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+	public void onMessageEvent(NewServiceSessionStateEvent serviceSessionStateEvent)
+	{
+		this.sessionState = serviceSessionStateEvent.sessionState;
+
+		Context context = getContext();
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+		// The colour list offered depends on this id, read for the current username from the
+		// opened rooms. getColorsFor picks the list from it.
+		int selectedColorId = sessionState.getOpenedRooms().getUserAvatarId(CzateriaContentProvider.getInstance().getUsername());
+		List<pl.obsalix.czateria.StaticMappings.Color> colorsList = StaticMappings.getColorsFor(selectedColorId);
+		binding.nickColorList.setLayoutManager(linearLayoutManager);
+		// The list does not take part in nested scrolling with its parent.
+		binding.nickColorList.setNestedScrollingEnabled(false);
+		ChangeNickColorRecyclerAdapter changeNickColorRecyclerAdapter = new ChangeNickColorRecyclerAdapter(getContext(), colorsList);
+		binding.nickColorList.setAdapter(changeNickColorRecyclerAdapter);
+	}
+}

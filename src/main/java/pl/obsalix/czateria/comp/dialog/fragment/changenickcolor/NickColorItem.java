@@ -1,0 +1,98 @@
+package pl.obsalix.czateria.comp.dialog.fragment.changenickcolor;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.DataBindingUtil;
+
+import io.reactivex.disposables.Disposable;
+
+import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.StaticMappings;
+import pl.obsalix.czateria.backend.CzateriaContentProvider;
+import pl.obsalix.czateria.backend.UserPreferences;
+import pl.obsalix.czateria.databinding.NickColorItemBinding;
+
+import timber.log.Timber;
+
+/**
+ * One colour row. It marks itself when the saved nick colour id equals its colour id, and it
+ * stores its own id when clicked.
+ */
+public class NickColorItem extends RelativeLayout
+{
+	private Disposable subscription;
+
+	private NickColorItemBinding binding;
+	private UserPreferences preferences;
+
+	{
+		// The initializer runs right after super(ctx), so getContext() is available, and binding
+		// exists before any setColorData call.
+		LayoutInflater inflater = LayoutInflater.from(getContext());
+		binding = DataBindingUtil.inflate(inflater, R.layout.nick_color_item, this, true);
+	}
+
+	public NickColorItem(Context ctx)
+	{
+		super(ctx);
+	}
+
+	public void setColorData(StaticMappings.Color color)
+	{
+		binding.setColor(color);
+		// mutate() keeps this colour on this row's background only, instead of on drawable state
+		// shared with other rows using the same resource.
+		GradientDrawable drawable = (GradientDrawable) binding.colorBox.getBackground().mutate();
+		drawable.setColor(color.value);
+		// The mark waits for the preferences stream. Errors are only logged, and the subscription
+		// is disposed when the view leaves the window.
+		subscription = CzateriaContentProvider.getInstance().getUserPreferences().subscribe(userPreferences -> applyPreferences(color, userPreferences), NickColorItem::logError);
+		binding.getRoot().setOnClickListener(v -> onColorClicked(color, v));
+	}
+
+	private void applyPreferences(StaticMappings.Color color, UserPreferences userPreferences) throws Exception
+	{
+		preferences = userPreferences;
+		// The match is by id only. A bold label and a visible box wrapper mark the current colour.
+		if (preferences.nickColour == color.id)
+		{
+			binding.label.setTypeface(ResourcesCompat.getFont(getContext(), R.font.raleway_bold));
+			binding.colorBoxWrapper.setVisibility(VISIBLE);
+		}
+	}
+
+	private static void logError(Throwable e) throws Exception
+	{
+		Timber.c(e, "NickColorItem setColorData");
+	}
+
+	private void onColorClicked(StaticMappings.Color color, View v)
+	{
+		// Saves through the preferences object last received from the stream.
+		preferences.setNickColour(color.id);
+	}
+
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+
+		// The null check covers a detach before any setColorData and a repeated detach.
+		if (subscription != null)
+		{
+			subscription.dispose();
+			subscription = null;
+		}
+	}
+}

@@ -1,0 +1,93 @@
+package pl.obsalix.czateria.comp.main.event;
+
+import org.greenrobot.eventbus.EventBus;
+
+import pl.obsalix.czateria.backend.api.pojo.Channel;
+import pl.obsalix.czateria.backend.api.pojo.Room;
+import pl.obsalix.czateria.comp.main.ToolbarFragment;
+
+import timber.log.Timber;
+
+/**
+ * Snapshot of toolbar state. Each constructor sets one part and copies the rest from the event of
+ * this type returned by the default bus.
+ */
+public class InternalAppStateEvent {
+
+	public Channel activeChannel;
+	public ToolbarFragment.Status status;
+	public String toolbarText;
+	public boolean popupVisible;
+
+	/**
+	 * Keeps activeChannel and popupVisible from the previous event if there is one, otherwise null
+	 * and false.
+	 */
+	public InternalAppStateEvent(String toolbarText) {
+
+		Channel activeChannel = null;
+		boolean popupVisible = false;
+
+		InternalAppStateEvent lastEvent = EventBus.getDefault().a(InternalAppStateEvent.class);
+		if (lastEvent != null) {
+			activeChannel = lastEvent.activeChannel;
+			popupVisible = lastEvent.popupVisible;
+		}
+
+		this.activeChannel = activeChannel;
+		this.status = ToolbarFragment.Status.fromToolbarText(toolbarText);
+		this.toolbarText = toolbarText;
+		this.popupVisible = popupVisible;
+
+		Timber.a("InternalAppStateEvent, activeChannel: %s, status: %s, toolbarText: %s",
+			activeChannel, status, toolbarText);
+	}
+
+	/**
+	 * activeChannel must not be null, since its display name becomes toolbarText. A Room gives
+	 * FOR_ROOM; any other Channel gives FOR_PRIV.
+	 */
+	public InternalAppStateEvent(Channel activeChannel) {
+
+		Timber.a("InternalAppStateEvent, activeChannel: %s", activeChannel);
+
+		boolean popupVisible = false;
+
+		InternalAppStateEvent lastEvent = EventBus.getDefault().a(InternalAppStateEvent.class);
+		if (lastEvent != null) {
+			popupVisible = lastEvent.popupVisible;
+		}
+
+		this.activeChannel = activeChannel;
+		this.status = activeChannel instanceof Room ?
+			ToolbarFragment.Status.FOR_ROOM :
+			ToolbarFragment.Status.FOR_PRIV;
+
+		this.toolbarText = activeChannel.getDisplayName();
+		this.popupVisible = popupVisible;
+	}
+
+	/**
+	 * With no previous event, activeChannel, status and toolbarText all stay null.
+	 */
+	public InternalAppStateEvent(boolean popupVisible) {
+
+		Timber.a("InternalAppStateEvent, isAnyPopupVisible: %s", popupVisible);
+
+		Channel activeChannel = null;
+		ToolbarFragment.Status status = null;
+		String toolbarText = null;
+
+		InternalAppStateEvent lastEvent = EventBus.getDefault().a(InternalAppStateEvent.class);
+		if (lastEvent != null) {
+			activeChannel = lastEvent.activeChannel;
+			status = lastEvent.status;
+			toolbarText = lastEvent.toolbarText;
+		}
+
+		this.activeChannel = activeChannel;
+		this.status = status;
+		this.toolbarText = toolbarText;
+		this.popupVisible = popupVisible;
+	}
+}

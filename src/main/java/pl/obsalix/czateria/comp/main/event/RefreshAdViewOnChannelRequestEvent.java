@@ -1,0 +1,8 @@
+package pl.obsalix.czateria.comp.main.event;
+
+/**
+ * Carries no data; the event type alone is the request.
+ */
+public class RefreshAdViewOnChannelRequestEvent {
+
+}

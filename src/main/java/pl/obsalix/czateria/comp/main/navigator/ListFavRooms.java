@@ -1,0 +1,127 @@
+package pl.obsalix.czateria.comp.main.navigator;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.backend.api.pojo.RoomsData;
+import pl.obsalix.czateria.backend.api.pojo.RoomsGroup;
+import pl.obsalix.czateria.backend.event.NewRoomsDataEvent;
+import pl.obsalix.czateria.backend.event.RoomsListUpdateEvent;
+import pl.obsalix.czateria.comp.channelsgroup.ChannelsGroupItem;
+import pl.obsalix.czateria.comp.channelsgroup.ChannelsRecyclerAdapter;
+import pl.obsalix.czateria.comp.channelsgroup.Params;
+import pl.obsalix.czateria.databinding.NavigatorListFavRoomsBinding;
+import pl.obsalix.czateria.util.ScreenUtils;
+
+import timber.log.Timber;
+
+/**
+ * Horizontal list of rooms in the current group, centred under the login-width column. Setup waits
+ * for the first layout because the item width and side padding depend on the measured width.
+ */
+class ListFavRooms extends RelativeLayout implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    private ChannelsRecyclerAdapter adapter;
+    /**
+     * Never reassigned here, so the list always shows RoomsGroup.DEFAULT.
+     */
+    private RoomsGroup currentGroup = RoomsGroup.DEFAULT;
+    private int itemWidth;
+    private Params params;
+
+    private NavigatorListFavRoomsBinding binding;
+
+    public ListFavRooms(Context context) {
+        super(context);
+        Timber.b("init: %d", this.hashCode());
+        params = new Params(context);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.navigator_list_fav_rooms, this, true);
+        ViewTreeObserver vto = binding.getRoot().getViewTreeObserver();
+        if (vto.isAlive()) {
+            vto.addOnGlobalLayoutListener(this);
+        }
+    }
+
+    /**
+     * Set once the first layout has built the adapter; it decides whether a later attach may
+     * register.
+     */
+    private boolean layoutReady;
+
+    @Override
+    public void onGlobalLayout() {
+        Timber.b("onGlobalLayout");
+        itemWidth = ScreenUtils.toPixels(ScreenUtils.computeItemWidth(getContext(), params.padding));
+
+        adapter = new ChannelsRecyclerAdapter(getContext(), itemWidth, false, ChannelsGroupItem.CLICK_CONTEXT.FAVORITE_ROOMS, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(adapter);
+
+        // Center the list horizontally within the container
+        int width = binding.getRoot().getWidth();
+        int layoutWidth = (int) getResources().getDimension(R.dimen.layout_width_login);
+        int shadowPadding = (int) getResources().getDimension(R.dimen.channels_group_item_shadow_padding);
+        // Centres a layoutWidth-wide band, pulled outward by the shadow padding. For example,
+        // width 1080, layoutWidth 800 and shadow 20 give (1080 - 800) / 2 - 20 = 120 on each side.
+        int padding = (width - layoutWidth) / 2 - shadowPadding;
+        binding.recyclerView.setPadding(padding, 0, padding, 0);
+
+        binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        layoutReady = true;
+        // Registration waits for the adapter, and the sticky NewRoomsDataEvent then fills the list
+        // at once. The check avoids EventBus throwing on a second register.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        } else {
+            Timber.b(new Exception("already registered: " + this.hashCode()));
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // An attach before the first layout does not register; onGlobalLayout does that.
+        if (!EventBus.getDefault().isRegistered(this) && layoutReady) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(RoomsListUpdateEvent rle) {
+        Timber.a("RoomsListUpdateEvent: %s", rle);
+
+        // Only updates for the group being shown are applied.
+        if (adapter != null && currentGroup != null && currentGroup.equals(rle.group)) {
+            Timber.a("setRoomsList", new Object[0]);
+            adapter.showRooms(rle.rooms);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onMessageEvent(NewRoomsDataEvent event) {
+        Timber.a("NewRoomsDataEvent: %s", event);
+        if (adapter != null && currentGroup != null) {
+            Timber.a("setRoomsList", new Object[0]);
+            adapter.showRooms(((RoomsData) event.roomsData).getRoomsInGroup(currentGroup));
+        }
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package pl.obsalix.czateria.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the payment screen, exposing its hBar view and the payment WebView.
+ */
+public abstract class ActivityPaymentBinding extends ViewDataBinding {
+    public final View hBar;
+    public final WebView webView;
+
+    public ActivityPaymentBinding(Object obj, View v, View hBar, WebView webView) {
+        super(0, v, obj);
+        this.hBar = hBar;
+        this.webView = webView;
+    }
+}

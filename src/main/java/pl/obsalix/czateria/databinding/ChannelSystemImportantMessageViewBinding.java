@@ -1,0 +1,23 @@
+package pl.obsalix.czateria.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes the content TextView of the important system message view.
+ */
+public abstract class ChannelSystemImportantMessageViewBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView content;
+
+    protected ChannelSystemImportantMessageViewBinding(Object _bindingComponent, View _root, TextView content
+        ) {
+        // 0 observables, so rebinding follows only invalidateAll.
+        super(_bindingComponent, _root, 0);
+        this.content = content;
+    }
+
+}

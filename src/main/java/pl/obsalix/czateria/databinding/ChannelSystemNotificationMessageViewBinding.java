@@ -1,0 +1,23 @@
+package pl.obsalix.czateria.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes the content TextView of the notification system message view.
+ */
+public abstract class ChannelSystemNotificationMessageViewBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView content;
+
+    protected ChannelSystemNotificationMessageViewBinding(Object _bindingComponent, View _root, TextView content
+        ) {
+        // 0 local fields, so no observable drives a rebind.
+        super(_bindingComponent, _root, 0);
+        this.content = content;
+    }
+
+}

@@ -1,0 +1,22 @@
+package pl.obsalix.czateria.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogFragmentBadBehaviorInformationOnlyBinding extends ViewDataBinding {
+    public final Button closeButton;
+    public final TextView desc;
+
+    /**
+     * The constructor takes the button before the text view, and the subclass passes slot 2 then
+     * slot 1 to match.
+     */
+    public DialogFragmentBadBehaviorInformationOnlyBinding(Object obj, View v, Button btn, TextView desc) {
+        super(0, v, obj);
+        this.closeButton = btn;
+        this.desc = desc;
+    }
+}

@@ -1,0 +1,23 @@
+package pl.obsalix.czateria.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogFragmentRegisterEncourageBinding extends ViewDataBinding {
+    public final Button cancelButton;
+    public final Button registerButton;
+    public final TextView desc;
+
+    /**
+     * The root view comes first here and the binding component comes last.
+     */
+    public DialogFragmentRegisterEncourageBinding(View r, Button btn_cancel, Button btn_register, TextView t, Object o) {
+        super(0, r, o);
+        this.cancelButton = btn_cancel;
+        this.registerButton = btn_register;
+        this.desc = t;
+    }
+}

@@ -1,0 +1,85 @@
+package pl.obsalix.czateria.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import pl.obsalix.czateria.R;
+
+/**
+ * Slot 0 is the root layout, which has no entry in sViewsWithIds. Slot 1 is the description and
+ * slot 2 is the close button, as sViewsWithIds lists them.
+ */
+public class DialogFragmentRegisterNickSuccessBindingImpl extends DialogFragmentRegisterNickSuccessBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static  {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.dialog_desc, 1);
+    sViewsWithIds.put(R.id.btn_close, 2);
+  }
+
+  // views
+  private final LinearLayout rootLayout;
+
+  /**
+   * Every bit starts set, so d() reports pending work until b() clears it for the first time.
+   */
+  private long mDirtyFlags = -1;
+
+  public DialogFragmentRegisterNickSuccessBindingImpl(DataBindingComponent bindingComponent,
+      View root) {
+    // The 3 is the slot count: the root at 0 plus the two ids at 1 and 2. It has to grow whenever
+    // sViewsWithIds gains a slot.
+    this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes,sViewsWithIds));
+  }
+
+  private DialogFragmentRegisterNickSuccessBindingImpl(DataBindingComponent bindingComponent,
+      View root, Object[] bindings) {
+    super(bindingComponent, root
+        , (Button) bindings[2]
+        , (TextView) bindings[1]
+        );
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    a(root);
+    c();
+  }
+
+  // marks all bindings dirty and requests a rebind
+  @Override
+  public final void c() {
+    synchronized(this) {
+        // This layout binds no variables, so one flag is enough.
+        mDirtyFlags = 1;
+    }
+    e();
+  }
+
+  // whether any binding is still waiting to be applied
+  @Override
+  public final boolean d() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  // no bound variables, so only the dirty flags are cleared
+  @Override
+  public final void b() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}

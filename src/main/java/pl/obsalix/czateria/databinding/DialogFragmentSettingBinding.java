@@ -1,0 +1,21 @@
+package pl.obsalix.czateria.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the radio group that SettingAppThemeModeFragment fills at runtime, plus the save button.
+ */
+public abstract class DialogFragmentSettingBinding extends ViewDataBinding {
+    public final RadioGroup radioGroup;
+    public final Button saveButton;
+
+    public DialogFragmentSettingBinding(Object obj, View view, RadioGroup rg, Button btn_save) {
+        super(0, view, obj);
+        this.radioGroup = rg;
+        this.saveButton = btn_save;
+    }
+}

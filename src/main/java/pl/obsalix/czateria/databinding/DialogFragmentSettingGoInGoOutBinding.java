@@ -1,0 +1,25 @@
+package pl.obsalix.czateria.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.warkiz.widget.IndicatorSeekBar;
+
+/**
+ * Holds the seek bar and save button of the go-in/go-out setting dialog. Both are final and set
+ * once at construction.
+ */
+public abstract class DialogFragmentSettingGoInGoOutBinding extends ViewDataBinding {
+  public final IndicatorSeekBar seekBar;
+
+  public final Button saveButton;
+
+  protected DialogFragmentSettingGoInGoOutBinding(Object _bindingComponent, View _root,
+      IndicatorSeekBar seekBar, Button saveButton) {
+    super(_bindingComponent, _root, 0);
+    this.seekBar = seekBar;
+    this.saveButton = saveButton;
+  }
+}

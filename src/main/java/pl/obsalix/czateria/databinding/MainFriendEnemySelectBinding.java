@@ -1,0 +1,25 @@
+package pl.obsalix.czateria.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+public abstract class MainFriendEnemySelectBinding extends ViewDataBinding {
+  public final TabLayout tabLayout;
+
+  public final ViewPager viewPager;
+
+  /**
+   * Zero observed local fields are passed because this layout declares no variables and includes
+   * no other binding.
+   */
+  protected MainFriendEnemySelectBinding(Object _bindingComponent, View _root, TabLayout tabLayout,
+      ViewPager viewPager) {
+    super(_bindingComponent, _root, 0);
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+}

@@ -1,0 +1,71 @@
+package pl.obsalix.czateria.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import pl.obsalix.czateria.R;
+
+public class NavigatorListCatRoomsBindingImpl extends NavigatorListCatRoomsBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.recycler_view, 1);
+  }
+
+  private final RelativeLayout root;
+
+  /**
+   * Every bit is set until the first b(). After that, c() uses only 0x1.
+   */
+  private long mDirtyFlags = -1;
+
+  public NavigatorListCatRoomsBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // Two slots: the RelativeLayout root at 0 and recycler_view at 1.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private NavigatorListCatRoomsBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, (RecyclerView) bindings[1]);
+    this.root = (RelativeLayout) bindings[0];
+    // The root has no id entry. It is found by its layout tag, which is cleared once mapped.
+    this.root.setTag(null);
+    a(root);
+    c();
+  }
+
+  // Marks every binding dirty and schedules a rebind.
+  @Override
+  public final void c() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    e();
+  }
+
+  // Reports whether any binding is still pending.
+  @Override
+  public final boolean d() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // Nothing to bind here; only the dirty flags are cleared.
+  @Override
+  public final void b() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package pl.obsalix.czateria.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class NavigatorListFavRoomsBinding extends ViewDataBinding {
+  /**
+   * Filled from the hor_recycler_view id, although the field name drops the prefix.
+   */
+  public final RecyclerView recyclerView;
+
+  protected NavigatorListFavRoomsBinding(Object _bindingComponent, View _root,
+      RecyclerView recyclerView) {
+    super(_bindingComponent, _root, 0);
+    this.recyclerView = recyclerView;
+  }
+}

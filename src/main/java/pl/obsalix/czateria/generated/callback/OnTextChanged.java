@@ -1,0 +1,26 @@
+package pl.obsalix.czateria.generated.callback;
+
+/**
+ * Turns a text change into Listener.onTextChanged, passing the fixed position set at construction,
+ * so one listener can serve several bound views.
+ */
+public final class OnTextChanged implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
+    final Listener listener;
+    final int position;
+
+    public OnTextChanged(Listener listener, int position) {
+        this.listener = listener;
+        this.position = position;
+    }
+
+    @Override
+    public final void a() {
+        final Listener listener = this.listener;
+
+            listener.onTextChanged(position);
+
+    }
+    public interface Listener {
+        public void onTextChanged(int position);
+    }
+}

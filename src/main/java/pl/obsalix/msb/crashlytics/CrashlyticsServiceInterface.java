@@ -1,0 +1,12 @@
+package pl.obsalix.msb.crashlytics;
+
+/**
+ * Crash reporting contract: enabling, logging messages and setting a user id.
+ */
+public interface CrashlyticsServiceInterface {
+    void enable();
+
+    void logMessage(final String message);
+
+    void setUserId2(final String userId);
+}

@@ -1,0 +1,15 @@
+package pl.obsalix.msb.inappupdate;
+
+public interface InAppUpdateServiceInterface {
+
+    void checkForUpdate();
+
+    void completeUpdate();
+
+    void cancelUpdate();
+
+    /**
+     * Only the two codes are passed; implementations get no result data.
+     */
+    void onActivityResult(int requestCode, int resultCode);
+}

@@ -1,0 +1,9 @@
+package pl.obsalix.msb.location
+
+class BuildGms(private val builder: LocationSettingsRequest.Builder) : () -> Any {
+    override fun invoke(): Any {
+        // The builder must wrap a GMS instance, or the cast throws.
+        val request = (builder.instance as GmsLocationSettingsRequest.Builder).build()
+        return LocationSettingsRequest(request)
+    }
+}

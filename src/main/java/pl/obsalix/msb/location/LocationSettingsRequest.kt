@@ -1,0 +1,33 @@
+package pl.obsalix.msb.location
+
+import pl.obsalix.msb.core.ServiceInstance
+import pl.obsalix.msb.core.selectByImplementation
+
+/**
+ * Holds either an HMS or a GMS request as its instance, never both.
+ */
+class LocationSettingsRequest : ServiceInstance {
+
+    class Builder : ServiceInstance {
+
+        /**
+         * The no-arg builder creates a builder for the active implementation.
+         */
+        constructor() : super(
+            selectByImplementation(
+                hms = { HmsLocationSettingsRequest.Builder() },
+                gms = { GmsLocationSettingsRequest.Builder() }
+            )
+        )
+        /**
+         * These constructors rewrap builders returned by the step classes.
+         */
+        constructor(builder: HmsLocationSettingsRequest.Builder) : super(builder)
+        constructor(builder: GmsLocationSettingsRequest.Builder) : super(builder)
+
+    }
+
+    constructor(request: HmsLocationSettingsRequest) : super(request)
+    constructor(request: GmsLocationSettingsRequest) : super(request)
+
+}

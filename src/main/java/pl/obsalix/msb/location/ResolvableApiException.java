@@ -1,0 +1,24 @@
+package pl.obsalix.msb.location;
+
+import android.content.IntentSender;
+
+import errors.NotImplementedException;
+
+import app.host.BaseActivity;
+
+/**
+ * Wraps a platform exception as its cause, which may be null.
+ */
+public class ResolvableApiException extends Exception {
+    public void startResolution(
+            final BaseActivity currentActivity
+    ) throws IntentSender.SendIntentException {
+        // Base behaviour always fails, so a resolvable subclass must override startResolution.
+        throw new NotImplementedException("An operation is not implemented.");
+    }
+
+    public ResolvableApiException(Throwable cause) {
+        super(cause);
+    }
+
+}

@@ -1,0 +1,23 @@
+package platform
+
+import gms.GmsPlatformApi
+import hms.HmsPlatformApi
+import services.AdImplementation
+import services.currentImplementation
+
+/**
+ * Selects the implementation based on the current [AdImplementation].
+ */
+object ImplementationSelector {
+
+    /**
+     * The [PlatformApi] to use for the current [AdImplementation].
+     */
+    @JvmField
+    val implementation: PlatformApi = when (currentImplementation) {
+        // This is evaluated once, when the object is first loaded. Later changes to
+        // currentImplementation are not picked up.
+        AdImplementation.GMS -> GmsPlatformApi.instance
+        AdImplementation.HMS -> HmsPlatformApi.instance
+    }
+}

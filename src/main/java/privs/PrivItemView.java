@@ -1,0 +1,197 @@
+package privs;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import app.listeners.ClickActionListener;
+
+import app.databinding.AvatarBaseBinding;
+
+import appevents.InternalAppStateEvent;
+import sessionevents.ServiceSessionStateEvent;
+
+import com.google.android.material.datepicker.u_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
+import pl.obsalix.czateria.backend.service.BackendService;
+import pl.obsalix.czateria.backend.service.PrivState;
+import pl.obsalix.czateria.backend.service.PrivsBackendService;
+
+import pk.FriendEnemyAddEvent;
+import pk.FriendEnemyUpdateEvent;
+import privstateevents.PrivStateUpdateEvent;
+import privstateevents.UserStatusEvent;
+import userevents.UserCardUpdateEvent;
+import userevents.UserEnterRoomEvent;
+import userevents.UserExitRoomEvent;
+
+import logging.Logger2;
+
+import eventbus.EventBus;
+import eventbus.Subscribe;
+
+/**
+ * Each list row listens to the event bus only while attached to the window.
+ */
+public final class PrivItemView extends RelativeLayout {
+    public BackendService userService;
+    public AvatarBaseBinding binding;
+    public PrivData privData;
+    public BaseRoom priv;
+    public boolean privInvited;
+
+    /**
+     * Available when the backend knows the user or the open priv state reports availability; no
+     * priv state counts as unavailable.
+     */
+    public final boolean isUserInChat() {
+        boolean isKnownUser = this.userService.isKnownUser(this.privData.nick, false);
+        PrivState privState = this.userService.getOpenedPrivsState().getPrivState(this.privData.nick);
+        boolean available = false;
+        if (privState != null && privState.isAvailable()) {
+            available = true;
+        }
+        return isKnownUser || available;
+    }
+
+    public final void updateInvitationVisibility() {
+        boolean visible;
+        PrivState privState = this.userService.getOpenedPrivsState().getPrivState(this.privData.nick);
+        if (privState != null && privState.hasAnyUnreadMessage() && privState.isAcceptedByMe()) {
+            visible = true;
+        } else {
+            visible = false;
+        }
+        this.binding.statusIcon.setVisibility(visible ? 0 : 8);
+    }
+
+    /**
+     * Registration delivers sticky events at once, and their handlers read privData.nick.
+     * setPrivData must therefore run before the view is attached, as RecyclerView binds before
+     * attaching.
+     */
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Logger2.tree.debug("onAttachedToWindow", new Object[0]);
+        EventBus.getDefault().register(this);
+    }
+
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        Logger2.tree.debug("onDetachedFromWindow", new Object[0]);
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(FriendEnemyAddEvent friendEnemyAddEvent) {
+        if (friendEnemyAddEvent.user.getNick().equalsIgnoreCase(this.privData.nick)) {
+            Logger2.tree.debug("FriendEnemyEnterRoomEvent, user: %s", this.privData.nick);
+            this.binding.avatar.setAvailability(true);
+        }
+    }
+
+    /**
+     * Rebinding replaces all five click listeners, so a recycled view never acts on a previous
+     * row's data.
+     */
+    public void setPrivData(PrivData privData) {
+        this.privData = privData;
+        this.binding.buttonsLayout.setOnClickListener(new OpenPrivListener(this, privData));
+        this.binding.infoLayout.setOnClickListener(new ClosePrivListener(this, privData));
+        this.binding.actionButton.setOnClickListener(new AcceptInvitationListener(this, privData));
+        this.binding.inviteButton.setOnClickListener(new u_2(4, privData));
+        this.binding.blockButton.setOnClickListener(new ClickActionListener(5, privData));
+        this.binding.setAvatarModel(privData);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(FriendEnemyUpdateEvent friendEnemyUpdateEvent) {
+        if (friendEnemyUpdateEvent.user.getNick().equalsIgnoreCase(this.privData.nick)) {
+            boolean isUserInChat = isUserInChat();
+            Logger2.tree.debug("FriendEnemyExitRoomEvent, user: %s, isUserInChat: %b, isUserInChat: %b", this.privData.nick, Boolean.valueOf(isUserInChat), friendEnemyUpdateEvent.user.isInChat());
+            this.binding.avatar.setAvailability(isUserInChat);
+        }
+    }
+
+    public PrivItemView(Context context) {
+        super(context);
+    }
+
+    /**
+     * Nick matching in the user and friend handlers ignores case.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UserStatusEvent userStatusEvent) {
+        if (userStatusEvent.status.getUsername().equalsIgnoreCase(this.privData.nick)) {
+            this.binding.avatar.setAvailability(isUserInChat());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UserEnterRoomEvent userEnterRoomEvent) {
+        if (userEnterRoomEvent.user.getNick().equalsIgnoreCase(this.privData.nick)) {
+            Logger2.tree.debug("UserEnterRoomEvent, user: %s", this.privData.nick);
+            this.binding.avatar.setAvailability(true);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UserExitRoomEvent userExitRoomEvent) {
+        if (userExitRoomEvent.user.getNick().equalsIgnoreCase(this.privData.nick)) {
+            boolean isUserInChat = isUserInChat();
+            Logger2.tree.debug("UserExitRoomEvent, user: %s, isUserInChat: %b", this.privData.nick, Boolean.valueOf(isUserInChat));
+            this.binding.avatar.setAvailability(isUserInChat);
+        }
+    }
+
+    /**
+     * Sticky, so a newly attached row gets the current service immediately. Handlers that call
+     * isUserInChat depend on userService being set here.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(ServiceSessionStateEvent serviceSessionStateEvent) {
+        this.userService = (BackendService) serviceSessionStateEvent.service;
+        this.binding.avatar.setAvatarId(((PrivsBackendService) serviceSessionStateEvent.service).getAvatarId(this.privData.nick));
+        this.binding.avatar.setAvailability(isUserInChat());
+        updateInvitationVisibility();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(PrivStateUpdateEvent privStateUpdateEvent) {
+        PrivState privState = privStateUpdateEvent.state;
+        if (privState.isAcceptedByMe() && privState.getUsername().equals(this.privData.nick)) {
+            BaseRoom baseRoom = this.priv;
+            // The icon shows when the current room is a different room, or when the user was
+            // invited.
+            if ((baseRoom != null && !baseRoom.getName().equals(this.privData.nick)) || this.privInvited) {
+                this.binding.statusIcon.setVisibility(0);
+            }
+        }
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(InternalAppStateEvent internalAppStateEvent) {
+        BaseRoom baseRoom = internalAppStateEvent.room;
+        if (baseRoom != null) {
+            this.priv = baseRoom;
+            this.privInvited = internalAppStateEvent.invited;
+            updateInvitationVisibility();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UserCardUpdateEvent userCardUpdateEvent) {
+        PrivData current = this.privData;
+        // privData may still be null if a card update arrives before binding. The match goes
+        // through id, which is compared with the hashCode of the lowercased nick.
+        if (current != null && current.id == userCardUpdateEvent.card.getNick().toLowerCase().hashCode()) {
+            Logger2.tree.debug("UserCardUpdateEvent :: %s", userCardUpdateEvent);
+            // Without an avatar, the current one is kept.
+            if (userCardUpdateEvent.card.getAvatar() != null) {
+                this.binding.avatar.setAvatarId(userCardUpdateEvent.card.getAvatar().getId());
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package profile.ui;
+
+import android.widget.CompoundButton;
+
+import com.google.firebase.crashlytics.internal.concurrency.g_2;
+
+import hg.i_2;
+
+import app.chat.bridge.AppUtils;
+import app.chat.bridge.ServiceClient;
+
+import app.ui.util.NoOpAction;
+
+import message.RelationMessage;
+
+import pl.obsalix.czateria.backend.service.PrivsBackendService;
+import pl.obsalix.czateria.comp.profile.other.Profile;
+import pl.obsalix.czateria.util.traffic.TrafficTracker;
+
+public final class EnemySwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final Profile profile;
+
+    public EnemySwitchListener(Profile profile) {
+        this.profile = profile;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean enemyEnabled) {
+        // Enemy and friend exclude each other, so switching enemy on clears friend, ignores the
+        // user, then forces this switch on.
+        if (enemyEnabled) {
+            profile.removeFriend();
+            profile.ignoreUser();
+            Profile.updateSwitch(profile.binding.enemyOption.getSwitch(), true);
+            final PrivsBackendService backendService = profile.backendService;
+            if (backendService != null) {
+                final ag.a_2 disposables = profile.disposables;
+                final String nickname = profile.nickname;
+                final int userId = profile.userId;
+                AppUtils.checkMainThread();
+                final ServiceClient serviceClient = backendService.serviceClientProvider.get();
+                // The third argument false marks an enemy relation; FriendSwitchListener sends
+                // true for a friend.
+                final yf.b_2 request = serviceClient.send(RelationMessage.create(userId, nickname, false));
+                final g_2 onError = new g_2(6, profile);
+                final i_2 observer = new i_2(onError, NoOpAction.INSTANCE);
+                request.a(observer);
+                // The observer is handed to profile.disposables as well as to the request.
+                disposables.a(observer);
+            }
+        } else {
+            // Switching off only removes the enemy; the ignore set when it was switched on stays.
+            profile.removeEnemy();
+        }
+        TrafficTracker.INSTANCE.trackEvent(TrafficTracker.TrafficEvent.PROFILE_OTHER_CLICK_ENEMY, enemyEnabled ? "tak" : "nie");
+    }
+}

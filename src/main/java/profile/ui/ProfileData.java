@@ -1,0 +1,86 @@
+package profile.ui;
+
+import app.listeners.UserRoomsMapper;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import app.chat.bridge.AppUtils;
+import app.chat.bridge.SessionManager;
+import app.chat.bridge.ServiceClient;
+
+import ng.f_2;
+import ng.g_2;
+
+import pl.obsalix.czateria.backend.api.pojo.Room;
+import pl.obsalix.czateria.backend.service.RoomState;
+import pl.obsalix.czateria.backend.service.BackendService;
+
+import yf.w_2;
+
+/**
+ * Snapshot of a user's relation flags taken at construction; the final fields do not follow later
+ * changes.
+ */
+public final class ProfileData {
+    public final String username;
+    public final int userId;
+    public final boolean isIgnored;
+    public final boolean isFriend;
+    public final boolean isEnemy;
+    public final boolean isRegistered;
+    public final String avatarId;
+    public final w_2<Set<Room>> rooms;
+
+    public ProfileData(final String username, final BackendService backendService) {
+        this.username = username;
+
+        // userId comes from getUserPermission and isRegistered from hasPermission; a zero id for a
+        // registered user is only logged below.
+        userId = backendService.getUserPermission(username);
+        isIgnored = backendService.getFriendsEnemiesState().isIgnored(username);
+        isFriend = backendService.getFriendsEnemiesState().isFriend(username);
+        isEnemy = backendService.getFriendsEnemiesState().isEnemy(username);
+        isRegistered = backendService.hasPermission(username);
+        avatarId = backendService.getUserIdentifier(username);
+
+        AppUtils.checkMainThread();
+        {
+            final SessionManager sessionManager = SessionManager.instance;
+            AppUtils.checkMainThread();
+            // A guest session gets an empty room set, with no lookup through the service client.
+            if (!sessionManager.isRegistered()) {
+                rooms = w_2.e(new HashSet<Room>());
+            } else {
+                final ServiceClient serviceClient = sessionManager.serviceClient;
+                // Starts from the rooms currently joined and maps them per username with
+                // UserRoomsMapper.
+                final g_2 currentRooms = w_2.e(serviceClient.joinedRooms.current);
+                rooms = new f_2<>(currentRooms, new UserRoomsMapper(serviceClient, username));
+            }
+        }
+
+        // The exception is built only to format the log line and is never thrown, so construction
+        // always completes.
+        if (isRegistered && userId == 0) {
+            final RoomState.User user = backendService.getOpenedRoomsState().getUser(username);
+            final Exception problem = new IllegalArgumentException(
+                    "User id for " + username + " is 0, isFriend = " + isFriend + ", isEnemy = " + isEnemy);
+            so.a_2.a.c(problem + ", user = " + user, new Object[0]);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "ProfileData{" +
+                "username='" + username + '\'' +
+                ", userId=" + userId +
+                ", isIgnored=" + isIgnored +
+                ", isFriend=" + isFriend +
+                ", isEnemy=" + isEnemy +
+                ", isRegistered=" + isRegistered +
+                ", avatarId='" + avatarId + '\'' +
+                ", rooms=" + rooms +
+                '}';
+    }
+}
