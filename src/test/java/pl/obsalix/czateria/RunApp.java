@@ -29,13 +29,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app the way a launcher would, with Robolectric as the Android host, outside `mvn test`:
+ * Starts the stand-in servers of stubs/ (the REST hosts), then the app the way a launcher would, with
+ * Robolectric as the Android host, outside `mvn test`:
  * resolves the MAIN/LAUNCHER activity from the manifest, creates the Application, launches the activity,
  * lets the main looper run for -Drun.seconds, prints the view tree and writes a PNG of the window.
  *   mvn -q test-compile exec:exec@run-app            (-Drun.seconds=5 -Drun.screenshot=target/app.png)
  */
 public final class RunApp {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        stubs.rest.RestServer.start();
         Result result = new JUnitCore().run(Launch.class);
         result.getFailures().forEach(f -> {
             System.err.println(f.getTestHeader() + ": " + f.getMessage());

@@ -1,0 +1,83 @@
+// Stand-in REST server (stubs/, not app code): images held as small files. GIFs sit in
+// stubs/data/gifs/<categoryId>_<category name>/<gif name>.gif; they make the GIF index of the API
+// host (images/get) and are served by the image host as -/{attachmentId}-{class}.{ext}, the
+// attachment id being <categoryId>_<gif name>. Avatars are files under stubs/data/avatars/.
+package stubs.rest;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+final class Media {
+    private static final Pattern ATTACHMENT = Pattern.compile("/-/(.+)-([^-/.]+)\\.([A-Za-z0-9]+)");
+    private static final Pattern AVATAR = Pattern.compile("/chat/applet/chat_resources/images/avatars/(users|temporary)/([\\w.-]+\\.jpg)");
+
+    private final Path dir;
+
+    Media(Path dir) {
+        this.dir = dir;
+    }
+
+    /** attachment id to file, read from the folders at each call so that added files count. */
+    private Map<String, Path> gifs(JsonArray categories, JsonObject images) throws IOException {
+        Map<String, Path> files = new TreeMap<>();
+        Path root = dir.resolve("gifs");
+        try (Stream<Path> folders = Files.list(root)) {
+            for (Path folder : folders.filter(Files::isDirectory).sorted().toList()) {
+                String[] idName = folder.getFileName().toString().split("_", 2);
+                JsonObject category = new JsonObject();
+                category.addProperty("id", idName[0]);
+                category.addProperty("name", idName.length > 1 ? idName[1] : idName[0]);
+                if (categories != null) categories.add(category);
+                JsonArray list = new JsonArray();
+                try (Stream<Path> gifs = Files.list(folder)) {
+                    for (Path gif : gifs.filter(p -> p.toString().endsWith(".gif")).sorted().toList()) {
+                        String name = gif.getFileName().toString().replace(".gif", "");
+                        String attachmentId = idName[0] + "_" + name;
+                        files.put(attachmentId, gif);
+                        list.add(new JsonArray());
+                        list.get(list.size() - 1).getAsJsonArray().add(name);
+                        list.get(list.size() - 1).getAsJsonArray().add(attachmentId);
+                    }
+                }
+                if (images != null) images.add("cat" + idName[0], list);
+            }
+        }
+        return files;
+    }
+
+    /** GET images/get on the API host: categories_list and images_list. */
+    void gifIndex(Request r) throws IOException {
+        JsonObject data = new JsonObject();
+        JsonArray categories = new JsonArray();
+        JsonObject images = new JsonObject();
+        gifs(categories, images);
+        data.add("categories_list", categories);
+        data.add("images_list", images);
+        r.ok(data);
+    }
+
+    /** The image host: GET -/{attachmentId}-{class}.{ext}. */
+    void image(Request r) throws IOException {
+        Matcher m = ATTACHMENT.matcher(r.path);
+        Path file = m.matches() ? gifs(null, null).get(m.group(1)) : null;
+        if (file == null) r.notFound();
+        else r.send(200, "image/gif", Files.readAllBytes(file));
+    }
+
+    /** The avatar host: users/<id>.jpg and temporary/<id>.jpg. */
+    void avatar(Request r) throws IOException {
+        Matcher m = AVATAR.matcher(r.path);
+        Path file = m.matches() ? dir.resolve("avatars").resolve(m.group(1)).resolve(m.group(2)) : null;
+        if (file == null || !Files.isRegularFile(file)) r.notFound();
+        else r.send(200, "image/jpeg", Files.readAllBytes(file));
+    }
+}
