@@ -43,9 +43,10 @@ final class Media {
                         String name = gif.getFileName().toString().replace(".gif", "");
                         String attachmentId = idName[0] + "_" + name;
                         files.put(attachmentId, gif);
-                        list.add(new JsonArray());
-                        list.get(list.size() - 1).getAsJsonArray().add(name);
-                        list.get(list.size() - 1).getAsJsonArray().add(attachmentId);
+                        JsonArray pair = new JsonArray();
+                        pair.add(name);
+                        pair.add(attachmentId);
+                        list.add(pair);
                     }
                 }
                 if (images != null) images.add("cat" + idName[0], list);

@@ -21,6 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class Store {
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final long GUEST_NICK_HOLD_MS = 5 * 60 * 1000;
 
     public static final class User {
         public String nick;
@@ -103,8 +104,10 @@ public final class Store {
         return s;
     }
 
+    /** A guest's nick stays taken for a while after its login; the chat server then holds it in its rooms. */
     boolean nickInUse(String nick) {
-        return sessions.values().stream().anyMatch(s -> key(s.nick).equals(key(nick)));
+        long since = System.currentTimeMillis() - GUEST_NICK_HOLD_MS;
+        return sessions.values().stream().anyMatch(s -> s.guest && s.loginTime > since && key(s.nick).equals(key(nick)));
     }
 
     Map<String, String> settingsOf(String nick) {
