@@ -41,6 +41,8 @@ public final class Store {
         /** user/registerAccount: the password and e-mail waiting for the payment. */
         public String pendingPassword;
         public String pendingEmail;
+        /** The payment of the pre-registration went through (set by the payment stand-in, or a test's own call). */
+        public boolean paid;
 
         Session(String nick, boolean guest) {
             this.nick = nick;
@@ -94,6 +96,21 @@ public final class Store {
     public Session session(String sessionId, String nick) {
         Session s = sessionId == null ? null : sessions.get(sessionId);
         return s != null && (nick == null || key(s.nick).equals(key(nick))) ? s : null;
+    }
+
+    public int minAppVersion() {
+        return config.get("minAppVersion").getAsInt();
+    }
+
+    /** A guest's paid registration (chat code 8 sub 0): the nick becomes a registered user. */
+    public User register(String nick, String password, String email) {
+        User user = new User();
+        user.nick = nick;
+        user.password = password;
+        user.email = email;
+        user.regulation = config.getAsJsonObject("regulation").get("id").getAsInt();
+        users.put(key(nick), user);
+        return user;
     }
 
     /** A new session replaces the nick's older ones. */
