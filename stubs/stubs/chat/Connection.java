@@ -299,7 +299,7 @@ final class Connection implements Runnable {
         return a;
     }
 
-    /** 86: 163 with the user and the rooms it is in now (hidden sockets and the lobby included). */
+    /** 86: 163 naming the user asked for, with that user and the rooms it is in now (hidden sockets and the lobby included). */
     private void whereIs(String username) {
         JsonArray users = new JsonArray();
         List<Connection> sockets = server.socketsOf(username);
@@ -318,7 +318,7 @@ final class Connection implements Runnable {
             u.add("rooms", rooms);
             users.add(u);
         }
-        JsonObject m = Frames.message(163);
+        JsonObject m = with(163, "login", username);
         m.add("users", users);
         send(m);
     }

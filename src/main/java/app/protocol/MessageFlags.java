@@ -5,13 +5,14 @@ package app.protocol;
  */
 public interface MessageFlags extends ProtocolMessage {
     /**
-     * Every type registered as incoming in MessageRegistry must implement these flag queries.
+     * Every type registered as incoming in MessageRegistry answers these flag queries; they hand on
+     * to the ProtocolMessage flags that the message classes override.
      */
-    boolean isAuthorized();
+    default boolean isAuthorized() { return isBroadcast(); }
 
-    boolean isCompressed();
+    default boolean isCompressed() { return isSnapshot(); }
 
-    boolean isEncrypted();
+    default boolean isEncrypted() { return isSilent(); }
 
-    boolean isReliable();
+    default boolean isReliable() { return isOutgoing(); }
 }
