@@ -3,7 +3,7 @@ package chat.pojo;
 import app.protocol.MessageFlags;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import pl.obsalix.czateria.backend.service.message.pojo.SPCard;
+import pl.obsalix.czateria.backend.service.RoomState;
 
 /**
  * Code 130: a user left the room. info is filled in the service from the room state and is not sent.
@@ -14,7 +14,7 @@ public final class IncomingMessage130 implements MessageFlags {
   private String login;
 
   /** The leaving user's card, copied from the room state before the user is removed. */
-  public SPCard info;
+  public RoomState.Card info;
 
   public final String getUsername() {
     return login;
