@@ -210,7 +210,7 @@ final class Connection implements Runnable {
         left.members.remove(this);
         room = null;
         server.count(left);
-        if (!hidden) for (Connection c : left.members) if (!c.hidden) c.send(with(130, "login", nick));
+        if (!hidden) for (Connection c : new ArrayList<>(left.members)) if (!c.hidden) c.send(with(130, "login", nick));
         if (server.socketsOf(nick).isEmpty()) server.toFriendsOf(nick, with(158, "login", nick));
     }
 
