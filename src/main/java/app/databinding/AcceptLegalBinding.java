@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.facebook.imagepipeline.nativecode.a_2;
 
@@ -41,12 +41,12 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
         sViewsWithIds.put(R.id.legal_group, 11);
     }
 
-    public AcceptLegalBinding(c_2 bindingComponent, View root) {
+    public AcceptLegalBinding(DataBindingComponent bindingComponent, View root) {
         // 12 is the length of boundViews, so the highest usable slot is 11.
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private AcceptLegalBinding(c_2 bindingComponent, View root, Object[] boundViews) {
+    private AcceptLegalBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
         super(bindingComponent, root, (CheckBox) boundViews[2], (ConstraintLayout) boundViews[9], (TextView) boundViews[3], (Button) boundViews[8], (Button) boundViews[7], (TextView) boundViews[4], (TextView) boundViews[5], (ProgressBar) boundViews[1], (WebView) boundViews[10]);
         this.termsCheckBox.setTag((Object) null);
         this.messageView.setTag((Object) null);
@@ -58,12 +58,12 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
         this.mboundView6 = (View) boundViews[6];
         this.mboundView6.setTag((Object) null);
         this.progressBar.setTag((Object) null);
-        r(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock, so a setter running during this pass
         // leaves its bit for the next pass instead of having it wiped.
@@ -179,7 +179,7 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
             a_2.i(this.mboundView6, separatorColor);
             // The tint-list setters need API level 21. Below the 21 check, only text colors and
             // the separator are updated.
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.termsCheckBox.setButtonTintList(ColorStateList.valueOf(checkColor));
                 this.cancelButton.setBackgroundTintList(ColorStateList.valueOf(cancelTintColor));
                 this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(progressColor));
@@ -188,7 +188,7 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         // True while any bit is set and not yet consumed by h().
         synchronized (this) {
             return this.mDirtyFlags != 0L;
@@ -196,13 +196,13 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so earlier pending bits are replaced. Bit 2 alone
             // still makes h() reapply every color.
             this.mDirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

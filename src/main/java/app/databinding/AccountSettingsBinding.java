@@ -64,10 +64,10 @@ public final class AccountSettingsBinding extends AbstractSettingsBinding {
 		this.buttonEnd.setTag(null);
 		// Linking the included bindings back to this one routes their rebind requests through it.
 		if (container1 != null) {
-			container1.mContainingBinding = this;
+			setContainedBinding(container1);
 		}
 		if (container2 != null) {
-			container2.mContainingBinding = this;
+			setContainedBinding(container2);
 		}
 		this.headerBar = (View) bindings[10];
 		this.headerBar.setTag(null);
@@ -173,7 +173,7 @@ public final class AccountSettingsBinding extends AbstractSettingsBinding {
 		if (j != 0) {
 			// setBackgroundTintList needs API 21. Older devices keep the button tints from the
 			// layout.
-			if (ViewDataBinding.SDK_INT >= 21) {
+			if (ViewDataBinding.getBuildSdkInt() >= 21) {
 				this.buttonStart.setBackgroundTintList(ColorStateList.valueOf(colorYellow));
 				this.buttonEnd.setBackgroundTintList(ColorStateList.valueOf(textColor));
 				this.positiveButton.setBackgroundTintList(ColorStateList.valueOf(headerBackground));
@@ -193,8 +193,8 @@ public final class AccountSettingsBinding extends AbstractSettingsBinding {
 			this.container1.setLabel(moreSettingsLabel);
 		}
 		// The included bindings run on every pass, even when nothing in this binding changed.
-		this.container2.i();
-		this.container1.i();
+		this.container2.executePendingBindings();
+		this.container1.executePendingBindings();
 	}
 
 	@Override
@@ -233,7 +233,7 @@ public final class AccountSettingsBinding extends AbstractSettingsBinding {
 		synchronized (this) {
 			this.dirtyFlags |= 4;
 		}
-		e();
+		notifyChange();
 		super.requestRebind();
 	}
 

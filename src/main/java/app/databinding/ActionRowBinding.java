@@ -154,7 +154,7 @@ public final class ActionRowBinding extends BaseButtonsBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.e();
+        this.notifyChange();
         this.requestRebind();
     }
 }

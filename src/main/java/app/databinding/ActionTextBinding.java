@@ -24,4 +24,14 @@ public abstract class ActionTextBinding extends ViewDataBinding {
 		this.actionButton = actionButton;
 		this.titleView = titleView;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -101,7 +101,7 @@ public final class ActionTextBindingImpl extends ActionTextBinding {
 
 		if ((dirtyFlags & 6) != 0) {
 			// setBackgroundTintList needs API 21. Older devices keep the layout's button tint.
-			if (ViewDataBinding.SDK_INT >= 21) {
+			if (ViewDataBinding.getBuildSdkInt() >= 21) {
 				this.actionButton.setBackgroundTintList(ColorStateList.valueOf(actionButtonColor));
 			}
 			this.titleView.setTextColor(titleViewColor);
@@ -143,7 +143,7 @@ public final class ActionTextBindingImpl extends ActionTextBinding {
 		synchronized (this) {
 			this.dirtyFlags |= 2;
 		}
-		e();
+		notifyChange();
 		super.requestRebind();
 	}
 }

@@ -37,4 +37,14 @@ public abstract class AdBaseBinding extends ViewDataBinding {
         this.closeButton = closeButton;
         this.reportButton = reportButton;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -47,4 +47,14 @@ public abstract class AvatarBaseBinding extends ViewDataBinding {
         this.infoLayout = infoLayout;
         this.username = username;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

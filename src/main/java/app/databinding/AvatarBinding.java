@@ -38,4 +38,14 @@ public abstract class AvatarBinding extends ViewDataBinding {
 	public IconCatalog.AvatarState avatar;
 
 	public abstract void setAvatar(IconCatalog.AvatarState avatar);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -43,4 +43,14 @@ public abstract class AvatarBinding2 extends ViewDataBinding {
     public abstract void setOnline(boolean online);
 
     public abstract void setUser(FriendsEnemiesState.UserData user);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -36,4 +36,14 @@ public abstract class AvatarGridBaseBinding extends ViewDataBinding {
     public abstract void setSelected(boolean z);
 
     public abstract void setUser(User user);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

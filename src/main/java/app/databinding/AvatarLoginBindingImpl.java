@@ -76,7 +76,7 @@ public final class AvatarLoginBindingImpl extends AvatarScrollBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e();
+        notifyChange();
         super.requestRebind();
     }
 

@@ -93,7 +93,7 @@ public final class AvatarPopupBinding extends AvatarPopupBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 }

@@ -85,7 +85,7 @@ public final class AvatarRowBinding extends AvatarBinding2  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 
@@ -95,7 +95,7 @@ public final class AvatarRowBinding extends AvatarBinding2  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 
@@ -155,7 +155,7 @@ public final class AvatarRowBinding extends AvatarBinding2  {
 
             // ImageView.setImageTintList needs API 21. The status text color is applied on every
             // level.
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.badge.setImageTintList(ColorStateList.valueOf(badgeTint));
             }
         }

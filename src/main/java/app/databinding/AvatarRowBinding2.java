@@ -153,7 +153,7 @@ public final class AvatarRowBinding2 extends AvatarGridBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.e();
+        this.notifyChange();
         this.requestRebind();
     }
 
@@ -163,7 +163,7 @@ public final class AvatarRowBinding2 extends AvatarGridBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.e();
+        this.notifyChange();
         this.requestRebind();
     }
 }

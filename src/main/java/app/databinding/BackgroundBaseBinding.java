@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import pl.obsalix.czateria.view.BackgroundImageLayout;
 
@@ -19,9 +19,19 @@ public abstract class BackgroundBaseBinding extends ViewDataBinding {
 
     public abstract void setHighlighted(boolean z);
 
-    public BackgroundBaseBinding(c_2 bindingComponent, View root, BackgroundImageLayout backgroundLayout, TextView titleView) {
+    public BackgroundBaseBinding(DataBindingComponent bindingComponent, View root, BackgroundImageLayout backgroundLayout, TextView titleView) {
         super(bindingComponent, root, 0);
         this.backgroundLayout = backgroundLayout;
         this.titleView = titleView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,38 +23,38 @@ public final class BackgroundImageBinding extends ImageBindingBase {
     public BackgroundImageBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: index 0 is the root RelativeLayout, and index 1 is the background image
         // registered in sViewsWithIds.
-        this(bindingComponent, root, p(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // Receives the views that p() found in the layout
     private BackgroundImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((ImageView) bindings[1]));
         ((RelativeLayout) bindings[0]).setTag(null);
-        r(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag, and h() clears it.
             dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
 }

@@ -51,12 +51,12 @@ public final class BackgroundImageBinding2 extends BackgroundBaseBinding {
         this.title = (TextView) bindings[2];
         this.title.setTag(null);
         this.titleView.setTag(null);
-        r(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -83,7 +83,7 @@ public final class BackgroundImageBinding2 extends BackgroundBaseBinding {
         }
 
         if ((3L & dirtyFlags) != 0L) {
-            if(ViewDataBinding.Q >= 21) {
+            if(ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.icon.setImageTintList(ColorStateList.valueOf(colorIcon));
             }
             this.title.setTextColor(colorDim);
@@ -93,7 +93,7 @@ public final class BackgroundImageBinding2 extends BackgroundBaseBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             return pendingDirtyFlags != 0;
@@ -101,13 +101,13 @@ public final class BackgroundImageBinding2 extends BackgroundBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             // Assigns 2. Bit 1 alone refreshes every recolored view.
             pendingDirtyFlags = 1 << 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class BackgroundImageBinding2 extends BackgroundBaseBinding {
         synchronized (this) {
             this.pendingDirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -11,4 +11,14 @@ public abstract class BaseBinding extends ViewDataBinding {
     public BaseBinding(final Object o, final View view, final int n) {
         super(o, view, n);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

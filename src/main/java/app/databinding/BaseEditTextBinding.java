@@ -35,4 +35,14 @@ public abstract class BaseEditTextBinding extends ViewDataBinding {
     public abstract void setRoom(ChatChannel dialogManager);
 
     public abstract void setSelected(boolean z);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -32,4 +32,14 @@ public abstract class BaseMainBinding extends ViewDataBinding {
     }
 
     public abstract void setSelected(boolean z);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,4 +24,14 @@ public abstract class BaseMoreMenuBinding extends ViewDataBinding {
     public abstract void setLabel(String str);
 
     public abstract void setSelected(boolean z);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -67,7 +67,7 @@ public final class ButtonPairBinding extends DialogButtonBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 
@@ -113,7 +113,7 @@ public final class ButtonPairBinding extends DialogButtonBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // View.setBackgroundTintList is available only from API 21, so the button tint is
             // applied only when this check passes.
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.button.setBackgroundTintList(ColorStateList.valueOf(buttonTint));
             }
             this.label.setTextColor(labelColor);

@@ -18,7 +18,7 @@ public final class ButtonPairBinding2 extends ButtonRowBinding {
     public long dirtyFlags = -1L;
 
     public ButtonPairBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, p(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
     // Receives the views that p() found in the layout
@@ -28,12 +28,12 @@ public final class ButtonPairBinding2 extends ButtonRowBinding {
         secondButton.setTag(null);
         titleView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        r(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -65,14 +65,14 @@ public final class ButtonPairBinding2 extends ButtonRowBinding {
             firstButton.setTextColor(firstButtonColor);
             titleView.setTextColor(titleColor);
             // setBackgroundTintList exists only from API 21; with Q below 21 the tint is skipped.
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 secondButton.setBackgroundTintList(ColorStateList.valueOf(secondButtonTint));
             }
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -82,12 +82,12 @@ public final class ButtonPairBinding2 extends ButtonRowBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 lies in the mask 3 that h() tests, so all three colors are applied.
             dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class ButtonPairBinding2 extends ButtonRowBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
 }

@@ -29,4 +29,14 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
     }
 
     public abstract void setSelected(final boolean selected);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the button, the label and the checked flag. setChecked is left to subclasses.
@@ -18,11 +18,21 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
     /**
      * Views are passed button first, then label.
      */
-    public ButtonTextBinding(c_2 bindingComponent, View root, Button actionButton2, TextView textView) {
+    public ButtonTextBinding(DataBindingComponent bindingComponent, View root, Button actionButton2, TextView textView) {
         super(bindingComponent, root, 0);
         this.actionButton = actionButton2;
         this.labelText = textView;
     }
 
     public abstract void setChecked(boolean checked);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

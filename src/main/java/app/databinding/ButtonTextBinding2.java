@@ -23,4 +23,14 @@ public abstract class ButtonTextBinding2 extends ViewDataBinding {
     }
 
     public abstract void setActive(boolean active);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

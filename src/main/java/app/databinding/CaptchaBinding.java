@@ -43,4 +43,14 @@ public abstract class CaptchaBinding extends ViewDataBinding {
     public abstract void setContrast(boolean contrast);
 
     public abstract void setCaptcha(@Nullable CaptchaFragment captchaFragment);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

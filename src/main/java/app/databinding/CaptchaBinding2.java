@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import resources.DrawableUtils;
+import util.DrawableUtils;
 import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
 import logging.Logger2;
 import callback.ClickListener;
@@ -38,31 +38,31 @@ public final class CaptchaBinding2 extends CaptchaBinding implements RefreshClic
         viewsWithIds.put(com.yalantis.ucrop.R.id.image, 3);
     }
 
-    public CaptchaBinding2(androidx.databinding.c_2 bindingComponent, View view) {
+    public CaptchaBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private CaptchaBinding2(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private CaptchaBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[3], (EditText) bindings[1], (AppCompatImageView) bindings[2]);
         this.captchaInput.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.reloadIcon.setTag(null);
-        r(view);
+        setRootTag(view);
         // Callback ids are 2 for the reload click and 1 for text changes. clearFieldErrors never
         // reads its index because this is the only watcher.
         this.mRefreshClickListener = new RefreshClickListener(this, 2);
         this.mTextWatcher = new ClickListener(this, 1);
         // Replaces the initial all-bits value with just the full-rebind bit. The first h() pass
         // therefore both styles the views (4 & 6 = 4) and attaches the listeners.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class CaptchaBinding2 extends CaptchaBinding implements RefreshClic
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -111,7 +111,7 @@ public final class CaptchaBinding2 extends CaptchaBinding implements RefreshClic
 
     // Applies the pending changes to the views.
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         int iconTint;
         Drawable backgroundDrawable;
@@ -153,7 +153,7 @@ public final class CaptchaBinding2 extends CaptchaBinding implements RefreshClic
             this.captchaInput.setBackground(backgroundDrawable);
             this.captchaInput.setTextColor(textColor);
             this.captchaInput.setHintTextColor(textColor);
-            int sdkInt = ViewDataBinding.Q;
+            int sdkInt = ViewDataBinding.getBuildSdkInt();
             // setTextCursorDrawable exists only from API level 29, so earlier devices keep the
             // default cursor.
             if (sdkInt >= 29) {
@@ -178,8 +178,8 @@ public final class CaptchaBinding2 extends CaptchaBinding implements RefreshClic
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class CaptchaBinding2 extends CaptchaBinding implements RefreshClic
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

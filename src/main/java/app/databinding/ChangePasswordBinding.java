@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import resources.DrawableUtils;
+import util.DrawableUtils;
 import dialog.ChatChannel;
 import callback.ClickListener;
 import adapters.BindingAdapters;
@@ -29,12 +29,12 @@ public final class ChangePasswordBinding extends LoginFormBinding implements Cli
     public final ClickListener mPasswordWatcher;
     public final ClickListener mRePasswordWatcher;
 
-    public ChangePasswordBinding(androidx.databinding.c_2 bindingComponent, View view) {
+    public ChangePasswordBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // No id map is passed, and the constructor reads all eight slots, 0 to 7.
         this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 8, null, null));
     }
 
-    private ChangePasswordBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private ChangePasswordBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (EditText) bindings[5], (EditText) bindings[3], (EditText) bindings[4], (EditText) bindings[2], (Button) bindings[7]);
         this.emailField.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -48,22 +48,22 @@ public final class ChangePasswordBinding extends LoginFormBinding implements Cli
         this.passwordField.setTag(null);
         this.rePasswordField.setTag(null);
         this.submitButton.setTag(null);
-        r(view);
+        setRootTag(view);
         // The id given to each watcher picks the field in clearFieldErrors: 1 old password, 2
         // password, 3 re-password, 4 email.
         this.mEmailWatcher = new ClickListener(this, 4);
         this.mPasswordWatcher = new ClickListener(this, 2);
         this.mOldPasswordWatcher = new ClickListener(this, 1);
         this.mRePasswordWatcher = new ClickListener(this, 3);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class ChangePasswordBinding extends LoginFormBinding implements Cli
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -110,7 +110,7 @@ public final class ChangePasswordBinding extends LoginFormBinding implements Cli
 
     // Applies the pending changes to the views.
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -285,7 +285,7 @@ public final class ChangePasswordBinding extends LoginFormBinding implements Cli
             this.passwordField.setHintTextColor(passwordTextColor);
             this.rePasswordField.setTextColor(rePasswordTextColor);
             this.rePasswordField.setHintTextColor(rePasswordTextColor);
-            int sdkInt = ViewDataBinding.Q;
+            int sdkInt = ViewDataBinding.getBuildSdkInt();
             // setTextCursorDrawable exists only from API level 29 and background tint lists from
             // API level 21, so older devices keep their defaults.
             if (sdkInt >= 29) {
@@ -318,8 +318,8 @@ public final class ChangePasswordBinding extends LoginFormBinding implements Cli
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -329,7 +329,7 @@ public final class ChangePasswordBinding extends LoginFormBinding implements Cli
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

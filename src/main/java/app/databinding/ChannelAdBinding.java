@@ -40,7 +40,7 @@ public final class ChannelAdBinding extends ChannelBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -72,7 +72,7 @@ public final class ChannelAdBinding extends ChannelBaseBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             return pendingDirtyFlags != 0;
@@ -80,13 +80,13 @@ public final class ChannelAdBinding extends ChannelBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             // Assigns 2, replacing any pending bit 0. Bit 1 alone refreshes both backgrounds.
             pendingDirtyFlags = 1 << 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -97,8 +97,8 @@ public final class ChannelAdBinding extends ChannelBaseBinding {
         synchronized (this) {
             this.pendingDirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
@@ -29,7 +29,7 @@ public abstract class ChannelBaseBinding extends ViewDataBinding {
 
     public abstract void setHighlighted(boolean z);
 
-    public ChannelBaseBinding(c_2 bindingComponent, View root, CardView cardView, ImageView imageView, AdManagerAdView adView, ChannelFragmentFooter footerView, ChannelFragmentIndicator indicatorView, ViewPager pagerView) {
+    public ChannelBaseBinding(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView imageView, AdManagerAdView adView, ChannelFragmentFooter footerView, ChannelFragmentIndicator indicatorView, ViewPager pagerView) {
         super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.imageView = imageView;
@@ -37,5 +37,15 @@ public abstract class ChannelBaseBinding extends ViewDataBinding {
         this.footerView = footerView;
         this.indicatorView = indicatorView;
         this.pagerView = pagerView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

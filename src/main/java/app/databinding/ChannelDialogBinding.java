@@ -80,7 +80,7 @@ public final class ChannelDialogBinding extends DialogSpinnerBinding {
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
-		e();
+		notifyChange();
 		requestRebind();
 	}
 
@@ -90,7 +90,7 @@ public final class ChannelDialogBinding extends DialogSpinnerBinding {
 		synchronized (this) {
 			dirtyFlags |= 2L;
 		}
-		e();
+		notifyChange();
 		requestRebind();
 	}
 
@@ -207,7 +207,7 @@ public final class ChannelDialogBinding extends DialogSpinnerBinding {
             // Links in the message take the same colour as its text.
             messageView.setLinkTextColor(messageViewTextColorInt);
             com.facebook.imagepipeline.nativecode.a_2.i(dividerView, dividerViewBackgroundTintListInt);
-            final int sdkInt = ViewDataBinding.SDK_INT;
+            final int sdkInt = ViewDataBinding.getBuildSdkInt();
             // setBackgroundTintList needs API 21. On older devices the button and spinner tints
             // are left unchanged.
             if (sdkInt >= 21) {

@@ -28,7 +28,7 @@ public final class ChannelIndicatorBinding extends ImageBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -56,7 +56,7 @@ public final class ChannelIndicatorBinding extends ImageBaseBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             return pendingDirtyFlags != 0;
@@ -64,13 +64,13 @@ public final class ChannelIndicatorBinding extends ImageBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             // Assigns 2. Bit 1 alone refreshes the label.
             pendingDirtyFlags = 1 << 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class ChannelIndicatorBinding extends ImageBaseBinding {
         synchronized (this) {
             this.pendingDirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     /**

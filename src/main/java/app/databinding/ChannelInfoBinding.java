@@ -19,7 +19,7 @@ import pl.obsalix.czateria.R;
  * Channel info header. The expanded state switches the room icon tint, the new-messages footer
  * tint and the new-messages label colour.
  */
-public final class ChannelInfoBinding extends ChannelBinding {
+public final class ChannelInfoBinding extends PanelBinding {
     public long mDirtyFlags = -1;
     public final AppCompatImageView roomIcon;
 
@@ -47,14 +47,14 @@ public final class ChannelInfoBinding extends ChannelBinding {
         ((RelativeLayout) objArr[0]).setTag(null);
         roomIcon = (AppCompatImageView) objArr[3];
         roomIcon.setTag(null);
-        newMessagesFooter.setTag(null);
-        newMessagesLabel.setTag(null);
+        footer.setTag(null);
+        subtitleText.setTag(null);
         setRootTag(view);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -62,7 +62,7 @@ public final class ChannelInfoBinding extends ChannelBinding {
         }
         int iconColor = 0;
         int footerColor = 0;
-        boolean expanded = this.isExpanded;
+        boolean expanded = this.expanded;
         long changed = dirtyFlags & 3;
         int labelColor = 0;
         if (changed != 0) {
@@ -73,45 +73,45 @@ public final class ChannelInfoBinding extends ChannelBinding {
                     dirtyFlags |= 84;
                 }
             }
-            labelColor = expanded ? k(this.newMessagesLabel, R.color.colorBlack)
-                    : k(this.newMessagesLabel, R.color.channelFragmentNewMessageLabelText);
-            footerColor = k(this.newMessagesFooter,
+            labelColor = expanded ? getColorFromResource(this.subtitleText, R.color.colorBlack)
+                    : getColorFromResource(this.subtitleText, R.color.channelFragmentNewMessageLabelText);
+            footerColor = getColorFromResource(this.footer,
                     expanded ? R.color.colorYellow : R.color.channelNewMessagesBackgroundBlue);
-            iconColor = expanded ? k(this.roomIcon, R.color.colorBlack) : k(this.roomIcon, R.color.colorHeaderText);
+            iconColor = expanded ? getColorFromResource(this.roomIcon, R.color.colorBlack) : getColorFromResource(this.roomIcon, R.color.colorHeaderText);
         }
         if ((dirtyFlags & 3) != 0) {
             // setImageTintList and setBackgroundTintList exist only from API level 21. The label
             // colour is set outside this check.
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.roomIcon.setImageTintList(ColorStateList.valueOf(iconColor));
-                this.newMessagesFooter.setBackgroundTintList(ColorStateList.valueOf(footerColor));
+                this.footer.setBackgroundTintList(ColorStateList.valueOf(footerColor));
             }
-            this.newMessagesLabel.setTextColor(labelColor);
+            this.subtitleText.setTextColor(labelColor);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
     public final void setExpanded(boolean expanded) {
-        this.isExpanded = expanded;
+        this.expanded = expanded;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

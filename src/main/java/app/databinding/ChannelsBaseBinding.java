@@ -16,4 +16,14 @@ public abstract class ChannelsBaseBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         this.channelsRecycler = recyclerView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -130,7 +130,7 @@ public final class ChatListBinding extends RecyclerBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 }

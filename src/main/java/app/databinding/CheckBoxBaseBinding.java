@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Views shared by a checkbox dialog layout. highlighted is a plain field; a subclass such as
@@ -21,11 +21,21 @@ public abstract class CheckBoxBaseBinding extends ViewDataBinding {
 
     public abstract void setHighlighted(boolean z);
 
-    public CheckBoxBaseBinding(c_2 _bindingComponent, View _root, CheckBox checkBox, Button acceptButton, Button rejectButton, TextView messageView) {
+    public CheckBoxBaseBinding(DataBindingComponent _bindingComponent, View _root, CheckBox checkBox, Button acceptButton, Button rejectButton, TextView messageView) {
         super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
         this.acceptButton = acceptButton;
         this.rejectButton = rejectButton;
         this.messageView = messageView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

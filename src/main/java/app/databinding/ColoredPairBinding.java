@@ -68,7 +68,7 @@ public final class ColoredPairBinding extends ConfirmButtonBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 
@@ -114,7 +114,7 @@ public final class ColoredPairBinding extends ConfirmButtonBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // View.setBackgroundTintList needs API 21. The label and divider colors are applied on
             // every level.
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.button.setBackgroundTintList(ColorStateList.valueOf(buttonTint));
             }
             this.label.setTextColor(labelColor);

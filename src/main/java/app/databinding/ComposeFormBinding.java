@@ -50,4 +50,13 @@ public abstract class ComposeFormBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ChatChannel viewModel);
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -58,7 +58,7 @@ public final class DeveloperSectionBinding extends ProfileBinding {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         if (this.headerBinding != null) {
-            this.headerBinding.P = this;
+            setContainedBinding(this.headerBinding);
         }
         ((RelativeLayout) objArr[0]).setTag(null);
         ((LinearLayout) objArr[1]).setTag(null);
@@ -186,17 +186,17 @@ public final class DeveloperSectionBinding extends ProfileBinding {
             this.noteView.setTextColor(i);
             // When this check fails, this pass leaves the icon tint untouched, but the text
             // colours above are still applied.
-            if (Q >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.mboundView10.setImageTintList(ColorStateList.valueOf(k_1));
             }
         }
         // The header colour is set only on a full rebind, never on a selection change alone.
         if ((j & 4) != 0) {
-            this.headerBinding.setColor(ViewDataBinding.getColorFromResource(this.J, 17170445));
+            this.headerBinding.setColor(ViewDataBinding.getColorFromResource(this.getRoot(), 17170445));
         }
         // The header binding is executed on every pass, whatever the dirty bits, so its own
         // pending changes flush together with this one.
-        this.headerBinding.i();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override
@@ -233,7 +233,7 @@ public final class DeveloperSectionBinding extends ProfileBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 }

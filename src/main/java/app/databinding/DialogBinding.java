@@ -47,7 +47,7 @@ public final class DialogBinding extends DialogBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public final class DialogBinding extends DialogBaseBinding {
             this.titleText.setTextColor(titleColor);
             com.facebook.imagepipeline.nativecode.a_2.i(this.divider, dividerColor);
             this.positiveButton.setTextColor(positiveColor);
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.negativeButton.setBackgroundTintList(ColorStateList.valueOf(negativeTint));
             }
         }

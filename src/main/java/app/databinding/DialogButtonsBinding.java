@@ -99,7 +99,7 @@ public final class DialogButtonsBinding extends DialogButtonsBaseBinding {
             com.facebook.imagepipeline.nativecode.a_2.i(this.view2, k4);
             this.positiveButton.setTextColor(k3);
             // When this check fails, the negative button's tint is left untouched.
-            if (Q >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.negativeButton.setBackgroundTintList(ColorStateList.valueOf(k));
             }
         }
@@ -130,7 +130,7 @@ public final class DialogButtonsBinding extends DialogButtonsBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 }

@@ -88,7 +88,7 @@ public final class DialogButtonsBinding2 extends TwoButtonBinding {
             com.facebook.imagepipeline.nativecode.a_2.i(this.dividerView, dividerColor);
             // setBackgroundTintList exists only from API 21. Below that, the second button's tint
             // is left unchanged.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.secondButton.setBackgroundTintList(ColorStateList.valueOf(secondButtonTint));
             }
         }
@@ -120,7 +120,7 @@ public final class DialogButtonsBinding2 extends TwoButtonBinding {
             // Bit 1 recolors every view in this binding.
             this.dirtyFlags |= 1;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 }

@@ -41,4 +41,14 @@ public abstract class DialogSpinnerBinding extends ViewDataBinding {
 	public boolean contrast;
 
 	public abstract void setChannel(ChatChannel channel);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,4 +19,14 @@ public abstract class DualToggleBaseBinding extends ViewDataBinding {
         this.leftToggle = leftToggle;
         this.rightToggle = rightToggle;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

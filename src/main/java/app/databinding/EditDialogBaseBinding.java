@@ -47,4 +47,14 @@ public abstract class EditDialogBaseBinding extends ViewDataBinding {
     public abstract void setDevMode(boolean z);
 
     public abstract void setUser(ChatChannel chatChannel);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -34,4 +34,13 @@ public abstract class EditFormBindingBase extends ViewDataBinding {
 
     public abstract void setUser(ChatChannel user);
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

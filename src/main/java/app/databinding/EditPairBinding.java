@@ -42,4 +42,13 @@ public abstract class EditPairBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ChatChannel viewModel);
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

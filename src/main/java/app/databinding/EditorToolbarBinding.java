@@ -149,7 +149,7 @@ public final class EditorToolbarBinding extends BaseListBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.e();
+        this.notifyChange();
         this.requestRebind();
     }
 }

@@ -52,4 +52,14 @@ public abstract class FooterBaseBinding extends ViewDataBinding {
         this.sendProgress = sendProgress;
         this.uploadProgress = uploadProgress;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

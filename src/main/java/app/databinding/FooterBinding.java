@@ -101,7 +101,7 @@ public final class FooterBinding extends FooterBaseBinding {
         }
         // Only bits 0 and 1 are tested here.
         if ((3 & dirty) != 0) {
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.menuIcon.setImageTintList(ColorStateList.valueOf(menuTint));
                 this.sendIcon.setImageTintList(ColorStateList.valueOf(sendTint));
                 this.sendIcon.setBackgroundTintList(ColorStateList.valueOf(sendBackgroundTint));
@@ -150,7 +150,7 @@ public final class FooterBinding extends FooterBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 

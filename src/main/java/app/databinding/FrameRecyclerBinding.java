@@ -50,8 +50,8 @@ public final class FrameRecyclerBinding extends ListBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -95,6 +95,6 @@ public final class FrameRecyclerBinding extends ListBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 }

@@ -49,13 +49,13 @@ public final class FriendsListBinding extends RecyclerBaseBinding2 {
         this.iconView.setTag(null);
         this.subtitleView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        r(root);
+        setRootTag(root);
         // Sets the invalidate-all bit so that the first h() applies every color.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         // Reading and clearing under one lock means a setHighlighted that runs meanwhile sets bit
@@ -86,7 +86,7 @@ public final class FriendsListBinding extends RecyclerBaseBinding2 {
         if ((3L & dirtyFlags) != 0L) {
             this.titleView.setTextColor(colorSubtitle);
             this.subtitleView.setTextColor(colorDim);
-            if(ViewDataBinding.Q >= 21) {
+            if(ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.iconView.setImageTintList(ColorStateList.valueOf(colorIcon));
             }
         }
@@ -94,7 +94,7 @@ public final class FriendsListBinding extends RecyclerBaseBinding2 {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             return pendingDirtyFlags != 0;
@@ -102,14 +102,14 @@ public final class FriendsListBinding extends RecyclerBaseBinding2 {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             // Assigns rather than ORs. Dropping bit 0 here loses nothing, because bit 1 already
             // refreshes every view.
             pendingDirtyFlags = 1 << 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class FriendsListBinding extends RecyclerBaseBinding2 {
         synchronized (this) {
             this.pendingDirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

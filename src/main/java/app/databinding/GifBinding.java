@@ -27,4 +27,13 @@ public abstract class GifBinding extends ViewDataBinding {
 
     public abstract void setSelected(boolean selected);
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -80,7 +80,7 @@ public final class GifItemBinding extends GifBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 

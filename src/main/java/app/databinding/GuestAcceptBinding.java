@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import pl.obsalix.czateria.R;
 
@@ -27,7 +27,7 @@ public final class GuestAcceptBinding extends CheckBoxBaseBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         int i;
         int i2;
         int i3;
@@ -74,7 +74,7 @@ public final class GuestAcceptBinding extends CheckBoxBaseBinding {
             this.acceptButton.setTextColor(i2);
             this.messageView.setTextColor(i3);
             com.facebook.imagepipeline.nativecode.a_2.i(this.dividerView, i6);
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // The checkbox tint reuses i4, its text color, so the box and its text always
                 // match.
                 ColorStateList colorSList = ColorStateList.valueOf(i4);
@@ -90,7 +90,7 @@ public final class GuestAcceptBinding extends CheckBoxBaseBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -100,13 +100,13 @@ public final class GuestAcceptBinding extends CheckBoxBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 lies in both masks 5 and 6, so a full rebind both hides the label and recolors
             // every view.
             this.dirtyFlags = 4;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
@@ -115,18 +115,18 @@ public final class GuestAcceptBinding extends CheckBoxBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        this.e();
-        this.q();
+        this.notifyChange();
+        this.requestRebind();
     }
 
-    public GuestAcceptBinding(c_2 bindingComponent, View root) {
+    public GuestAcceptBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots: 0 to 6 are cast in the constructor below, and 7 is the container listed in
         // viewIds.
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 8, null, viewIds));
     }
 
     // Views are mapped once from the layout root and handed over here.
-    private GuestAcceptBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private GuestAcceptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CheckBox) bindings[3], (Button) bindings[6], (Button) bindings[5], (TextView) bindings[2]);
         ConstraintLayout container = (ConstraintLayout) bindings[7];
         // m() below replaces this -1 with 4 before any pass runs.
@@ -140,8 +140,8 @@ public final class GuestAcceptBinding extends CheckBoxBaseBinding {
         this.labelView.setTag((Object) null);
         this.dividerView = (View) bindings[4];
         this.dividerView.setTag((Object) null);
-        r(root);
-        this.m();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     static {

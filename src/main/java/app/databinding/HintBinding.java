@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import pl.obsalix.czateria.R;
 
@@ -20,7 +20,7 @@ public final class HintBinding extends BooleanBaseBinding {
     public final TextView textView;
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         int i;
         int i2;
         long j;
@@ -49,7 +49,7 @@ public final class HintBinding extends BooleanBaseBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -59,11 +59,11 @@ public final class HintBinding extends BooleanBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
@@ -72,17 +72,17 @@ public final class HintBinding extends BooleanBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        this.e();
-        this.q();
+        this.notifyChange();
+        this.requestRebind();
     }
 
-    public HintBinding(c_2 bindingComponent, View root) {
+    public HintBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root LinearLayout, 1 the text and 2 the divider.
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, null));
     }
 
     // Views are mapped once from the layout root and handed over here.
-    private HintBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private HintBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields are passed up: highlighted is a plain field and reaches the views only
         // via setHighlighted.
         super(bindingComponent, root, 0);
@@ -92,7 +92,7 @@ public final class HintBinding extends BooleanBaseBinding {
         this.textView.setTag((Object) null);
         this.dividerView = (View) bindings[2];
         this.dividerView.setTag((Object) null);
-        r(root);
-        this.m();
+        setRootTag(root);
+        this.invalidateAll();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.imagepipeline.nativecode.a_2;
@@ -32,12 +32,12 @@ public final class HorizontalListBinding extends RecyclerBinding2 {
         sparseIntArray.put(R.id.hor_recycler_view, 3);
     }
 
-    public HorizontalListBinding(c_2 bindingComponent, View root) {
+    public HorizontalListBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots are used: 0 to 2 are bound views and 3 is the recycler, which has no bindings.
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private HorizontalListBinding(c_2 bindingComponent, View root, Object[] boundViews) {
+    private HorizontalListBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
         super(bindingComponent, root, (RecyclerView) boundViews[3]);
         ((LinearLayout) boundViews[0]).setTag((Object) null);
         TextView textView = (TextView) boundViews[1];
@@ -46,12 +46,12 @@ public final class HorizontalListBinding extends RecyclerBinding2 {
         View view = (View) boundViews[2];
         this.mboundView2 = view;
         view.setTag((Object) null);
-        r(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -93,20 +93,20 @@ public final class HorizontalListBinding extends RecyclerBinding2 {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, dropping earlier bits. Bit 2 alone still reapplies
             // everything.
             this.mDirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class HorizontalListBinding extends RecyclerBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -123,7 +123,7 @@ public final class IconLabelBinding extends BaseMoreMenuBinding {
             this.dirtyFlags |= 2L;
         }
 
-        this.e();
+        this.notifyChange();
         this.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public final class IconLabelBinding extends BaseMoreMenuBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.e();
+        this.notifyChange();
         this.requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the icon, the title and the active flag. The setter is left to subclasses.
@@ -19,11 +19,21 @@ public abstract class IconTextBinding extends ViewDataBinding {
      * Unlike its siblings, this takes the root view first and the binding component last. The
      * super call reorders them.
      */
-    public IconTextBinding(View view, TextView titleText, AppCompatImageView iconView, c_2 bindingComponent) {
+    public IconTextBinding(View view, TextView titleText, AppCompatImageView iconView, DataBindingComponent bindingComponent) {
         super(bindingComponent, view, 0);
         this.titleText = titleText;
         this.iconView = iconView;
     }
 
     public abstract void setActive(boolean active);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

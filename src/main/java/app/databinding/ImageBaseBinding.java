@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Icon, container and text of an image row. highlighted is a plain field that only setHighlighted
@@ -20,10 +20,20 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
 
     public abstract void setHighlighted(boolean z);
 
-    public ImageBaseBinding(c_2 bindingComponent, View root, ImageView iconView, LinearLayout containerLayout, TextView textView) {
+    public ImageBaseBinding(DataBindingComponent bindingComponent, View root, ImageView iconView, LinearLayout containerLayout, TextView textView) {
         super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.containerLayout = containerLayout;
         this.textView = textView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -85,7 +85,7 @@ public final class ImageBindingImpl extends ImageBinding {
 		synchronized (this) {
 			this.dirtyFlags |= 1;
 		}
-		e();
+		notifyChange();
 		super.requestRebind();
 	}
 }

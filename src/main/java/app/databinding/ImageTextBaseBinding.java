@@ -26,4 +26,14 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setEnabled(boolean z);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

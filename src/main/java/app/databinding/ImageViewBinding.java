@@ -17,4 +17,14 @@ public abstract class ImageViewBinding extends ViewDataBinding {
         super(dataBindingComponent, view, 0);
         this.imageView = imageView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.rd.PageIndicatorView;
 
@@ -20,18 +20,18 @@ public final class IndicatorBinding extends IndicatorBoxBinding {
     public long dirtyFlags;
     public static final SparseIntArray viewIds = new SparseIntArray();
 
-    public IndicatorBinding(c_2 bindingComponent, View root) {
+    public IndicatorBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the root RelativeLayout, and 1 to 3 are the ids listed in viewIds.
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 4, null, viewIds));
     }
 
     // Views are mapped once from the layout root and handed over here.
-    private IndicatorBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private IndicatorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (IndicatorChannelBox) bindings[1], (PageIndicatorView) bindings[2], (IndicatorChannelBox) bindings[3]);
         this.dirtyFlags = -1;
         ((RelativeLayout) bindings[0]).setTag((Object) null);
-        r(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
@@ -41,24 +41,24 @@ public final class IndicatorBinding extends IndicatorBoxBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 }

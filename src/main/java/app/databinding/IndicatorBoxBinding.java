@@ -27,4 +27,14 @@ public abstract class IndicatorBoxBinding extends ViewDataBinding {
 	public final IndicatorChannelBox leftIndicatorBox;
     public final PageIndicatorView pageIndicator;
 	public final IndicatorChannelBox rightIndicatorBox;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

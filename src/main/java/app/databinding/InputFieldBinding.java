@@ -291,7 +291,7 @@ public final class InputFieldBinding extends BaseEditTextBinding implements Clic
             this.dirtyFlags |= 2L;
         }
 
-        this.e();
+        this.notifyChange();
         this.requestRebind();
     }
 
@@ -303,7 +303,7 @@ public final class InputFieldBinding extends BaseEditTextBinding implements Clic
             this.dirtyFlags |= 1L;
         }
 
-        this.e();
+        this.notifyChange();
         this.requestRebind();
     }
 }

@@ -30,4 +30,14 @@ public abstract class LinearPanelBinding extends ViewDataBinding {
     public abstract void setSelected(final boolean selected);
 
     public abstract void setTitleId(final Integer titleId);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

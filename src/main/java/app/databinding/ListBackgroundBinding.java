@@ -60,7 +60,7 @@ public final class ListBackgroundBinding extends DualListBinding {
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
-		e();
+		notifyChange();
 		requestRebind();
 	}
 

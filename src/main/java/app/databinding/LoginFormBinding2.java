@@ -14,15 +14,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.facebook.imagepipeline.nativecode.a_2;
 
-import ak.DrawableUtils;
+import util.DrawableUtils;
 import pl.obsalix.czateria.R;
 import vm.ClickListener;
 import wl.AccountViewModel;
-import x0.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds the account view model and the contrast flag to the login form. Dirty bit 1 is the view
@@ -48,13 +48,13 @@ public final class LoginFormBinding2 extends RegistrationFormBinding implements 
         sViewsWithIds.put(R.id.guest_info_container, 14);
     }
 
-    public LoginFormBinding2(c_2 bindingComponent, View root) {
+    public LoginFormBinding2(DataBindingComponent bindingComponent, View root) {
         // 15 is the length of boundViews. Slots 12 to 14 belong to the containers listed above,
         // which carry no bindings.
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private LoginFormBinding2(c_2 bindingComponent, View root, Object[] boundViews) {
+    private LoginFormBinding2(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
         super(bindingComponent, root, (AppCompatImageView) boundViews[9], (EditText) boundViews[5], (CheckBox) boundViews[6], (ConstraintLayout) boundViews[13], (NestedScrollView) boundViews[14], (TextView) boundViews[7], (TextView) boundViews[8], (CheckBox) boundViews[4], (ConstraintLayout) boundViews[12], (Button) boundViews[11], (EditText) boundViews[3]);
         this.logoView.setTag((Object) null);
         this.emailInput.setTag((Object) null);
@@ -73,10 +73,10 @@ public final class LoginFormBinding2 extends RegistrationFormBinding implements 
         TextView textView2 = (TextView) boundViews[2];
         this.mboundView2 = textView2;
         textView2.setTag((Object) null);
-        r(root);
+        setRootTag(root);
         // Built once and reused. It is attached to passwordInput only when bit 4 is set.
         this.mCallback3 = new ClickListener(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override // vm.ClickListener.ClickHandler
@@ -90,7 +90,7 @@ public final class LoginFormBinding2 extends RegistrationFormBinding implements 
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -351,7 +351,7 @@ public final class LoginFormBinding2 extends RegistrationFormBinding implements 
             passwordBackground = null;
         }
         if ((dirtyFlags & 6L) != 0L) {
-            int sdkInt = ViewDataBinding.Q;
+            int sdkInt = ViewDataBinding.getBuildSdkInt();
             if (sdkInt >= 21) {
                 this.logoView.setImageTintList(ColorStateList.valueOf(logoColor));
                 this.rememberCheckBox.setButtonTintList(ColorStateList.valueOf(rememberColor));
@@ -394,20 +394,20 @@ public final class LoginFormBinding2 extends RegistrationFormBinding implements 
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Bit 4 alone forces h() to recompute everything, since
             // every mask in h() includes it.
             this.mDirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -418,8 +418,8 @@ public final class LoginFormBinding2 extends RegistrationFormBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -430,7 +430,7 @@ public final class LoginFormBinding2 extends RegistrationFormBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

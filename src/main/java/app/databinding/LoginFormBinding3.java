@@ -37,4 +37,14 @@ public abstract class LoginFormBinding3 extends ViewDataBinding {
     public abstract void setHighContrast(boolean highContrast);
 
     public abstract void setLoginState(AccountViewModel loginState);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

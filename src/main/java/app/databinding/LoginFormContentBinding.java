@@ -54,7 +54,7 @@ public final class LoginFormContentBinding extends LoginFormBinding3
         // Ids 1 and 2 are the ones onClick maps to the login field and the password field.
         this.mcallback5 = new ClickListener(this, 2);
         this.mcallback4 = new ClickListener(this, 1);
-        m();
+        invalidateAll();
     }
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -83,7 +83,7 @@ public final class LoginFormContentBinding extends LoginFormBinding3
 
     // Dirty bits: 1 = login state, 2 = high contrast, 4 = initial full binding.
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -138,18 +138,18 @@ public final class LoginFormContentBinding extends LoginFormBinding3
             loginCursor = contrast
                     ? DrawableUtils.getDrawable(this.login.getContext(), R.drawable.edittext_cursor_contrast)
                     : DrawableUtils.getDrawable(this.login.getContext(), R.drawable.edittext_cursor);
-            loginTextColor = contrast ? k(this.login, R.color.colorYellow) : k(this.login, R.color.colorLoginText);
-            errorLabelColor = contrast ? k(this.errorLabel, R.color.colorYellow)
-                    : k(this.errorLabel, R.color.colorWhite);
-            passwordTextColor = contrast ? k(this.password, R.color.colorYellow)
-                    : k(this.password, R.color.colorLoginText);
-            captchaBtnColor = contrast ? k(this.captchaBtn, R.color.colorYellow)
-                    : k(this.captchaBtn, R.color.colorWhite);
+            loginTextColor = contrast ? getColorFromResource(this.login, R.color.colorYellow) : getColorFromResource(this.login, R.color.colorLoginText);
+            errorLabelColor = contrast ? getColorFromResource(this.errorLabel, R.color.colorYellow)
+                    : getColorFromResource(this.errorLabel, R.color.colorWhite);
+            passwordTextColor = contrast ? getColorFromResource(this.password, R.color.colorYellow)
+                    : getColorFromResource(this.password, R.color.colorLoginText);
+            captchaBtnColor = contrast ? getColorFromResource(this.captchaBtn, R.color.colorYellow)
+                    : getColorFromResource(this.captchaBtn, R.color.colorWhite);
             passwordCursor = contrast
                     ? DrawableUtils.getDrawable(this.password.getContext(), R.drawable.edittext_cursor_contrast)
                     : DrawableUtils.getDrawable(this.password.getContext(), R.drawable.edittext_cursor);
-            hbarColor = contrast ? k(this.captchaHbar, R.color.colorYellow)
-                    : k(this.captchaHbar, R.color.colorHBarBackground);
+            hbarColor = contrast ? getColorFromResource(this.captchaHbar, R.color.colorYellow)
+                    : getColorFromResource(this.captchaHbar, R.color.colorHBarBackground);
         } else {
             passwordCursor = null;
             loginCursor = null;
@@ -218,7 +218,7 @@ public final class LoginFormContentBinding extends LoginFormBinding3
             loginBackground = null;
         }
         if ((dirtyFlags & 6L) != 0L) {
-            int sdkInt = ViewDataBinding.Q;
+            int sdkInt = ViewDataBinding.getBuildSdkInt();
             // setBackgroundTintList needs API level 21. The text and hint colours are set
             // regardless.
             if (sdkInt >= 21) {
@@ -256,18 +256,18 @@ public final class LoginFormContentBinding extends LoginFormBinding3
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -276,8 +276,8 @@ public final class LoginFormContentBinding extends LoginFormBinding3
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -286,7 +286,7 @@ public final class LoginFormContentBinding extends LoginFormBinding3
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -143,7 +143,7 @@ public final class LoginOptionsBinding extends AdBaseBinding implements RefreshC
             colorYellow = 0;
         }
         if ((6L & j2) != 0) {
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.reportButton.setBackgroundTintList(ColorStateList.valueOf(colorYellow));
                 this.closeButton.setBackgroundTintList(ColorStateList.valueOf(colorYellow2));
             }
@@ -169,7 +169,7 @@ public final class LoginOptionsBinding extends AdBaseBinding implements RefreshC
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -178,8 +178,8 @@ public final class LoginOptionsBinding extends AdBaseBinding implements RefreshC
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class LoginOptionsBinding extends AdBaseBinding implements RefreshC
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -36,6 +36,7 @@ public final class MainActivityBinding extends MainDrawerBinding {
             BaseMainBinding navigatorView, HorizontalScrollableDrawerLayout drawerLayout,
             BackgroundImageLayout background, View divider, CoordinatorLayout snackbarView) {
         super(component, root, navigatorView, drawerLayout, background, divider, snackbarView);
+        setContainedBinding(navigatorView);
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class MainActivityBinding extends MainDrawerBinding {
             dirtyFlags = 0;
         }
         // Only the included binding is driven here, on every pass whatever the flags.
-        navigatorView.i();
+        navigatorView.executePendingBindings();
     }
 
     @Override

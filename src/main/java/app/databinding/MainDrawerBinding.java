@@ -42,4 +42,14 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
         this.view2 = view2;
         this.coordinatorLayout = coordinatorLayout;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -106,7 +106,7 @@ public final class MainFrameBinding extends BaseMainBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.e();
+        this.notifyChange();
         this.requestRebind();
     }
 }

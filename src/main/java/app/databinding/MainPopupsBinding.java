@@ -42,4 +42,14 @@ public abstract class MainPopupsBinding extends ViewDataBinding {
     }
 
     public abstract void setRtl(boolean rtl);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

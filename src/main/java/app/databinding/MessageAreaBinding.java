@@ -38,11 +38,11 @@ public final class MessageAreaBinding extends IconTextBinding {
         ((TextMessageView) objArr[0]).setTag(null);
         this.iconView.setTag(null);
         setRootTag(view);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -59,27 +59,27 @@ public final class MessageAreaBinding extends IconTextBinding {
                     dirtyFlags |= 4;
                 }
             }
-            iconColor = isActive ? k(this.iconView, R.color.colorYellow)
-                    : k(this.iconView, R.color.colorIconReplayGray);
+            iconColor = isActive ? getColorFromResource(this.iconView, R.color.colorYellow)
+                    : getColorFromResource(this.iconView, R.color.colorIconReplayGray);
         }
-        if ((dirtyFlags & 3) != 0 && ViewDataBinding.Q >= 21) {
+        if ((dirtyFlags & 3) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.iconView.setImageTintList(ColorStateList.valueOf(iconColor));
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class MessageAreaBinding extends IconTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

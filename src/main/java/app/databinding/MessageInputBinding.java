@@ -64,7 +64,7 @@ public final class MessageInputBinding extends SearchBarBinding {
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
-		e();
+		notifyChange();
 		requestRebind();
 	}
 
@@ -140,7 +140,7 @@ public final class MessageInputBinding extends SearchBarBinding {
 			// The hint reuses the text colour, so the two always change together.
 			this.searchInput.setHintTextColor(searchInputTextColor1);
 			// setImageTintList needs API 21. On older devices the icon tint is left unchanged.
-			if (ViewDataBinding.SDK_INT >= 21) {
+			if (ViewDataBinding.getBuildSdkInt() >= 21) {
 				searchIcon.setImageTintList(ColorStateList.valueOf(searchIconImageTintList0));
 			}
 		}

@@ -27,6 +27,13 @@ public final class MoreMenuBinding extends NavigatorBinding {
             BaseMoreMenuBinding item3, BaseMoreMenuBinding item4,
             BaseMoreMenuBinding item5, BaseMoreMenuBinding item6, BaseMoreMenuBinding item7) {
         super(component, root, item1, item2, item3, item4, item5, item6, item7);
+        setContainedBinding(item1);
+        setContainedBinding(item2);
+        setContainedBinding(item3);
+        setContainedBinding(item4);
+        setContainedBinding(item5);
+        setContainedBinding(item6);
+        setContainedBinding(item7);
     }
 
     @Override
@@ -61,13 +68,13 @@ public final class MoreMenuBinding extends NavigatorBinding {
         }
         // Each item is driven in the same pass, in the same order used by hasPendingBindings and
         // invalidateAll.
-        this.item7.i();
-        this.item4.i();
-        this.item1.i();
-        this.item3.i();
-        this.item6.i();
-        this.item5.i();
-        this.item2.i();
+        this.item7.executePendingBindings();
+        this.item4.executePendingBindings();
+        this.item1.executePendingBindings();
+        this.item3.executePendingBindings();
+        this.item6.executePendingBindings();
+        this.item5.executePendingBindings();
+        this.item2.executePendingBindings();
     }
 
     @Override
@@ -127,7 +134,7 @@ public final class MoreMenuBinding extends NavigatorBinding {
             // Bit 128 only re-pushes selection. The labels stay as they are.
             this.dirtyFlags |= 128;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 }

@@ -42,4 +42,14 @@ public abstract class NavigatorBinding extends ViewDataBinding {
         this.item6 = item6;
         this.item7 = item7;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

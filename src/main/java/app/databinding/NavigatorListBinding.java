@@ -36,10 +36,10 @@ public final class NavigatorListBinding extends DualToggleBaseBinding {
         super(dataBindingComponent, viewRoot, (BaseMoreMenuBinding) objArgs[5], (BaseMoreMenuBinding) objArgs[4]);
 
         if (this.leftToggle != null) {
-            this.leftToggle.P = this;
+            setContainedBinding(this.leftToggle);
         }
         if (this.rightToggle != null) {
-            this.rightToggle.P = this;
+            setContainedBinding(this.rightToggle);
         }
         ((RelativeLayout) objArgs[0]).setTag(null);
         ((LinearLayout) objArgs[1]).setTag(null);
@@ -57,8 +57,8 @@ public final class NavigatorListBinding extends DualToggleBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class NavigatorListBinding extends DualToggleBaseBinding {
         }
         // Labels are set from string resources only on a full rebind.
         if ((8L & j2) != 0) {
-            this.leftToggle.setLabel(this.J.getResources().getString(R.string.enemies_label));
-            this.rightToggle.setLabel(this.J.getResources().getString(R.string.friends_label));
+            this.leftToggle.setLabel(this.getRoot().getResources().getString(R.string.enemies_label));
+            this.rightToggle.setLabel(this.getRoot().getResources().getString(R.string.friends_label));
         }
         if ((12L & j2) != 0) {
             // Both toggles receive the same selected value.
@@ -104,8 +104,8 @@ public final class NavigatorListBinding extends DualToggleBaseBinding {
             com.facebook.imagepipeline.nativecode.a_2.i(this.barView, colorYellow2);
         }
         // This runs on every pass, whatever the dirty bits are.
-        this.rightToggle.i();
-        this.leftToggle.i();
+        this.rightToggle.executePendingBindings();
+        this.leftToggle.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -130,6 +130,6 @@ public final class NavigatorListBinding extends DualToggleBaseBinding {
         // A full rebind cascades to both included bindings.
         this.rightToggle.invalidateAll();
         this.leftToggle.invalidateAll();
-        q();
+        requestRebind();
     }
 }

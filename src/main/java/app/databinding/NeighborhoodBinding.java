@@ -68,7 +68,7 @@ public final class NeighborhoodBinding extends ProgressSwitchBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -26,7 +26,7 @@ public abstract class PanelBinding extends ViewDataBinding {
      * Arguments come in a different order from the field declarations. Subclasses must pass views
      * in this constructor's order.
      */
-    public PanelBinding(c_2 bindingComponent, View root, RecyclerView recyclerView2, LinearLayout linearLayout, TextView textView, ImageView imageView, LinearLayout linearLayout2, TextView textView2) {
+    public PanelBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView2, LinearLayout linearLayout, TextView textView, ImageView imageView, LinearLayout linearLayout2, TextView textView2) {
         super(bindingComponent, root, 0);
         this.recyclerView = recyclerView2;
         this.container = linearLayout;
@@ -37,4 +37,14 @@ public abstract class PanelBinding extends ViewDataBinding {
     }
 
     public abstract void setExpanded(boolean expanded);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

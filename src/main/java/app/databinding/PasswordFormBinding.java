@@ -229,7 +229,7 @@ public final class PasswordFormBinding extends EditPairBinding implements ClickL
             this.nameField.setHintTextColor(nameFieldColor);
             this.emailField.setTextColor(emailFieldColor);
             this.emailField.setHintTextColor(emailFieldColor);
-            int sdkInt = ViewDataBinding.SDK_INT;
+            int sdkInt = ViewDataBinding.getBuildSdkInt();
             if (sdkInt >= 21) {
                 this.cancelButton.setBackgroundTintList(ColorStateList.valueOf(cancelButtonTint));
             }
@@ -276,7 +276,7 @@ public final class PasswordFormBinding extends EditPairBinding implements ClickL
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 
@@ -287,7 +287,7 @@ public final class PasswordFormBinding extends EditPairBinding implements ClickL
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 }

@@ -95,7 +95,7 @@ public final class PasswordFormBindingImpl extends EditFormBindingBase implement
             // but not the colors (mask 0x6).
             mDirtyFlags |= 0x1L;
         }
-        e();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -106,7 +106,7 @@ public final class PasswordFormBindingImpl extends EditFormBindingBase implement
             // The contrast bit feeds colors, cursors and backgrounds, but not the error text.
             mDirtyFlags |= 0x2L;
         }
-        e();
+        notifyChange();
         super.requestRebind();
     }
 

@@ -45,7 +45,7 @@ public final class PopupMenuBinding extends MainPopupsBinding {
             iconTint = 0;
         }
         // Only bits 0 and 1 are tested here.
-        if ((3 & dirty) != 0 && ViewDataBinding.Q >= 21) {
+        if ((3 & dirty) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.iconView.setImageTintList(ColorStateList.valueOf(iconTint));
         }
     }
@@ -78,7 +78,7 @@ public final class PopupMenuBinding extends MainPopupsBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 

@@ -85,4 +85,14 @@ public abstract class PrivacySwitchesBinding extends ViewDataBinding {
 		this.footerView = footerView;
 		this.triangleView = triangleView;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -69,8 +69,8 @@ public final class PrivateChatPopupBinding extends AvatarBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -79,8 +79,8 @@ public final class PrivateChatPopupBinding extends AvatarBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -209,7 +209,7 @@ public final class PrivateChatPopupBinding extends AvatarBaseBinding {
             inviteTextColor = 0;
         }
         if ((6 & j2) != 0) {
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.actionButton.setBackgroundTintList(ColorStateList.valueOf(actionBackground));
                 this.blockButton.setBackgroundTintList(ColorStateList.valueOf(blockBackground));
                 this.avatarBackground.setBackgroundTintList(ColorStateList.valueOf(avatarBackgroundColor));
@@ -229,11 +229,11 @@ public final class PrivateChatPopupBinding extends AvatarBaseBinding {
             this.newMessagesView.setVisibility(layoutVisibility);
             this.layout4.setVisibility(layoutVisibility);
             this.infoLayout.setVisibility(infoVisibility);
-            x0.c_2.a(this.nameText, nick);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nick);
         }
         // These paddings depend only on resources, so they are computed only on a full rebind.
         if ((j2 & 4) != 0) {
-            x0.d_2.a(this.layout4, this.layout4.getResources().getDimension(R.dimen.hor_padding_before_menu) - this.layout4.getResources().getDimension(R.dimen.popup_button_padding));
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.layout4, this.layout4.getResources().getDimension(R.dimen.hor_padding_before_menu) - this.layout4.getResources().getDimension(R.dimen.popup_button_padding));
             float dimension = this.layout4.getResources().getDimension(R.dimen.hor_padding_before_menu) - this.layout4.getResources().getDimension(R.dimen.popup_button_padding);
             // Round to whole pixels; a non-zero value never rounds down to zero
             int i2 = (int) (0.5f + dimension);
@@ -252,7 +252,7 @@ public final class PrivateChatPopupBinding extends AvatarBaseBinding {
             // Only the end padding changes; start, top and bottom keep their current values.
             this.layout4.setPaddingRelative(this.layout4.getPaddingStart(), this.layout4.getPaddingTop(), i2, this.layout4.getPaddingBottom());
             // infoLayout receives half of hor_padding_before_menu.
-            x0.d_2.a(this.infoLayout, this.infoLayout.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2.0f);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.infoLayout, this.infoLayout.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2.0f);
         }
     }
 
@@ -268,6 +268,6 @@ public final class PrivateChatPopupBinding extends AvatarBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 }

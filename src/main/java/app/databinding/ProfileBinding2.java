@@ -70,7 +70,7 @@ public final class ProfileBinding2 extends SettingsBinding {
         // Marking this as the containing binding makes rebind requests from the include go through
         // this binding.
         if (this.navigatorBinding != null) {
-            this.navigatorBinding.mContainingBinding = this;
+            setContainedBinding(this.navigatorBinding);
         }
         this.firstDivider = (View) bindings[4];
         this.firstDivider.setTag(null);
@@ -140,13 +140,13 @@ public final class ProfileBinding2 extends SettingsBinding {
             this.subtitleView.setTextColor(subtitle);
             // Background tint lists need API 21. Below it, both buttons keep their current
             // background.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.firstButton.setBackgroundTintList(ColorStateList.valueOf(firstButtonTint));
                 this.secondButton.setBackgroundTintList(ColorStateList.valueOf(secondButtonTint));
             }
         }
         // The header include is driven on every pass, whatever this binding's flags are.
-        this.navigatorBinding.i();
+        this.navigatorBinding.executePendingBindings();
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class ProfileBinding2 extends SettingsBinding {
             // Bit 4 only recolors. It does not invalidate the header.
             this.dirtyFlags |= 4;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 }

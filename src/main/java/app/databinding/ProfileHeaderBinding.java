@@ -37,7 +37,7 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
     }
 
     public ProfileHeaderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, p(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     // Receives the views that p() found in the layout
@@ -60,12 +60,12 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
         titleText.setTag(null);
         actionButton.setTag(null);
         thirdIcon.setTag(null);
-        r(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // The flags are read and cleared under the lock, so a setter that runs during the rebind
         // marks a fresh bit for the next pass instead of being lost.
         long flags;
@@ -241,7 +241,7 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
             titleText.setTextColor(titleColor);
             thirdIcon.setBackground(thirdIconBackground);
             // setImageTintList exists only from API 21; with Q below 21 these tints are skipped.
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 firstIcon.setImageTintList(ColorStateList.valueOf(firstIconTint));
                 secondIcon.setImageTintList(ColorStateList.valueOf(secondIconTint));
                 thirdIcon.setImageTintList(ColorStateList.valueOf(thirdIconTint));
@@ -257,7 +257,7 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
             thirdIcon.setVisibility(thirdIconVisibility);
         }
         if (buttonFlags != 0L) {
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 actionButton.setBackgroundTintList(ColorStateList.valueOf(buttonTint));
             }
             actionButton.setTextColor(actionTextColor);
@@ -265,7 +265,7 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -275,12 +275,12 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 is in every mask h() tests, so this rebinds all views.
             dirtyFlags = 8;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -289,8 +289,8 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -299,8 +299,8 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -309,8 +309,8 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
 }

@@ -49,4 +49,14 @@ public abstract class ProfileListBinding extends ViewDataBinding {
     public abstract void setPositive(final boolean positive);
 
     public abstract void setUpdating(final boolean updating);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

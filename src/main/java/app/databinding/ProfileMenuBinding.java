@@ -37,7 +37,7 @@ public final class ProfileMenuBinding extends AvatarLayoutBinding {
     public ProfileMenuBinding(DataBindingComponent bindingComponent, View root) {
         // bindings is read up to index 9, matching the count 10; indices 7 to 9 come from the ids
         // in sViewsWithIds.
-        this(bindingComponent, root, p(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // Receives the views that p() found in the layout
@@ -64,12 +64,12 @@ public final class ProfileMenuBinding extends AvatarLayoutBinding {
         subtitleText.setTag(null);
         dividerView = ((View) bindings[6]);
         dividerView.setTag(null);
-        r(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         // The flags are read and cleared under the lock, so a setter racing with the rebind marks
         // a new bit for the next pass.
@@ -118,7 +118,7 @@ public final class ProfileMenuBinding extends AvatarLayoutBinding {
             com.facebook.imagepipeline.nativecode.a_2.i(dividerView, dividerColor);
             // setImageTintList exists only from API 21; with Q below 21 both icon tints are
             // skipped.
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 titleIcon.setImageTintList(ColorStateList.valueOf(titleIconTint));
                 rightArrowView.setImageTintList(ColorStateList.valueOf(rightArrowTint));
             }
@@ -126,7 +126,7 @@ public final class ProfileMenuBinding extends AvatarLayoutBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -136,12 +136,12 @@ public final class ProfileMenuBinding extends AvatarLayoutBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone sends all six colors through, since h() tests mask 3.
             dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -150,8 +150,8 @@ public final class ProfileMenuBinding extends AvatarLayoutBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
 }

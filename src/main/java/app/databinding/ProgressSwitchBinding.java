@@ -47,4 +47,14 @@ public abstract class ProgressSwitchBinding extends ViewDataBinding {
     }
 
     public abstract void setLoading(boolean loading);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -29,4 +29,14 @@ public abstract class RadioButtonBinding extends ViewDataBinding {
         this.radioGroup = radioGroup;
         this.submitButton = submitButton;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -72,7 +72,7 @@ public final class RadioGroupBinding extends RadioButtonBinding {
             yellowText = 0;
         }
         // Background tint lists need API 21. On older devices nothing is applied.
-        if ((j & 3) != 0 && ViewDataBinding.SDK_INT >= 21) {
+        if ((j & 3) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.submitButton.setBackgroundTintList(ColorStateList.valueOf(yellowText));
         }
     }
@@ -102,7 +102,7 @@ public final class RadioGroupBinding extends RadioButtonBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 }

@@ -197,7 +197,7 @@ public final class ReasonFormBinding extends ComposeFormBinding implements Click
             com.facebook.imagepipeline.nativecode.a_2.i(this.hBarView, hBarColor);
             this.inputField.setTextColor(inputTextColor);
             this.inputField.setHintTextColor(inputTextColor);
-            int sdkInt = ViewDataBinding.SDK_INT;
+            int sdkInt = ViewDataBinding.getBuildSdkInt();
             // setBackgroundTintList needs API 21; older devices keep the default tint.
             if (sdkInt >= 21) {
                 this.cancelButton.setBackgroundTintList(ColorStateList.valueOf(cancelButtonTint));
@@ -249,7 +249,7 @@ public final class ReasonFormBinding extends ComposeFormBinding implements Click
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 
@@ -259,7 +259,7 @@ public final class ReasonFormBinding extends ComposeFormBinding implements Click
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 }

@@ -24,4 +24,14 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setSelected(boolean z);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

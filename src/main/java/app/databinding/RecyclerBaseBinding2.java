@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -23,12 +23,22 @@ public abstract class RecyclerBaseBinding2 extends ViewDataBinding {
 
     public abstract void setHighlighted(boolean z);
 
-    public RecyclerBaseBinding2(c_2 bindingComponent, View root, TextView titleView, AppCompatImageView iconView, LinearLayout containerLayout, TextView subtitleView, RecyclerView listView) {
+    public RecyclerBaseBinding2(DataBindingComponent bindingComponent, View root, TextView titleView, AppCompatImageView iconView, LinearLayout containerLayout, TextView subtitleView, RecyclerView listView) {
         super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.iconView = iconView;
         this.containerLayout = containerLayout;
         this.subtitleView = subtitleView;
         this.listView = listView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -26,4 +26,14 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
     }
 
     public abstract void setContrast(boolean contrast);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,4 +21,14 @@ public abstract class RecyclerFrameBinding extends ViewDataBinding {
         this.navFrame = frameLayout;
         this.recyclerView = recyclerView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -74,7 +74,7 @@ public final class RecyclerItemBindingImpl extends RecyclerSelectBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e();
+        notifyChange();
         super.requestRebind();
     }
 

@@ -120,7 +120,7 @@ public final class RecyclerPopupBinding extends RecyclerBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.e();
+        this.notifyChange();
         this.requestRebind();
     }
 }

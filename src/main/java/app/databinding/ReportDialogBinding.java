@@ -20,7 +20,7 @@ import dialog.ChatChannel;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.comp.dialog.TriangleView;
 import pl.obsalix.czateria.view.BackgroundImageLayout;
-import resources.DrawableUtils;
+import util.DrawableUtils;
 
 /**
  * Report dialog whose colours and cursors switch to yellow or contrast in dev mode. Its input
@@ -321,7 +321,7 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
             BindingAdapters.setText(this.mboundView6, status);
             this.mboundView6.setVisibility(visibility);
         }
-        super.header.i();
+        super.header.executePendingBindings();
     }
 
     @Override
@@ -357,7 +357,7 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
             // but the status line is not.
             this.mDirtyFlags |= 0x4L;
         }
-        this.e();
+        this.notifyChange();
         this.requestRebind();
     }
 
@@ -369,7 +369,7 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
             // status line.
             this.mDirtyFlags |= 0x2L;
         }
-        this.e();
+        this.notifyChange();
         this.requestRebind();
     }
 }

@@ -43,4 +43,14 @@ public abstract class RoomItemBinding extends ViewDataBinding {
         this.statusView = statusView;
         this.iconView = iconView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import java.text.Collator;
 
 import adapters.BindingAdapters;
-import compat.DrawableUtils;
+import util.DrawableUtils;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import strings.StringUtils;
@@ -175,7 +175,7 @@ public final class RoomItemBinding2 extends RoomItemBinding {
             // Bit 1 only redoes the color and the background, not the texts.
             this.dirtyFlags |= 1;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 
@@ -186,7 +186,7 @@ public final class RoomItemBinding2 extends RoomItemBinding {
             // Bit 2 only redoes the count text and the name, not the colors.
             this.dirtyFlags |= 2;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 }

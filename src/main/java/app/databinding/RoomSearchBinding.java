@@ -43,12 +43,12 @@ public final class RoomSearchBinding extends SearchBaseBinding {
         // The root LinearLayout is kept here because h() recolors it.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        r(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -76,7 +76,7 @@ public final class RoomSearchBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             return pendingDirtyFlags != 0;
@@ -84,13 +84,13 @@ public final class RoomSearchBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             // Assigns 2. Bit 1 alone repaints the background.
             pendingDirtyFlags = 1 << 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class RoomSearchBinding extends SearchBaseBinding {
         synchronized (this) {
             this.pendingDirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -38,4 +38,14 @@ public abstract class SearchBarBinding extends ViewDataBinding {
 		this.searchInput = searchInput;
 		this.divider = divider;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import pl.obsalix.czateria.comp.main.popup.common.SearchLayout;
@@ -19,9 +19,19 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
 
     public abstract void setHighlighted(boolean z);
 
-    public SearchBaseBinding(c_2 bindingComponent, View root, SearchLayout searchLayout, RecyclerView listView) {
+    public SearchBaseBinding(DataBindingComponent bindingComponent, View root, SearchLayout searchLayout, RecyclerView listView) {
         super(bindingComponent, root, 0);
         this.searchLayout = searchLayout;
         this.listView = listView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

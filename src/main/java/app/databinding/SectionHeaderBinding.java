@@ -33,7 +33,7 @@ public final class SectionHeaderBinding extends LinearPanelBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -76,7 +76,7 @@ public final class SectionHeaderBinding extends LinearPanelBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -86,11 +86,11 @@ public final class SectionHeaderBinding extends LinearPanelBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -99,8 +99,8 @@ public final class SectionHeaderBinding extends LinearPanelBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -109,8 +109,8 @@ public final class SectionHeaderBinding extends LinearPanelBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
 }

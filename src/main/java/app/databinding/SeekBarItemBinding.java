@@ -6,11 +6,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import pl.obsalix.czateria.R;
 
-import res.DrawableUtils;
+import util.DrawableUtils;
 
 /**
  * Recolors both labels and swaps the progress drawable between seekbar_item_contrast and
@@ -19,12 +19,12 @@ import res.DrawableUtils;
 public final class SeekBarItemBinding extends SeekBarBinding {
     public long dirtyFlags;
 
-    public SeekBarItemBinding(c_2 bindingComponent, View root, TextView recyclerView, TextView view, SeekBar seekBar) {
+    public SeekBarItemBinding(DataBindingComponent bindingComponent, View root, TextView recyclerView, TextView view, SeekBar seekBar) {
         super(bindingComponent, root, recyclerView, view, seekBar);
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -53,18 +53,18 @@ public final class SeekBarItemBinding extends SeekBarBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class SeekBarItemBinding extends SeekBarBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

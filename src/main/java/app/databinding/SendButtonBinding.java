@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import java.text.Collator;
 
@@ -27,7 +27,7 @@ public final class SendButtonBinding extends AvatarBinding {
     public long dirtyFlags;
     public static final SparseIntArray viewIds = new SparseIntArray();
 
-    public SendButtonBinding(c_2 bindingComponent, View root, AppCompatImageView checkBox, ImageView textView, TextView roomLabelView) {
+    public SendButtonBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView checkBox, ImageView textView, TextView roomLabelView) {
         super(bindingComponent, root, checkBox, textView, roomLabelView);
     }
 
@@ -36,7 +36,7 @@ public final class SendButtonBinding extends AvatarBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -69,7 +69,7 @@ public final class SendButtonBinding extends AvatarBinding {
         if ((j & 5) != 0) {
             // The send button's background tint is applied only at 21 and above; the name color is
             // set regardless.
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.imageView.setBackgroundTintList(ColorStateList.valueOf(buttonBgColor));
             }
             this.nameView.setTextColor(nameTextColor);
@@ -80,20 +80,20 @@ public final class SendButtonBinding extends AvatarBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 lies inside both masks 5 and 6, so a full rebind refreshes both the colors and the
             // name.
             this.dirtyFlags = 4;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -102,8 +102,8 @@ public final class SendButtonBinding extends AvatarBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class SendButtonBinding extends AvatarBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -81,4 +81,14 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.thirdSwitch = thirdSwitch;
         this.subtitleView = subtitleView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

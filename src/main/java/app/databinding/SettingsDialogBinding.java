@@ -79,7 +79,7 @@ public final class SettingsDialogBinding extends PrivacySwitchesBinding {
 		final ScrollView dialogScroll = (ScrollView) bindings[12];
 		if (layerHeader != null) {
 			// Links the included header back to this binding.
-			layerHeader.mContainingBinding = this;
+			setContainedBinding(layerHeader);
 		}
 
 		RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
@@ -134,7 +134,7 @@ public final class SettingsDialogBinding extends PrivacySwitchesBinding {
 		synchronized (this) {
 			dirtyFlags |= 2L;
 		}
-		e();
+		notifyChange();
 		requestRebind();
 	}
 
@@ -227,13 +227,13 @@ public final class SettingsDialogBinding extends PrivacySwitchesBinding {
 			this.descriptionView.setTextColor(descriptionViewTextColorInt);
 			// setImageTintList exists only from API 21. Below that, the icon tint is left
 			// unchanged.
-			if (ViewDataBinding.SDK_INT >= 21) {
+			if (ViewDataBinding.getBuildSdkInt() >= 21) {
 				this.iconView.setImageTintList(ColorStateList.valueOf(iconViewImageTintListInt));
 			}
 			this.titleView.setTextColor(titleViewTextColorInt);
 			this.footerView.setTextColor(footerViewTextColorInt);
 		}
 		// Runs on every pass, whatever the flags.
-		layerHeader.i();
+		layerHeader.executePendingBindings();
 	}
 }

@@ -35,4 +35,13 @@ public abstract class StatusBinding extends ViewDataBinding {
 
     public abstract void setContrast(boolean contrast);
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

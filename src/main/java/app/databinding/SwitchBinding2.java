@@ -27,4 +27,14 @@ public abstract class SwitchBinding2 extends ViewDataBinding {
     }
 
     public abstract void setChecked(boolean checked);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

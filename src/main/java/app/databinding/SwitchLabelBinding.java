@@ -49,7 +49,7 @@ public final class SwitchLabelBinding extends SwitchBinding2  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 

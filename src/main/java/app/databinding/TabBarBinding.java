@@ -58,7 +58,7 @@ public final class TabBarBinding extends TabPagerBinding {
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
-		e();
+		notifyChange();
 		requestRebind();
 	}
 

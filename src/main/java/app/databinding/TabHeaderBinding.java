@@ -4,14 +4,14 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
 import pl.obsalix.czateria.R;
 
-import res.DrawableUtils;
+import util.DrawableUtils;
 
 public final class TabHeaderBinding extends TabPagerBinding2 {
     public long dirtyFlags;
@@ -20,7 +20,7 @@ public final class TabHeaderBinding extends TabPagerBinding2 {
      */
     public static final SparseIntArray viewIds = new SparseIntArray();
 
-    public TabHeaderBinding(c_2 bindingComponent, View root, TabLayout tabLayout, ViewPager viewPager) {
+    public TabHeaderBinding(DataBindingComponent bindingComponent, View root, TabLayout tabLayout, ViewPager viewPager) {
         super(bindingComponent, root, tabLayout, viewPager);
     }
 
@@ -29,7 +29,7 @@ public final class TabHeaderBinding extends TabPagerBinding2 {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -52,19 +52,19 @@ public final class TabHeaderBinding extends TabPagerBinding2 {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 falls inside mask 3, so a full rebind reapplies the background.
             this.dirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class TabHeaderBinding extends TabPagerBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

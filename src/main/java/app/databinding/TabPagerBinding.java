@@ -25,4 +25,14 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 		this.tabLayout = tabLayout;
 		this.pager = pager;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

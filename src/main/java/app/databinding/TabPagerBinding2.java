@@ -28,4 +28,13 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
 	// variables
 	public boolean contrast;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -33,11 +33,11 @@ public final class TextButtonAccentBinding extends ButtonTextBinding2 {
         this.divider = (View) objArr[2];
         this.divider.setTag(null);
         setRootTag(view);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -57,21 +57,21 @@ public final class TextButtonAccentBinding extends ButtonTextBinding2 {
                     dirtyFlags |= 84;
                 }
             }
-            textColor = isActive ? k(this.messageText, R.color.colorYellow)
-                    : k(this.messageText, R.color.colorDialogDesc);
-            buttonColor = isActive ? k(this.actionButton, R.color.colorYellow)
-                    : k(this.actionButton, R.color.colorWhite);
+            textColor = isActive ? getColorFromResource(this.messageText, R.color.colorYellow)
+                    : getColorFromResource(this.messageText, R.color.colorDialogDesc);
+            buttonColor = isActive ? getColorFromResource(this.actionButton, R.color.colorYellow)
+                    : getColorFromResource(this.actionButton, R.color.colorWhite);
             if (isActive) {
-                color = k(this.divider, R.color.colorYellow);
+                color = getColorFromResource(this.divider, R.color.colorYellow);
             } else {
-                color = k(this.divider, R.color.colorHBarBackground);
+                color = getColorFromResource(this.divider, R.color.colorHBarBackground);
             }
             dividerColor = color;
         }
         if ((dirtyFlags & 3) != 0) {
             // The button tint needs API level 21. The message and divider colours are written on
             // every pass that has bit 1 or bit 2 set.
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.actionButton.setBackgroundTintList(ColorStateList.valueOf(buttonColor));
             }
             this.messageText.setTextColor(textColor);
@@ -80,18 +80,18 @@ public final class TextButtonAccentBinding extends ButtonTextBinding2 {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class TextButtonAccentBinding extends ButtonTextBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -24,4 +24,13 @@ public abstract class TextLabelBinding extends ViewDataBinding {
     // variables
     public boolean contrast;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,4 +16,14 @@ public abstract class TextMessageBaseBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         this.content = textView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

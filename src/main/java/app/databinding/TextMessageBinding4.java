@@ -25,37 +25,37 @@ public final class TextMessageBinding4 extends TextViewBinding2 {
     public TextMessageBinding4(DataBindingComponent bindingComponent, View root) {
         // Two slots: index 0 is the root TextMessageView, and index 1 is the content view
         // registered in sViewsWithIds.
-        this(bindingComponent, root, p(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // Receives the views that p() found in the layout
     private TextMessageBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((TextView) bindings[1]));
         ((TextMessageView) bindings[0]).setTag(null);
-        r(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
 }

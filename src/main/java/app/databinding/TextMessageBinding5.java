@@ -28,31 +28,31 @@ public final class TextMessageBinding5 extends StatusBinding {
         sViewsWithIds.put(pl.obsalix.czateria.R.id.guideline3, 3);
     }
 
-    public TextMessageBinding5(androidx.databinding.c_2 bindingComponent, View view) {
+    public TextMessageBinding5(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private TextMessageBinding5(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private TextMessageBinding5(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(view, (TextView) bindings[2], (AppCompatImageView) bindings[1], bindingComponent);
         Guideline guideline = (Guideline) bindings[3];
         ((TextMessageView) bindings[0]).setTag(null);
         this.iconView.setTag(null);
-        r(view);
+        setRootTag(view);
         // Leaves only the full-rebind bit, which mask 3 in h() also covers (2 & 3 = 2), so the
         // first pass applies the tint.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -63,7 +63,7 @@ public final class TextMessageBinding5 extends StatusBinding {
 
     // Applies the pending changes to the views.
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         int iconTint;
         synchronized (this) {
@@ -81,7 +81,7 @@ public final class TextMessageBinding5 extends StatusBinding {
             iconTint = 0;
         }
         // Image tint lists exist only from API level 21, so older devices keep the untinted icon.
-        if ((dirtyFlags & 3L) != 0L && ViewDataBinding.Q >= 21) {
+        if ((dirtyFlags & 3L) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.iconView.setImageTintList(ColorStateList.valueOf(iconTint));
         }
     }
@@ -92,7 +92,7 @@ public final class TextMessageBinding5 extends StatusBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

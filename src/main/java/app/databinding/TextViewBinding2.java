@@ -16,4 +16,14 @@ public abstract class TextViewBinding2 extends ViewDataBinding {
         super(dataBindingComponent, view, 0);
         this.textView = textView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,21 +4,21 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import pl.obsalix.czateria.R;
 
-import res.DrawableUtils;
+import util.DrawableUtils;
 
 /**
  * Swaps the text view's background between the contrast and normal item drawables. Bit 1 comes
  * from setContrast and bit 2 from m(); mask 3 reacts to either.
  */
-public final class ThemedBackgroundBinding extends FontStyleBaseBinding {
+public final class ThemedBackgroundBinding extends TextLabelBinding {
     public long dirtyFlags;
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -40,18 +40,18 @@ public final class ThemedBackgroundBinding extends FontStyleBaseBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -60,11 +60,11 @@ public final class ThemedBackgroundBinding extends FontStyleBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
-    public ThemedBackgroundBinding(c_2 bindingComponent, View root, TextView imageView) {
+    public ThemedBackgroundBinding(DataBindingComponent bindingComponent, View root, TextView imageView) {
         super(bindingComponent, root, imageView);
     }
 }

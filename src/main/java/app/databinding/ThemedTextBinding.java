@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import pl.obsalix.czateria.R;
 
@@ -21,7 +21,7 @@ public final class ThemedTextBinding extends TwoButtonDialogBinding {
     public final TextView secondText;
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         int i;
         int i2;
         int i3;
@@ -66,7 +66,7 @@ public final class ThemedTextBinding extends TwoButtonDialogBinding {
             this.secondText.setTextColor(i5);
             // Only the button tints are gated on 21; text and link colors are applied on every
             // pass.
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.leftButton.setBackgroundTintList(ColorStateList.valueOf(i4));
                 this.rightButton.setBackgroundTintList(ColorStateList.valueOf(i));
             }
@@ -74,7 +74,7 @@ public final class ThemedTextBinding extends TwoButtonDialogBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -84,11 +84,11 @@ public final class ThemedTextBinding extends TwoButtonDialogBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
@@ -97,16 +97,16 @@ public final class ThemedTextBinding extends TwoButtonDialogBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        this.e();
-        this.q();
+        this.notifyChange();
+        this.requestRebind();
     }
 
-    public ThemedTextBinding(c_2 bindingComponent, View root) {
+    public ThemedTextBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 6, null, null));
     }
 
     // Views are mapped once from the layout root and handed over here.
-    private ThemedTextBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private ThemedTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices 1 to 5 must hold exactly the view types cast here, or construction fails with
         // ClassCastException.
         super(root, (Button) bindings[5], (Button) bindings[4], (TextView) bindings[3], bindingComponent);
@@ -121,7 +121,7 @@ public final class ThemedTextBinding extends TwoButtonDialogBinding {
         this.secondText = (TextView) bindings[2];
         this.secondText.setTag((Object) null);
         this.rightButton.setTag((Object) null);
-        r(root);
-        this.m();
+        setRootTag(root);
+        this.invalidateAll();
     }
 }

@@ -94,7 +94,7 @@ public final class ThreeButtonsBinding extends ThreeButtonsBaseBinding {
         }
         if ((j & 3) != 0) {
             // All three tints depend on this check. The description colour is applied regardless.
-            if (Q >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.first.setBackgroundTintList(ColorStateList.valueOf(k4));
                 this.second.setBackgroundTintList(ColorStateList.valueOf(k2));
                 this.third.setBackgroundTintList(ColorStateList.valueOf(k));
@@ -128,7 +128,7 @@ public final class ThreeButtonsBinding extends ThreeButtonsBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 }

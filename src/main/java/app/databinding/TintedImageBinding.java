@@ -95,7 +95,7 @@ public final class TintedImageBinding extends ImageTextBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.e();
+        this.notifyChange();
         this.requestRebind();
     }
 }

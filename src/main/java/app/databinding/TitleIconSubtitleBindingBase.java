@@ -22,4 +22,13 @@ public abstract class TitleIconSubtitleBindingBase extends ViewDataBinding {
         subtitleText = textView2;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

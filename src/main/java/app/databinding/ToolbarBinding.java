@@ -63,7 +63,7 @@ public final class ToolbarBinding extends ToolbarBinding2  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 
@@ -115,7 +115,7 @@ public final class ToolbarBinding extends ToolbarBinding2  {
         if ((dirtyFlags & 0x3L) != 0) {
             // ImageView.setImageTintList needs API 21. The toolbar background and title color are
             // set on every level.
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.rightIcon.setImageTintList(ColorStateList.valueOf(rightIconTint));
                 this.leftIcon.setImageTintList(ColorStateList.valueOf(leftIconTint));
             }

@@ -23,4 +23,14 @@ public abstract class TwoButtonBinding2 extends ViewDataBinding {
 		this.leftButton = leftButton;
 		this.rightButton = rightButton;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

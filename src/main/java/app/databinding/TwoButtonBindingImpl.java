@@ -104,7 +104,7 @@ public final class TwoButtonBindingImpl extends TwoButtonBinding2 {
 			this.leftButton.setTextColor(leftButtonColorWhite);
 			// Only the right button's tint needs API 21. The title, divider and left button are
 			// updated on every level.
-			if (ViewDataBinding.SDK_INT >= 21) {
+			if (ViewDataBinding.getBuildSdkInt() >= 21) {
 				this.rightButton.setBackgroundTintList(ColorStateList.valueOf(rightButtonColorWhite));
 			}
 		}
@@ -137,7 +137,7 @@ public final class TwoButtonBindingImpl extends TwoButtonBinding2 {
 		synchronized (this) {
 			this.dirtyFlags |= 1;
 		}
-		e();
+		notifyChange();
 		super.requestRebind();
 	}
 }

@@ -33,4 +33,14 @@ public abstract class TwoButtonDialogBinding extends ViewDataBinding {
 	public boolean contrast;
 
     public abstract void setContrast(boolean contrast);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

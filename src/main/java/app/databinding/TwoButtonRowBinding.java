@@ -140,7 +140,7 @@ public final class TwoButtonRowBinding extends BaseButtonBinding{
             this.dirtyFlags |= 1L;
         }
 
-        this.e();
+        this.notifyChange();
         this.requestRebind();
     }
 }

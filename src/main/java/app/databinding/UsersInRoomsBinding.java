@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import pl.obsalix.czateria.R;
@@ -31,21 +31,21 @@ public final class UsersInRoomsBinding extends SearchBinding {
         sViewsWithIds.put(R.id.view_pager_users_in_rooms, 2);
     }
 
-    public UsersInRoomsBinding(c_2 bindingComponent, View root) {
+    public UsersInRoomsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private UsersInRoomsBinding(c_2 bindingComponent, View root, Object[] boundViews) {
+    private UsersInRoomsBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
         super(bindingComponent, root, (SearchLayout) boundViews[1], (RecyclerView) boundViews[2]);
         LinearLayout linearLayout = (LinearLayout) boundViews[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag((Object) null);
-        r(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -81,19 +81,19 @@ public final class UsersInRoomsBinding extends SearchBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Bit 2 alone triggers the background update.
             this.mDirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class UsersInRoomsBinding extends SearchBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -26,4 +26,13 @@ public abstract class ViewGroupBinding extends ViewDataBinding {
         this.container = container;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

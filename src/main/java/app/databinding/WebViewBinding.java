@@ -50,7 +50,7 @@ public final class WebViewBinding extends WebViewBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e();
+        notifyChange();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public final class WebViewBinding extends WebViewBaseBinding {
             retryTint = 0;
         }
         if ((dirty & 3) != 0) {
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.backButton.setBackgroundTintList(ColorStateList.valueOf(backTint));
                 this.retryButton.setBackgroundTintList(ColorStateList.valueOf(retryTint));
                 // The progress bar is tinted only through its indeterminate drawable.

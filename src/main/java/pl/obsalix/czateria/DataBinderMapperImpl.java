@@ -1,5 +1,6 @@
 package pl.obsalix.czateria;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import pl.obsalix.czateria.comp.avatar.AvatarView;
@@ -109,9 +111,9 @@ import app.databinding.RoomItemBinding2;
 import app.databinding.DialogButtonsBinding2;
 import app.databinding.RadioGroupBinding;
 import app.databinding.MainActivityBinding;
-import bindings.MainContentBinding;
+import app.databinding.BaseMainBinding;
 import app.databinding.MoreMenuBinding;
-import bindings.MoreMenuItemBinding;
+import app.databinding.BaseMoreMenuBinding;
 import app.databinding.ProfileBinding2;
 import app.databinding.EditorToolbarBinding;
 import app.databinding.InputFieldBinding;
@@ -143,8 +145,6 @@ import app.databinding.RoomSearchBinding;
 import app.databinding.BackgroundImageBinding2;
 import app.databinding.ChannelIndicatorBinding;
 import app.databinding.PaymentWebBinding;
-
-import ids.BindingIds;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -494,7 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // layout, not the order of the locals below. Here slot 0 is the RelativeLayout root, 1
             // the overlay View, 2 the AvatarWrapperView, 3 the TriangleView and 4 the AvatarView.
             // If the layout's bindable views are reordered, these casts throw ClassCastException.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 5, null, AvatarPopupBinding.viewsWithIds);
+            Object[] boundViews = MappedViews.mapBindings(component, view, 5, null, AvatarPopupBinding.VIEW_IDS);
             RelativeLayout rootLayout = (RelativeLayout) boundViews[0];
             AvatarView avatarView = (AvatarView) boundViews[4];
             AvatarWrapperView wrapperView = (AvatarWrapperView) boundViews[2];
@@ -506,16 +506,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // -1L sets all 64 bits of dirtyFlags, which marks every tracked expression as changed
             // before the first m() call. Every case that builds its binding here sets this before
             // clearing tags and before calling r(view) or m().
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             // Only views listed here have their plain tag cleared. Bound views that are not
             // cleared, such as wrapperView and triangleView in this case, keep whatever tag the
             // layout gave them.
-            binding.rootLayout.setTag(null);
-            binding.overlayView.setTag(null);
+            binding.avatarWrapper.setTag(null);
+            binding.triangleView.setTag(null);
             // This call and m() below close every multi-view case in the same order: r(view)
             // first, then m(). No case calls m() before dirtyFlags has been set.
-            binding.r(view);
-            binding.m();
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for avatar_layout is invalid. Received: " + tag);
@@ -584,16 +584,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/channel_fragment_indicator_channel_box_0".equals(tag)) {
             // Slot 0 is the LinearLayout root, 1 the channel name TextView and 2 the icon. Only
             // the root and the name have their tags cleared.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 3, null, ChannelIndicatorBinding.viewsWithIds);
+            Object[] boundViews = MappedViews.mapBindings(component, view, 3, null, ChannelIndicatorBinding.viewIds);
             ImageView icon = (ImageView) boundViews[2];
             LinearLayout channelBox = (LinearLayout) boundViews[0];
             TextView channelName = (TextView) boundViews[1];
             ChannelIndicatorBinding binding = new ChannelIndicatorBinding(component, view, icon, channelBox, channelName);
-            binding.dirtyFlags = -1L;
-            binding.channelBox.setTag(null);
-            binding.channelName.setTag(null);
-            binding.r(view);
-            binding.m();
+            binding.pendingDirtyFlags = -1L;
+            binding.containerLayout.setTag(null);
+            binding.textView.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for channel_fragment_indicator_channel_box is invalid. Received: " + tag);
@@ -704,13 +704,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_fragment_change_nick_color_0".equals(tag)) {
             // Two slots: 0 is a LinearLayout root that is cast inline only to clear its tag, and 1
             // is the RecyclerView passed to the binding.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 2, null, ChangeNickListBindingImpl.viewsWithIds);
+            Object[] boundViews = MappedViews.mapBindings(component, view, 2, null, ChangeNickListBindingImpl.sViewIds);
             RecyclerView recyclerView = (RecyclerView) boundViews[1];
             ChangeNickListBindingImpl binding = new ChangeNickListBindingImpl(component, view, recyclerView);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayout) boundViews[0]).setTag(null);
-            binding.r(view);
-            binding.m();
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for dialog_fragment_change_nick_color is invalid. Received: " + tag);
@@ -828,12 +828,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // A single slot with no includes and no viewsWithIds table: index 0 is the root
             // itself. The inflated root must therefore be the AppCompatImageView, or the cast
             // throws.
-            AppCompatImageView image = (AppCompatImageView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            AppCompatImageView image = (AppCompatImageView) MappedViews.mapBindings(component, view, 1, null, null)[0];
             ImageBindingImpl binding = new ImageBindingImpl(component, view, image);
             binding.dirtyFlags = -1L;
-            binding.image.setTag(null);
-            binding.r(view);
-            binding.m();
+            binding.iconView.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for emotions_recycle_view_item is invalid. Received: " + tag);
@@ -842,12 +842,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fonts_style_recycle_view_item_0".equals(tag)) {
             // As with the emotions item, the root is the only bound view, so it must be a
             // TextView.
-            TextView text = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            TextView text = (TextView) MappedViews.mapBindings(component, view, 1, null, null)[0];
             ThemedBackgroundBinding binding = new ThemedBackgroundBinding(component, view, text);
             binding.dirtyFlags = -1L;
-            binding.text.setTag(null);
-            binding.r(view);
-            binding.m();
+            binding.textView.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fonts_style_recycle_view_item is invalid. Received: " + tag);
@@ -867,12 +867,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_GIFSRECYCLEVIEWITEM: {
           if ("layout/gifs_recycle_view_item_0".equals(tag)) {
             // The root is the only bound view and must be an HSquareGifView.
-            HSquareGifView gifView = (HSquareGifView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            HSquareGifView gifView = (HSquareGifView) MappedViews.mapBindings(component, view, 1, null, null)[0];
             GifItemBinding binding = new GifItemBinding(component, view, gifView);
             binding.dirtyFlags = -1L;
-            binding.gifView.setTag(null);
-            binding.r(view);
-            binding.m();
+            binding.previewImage.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for gifs_recycle_view_item is invalid. Received: " + tag);
@@ -887,16 +887,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layer_header_0".equals(tag)) {
             // Slot 0 is the header root, 1 the content LinearLayout and 2 the title. The title
             // keeps its tag; only the two layouts are cleared.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 3, null, SectionHeaderBinding.viewsWithIds);
+            Object[] boundViews = MappedViews.mapBindings(component, view, 3, null, SectionHeaderBinding.sViewsWithIds);
             LinearLayout headerLayout = (LinearLayout) boundViews[0];
             LinearLayout contentLayout = (LinearLayout) boundViews[1];
             TextView title = (TextView) boundViews[2];
             SectionHeaderBinding binding = new SectionHeaderBinding(component, view, headerLayout, contentLayout, title);
             binding.dirtyFlags = -1L;
-            binding.headerLayout.setTag(null);
-            binding.contentLayout.setTag(null);
-            binding.r(view);
-            binding.m();
+            binding.layout.setTag(null);
+            binding.layout2.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for layer_header is invalid. Received: " + tag);
@@ -931,8 +931,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // than a View, which is why it is cast to MainContentBinding. Slot 0 is the drawer
             // root, 2 the CoordinatorLayout, 3 the NavigationView, 4 the BackgroundImageLayout and
             // 5 the shade View.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 6, MainActivityBinding.includes, MainActivityBinding.viewsWithIds);
-            MainContentBinding content = (MainContentBinding) boundViews[1];
+            Object[] boundViews = MappedViews.mapBindings(component, view, 6, MainActivityBinding.includedLayouts, MainActivityBinding.idMap);
+            BaseMainBinding content = (BaseMainBinding) boundViews[1];
             HorizontalScrollableDrawerLayout drawerLayout = (HorizontalScrollableDrawerLayout) boundViews[0];
             BackgroundImageLayout backgroundLayout = (BackgroundImageLayout) boundViews[4];
             NavigationView navigationView = (NavigationView) boundViews[3];
@@ -942,19 +942,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // holds five of the six mapped objects.
             MainActivityBinding binding = new MainActivityBinding(component, view, content, drawerLayout, backgroundLayout, shadeView, coordinatorLayout);
             binding.dirtyFlags = -1L;
-            // the included layout's binding points back to its parent
-            ViewDataBinding included = binding.content;
-            // The include slot can come back null, so the back-reference is set only when an
-            // included binding exists. Assigning P on a null would throw before any tags are
-            // cleared.
-            if (included != null) {
-              included.P = binding;
-            }
             // Only the drawer root's tag is cleared here. The other bound views in this layout
             // keep their tags.
             binding.drawerLayout.setTag(null);
-            binding.r(view);
-            binding.m();
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
@@ -963,16 +955,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/main_app_bar_0".equals(tag)) {
             // Four slots, all passed on: 0 is the CoordinatorLayout root, then the FrameLayout,
             // PopupWrapper and Profile at 1 to 3. Only the root's tag is cleared.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 4, null, MainFrameBinding.viewsWithIds);
+            Object[] boundViews = MappedViews.mapBindings(component, view, 4, null, MainFrameBinding.viewIdIndex);
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
             FrameLayout frameLayout = (FrameLayout) boundViews[1];
             PopupWrapper popupWrapper = (PopupWrapper) boundViews[2];
             Profile profile = (Profile) boundViews[3];
             MainFrameBinding binding = new MainFrameBinding(component, view, coordinatorLayout, frameLayout, popupWrapper, profile);
             binding.dirtyFlags = -1L;
-            binding.coordinatorLayout.setTag(null);
-            binding.r(view);
-            binding.m();
+            binding.layout.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for main_app_bar is invalid. Received: " + tag);
@@ -981,15 +973,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/main_channel_select_0".equals(tag)) {
             // Slot 0 is a LinearLayout root that the binding does not hold. It is cast here only
             // so its tag can be cleared.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 3, null, TabBarBinding.viewsWithIds);
+            Object[] boundViews = MappedViews.mapBindings(component, view, 3, null, TabBarBinding.VIEW_IDS);
             TabLayout tabLayout = (TabLayout) boundViews[1];
             ViewPager pager = (ViewPager) boundViews[2];
             TabBarBinding binding = new TabBarBinding(component, view, tabLayout, pager);
             binding.dirtyFlags = -1L;
             ((LinearLayout) boundViews[0]).setTag(null);
             binding.tabLayout.setTag(null);
-            binding.r(view);
-            binding.m();
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for main_channel_select is invalid. Received: " + tag);
@@ -998,15 +990,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/main_friend_enemy_select_0".equals(tag)) {
             // Same three-slot shape as main_channel_select: a LinearLayout root at 0, TabLayout at
             // 1, ViewPager at 2.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 3, null, TabHeaderBinding.viewsWithIds);
+            Object[] boundViews = MappedViews.mapBindings(component, view, 3, null, TabHeaderBinding.viewIds);
             TabLayout tabLayout = (TabLayout) boundViews[1];
             ViewPager pager = (ViewPager) boundViews[2];
             TabHeaderBinding binding = new TabHeaderBinding(component, view, tabLayout, pager);
             binding.dirtyFlags = -1L;
             ((LinearLayout) boundViews[0]).setTag(null);
             binding.tabLayout.setTag(null);
-            binding.r(view);
-            binding.m();
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for main_friend_enemy_select is invalid. Received: " + tag);
@@ -1015,7 +1007,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/main_opened_channels_0".equals(tag)) {
             // Eight slots. Slot 0 is the RelativeLayout root, cleared inline, and slots 1 to 7 are
             // the indicator, footer, CardView, TextView, ImageView, ad view and pager.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 8, null, ChannelAdBinding.viewsWithIds);
+            Object[] boundViews = MappedViews.mapBindings(component, view, 8, null, ChannelAdBinding.viewIds);
             CardView cardView = (CardView) boundViews[3];
             ImageView imageView = (ImageView) boundViews[5];
             AdManagerAdView adView = (AdManagerAdView) boundViews[6];
@@ -1026,12 +1018,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // textView from slot 4 is not passed to the constructor. The binding holds the other
             // six non-root views.
             ChannelAdBinding binding = new ChannelAdBinding(component, view, cardView, imageView, adView, footer, indicator, pager);
-            binding.dirtyFlags = -1L;
-            binding.footer.setTag(null);
-            binding.indicator.setTag(null);
+            binding.pendingDirtyFlags = -1L;
+            binding.footerView.setTag(null);
+            binding.indicatorView.setTag(null);
             ((RelativeLayout) boundViews[0]).setTag(null);
-            binding.r(view);
-            binding.m();
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for main_opened_channels is invalid. Received: " + tag);
@@ -1041,7 +1033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Six slots: the Toolbar root at 0, then the title, navigation icon, action icon, icon
             // LinearLayout and end icon at 1 to 5. The end icon and the icon layout keep their
             // tags.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 6, null, ToolbarBinding.viewsWithIds);
+            Object[] boundViews = MappedViews.mapBindings(component, view, 6, null, ToolbarBinding.sViewsWithIds);
             AppCompatImageView endIcon = (AppCompatImageView) boundViews[5];
             AppCompatImageView actionIcon = (AppCompatImageView) boundViews[3];
             Toolbar toolbar = (Toolbar) boundViews[0];
@@ -1050,21 +1042,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AppCompatImageView navigationIcon = (AppCompatImageView) boundViews[2];
             ToolbarBinding binding = new ToolbarBinding(component, view, endIcon, actionIcon, toolbar, title, iconsLayout, navigationIcon);
             binding.dirtyFlags = -1L;
-            binding.actionIcon.setTag(null);
+            binding.rightIcon.setTag(null);
             binding.toolbar.setTag(null);
             binding.title.setTag(null);
-            binding.navigationIcon.setTag(null);
+            binding.closeIcon.setTag(null);
             // This case, like popup_rooms_room_item, popup_wrapper, search_layout and both switch
-            // layouts, stores the binding on the root view under the BindingIds.dataBinding key
+            // layouts, stores the binding on the root view under the androidx.databinding.library.R.id.dataBinding key
             // instead of calling r(view). Keyed setTag uses separate storage from the plain tag
             // read by getTag(), so the "layout/..._0" string stays in place. View.setTag(int,
             // Object) rejects keys that are not application resource ids, so
-            // BindingIds.dataBinding must stay an id resource.
-            view.setTag(BindingIds.dataBinding, binding);
+            // androidx.databinding.library.R.id.dataBinding must stay an id resource.
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             // Unlike the cases that call r(view), here m() runs right after the keyed tag is set.
             // That keeps the same order as elsewhere: flags first, then the root registration,
             // then m().
-            binding.m();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for main_toolbar is invalid. Received: " + tag);
@@ -1104,14 +1096,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Slot 0 is a RelativeLayout root held only long enough to clear its tag. Slot 1 is
             // the RecyclerView and slot 2 the FrameLayout, which the constructor takes in the
             // reverse order.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 3, null, RecyclerFrameContentBinding.viewsWithIds);
+            Object[] boundViews = MappedViews.mapBindings(component, view, 3, null, RecyclerFrameContentBinding.sViewsWithIds);
             FrameLayout frameLayout = (FrameLayout) boundViews[2];
             RecyclerView recyclerView = (RecyclerView) boundViews[1];
             RecyclerFrameContentBinding binding = new RecyclerFrameContentBinding(component, view, frameLayout, recyclerView);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((RelativeLayout) boundViews[0]).setTag(null);
-            binding.r(view);
-            binding.m();
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for navigator_list_fragment is invalid. Received: " + tag);
@@ -1126,53 +1118,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/navigator_list_show_more_0".equals(tag)) {
             // Nine slots and no viewsWithIds table, so every view is located through its tag.
             // Slots 0 and 1 are the RelativeLayout and LinearLayout containers, cast inline and
-            // never stored. Slots 2 to 8 are the seven MoreMenuItemBinding includes, and their
+            // never stored. Slots 2 to 8 are the seven BaseMoreMenuBinding includes, and their
             // slot order differs from the item order passed to the constructor.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 9, MoreMenuBinding.includes, null);
-            MoreMenuItemBinding firstItem = (MoreMenuItemBinding) boundViews[4];
-            MoreMenuItemBinding secondItem = (MoreMenuItemBinding) boundViews[8];
-            MoreMenuItemBinding thirdItem = (MoreMenuItemBinding) boundViews[5];
-            MoreMenuItemBinding fourthItem = (MoreMenuItemBinding) boundViews[3];
-            MoreMenuItemBinding fifthItem = (MoreMenuItemBinding) boundViews[7];
-            MoreMenuItemBinding sixthItem = (MoreMenuItemBinding) boundViews[6];
-            MoreMenuItemBinding seventhItem = (MoreMenuItemBinding) boundViews[2];
+            Object[] boundViews = MappedViews.mapBindings(component, view, 9, MoreMenuBinding.includedLayouts, null);
+            BaseMoreMenuBinding firstItem = (BaseMoreMenuBinding) boundViews[4];
+            BaseMoreMenuBinding secondItem = (BaseMoreMenuBinding) boundViews[8];
+            BaseMoreMenuBinding thirdItem = (BaseMoreMenuBinding) boundViews[5];
+            BaseMoreMenuBinding fourthItem = (BaseMoreMenuBinding) boundViews[3];
+            BaseMoreMenuBinding fifthItem = (BaseMoreMenuBinding) boundViews[7];
+            BaseMoreMenuBinding sixthItem = (BaseMoreMenuBinding) boundViews[6];
+            BaseMoreMenuBinding seventhItem = (BaseMoreMenuBinding) boundViews[2];
             // The items are passed in the constructor's parameter order: slots 4, 8, 5, 3, 7, 6,
             // 2. For example, firstItem is slot 4 and seventhItem is slot 2.
             MoreMenuBinding binding = new MoreMenuBinding(component, view, firstItem, secondItem, thirdItem, fourthItem, fifthItem, sixthItem, seventhItem);
             binding.dirtyFlags = -1L;
-            // each included layout's binding points back to its parent
-            ViewDataBinding included = binding.firstItem;
-            if (included != null) {
-              included.P = binding;
-            }
-            ViewDataBinding included1 = binding.secondItem;
-            if (included1 != null) {
-              included1.P = binding;
-            }
-            ViewDataBinding included2 = binding.thirdItem;
-            if (included2 != null) {
-              included2.P = binding;
-            }
-            ViewDataBinding included3 = binding.fourthItem;
-            if (included3 != null) {
-              included3.P = binding;
-            }
             ((RelativeLayout) boundViews[0]).setTag(null);
             ((LinearLayout) boundViews[1]).setTag(null);
-            ViewDataBinding included4 = binding.fifthItem;
-            if (included4 != null) {
-              included4.P = binding;
-            }
-            ViewDataBinding included5 = binding.sixthItem;
-            if (included5 != null) {
-              included5.P = binding;
-            }
-            ViewDataBinding included6 = binding.seventhItem;
-            if (included6 != null) {
-              included6.P = binding;
-            }
-            binding.r(view);
-            binding.m();
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for navigator_list_show_more is invalid. Received: " + tag);
@@ -1193,17 +1156,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/nick_color_item_0".equals(tag)) {
             // Slot 0 is the LinearLayout root, 1 the label, 2 the icon and 3 the check mark. The
             // check mark keeps its tag.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 4, null, SendButtonBinding.viewsWithIds);
+            Object[] boundViews = MappedViews.mapBindings(component, view, 4, null, SendButtonBinding.viewIds);
             AppCompatImageView icon = (AppCompatImageView) boundViews[2];
             ImageView checkMark = (ImageView) boundViews[3];
             TextView label = (TextView) boundViews[1];
             SendButtonBinding binding = new SendButtonBinding(component, view, icon, checkMark, label);
             binding.dirtyFlags = -1L;
-            binding.icon.setTag(null);
-            binding.label.setTag(null);
+            binding.imageView.setTag(null);
+            binding.nameView.setTag(null);
             ((LinearLayout) boundViews[0]).setTag(null);
-            binding.r(view);
-            binding.m();
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for nick_color_item is invalid. Received: " + tag);
@@ -1219,7 +1182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Ten slots with a ConstraintLayout root at 0. The five TextViews sit at slots 1 to 5,
             // so fourthText is slot 4 and fifthText is slot 5, although the constructor takes
             // fifthText before fourthText.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 10, null, NeighborhoodBinding.viewsWithIds);
+            Object[] boundViews = MappedViews.mapBindings(component, view, 10, null, NeighborhoodBinding.sViewsWithIds);
             TextView firstText = (TextView) boundViews[1];
             TextView secondText = (TextView) boundViews[2];
             ProgressBar progressBar = (ProgressBar) boundViews[9];
@@ -1234,14 +1197,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             NeighborhoodBinding binding = new NeighborhoodBinding(component, view, firstText, secondText, progressBar, group, switchView, thirdText, fifthText, linearLayout,
                 fourthText);
             binding.dirtyFlags = -1L;
-            binding.firstText.setTag(null);
-            binding.secondText.setTag(null);
+            binding.primaryText.setTag(null);
+            binding.secondaryText.setTag(null);
             ((ConstraintLayout) boundViews[0]).setTag(null);
-            binding.thirdText.setTag(null);
-            binding.fifthText.setTag(null);
-            binding.fourthText.setTag(null);
-            binding.r(view);
-            binding.m();
+            binding.valueText.setTag(null);
+            binding.labelText.setTag(null);
+            binding.footerText.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for popup_neighborhood_action_view is invalid. Received: " + tag);
@@ -1262,7 +1225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/popup_rooms_category_item_0".equals(tag)) {
             // Three slots are mapped, but the arrow and name locals are not handed to the binding.
             // Only the root's tag is cleared.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 3, null, ExpandableItemBinding.viewsWithIds);
+            Object[] boundViews = MappedViews.mapBindings(component, view, 3, null, ExpandableItemBinding.sViewsWithIds);
             AppCompatImageView arrow = (AppCompatImageView) boundViews[2];
             TextView name = (TextView) boundViews[1];
             // The constructor receives the component, the root view and 0, not the views mapped
@@ -1270,8 +1233,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ExpandableItemBinding binding = new ExpandableItemBinding(component, view, 0);
             binding.dirtyFlags = -1L;
             ((LinearLayout) boundViews[0]).setTag(null);
-            binding.r(view);
-            binding.m();
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for popup_rooms_category_item is invalid. Received: " + tag);
@@ -1279,13 +1242,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_POPUPROOMSROOMITEM: {
           if ("layout/popup_rooms_room_item_0".equals(tag)) {
             // Single-slot layout: the root is the TextView. This case then registers the binding
-            // under BindingIds.dataBinding instead of calling r(view).
-            TextView text = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            // under androidx.databinding.library.R.id.dataBinding instead of calling r(view).
+            TextView text = (TextView) MappedViews.mapBindings(component, view, 1, null, null)[0];
             TextItemBindingImpl binding = new TextItemBindingImpl(component, view, text);
-            binding.dirtyFlags = -1L;
-            binding.text.setTag(null);
-            view.setTag(BindingIds.dataBinding, binding);
-            binding.m();
+            binding.mDirtyFlags = -1L;
+            binding.titleText.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for popup_rooms_room_item is invalid. Received: " + tag);
@@ -1300,7 +1263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/popup_wrapper_0".equals(tag)) {
             // Six slots with the LinearLayout container as the root at 0. The four popup views in
             // slots 2 to 5 keep their tags; only the icon and the container are cleared.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 6, null, PopupMenuBinding.viewsWithIds);
+            Object[] boundViews = MappedViews.mapBindings(component, view, 6, null, PopupMenuBinding.sViewsWithIds);
             AppCompatImageView icon = (AppCompatImageView) boundViews[1];
             LinearLayout container = (LinearLayout) boundViews[0];
             ShowOpenedPrivs openedPrivs = (ShowOpenedPrivs) boundViews[4];
@@ -1309,10 +1272,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ShowUsersInRoom usersInRoom = (ShowUsersInRoom) boundViews[2];
             PopupMenuBinding binding = new PopupMenuBinding(component, view, icon, container, openedPrivs, openedRooms, allRooms, usersInRoom);
             binding.dirtyFlags = -1L;
-            binding.icon.setTag(null);
-            binding.container.setTag(null);
-            view.setTag(BindingIds.dataBinding, binding);
-            binding.m();
+            binding.channelInfo.setTag(null);
+            binding.menuScr.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for popup_wrapper is invalid. Received: " + tag);
@@ -1340,7 +1303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Six slots: 0 is the root RelativeLayout, 1 the search box, 2 the icon, 3 the
             // EditText, 4 a LinearLayout and 5 a divider. The LinearLayout and the divider keep
             // their tags.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 6, null, MessageInputBinding.viewsWithIds);
+            Object[] boundViews = MappedViews.mapBindings(component, view, 6, null, MessageInputBinding.VIEW_IDS);
             RelativeLayout searchBox = (RelativeLayout) boundViews[1];
             LinearLayout linearLayout = (LinearLayout) boundViews[4];
             RelativeLayout rootLayout = (RelativeLayout) boundViews[0];
@@ -1349,12 +1312,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View divider = (View) boundViews[5];
             MessageInputBinding binding = new MessageInputBinding(component, view, searchBox, linearLayout, rootLayout, searchIcon, searchInput, divider);
             binding.dirtyFlags = -1L;
-            binding.searchBox.setTag(null);
             binding.rootLayout.setTag(null);
+            binding.searchLayout.setTag(null);
             binding.searchIcon.setTag(null);
             binding.searchInput.setTag(null);
-            view.setTag(BindingIds.dataBinding, binding);
-            binding.m();
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for search_layout is invalid. Received: " + tag);
@@ -1363,18 +1326,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/seek_bar_view_0".equals(tag)) {
             // No viewsWithIds table, so all four views are found through their tags. Slot 0 is the
             // RelativeLayout root, 1 the title, 2 the SeekBar and 3 the value text.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 4, null, null);
+            Object[] boundViews = MappedViews.mapBindings(component, view, 4, null, null);
             TextView valueText = (TextView) boundViews[3];
             TextView titleText = (TextView) boundViews[1];
             SeekBar seekBar = (SeekBar) boundViews[2];
             SeekBarItemBinding binding = new SeekBarItemBinding(component, view, valueText, titleText, seekBar);
             binding.dirtyFlags = -1L;
-            binding.valueText.setTag(null);
+            binding.endLabel.setTag(null);
             ((RelativeLayout) boundViews[0]).setTag(null);
-            binding.titleText.setTag(null);
+            binding.startLabel.setTag(null);
             binding.seekBar.setTag(null);
-            binding.r(view);
-            binding.m();
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for seek_bar_view is invalid. Received: " + tag);
@@ -1389,16 +1352,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/switch_compat_opposite_view_0".equals(tag)) {
             // Two slots and no viewsWithIds table: the LinearLayout root at 0 and the SwitchCompat
             // at 1. Both tags are cleared before the binding is stored under
-            // BindingIds.dataBinding.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 2, null, null);
+            // androidx.databinding.library.R.id.dataBinding.
+            Object[] boundViews = MappedViews.mapBindings(component, view, 2, null, null);
             LinearLayout container = (LinearLayout) boundViews[0];
             SwitchCompat switchView = (SwitchCompat) boundViews[1];
             SwitchLabelBinding binding = new SwitchLabelBinding(component, view, container, switchView);
             binding.dirtyFlags = -1L;
             binding.container.setTag(null);
-            binding.switchView.setTag(null);
-            view.setTag(BindingIds.dataBinding, binding);
-            binding.m();
+            binding.toggle.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for switch_compat_opposite_view is invalid. Received: " + tag);
@@ -1406,15 +1369,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_SWITCHCOMPATVIEW: {
           if ("layout/switch_compat_view_0".equals(tag)) {
             // Same two-slot shape as the opposite-switch layout, but located through
-            // SwitchItemBinding.viewsWithIds, and only the container's tag is cleared.
-            Object[] boundViews = ViewDataBinding.mapBindings(component, view, 2, null, SwitchItemBinding.viewsWithIds);
+            // SwitchItemBinding.VIEW_IDS, and only the container's tag is cleared.
+            Object[] boundViews = MappedViews.mapBindings(component, view, 2, null, SwitchItemBinding.VIEW_IDS);
             LinearLayout container = (LinearLayout) boundViews[0];
             SwitchCompat switchView = (SwitchCompat) boundViews[1];
             SwitchItemBinding binding = new SwitchItemBinding(component, view, container, switchView);
-            binding.dirtyFlags = -1L;
-            binding.container.setTag(null);
-            view.setTag(BindingIds.dataBinding, binding);
-            binding.m();
+            binding.mDirtyFlags = -1L;
+            binding.root.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for switch_compat_view is invalid. Received: " + tag);
@@ -1452,5 +1415,141 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The array form never builds a binding. It returns null in every path that does not throw,
     // including a known layout whose first root is correctly tagged.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /** Hands on to ViewDataBinding.mapBindings, which the runtime keeps for its subclasses. */
+  private abstract static class MappedViews extends ViewDataBinding {
+    private MappedViews() {
+      super((Object) null, null, 0);
+    }
+
+    public static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
+        IncludedLayouts includes, SparseIntArray viewsWithIds) {
+      return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
+    }
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(94);
+
+    static {
+      sKeys.put("layout/activity_payment_0", R.layout.activity_payment);
+      sKeys.put("layout/avatar_layout_0", R.layout.avatar_layout);
+      sKeys.put("layout/avatar_wrapper_fragment_0", R.layout.avatar_wrapper_fragment);
+      sKeys.put("layout/background_image_layout_0", R.layout.background_image_layout);
+      sKeys.put("layout/captcha_fragment_0", R.layout.captcha_fragment);
+      sKeys.put("layout/channel_fragment_0", R.layout.channel_fragment);
+      sKeys.put("layout/channel_fragment_footer_0", R.layout.channel_fragment_footer);
+      sKeys.put("layout/channel_fragment_footer_emotions_page_0", R.layout.channel_fragment_footer_emotions_page);
+      sKeys.put("layout/channel_fragment_footer_fonts_page_0", R.layout.channel_fragment_footer_fonts_page);
+      sKeys.put("layout/channel_fragment_footer_gallery_page_0", R.layout.channel_fragment_footer_gallery_page);
+      sKeys.put("layout/channel_fragment_footer_gifs_page_0", R.layout.channel_fragment_footer_gifs_page);
+      sKeys.put("layout/channel_fragment_indicator_0", R.layout.channel_fragment_indicator);
+      sKeys.put("layout/channel_fragment_indicator_channel_box_0", R.layout.channel_fragment_indicator_channel_box);
+      sKeys.put("layout/channel_system_friend_or_enemy_log_in_out_message_view_0", R.layout.channel_system_friend_or_enemy_log_in_out_message_view);
+      sKeys.put("layout/channel_system_important_message_view_0", R.layout.channel_system_important_message_view);
+      sKeys.put("layout/channel_system_notification_message_view_0", R.layout.channel_system_notification_message_view);
+      sKeys.put("layout/channel_system_user_go_in_out_message_view_0", R.layout.channel_system_user_go_in_out_message_view);
+      sKeys.put("layout/channel_user_photo_message_view_0", R.layout.channel_user_photo_message_view);
+      sKeys.put("layout/channel_user_registered_text_message_view_0", R.layout.channel_user_registered_text_message_view);
+      sKeys.put("layout/channel_user_unregistered_text_message_view_0", R.layout.channel_user_unregistered_text_message_view);
+      sKeys.put("layout/channels_group_fragment_0", R.layout.channels_group_fragment);
+      sKeys.put("layout/channels_group_item_0", R.layout.channels_group_item);
+      sKeys.put("layout/dialog_fragment_abuse_0", R.layout.dialog_fragment_abuse);
+      sKeys.put("layout/dialog_fragment_abuse_information_only_0", R.layout.dialog_fragment_abuse_information_only);
+      sKeys.put("layout/dialog_fragment_abuse_kind_0", R.layout.dialog_fragment_abuse_kind);
+      sKeys.put("layout/dialog_fragment_abuse_terms_0", R.layout.dialog_fragment_abuse_terms);
+      sKeys.put("layout/dialog_fragment_bad_behavior_information_only_0", R.layout.dialog_fragment_bad_behavior_information_only);
+      sKeys.put("layout/dialog_fragment_bad_behaviour_0", R.layout.dialog_fragment_bad_behaviour);
+      sKeys.put("layout/dialog_fragment_block_send_0", R.layout.dialog_fragment_block_send);
+      sKeys.put("layout/dialog_fragment_change_avatar_0", R.layout.dialog_fragment_change_avatar);
+      sKeys.put("layout/dialog_fragment_change_nick_color_0", R.layout.dialog_fragment_change_nick_color);
+      sKeys.put("layout/dialog_fragment_change_password_0", R.layout.dialog_fragment_change_password);
+      sKeys.put("layout/dialog_fragment_common_with_one_button_0", R.layout.dialog_fragment_common_with_one_button);
+      sKeys.put("layout/dialog_fragment_common_with_two_buttons_0", R.layout.dialog_fragment_common_with_two_buttons);
+      sKeys.put("layout/dialog_fragment_confirm_last_room_close_0", R.layout.dialog_fragment_confirm_last_room_close);
+      sKeys.put("layout/dialog_fragment_info_opening_room_0", R.layout.dialog_fragment_info_opening_room);
+      sKeys.put("layout/dialog_fragment_leave_app_0", R.layout.dialog_fragment_leave_app);
+      sKeys.put("layout/dialog_fragment_neighbors_0", R.layout.dialog_fragment_neighbors);
+      sKeys.put("layout/dialog_fragment_no_adm_on_delation_0", R.layout.dialog_fragment_no_adm_on_delation);
+      sKeys.put("layout/dialog_fragment_out_of_network_0", R.layout.dialog_fragment_out_of_network);
+      sKeys.put("layout/dialog_fragment_pre_remove_account_0", R.layout.dialog_fragment_pre_remove_account);
+      sKeys.put("layout/dialog_fragment_rate_us_0", R.layout.dialog_fragment_rate_us);
+      sKeys.put("layout/dialog_fragment_register_encourage_0", R.layout.dialog_fragment_register_encourage);
+      sKeys.put("layout/dialog_fragment_register_nick_0", R.layout.dialog_fragment_register_nick);
+      sKeys.put("layout/dialog_fragment_register_nick_rodo_0", R.layout.dialog_fragment_register_nick_rodo);
+      sKeys.put("layout/dialog_fragment_register_nick_success_0", R.layout.dialog_fragment_register_nick_success);
+      sKeys.put("layout/dialog_fragment_regulation_0", R.layout.dialog_fragment_regulation);
+      sKeys.put("layout/dialog_fragment_setting_0", R.layout.dialog_fragment_setting);
+      sKeys.put("layout/dialog_fragment_too_many_opened_rooms_or_privs_0", R.layout.dialog_fragment_too_many_opened_rooms_or_privs);
+      sKeys.put("layout/emotions_recycle_view_item_0", R.layout.emotions_recycle_view_item);
+      sKeys.put("layout/fonts_style_recycle_view_item_0", R.layout.fonts_style_recycle_view_item);
+      sKeys.put("layout/friend_enemy_fragment_0", R.layout.friend_enemy_fragment);
+      sKeys.put("layout/friend_enemy_item_0", R.layout.friend_enemy_item);
+      sKeys.put("layout/gifs_recycle_view_item_0", R.layout.gifs_recycle_view_item);
+      sKeys.put("layout/info_view_0", R.layout.info_view);
+      sKeys.put("layout/layer_header_0", R.layout.layer_header);
+      sKeys.put("layout/login_activity_0", R.layout.login_activity);
+      sKeys.put("layout/login_fragment_guest_0", R.layout.login_fragment_guest);
+      sKeys.put("layout/login_fragment_login_0", R.layout.login_fragment_login);
+      sKeys.put("layout/login_fragment_main_0", R.layout.login_fragment_main);
+      sKeys.put("layout/main_activity_0", R.layout.main_activity);
+      sKeys.put("layout/main_app_bar_0", R.layout.main_app_bar);
+      sKeys.put("layout/main_channel_select_0", R.layout.main_channel_select);
+      sKeys.put("layout/main_friend_enemy_select_0", R.layout.main_friend_enemy_select);
+      sKeys.put("layout/main_opened_channels_0", R.layout.main_opened_channels);
+      sKeys.put("layout/main_toolbar_0", R.layout.main_toolbar);
+      sKeys.put("layout/navigator_about_app_fragment_0", R.layout.navigator_about_app_fragment);
+      sKeys.put("layout/navigator_leave_comment_fragment_0", R.layout.navigator_leave_comment_fragment);
+      sKeys.put("layout/navigator_list_avatar_0", R.layout.navigator_list_avatar);
+      sKeys.put("layout/navigator_list_cat_rooms_0", R.layout.navigator_list_cat_rooms);
+      sKeys.put("layout/navigator_list_fav_rooms_0", R.layout.navigator_list_fav_rooms);
+      sKeys.put("layout/navigator_list_fragment_0", R.layout.navigator_list_fragment);
+      sKeys.put("layout/navigator_list_friends_0", R.layout.navigator_list_friends);
+      sKeys.put("layout/navigator_list_show_more_0", R.layout.navigator_list_show_more);
+      sKeys.put("layout/navigator_list_single_item_0", R.layout.navigator_list_single_item);
+      sKeys.put("layout/navigator_settings_fragment_0", R.layout.navigator_settings_fragment);
+      sKeys.put("layout/nick_color_item_0", R.layout.nick_color_item);
+      sKeys.put("layout/popup_all_rooms_0", R.layout.popup_all_rooms);
+      sKeys.put("layout/popup_neighborhood_action_view_0", R.layout.popup_neighborhood_action_view);
+      sKeys.put("layout/popup_opened_privs_0", R.layout.popup_opened_privs);
+      sKeys.put("layout/popup_opened_rooms_0", R.layout.popup_opened_rooms);
+      sKeys.put("layout/popup_rooms_category_item_0", R.layout.popup_rooms_category_item);
+      sKeys.put("layout/popup_rooms_room_item_0", R.layout.popup_rooms_room_item);
+      sKeys.put("layout/popup_show_users_in_room_0", R.layout.popup_show_users_in_room);
+      sKeys.put("layout/popup_wrapper_0", R.layout.popup_wrapper);
+      sKeys.put("layout/priv_item_0", R.layout.priv_item);
+      sKeys.put("layout/profile_0", R.layout.profile);
+      sKeys.put("layout/profile_my_0", R.layout.profile_my);
+      sKeys.put("layout/search_layout_0", R.layout.search_layout);
+      sKeys.put("layout/seek_bar_view_0", R.layout.seek_bar_view);
+      sKeys.put("layout/splash_activity_0", R.layout.splash_activity);
+      sKeys.put("layout/switch_compat_opposite_view_0", R.layout.switch_compat_opposite_view);
+      sKeys.put("layout/switch_compat_view_0", R.layout.switch_compat_view);
+      sKeys.put("layout/user_item_0", R.layout.user_item);
+    }
   }
 }

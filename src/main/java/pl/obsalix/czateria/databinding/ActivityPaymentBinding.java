@@ -17,4 +17,14 @@ public abstract class ActivityPaymentBinding extends ViewDataBinding {
         this.hBar = hBar;
         this.webView = webView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

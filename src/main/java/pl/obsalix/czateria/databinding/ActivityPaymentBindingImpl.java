@@ -48,18 +48,18 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         // Stores this binding on the root view under the dataBinding tag.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero flag value counts as pending.
             return mDirtyFlags != 0;
@@ -67,10 +67,10 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 }

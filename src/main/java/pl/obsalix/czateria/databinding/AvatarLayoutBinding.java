@@ -41,4 +41,14 @@ public abstract class AvatarLayoutBinding extends ViewDataBinding {
         this.triangleView = triangleView;
         this.viewFiller = viewFiller;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public class AvatarLayoutBindingImpl extends AvatarLayoutBinding  {
 
     public AvatarLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 5 must equal the highest slot in sViewsWithIds plus one.
-        this(bindingComponent, root, a(bindingComponent, root, 5, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, sViewsWithIds));
     }
     private AvatarLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the slots above: avatar view is slot 4, wrapper 1, triangle 2 and
@@ -37,21 +37,21 @@ public class AvatarLayoutBindingImpl extends AvatarLayoutBinding  {
             , (android.view.View) bindings[3]
             );
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // c marks only bit 0x1 dirty, then calls e.
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // d reports pending work while any bit of dirtyFlags is set. The field starts with all
             // bits set.
@@ -63,7 +63,7 @@ public class AvatarLayoutBindingImpl extends AvatarLayoutBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             // b only clears the flags. No variables exist, so there is nothing to bind.
             this.dirtyFlags = 0;

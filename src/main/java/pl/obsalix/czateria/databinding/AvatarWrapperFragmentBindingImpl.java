@@ -26,7 +26,7 @@ public class AvatarWrapperFragmentBindingImpl extends AvatarWrapperFragmentBindi
     private final android.widget.RelativeLayout rootLayout;
 
     public AvatarWrapperFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 2, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, sViewsWithIds));
     }
     private AvatarWrapperFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.ImageView) bindings[1]
@@ -34,21 +34,21 @@ public class AvatarWrapperFragmentBindingImpl extends AvatarWrapperFragmentBindi
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // The root's tag is cleared once the view has been taken from the bindings array.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // c marks only bit 0x1 dirty, then calls e.
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // d is true while any dirty bit remains. The field starts with all bits set.
             if (dirtyFlags != 0) {
@@ -59,7 +59,7 @@ public class AvatarWrapperFragmentBindingImpl extends AvatarWrapperFragmentBindi
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             // b clears the flags. This layout has no variables to bind.
             this.dirtyFlags = 0;

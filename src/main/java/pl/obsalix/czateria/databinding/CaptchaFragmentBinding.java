@@ -38,4 +38,13 @@ public abstract class CaptchaFragmentBinding extends ViewDataBinding {
 
     public abstract void setCaptchaFragment(CaptchaFragment captchaFragment);
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

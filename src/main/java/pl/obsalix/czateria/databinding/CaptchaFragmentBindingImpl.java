@@ -23,7 +23,7 @@ public class CaptchaFragmentBindingImpl extends CaptchaFragmentBinding implement
     private final androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged onTextChangedCallback;
 
     public CaptchaFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds));
     }
     private CaptchaFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.ImageView) bindings[3]
@@ -34,27 +34,27 @@ public class CaptchaFragmentBindingImpl extends CaptchaFragmentBinding implement
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.reloadButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         onClickCallback = new pl.obsalix.czateria.generated.callback.OnClickListener(this, 2);
         // The numbers 1 and 2 come back as sourceId. The handlers ignore it because there is only
         // one callback of each kind.
         onTextChangedCallback = new pl.obsalix.czateria.generated.callback.OnTextChanged(this, 1);
-        c();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 stands for attaching the listeners. Bit 0x1 is set when the fragment
                 // changes.
                 dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public class CaptchaFragmentBindingImpl extends CaptchaFragmentBinding implement
             // Marks the fragment as changed. On its own this bit does not reattach the listeners.
             dirtyFlags |= 0x1L;
         }
-        a(2);
-        super.e();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, so bits set while binding is running
         // are kept for the next pass.
         long dirtyFlags = 0;
@@ -87,7 +87,7 @@ public class CaptchaFragmentBindingImpl extends CaptchaFragmentBinding implement
         // fragment change reuses the same callbacks, and they read mCaptchaFragment when they
         // fire.
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.captchaInput, onTextChangedCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captchaInput, onTextChangedCallback);
             this.reloadButton.setOnClickListener(onClickCallback);
         }
     }

@@ -26,7 +26,7 @@ public class ChannelFragmentBindingImpl extends ChannelFragmentBinding  {
     private final android.widget.RelativeLayout rootLayout;
 
     public ChannelFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
     }
     private ChannelFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. For example, the recycler
@@ -40,21 +40,21 @@ public class ChannelFragmentBindingImpl extends ChannelFragmentBinding  {
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // c marks only bit 0x1 dirty, then calls e.
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // d is true while any dirty bit remains.
             if (dirtyFlags != 0) {
@@ -65,7 +65,7 @@ public class ChannelFragmentBindingImpl extends ChannelFragmentBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // b clears the flags. No variables are bound.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -33,7 +33,7 @@ public class ChannelFragmentFooterBindingImpl extends ChannelFragmentFooterBindi
     private final android.widget.LinearLayout rootLayout;
 
     public ChannelFragmentFooterBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 14, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includedLayouts, sViewsWithIds));
     }
     private ChannelFragmentFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the id table. For example, change_font is slot 3 and goes to
@@ -56,21 +56,21 @@ public class ChannelFragmentFooterBindingImpl extends ChannelFragmentFooterBindi
         // The root is held only here, because the base type does not expose it.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // c marks only bit 0x1 dirty, then calls e.
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // d is true while any dirty bit remains.
             if (dirtyFlags != 0) {
@@ -81,7 +81,7 @@ public class ChannelFragmentFooterBindingImpl extends ChannelFragmentFooterBindi
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             // b clears the flags. There are no variables to bind.
             this.dirtyFlags = 0;

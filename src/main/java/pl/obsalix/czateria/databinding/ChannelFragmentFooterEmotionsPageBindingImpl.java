@@ -20,7 +20,7 @@ public class ChannelFragmentFooterEmotionsPageBindingImpl extends ChannelFragmen
     private final android.widget.FrameLayout rootLayout;
 
     public ChannelFragmentFooterEmotionsPageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 2, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, sViewsWithIds));
     }
     private ChannelFragmentFooterEmotionsPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (androidx.recyclerview.widget.RecyclerView) bindings[1]
@@ -28,21 +28,21 @@ public class ChannelFragmentFooterEmotionsPageBindingImpl extends ChannelFragmen
         // The root is held only here, because the base type exposes just the list.
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // c marks only bit 0x1 dirty, then calls e.
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // d is true while any dirty bit remains.
             if (dirtyFlags != 0) {
@@ -53,7 +53,7 @@ public class ChannelFragmentFooterEmotionsPageBindingImpl extends ChannelFragmen
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             // b clears the flags. There is nothing to bind.
             this.dirtyFlags = 0;

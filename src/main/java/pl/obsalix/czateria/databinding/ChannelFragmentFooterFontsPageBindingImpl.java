@@ -28,7 +28,7 @@ public class ChannelFragmentFooterFontsPageBindingImpl extends ChannelFragmentFo
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public ChannelFragmentFooterFontsPageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, sViewsWithIds));
     }
     private ChannelFragmentFooterFontsPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor, not slot order. Background (5) is first, then
@@ -45,21 +45,21 @@ public class ChannelFragmentFooterFontsPageBindingImpl extends ChannelFragmentFo
         // The root ConstraintLayout is held only here.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // c marks only bit 0x1 dirty, then calls e.
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // d is true while any dirty bit remains.
             if (dirtyFlags != 0) {
@@ -70,7 +70,7 @@ public class ChannelFragmentFooterFontsPageBindingImpl extends ChannelFragmentFo
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             // b clears the flags. No variables are bound.
             this.dirtyFlags = 0;

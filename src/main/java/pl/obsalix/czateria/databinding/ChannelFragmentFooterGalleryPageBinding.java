@@ -38,4 +38,14 @@ public abstract class ChannelFragmentFooterGalleryPageBinding extends ViewDataBi
         this.actionPanel = actionPanel;
         this.galleryRecyclerView = galleryRecyclerView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,4 +23,13 @@ public abstract class ChannelFragmentFooterGifsPageBinding extends ViewDataBindi
         this.gifs = gifs;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -28,4 +28,13 @@ public abstract class ChannelFragmentIndicatorBinding extends ViewDataBinding {
         this.rightRoomArea = rightRoomArea;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,4 +20,13 @@ public abstract class ChannelSystemUserGoInOutMessageViewBinding extends ViewDat
         this.content = content;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

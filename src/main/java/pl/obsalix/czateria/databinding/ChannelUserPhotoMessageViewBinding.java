@@ -29,4 +29,13 @@ public abstract class ChannelUserPhotoMessageViewBinding extends ViewDataBinding
         this.showButton = showButton;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -31,4 +31,13 @@ public abstract class ChannelUserRegisteredTextMessageViewBinding extends ViewDa
         this.replyIcon = replyIcon;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

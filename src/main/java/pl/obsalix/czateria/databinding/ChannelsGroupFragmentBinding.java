@@ -17,4 +17,14 @@ public abstract class ChannelsGroupFragmentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.channelsRecyclerView = channelsRecyclerView;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -39,4 +39,14 @@ public abstract class ChannelsGroupItemBinding extends ViewDataBinding {
   public final Room getRoom() {
     return mRoom;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,4 +24,14 @@ public abstract class DialogFragmentAbuseInformationOnlyBinding extends ViewData
     this.closeButton = closeButton;
     this.descriptionView = descriptionView;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -37,4 +37,14 @@ public abstract class DialogFragmentAbuseKindBinding extends ViewDataBinding {
    * follow.
    */
   public abstract void setFormValidator(SimpleFormValidator formValidator);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

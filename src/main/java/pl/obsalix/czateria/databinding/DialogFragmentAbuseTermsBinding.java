@@ -40,4 +40,14 @@ public abstract class DialogFragmentAbuseTermsBinding extends ViewDataBinding {
     this.descriptionView = descriptionView;
     this.guestAcceptContainer = guestAcceptContainer;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

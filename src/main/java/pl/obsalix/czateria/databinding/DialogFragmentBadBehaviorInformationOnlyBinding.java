@@ -19,4 +19,14 @@ public abstract class DialogFragmentBadBehaviorInformationOnlyBinding extends Vi
         this.closeButton = btn;
         this.desc = desc;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -34,29 +34,29 @@ public class DialogFragmentBadBehaviorInformationOnlyBindingImpl extends DialogF
         mDirtyFlags = -1L;
         ((LinearLayout) objArr[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // h() only checks for non-zero, so this value still reports pending work.
             this.mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 }

@@ -43,4 +43,14 @@ public abstract class DialogFragmentBadBehaviourBinding extends ViewDataBinding 
    * keeps showing the old validator's state.
    */
   public abstract void setFormValidator(SimpleFormValidator formValidator);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

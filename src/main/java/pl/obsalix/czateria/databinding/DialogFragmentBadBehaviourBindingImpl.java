@@ -170,7 +170,7 @@ public class DialogFragmentBadBehaviourBindingImpl extends DialogFragmentBadBeha
         // step.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            TextViewBindingAdapter.a(this.reasonEditText, this.mCallback7);
+            TextViewBindingAdapter.setText(this.reasonEditText, this.mCallback7);
         }
     }
     // callback impls

@@ -21,4 +21,14 @@ public abstract class DialogFragmentBlockOpeningRoomBinding extends ViewDataBind
         this.okButton = okButton;
         this.descText = descText;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

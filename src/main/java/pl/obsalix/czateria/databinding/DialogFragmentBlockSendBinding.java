@@ -24,4 +24,14 @@ public abstract class DialogFragmentBlockSendBinding extends ViewDataBinding {
         this.yesButton = yesButton;
         this.noButton = noButton;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

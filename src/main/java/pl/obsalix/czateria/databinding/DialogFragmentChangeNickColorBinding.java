@@ -17,4 +17,14 @@ public abstract class DialogFragmentChangeNickColorBinding extends ViewDataBindi
         super(_bindingComponent, _root, 0);
         this.nickColorList = nickColorList;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -41,4 +41,14 @@ public abstract class DialogFragmentChangePasswordBinding extends ViewDataBindin
     }
 
     public abstract void setValidator(SimpleFormValidator validator);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

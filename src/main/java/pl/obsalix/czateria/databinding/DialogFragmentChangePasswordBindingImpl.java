@@ -220,10 +220,10 @@ public class DialogFragmentChangePasswordBindingImpl extends DialogFragmentChang
 
             // Each field gets the callback whose id the switch in onTextChanged maps to that same
             // field's error type.
-            TextViewBindingAdapter.a(this.emailField, this.mCallback8);
-            TextViewBindingAdapter.a(this.passwordField, this.mCallback10);
-            TextViewBindingAdapter.a(this.rePasswordField, this.mCallback9);
-            TextViewBindingAdapter.a(this.oldPasswordField, this.mCallback7);
+            TextViewBindingAdapter.setText(this.emailField, this.mCallback8);
+            TextViewBindingAdapter.setText(this.passwordField, this.mCallback10);
+            TextViewBindingAdapter.setText(this.rePasswordField, this.mCallback9);
+            TextViewBindingAdapter.setText(this.oldPasswordField, this.mCallback7);
         }
     }
     // callback impls

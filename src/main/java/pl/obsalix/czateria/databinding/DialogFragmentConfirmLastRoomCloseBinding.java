@@ -21,4 +21,14 @@ public abstract class DialogFragmentConfirmLastRoomCloseBinding extends ViewData
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,4 +26,14 @@ public abstract class DialogFragmentInfoOpeningRoomBinding extends ViewDataBindi
         this.btnResign = btnResign;
         this.dialogDesc = dialogDesc;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,4 +22,14 @@ public abstract class DialogFragmentLeaveAppBinding extends ViewDataBinding {
         this.btnNo = btnNo;
         this.btnYes = btnYes;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,4 +21,14 @@ public abstract class DialogFragmentNeighborsBinding extends ViewDataBinding {
         this.btnMaybeLater = btnMaybeLater;
         this.btnTurnOn = btnTurnOn;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

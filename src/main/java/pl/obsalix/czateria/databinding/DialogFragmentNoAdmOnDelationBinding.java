@@ -12,4 +12,14 @@ public abstract class DialogFragmentNoAdmOnDelationBinding extends ViewDataBindi
     protected DialogFragmentNoAdmOnDelationBinding(Object _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,4 +23,14 @@ public abstract class DialogFragmentOutOfNetworkBinding extends ViewDataBinding 
         this.btnOk = btnOk;
         this.dialogDesc = dialogDesc;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,4 +25,14 @@ public abstract class DialogFragmentRateUsBinding extends ViewDataBinding {
         this.btnNoThanks = btnNoThanks;
         this.btnRateUs5 = btnRateUs5;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

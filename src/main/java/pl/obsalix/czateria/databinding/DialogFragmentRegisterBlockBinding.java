@@ -23,4 +23,14 @@ public abstract class DialogFragmentRegisterBlockBinding extends ViewDataBinding
         this.btnConfirm = btnConfirm;
         this.descText = descText;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,4 +20,14 @@ public abstract class DialogFragmentRegisterEncourageBinding extends ViewDataBin
         this.registerButton = btn_register;
         this.desc = t;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

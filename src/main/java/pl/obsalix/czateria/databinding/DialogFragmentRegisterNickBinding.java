@@ -37,4 +37,14 @@ public abstract class DialogFragmentRegisterNickBinding extends ViewDataBinding 
         this.passwordInput = passwordInput;
         this.rePasswordInput = rePasswordInput;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

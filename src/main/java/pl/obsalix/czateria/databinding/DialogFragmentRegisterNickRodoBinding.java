@@ -30,4 +30,14 @@ public abstract class DialogFragmentRegisterNickRodoBinding extends ViewDataBind
         this.progressBar = progressBar;
         this.webView = webView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

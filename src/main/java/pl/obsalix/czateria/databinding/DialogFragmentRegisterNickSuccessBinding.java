@@ -21,4 +21,14 @@ public abstract class DialogFragmentRegisterNickSuccessBinding extends ViewDataB
     this.closeButton = closeButton;
     this.dialogDesc = dialogDesc;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

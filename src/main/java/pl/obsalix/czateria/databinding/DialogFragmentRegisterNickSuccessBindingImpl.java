@@ -39,7 +39,7 @@ public class DialogFragmentRegisterNickSuccessBindingImpl extends DialogFragment
       View root) {
     // The 3 is the slot count: the root at 0 plus the two ids at 1 and 2. It has to grow whenever
     // sViewsWithIds gains a slot.
-    this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes,sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes,sViewsWithIds));
   }
 
   private DialogFragmentRegisterNickSuccessBindingImpl(DataBindingComponent bindingComponent,
@@ -50,23 +50,23 @@ public class DialogFragmentRegisterNickSuccessBindingImpl extends DialogFragment
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // marks all bindings dirty and requests a rebind
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // This layout binds no variables, so one flag is enough.
         mDirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 
   // whether any binding is still waiting to be applied
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -77,7 +77,7 @@ public class DialogFragmentRegisterNickSuccessBindingImpl extends DialogFragment
 
   // no bound variables, so only the dirty flags are cleared
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

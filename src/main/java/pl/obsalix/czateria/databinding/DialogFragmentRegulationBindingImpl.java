@@ -41,7 +41,7 @@ public class DialogFragmentRegulationBindingImpl extends DialogFragmentRegulatio
   public DialogFragmentRegulationBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The 5 covers the root plus the four id slots 1 to 4.
-    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes,sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes,sViewsWithIds));
   }
 
   private DialogFragmentRegulationBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -56,22 +56,22 @@ public class DialogFragmentRegulationBindingImpl extends DialogFragmentRegulatio
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // marks all bindings dirty and requests a rebind
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 
   // whether any binding is still waiting to be applied
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -82,7 +82,7 @@ public class DialogFragmentRegulationBindingImpl extends DialogFragmentRegulatio
 
   // no bound variables, so only the dirty flags are cleared
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

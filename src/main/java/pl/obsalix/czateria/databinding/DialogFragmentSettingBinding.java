@@ -18,4 +18,14 @@ public abstract class DialogFragmentSettingBinding extends ViewDataBinding {
         this.radioGroup = rg;
         this.saveButton = btn_save;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -39,7 +39,7 @@ public class DialogFragmentSettingGoInGoOutBindingImpl extends DialogFragmentSet
   public DialogFragmentSettingGoInGoOutBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The 3 is the root slot plus the two id slots. It must match the highest index read below.
-    this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes,sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes,sViewsWithIds));
   }
 
   private DialogFragmentSettingGoInGoOutBindingImpl(DataBindingComponent bindingComponent,
@@ -50,23 +50,23 @@ public class DialogFragmentSettingGoInGoOutBindingImpl extends DialogFragmentSet
         );
     this.rootLayout = (IndicatorStayLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // marks all bindings dirty and requests a rebind
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Only one flag is used, because no variables are bound here.
         mDirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 
   // whether any binding is still waiting to be applied
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -77,7 +77,7 @@ public class DialogFragmentSettingGoInGoOutBindingImpl extends DialogFragmentSet
 
   // no bound variables, so only the dirty flags are cleared
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

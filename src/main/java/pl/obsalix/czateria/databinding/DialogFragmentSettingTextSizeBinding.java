@@ -22,4 +22,14 @@ public abstract class DialogFragmentSettingTextSizeBinding extends ViewDataBindi
     this.seekBar = seekBar;
     this.saveButton = saveButton;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -39,7 +39,7 @@ public class DialogFragmentSettingTextSizeBindingImpl extends DialogFragmentSett
   public DialogFragmentSettingTextSizeBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The 3 counts the root plus slots 1 and 2. Keep it in step with sViewsWithIds.
-    this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes,sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes,sViewsWithIds));
   }
 
   private DialogFragmentSettingTextSizeBindingImpl(DataBindingComponent bindingComponent,
@@ -50,23 +50,23 @@ public class DialogFragmentSettingTextSizeBindingImpl extends DialogFragmentSett
         );
     this.rootLayout = (IndicatorStayLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // marks all bindings dirty and requests a rebind
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // There are no bound variables, so a single flag stands for all pending work.
         mDirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 
   // whether any binding is still waiting to be applied
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -77,7 +77,7 @@ public class DialogFragmentSettingTextSizeBindingImpl extends DialogFragmentSett
 
   // no bound variables, so only the dirty flags are cleared
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

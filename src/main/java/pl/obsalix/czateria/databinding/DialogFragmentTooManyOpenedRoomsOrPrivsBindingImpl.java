@@ -38,7 +38,7 @@ public class DialogFragmentTooManyOpenedRoomsOrPrivsBindingImpl extends DialogFr
   public DialogFragmentTooManyOpenedRoomsOrPrivsBindingImpl(
       DataBindingComponent bindingComponent, View root) {
     // The 3 covers the root plus the two id slots. It must grow if sViewsWithIds does.
-    this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes,sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes,sViewsWithIds));
   }
 
   private DialogFragmentTooManyOpenedRoomsOrPrivsBindingImpl(DataBindingComponent bindingComponent,
@@ -49,23 +49,23 @@ public class DialogFragmentTooManyOpenedRoomsOrPrivsBindingImpl extends DialogFr
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // marks all bindings dirty and requests a rebind
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // One flag suffices, since the layout binds no variables.
         mDirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 
   // whether any binding is still waiting to be applied
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -76,7 +76,7 @@ public class DialogFragmentTooManyOpenedRoomsOrPrivsBindingImpl extends DialogFr
 
   // no bound variables, so only the dirty flags are cleared
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -33,4 +33,14 @@ public abstract class FriendEnemyFragmentBinding extends ViewDataBinding {
     this.emptyListTitle = emptyListTitle;
     this.recyclerView = recyclerView;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -42,7 +42,7 @@ public class FriendEnemyFragmentBindingImpl extends FriendEnemyFragmentBinding {
   public FriendEnemyFragmentBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The 6 is the root slot plus the five id slots 1 to 5.
-    this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes,sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes,sViewsWithIds));
   }
 
   private FriendEnemyFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -58,22 +58,22 @@ public class FriendEnemyFragmentBindingImpl extends FriendEnemyFragmentBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // marks all bindings dirty and requests a rebind
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 
   // whether any binding is still waiting to be applied
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -84,7 +84,7 @@ public class FriendEnemyFragmentBindingImpl extends FriendEnemyFragmentBinding {
 
   // no bound variables, so only the dirty flags are cleared
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

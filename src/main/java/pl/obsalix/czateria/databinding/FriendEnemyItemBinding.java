@@ -46,4 +46,14 @@ public abstract class FriendEnemyItemBinding extends ViewDataBinding {
   public final FriendsEnemiesState.UserData getUserData() {
     return userData;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

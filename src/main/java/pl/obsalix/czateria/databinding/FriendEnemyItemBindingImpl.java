@@ -46,7 +46,7 @@ public class FriendEnemyItemBindingImpl extends FriendEnemyItemBinding {
   public FriendEnemyItemBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The 7 covers the root plus slots 1 to 6.
-    this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes,sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes,sViewsWithIds));
   }
 
   private FriendEnemyItemBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -65,24 +65,24 @@ public class FriendEnemyItemBindingImpl extends FriendEnemyItemBinding {
     this.rootLayout.setTag(null);
     this.nicknameText = (TextView) bindings[1];
     this.nicknameText.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // marks all bindings dirty and requests a rebind
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Sets only the full-rebind bit 0x2. That bit also passes the 0x3 test, so the nickname is
         // refreshed too.
         mDirtyFlags = 2;
     }
-    e();
+    requestRebind();
   }
 
   // whether any binding is still waiting to be applied
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -93,7 +93,7 @@ public class FriendEnemyItemBindingImpl extends FriendEnemyItemBinding {
 
   // applies the pending bindings to the views
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock. A setUserData that lands during this pass then sets its bit
     // again for the next pass.
@@ -123,7 +123,7 @@ public class FriendEnemyItemBindingImpl extends FriendEnemyItemBinding {
         ViewBindingAdapter.b(this.endLayout, this.endLayout.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2f);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        TextViewBindingAdapter.a(this.nicknameText, userDataName);
+        TextViewBindingAdapter.setText(this.nicknameText, userDataName);
     }
   }
 
@@ -137,7 +137,7 @@ public class FriendEnemyItemBindingImpl extends FriendEnemyItemBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    a(4);
-    super.e();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
 }

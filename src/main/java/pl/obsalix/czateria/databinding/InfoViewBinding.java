@@ -16,4 +16,14 @@ public abstract class InfoViewBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.textArea = textArea;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

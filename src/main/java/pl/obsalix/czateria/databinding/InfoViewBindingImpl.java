@@ -34,7 +34,7 @@ public class InfoViewBindingImpl extends InfoViewBinding {
 
   public InfoViewBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 2 covers the root plus the one id slot.
-    this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes,sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes,sViewsWithIds));
   }
 
   private InfoViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,23 +43,23 @@ public class InfoViewBindingImpl extends InfoViewBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // marks all bindings dirty and requests a rebind
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // No variables are bound, so one flag covers all pending work.
         mDirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 
   // whether any binding is still waiting to be applied
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -70,7 +70,7 @@ public class InfoViewBindingImpl extends InfoViewBinding {
 
   // no bound variables, so only the dirty flags are cleared
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

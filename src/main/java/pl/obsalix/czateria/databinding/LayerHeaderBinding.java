@@ -32,4 +32,14 @@ public abstract class LayerHeaderBinding extends ViewDataBinding {
   }
 
   public abstract void setHeaderColor(Integer headerColor);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -34,7 +34,7 @@ public class LayerHeaderBindingImpl extends LayerHeaderBinding {
   private long mDirtyFlags = -1;
 
   public LayerHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes,sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes,sViewsWithIds));
   }
 
   private LayerHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,23 +45,23 @@ public class LayerHeaderBindingImpl extends LayerHeaderBinding {
         );
     this.headerLayout.setTag(null);
     this.colorBar.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // marks all bindings dirty and requests a rebind
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Sets only the full-rebind bit, which still passes every 0x3 test in b().
         mDirtyFlags = 2;
     }
-    e();
+    requestRebind();
   }
 
   // whether any binding is still waiting to be applied
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -72,7 +72,7 @@ public class LayerHeaderBindingImpl extends LayerHeaderBinding {
 
   // applies the pending bindings to the views
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock, so a setHeaderColor made during this pass marks the next one.
     synchronized(this) {
@@ -127,7 +127,7 @@ public class LayerHeaderBindingImpl extends LayerHeaderBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    a(3);
-    super.e();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 }

@@ -31,4 +31,14 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
     this.frameLayout = frameLayout;
     this.scrollView = scrollView;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -46,4 +46,14 @@ public abstract class LoginFragmentGuestBinding extends ViewDataBinding {
      * Implementations store the adapter and schedule a rebind.
      */
     public abstract void setAdapter(LoginResponseAdapter adapter);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

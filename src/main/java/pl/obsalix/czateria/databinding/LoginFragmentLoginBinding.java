@@ -40,4 +40,14 @@ public abstract class LoginFragmentLoginBinding extends ViewDataBinding {
      * backgrounds.
      */
     public abstract void setAdapter(LoginResponseAdapter adapter);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

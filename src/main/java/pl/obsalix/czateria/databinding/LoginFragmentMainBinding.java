@@ -41,4 +41,14 @@ public abstract class LoginFragmentMainBinding extends ViewDataBinding {
      * attached.
      */
     public abstract void setFragment(FragmentSelect fragment);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -33,4 +33,14 @@ public abstract class MainAppBarBinding extends ViewDataBinding {
         this.popupWrapper = popupWrapper;
         this.profileView = profileView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -45,22 +45,22 @@ public class MainFriendEnemySelectBindingImpl extends MainFriendEnemySelectBindi
     super(bindingComponent, root, (TabLayout) bindings[1], (ViewPager) bindings[2]);
     this.root = (LinearLayout) bindings[0];
     this.root.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Marks every binding dirty and schedules a rebind.
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   // Reports whether any binding is still pending.
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -71,7 +71,7 @@ public class MainFriendEnemySelectBindingImpl extends MainFriendEnemySelectBindi
 
   // Nothing to bind here; only the dirty flags are cleared.
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

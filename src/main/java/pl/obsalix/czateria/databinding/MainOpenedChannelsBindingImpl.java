@@ -63,22 +63,22 @@ public class MainOpenedChannelsBindingImpl extends MainOpenedChannelsBinding {
     this.root = (RelativeLayout) bindings[0];
     // The root has no id entry. It is found by its layout tag, which is cleared once mapped.
     this.root.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Marks every binding dirty and schedules a rebind.
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   // Reports whether any binding is still pending.
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -89,7 +89,7 @@ public class MainOpenedChannelsBindingImpl extends MainOpenedChannelsBinding {
 
   // Nothing to bind here; only the dirty flags are cleared.
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -42,22 +42,22 @@ public class MainToolbarBindingImpl extends MainToolbarBinding {
         (ImageView) bindings[3]);
     // The tag is cleared on toolbar because it is the root view of this layout.
     this.toolbar.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Marks every binding dirty and schedules a rebind.
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   // Reports whether any binding is still pending.
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,7 +68,7 @@ public class MainToolbarBindingImpl extends MainToolbarBinding {
 
   // Nothing to bind here; only the dirty flags are cleared.
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

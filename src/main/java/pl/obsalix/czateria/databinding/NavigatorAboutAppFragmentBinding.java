@@ -31,8 +31,18 @@ public abstract class NavigatorAboutAppFragmentBinding extends ViewDataBinding {
     this.copyright = copyright;
     this.czateriaLink = czateriaLink;
     this.layerHeader = layerHeader;
-    b(this.layerHeader);
+    setContainedBinding(this.layerHeader);
     this.regulationLink = regulationLink;
     this.versionName = versionName;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -55,30 +55,30 @@ public class NavigatorAboutAppFragmentBindingImpl extends NavigatorAboutAppFragm
     this.root.setTag(null);
     this.container = (LinearLayout) bindings[1];
     this.container.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Marks every binding, including the included header, dirty and schedules a rebind.
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x2 is the only bit this class uses. b() applies the header colour only while it is set.
         mDirtyFlags = 0x2L;
     }
-    layerHeader.c();
-    e();
+    layerHeader.invalidateAll();
+    requestRebind();
   }
 
   // Reports whether this binding or the included header still has pending work.
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (layerHeader.d()) {
+    if (layerHeader.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -86,7 +86,7 @@ public class NavigatorAboutAppFragmentBindingImpl extends NavigatorAboutAppFragm
 
   // Applies the header colour on a full rebind, then runs the included header's bindings.
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -96,6 +96,6 @@ public class NavigatorAboutAppFragmentBindingImpl extends NavigatorAboutAppFragm
     if ((dirtyFlags & 0x2L) != 0) {
       this.layerHeader.setHeaderColor(ViewDataBinding.a(b, android.R.color.transparent));
     }
-    a(layerHeader);
+    executeBindingsOn(layerHeader);
   }
 }

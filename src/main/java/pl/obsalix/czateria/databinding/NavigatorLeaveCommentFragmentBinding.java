@@ -42,10 +42,20 @@ public abstract class NavigatorLeaveCommentFragmentBinding extends ViewDataBindi
     this.dialogScroll = dialogScroll;
     this.emailEditText = emailEditText;
     this.layerHeader = layerHeader;
-    b(this.layerHeader);
+    setContainedBinding(this.layerHeader);
     this.label = label;
     this.send = send;
   }
 
   public abstract void setFormValidator(SimpleFormValidator formValidator);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -71,35 +71,35 @@ public class NavigatorLeaveCommentFragmentBindingImpl extends NavigatorLeaveComm
     this.root.setTag(null);
     this.errorText = (TextView) bindings[2];
     this.errorText.setTag(null);
-    a(root);
+    setRootTag(root);
     // listeners
     this.reasonTextWatcher = new OnTextChanged(this, 1);
     this.emailTextWatcher = new OnTextChanged(this, 2);
     // Runs after both watchers are assigned, so the 0x4 pass in b() never attaches a null watcher.
-    c();
+    invalidateAll();
   }
 
   // Marks every binding, including the included header, dirty and schedules a rebind.
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Only 0x4 is set here. It still refreshes the validator bindings, because the 0x6 mask
         // includes it.
         mDirtyFlags = 0x4L;
     }
-    layerHeader.c();
-    e();
+    layerHeader.invalidateAll();
+    requestRebind();
   }
 
   // Reports whether this binding or the included header still has pending work.
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (layerHeader.d()) {
+    if (layerHeader.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -113,13 +113,13 @@ public class NavigatorLeaveCommentFragmentBindingImpl extends NavigatorLeaveComm
       mDirtyFlags |= 0x2L;
     }
     // propagate the property change to observers
-    a(8);
-    super.e();
+    notifyPropertyChanged(8);
+    super.requestRebind();
   }
 
   // Applies field backgrounds and the error message from the validator, and wires the text watchers once.
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -175,15 +175,15 @@ public class NavigatorLeaveCommentFragmentBindingImpl extends NavigatorLeaveComm
     if ((dirtyFlags & 0x6L) != 0) {
         ViewBindingAdapter.setBackground(this.reasonEditText, reasonBackground);
         ViewBindingAdapter.setBackground(this.emailEditText, emailBackground);
-        TextViewBindingAdapter.a(this.errorText, formValidatorMessage);
+        TextViewBindingAdapter.setText(this.errorText, formValidatorMessage);
         this.errorText.setVisibility(errorTextVisibility);
     }
     // Watchers are attached only on a full rebind, not each time the validator changes.
     if ((dirtyFlags & 0x4L) != 0) {
-        TextViewBindingAdapter.a(this.reasonEditText, reasonTextWatcher);
-        TextViewBindingAdapter.a(this.emailEditText, emailTextWatcher);
+        TextViewBindingAdapter.setText(this.reasonEditText, reasonTextWatcher);
+        TextViewBindingAdapter.setText(this.emailEditText, emailTextWatcher);
     }
-    a(layerHeader);
+    executeBindingsOn(layerHeader);
   }
 
   // Clears the error of the field whose text changed.

@@ -28,4 +28,14 @@ public abstract class NavigatorListAvatarBinding extends ViewDataBinding {
     this.logout = logout;
     this.myProfile = myProfile;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

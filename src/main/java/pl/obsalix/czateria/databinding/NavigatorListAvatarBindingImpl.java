@@ -47,22 +47,22 @@ public class NavigatorListAvatarBindingImpl extends NavigatorListAvatarBinding {
         (LinearLayout) bindings[3]);
     this.root = (RelativeLayout) bindings[0];
     this.root.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Marks every binding dirty and schedules a rebind.
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   // Reports whether any binding is still pending.
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -73,7 +73,7 @@ public class NavigatorListAvatarBindingImpl extends NavigatorListAvatarBinding {
 
   // Nothing to bind here; only the dirty flags are cleared.
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -17,8 +17,18 @@ public abstract class NavigatorListFriendsBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, 2);
         this.enemiesItem = enemiesItem;
-        b(this.enemiesItem);
+        setContainedBinding(this.enemiesItem);
         this.friendsItem = friendsItem;
-        b(this.friendsItem);
+        setContainedBinding(this.friendsItem);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

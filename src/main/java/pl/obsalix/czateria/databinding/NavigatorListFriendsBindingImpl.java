@@ -42,42 +42,42 @@ public class NavigatorListFriendsBindingImpl extends pl.obsalix.czateria.databin
         this.relativeRoot.setTag(null);
         this.linearRoot = (LinearLayout) bindings[1];
         this.linearRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         // This must stay after the super call, because c() reaches the included bindings through
         // their fields.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigning 0x4 drops any other pending bits, and 0x4 alone is enough for b() to
                 // set both labels.
                 mDirtyFlags = 0x4L;
         }
-        friendsItem.c();
-        enemiesItem.c();
-        e();
+        friendsItem.invalidateAll();
+        enemiesItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (friendsItem.d()) {
+        if (friendsItem.hasPendingBindings()) {
             return true;
         }
-        if (enemiesItem.d()) {
+        if (enemiesItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -90,7 +90,7 @@ public class NavigatorListFriendsBindingImpl extends pl.obsalix.czateria.databin
                 this.enemiesItem.setText(b.getResources().getString(R.string.enemies_label));
                 this.friendsItem.setText(b.getResources().getString(R.string.friends_label));
         }
-        a(friendsItem);
-        a(enemiesItem);
+        executeBindingsOn(friendsItem);
+        executeBindingsOn(enemiesItem);
     }
 }

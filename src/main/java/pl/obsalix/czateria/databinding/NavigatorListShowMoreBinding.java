@@ -30,18 +30,28 @@ public abstract class NavigatorListShowMoreBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, 7);
         this.aboutItem = aboutItem;
-        b(this.aboutItem);
+        setContainedBinding(this.aboutItem);
         this.helpItem = helpItem;
-        b(this.helpItem);
+        setContainedBinding(this.helpItem);
         this.leaveAppItem = leaveAppItem;
-        b(this.leaveAppItem);
+        setContainedBinding(this.leaveAppItem);
         this.leaveCommentsItem = leaveCommentsItem;
-        b(this.leaveCommentsItem);
+        setContainedBinding(this.leaveCommentsItem);
         this.privacyPolicyItem = privacyPolicyItem;
-        b(this.privacyPolicyItem);
+        setContainedBinding(this.privacyPolicyItem);
         this.rateUsItem = rateUsItem;
-        b(this.rateUsItem);
+        setContainedBinding(this.rateUsItem);
         this.settingsItem = settingsItem;
-        b(this.settingsItem);
+        setContainedBinding(this.settingsItem);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

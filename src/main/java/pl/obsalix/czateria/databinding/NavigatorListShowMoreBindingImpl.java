@@ -52,14 +52,14 @@ public class NavigatorListShowMoreBindingImpl extends pl.obsalix.czateria.databi
         this.rootLayout.setTag(null);
         this.container = (LinearLayout) bindings[1];
         this.container.setTag(null);
-        a(root);
+        setRootTag(root);
         // This must stay after the super call, since c() invalidates every included binding
         // through its field.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x80 is the only bit this class tests. Assigning it also drops any other pending
                 // bits.
@@ -67,18 +67,18 @@ public class NavigatorListShowMoreBindingImpl extends pl.obsalix.czateria.databi
         }
         // The included bindings are invalidated in layout order, which is the same order d()
         // checks them in.
-        settingsItem.c();
-        leaveCommentsItem.c();
-        aboutItem.c();
-        leaveAppItem.c();
-        rateUsItem.c();
-        privacyPolicyItem.c();
-        helpItem.c();
-        e();
+        settingsItem.invalidateAll();
+        leaveCommentsItem.invalidateAll();
+        aboutItem.invalidateAll();
+        leaveAppItem.invalidateAll();
+        rateUsItem.invalidateAll();
+        privacyPolicyItem.invalidateAll();
+        helpItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         // Returns at the first dirty binding it finds, and its own flags are checked before any
         // child.
         synchronized(this) {
@@ -86,32 +86,32 @@ public class NavigatorListShowMoreBindingImpl extends pl.obsalix.czateria.databi
                 return true;
             }
         }
-        if (settingsItem.d()) {
+        if (settingsItem.hasPendingBindings()) {
             return true;
         }
-        if (leaveCommentsItem.d()) {
+        if (leaveCommentsItem.hasPendingBindings()) {
             return true;
         }
-        if (aboutItem.d()) {
+        if (aboutItem.hasPendingBindings()) {
             return true;
         }
-        if (leaveAppItem.d()) {
+        if (leaveAppItem.hasPendingBindings()) {
             return true;
         }
-        if (rateUsItem.d()) {
+        if (rateUsItem.hasPendingBindings()) {
             return true;
         }
-        if (privacyPolicyItem.d()) {
+        if (privacyPolicyItem.hasPendingBindings()) {
             return true;
         }
-        if (helpItem.d()) {
+        if (helpItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -129,12 +129,12 @@ public class NavigatorListShowMoreBindingImpl extends pl.obsalix.czateria.databi
                 this.rateUsItem.setText(b.getResources().getString(R.string.more_rate_us));
                 this.settingsItem.setText(b.getResources().getString(R.string.more_settings_label));
         }
-        a(settingsItem);
-        a(leaveCommentsItem);
-        a(aboutItem);
-        a(leaveAppItem);
-        a(rateUsItem);
-        a(privacyPolicyItem);
-        a(helpItem);
+        executeBindingsOn(settingsItem);
+        executeBindingsOn(leaveCommentsItem);
+        executeBindingsOn(aboutItem);
+        executeBindingsOn(leaveAppItem);
+        executeBindingsOn(rateUsItem);
+        executeBindingsOn(privacyPolicyItem);
+        executeBindingsOn(helpItem);
     }
 }

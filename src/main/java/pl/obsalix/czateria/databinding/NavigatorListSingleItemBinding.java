@@ -19,4 +19,14 @@ public abstract class NavigatorListSingleItemBinding extends ViewDataBinding {
         this.root = root;
     }
     public abstract void setText(String text);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

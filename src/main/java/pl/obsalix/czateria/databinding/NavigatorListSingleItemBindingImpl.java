@@ -29,20 +29,20 @@ public class NavigatorListSingleItemBindingImpl extends pl.obsalix.czateria.data
         // this.root is the layout from slot 0, while the bare root passed to a below is the
         // constructor parameter.
         this.root.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,12 +59,12 @@ public class NavigatorListSingleItemBindingImpl extends pl.obsalix.czateria.data
             // 0x3.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -75,7 +75,7 @@ public class NavigatorListSingleItemBindingImpl extends pl.obsalix.czateria.data
         // For example, after setText alone the flags are 0x1, and 0x1 & 0x3 is 1, so the text view
         // is updated. The text is read before this check, so a null text is passed on as it is.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 }

@@ -53,7 +53,7 @@ public abstract class NavigatorSettingsFragmentBinding extends ViewDataBinding {
         this.dialogScroll = dialogScroll;
         this.layerHeader = layerHeader;
         // The header field is assigned before it is handed to b.
-        b(this.layerHeader);
+        setContainedBinding(this.layerHeader);
         this.goInGoOutInfo = goInGoOutInfo;
         this.txtSizeInfo = txtSizeInfo;
         this.notificationLabel = notificationLabel;
@@ -68,5 +68,15 @@ public abstract class NavigatorSettingsFragmentBinding extends ViewDataBinding {
         this.switchShowGifs = switchShowGifs;
         this.switchShowUnregisterMsg = switchShowUnregisterMsg;
         this.textArea = textArea;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

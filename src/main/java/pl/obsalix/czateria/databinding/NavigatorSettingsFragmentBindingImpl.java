@@ -72,41 +72,41 @@ public class NavigatorSettingsFragmentBindingImpl extends pl.obsalix.czateria.da
         this.rootLayout.setTag(null);
         this.container = (LinearLayout) bindings[1];
         this.container.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only the header has anything to refresh, so c() marks this binding with 0x2 and
                 // invalidates the header.
                 mDirtyFlags = 0x2L;
         }
-        layerHeader.c();
-        e();
+        layerHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (layerHeader.d()) {
+        if (layerHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // There are no expressions of its own, so the flags are cleared without being read and
         // only the header is passed on to a.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        a(layerHeader);
+        executeBindingsOn(layerHeader);
     }
 }

@@ -28,4 +28,14 @@ public abstract class NickColorItemBinding extends ViewDataBinding {
         this.label = label;
     }
     public abstract void setColor(StaticMappings.Color color);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,4 +21,14 @@ public abstract class PopupAllRoomsBinding extends ViewDataBinding {
         this.searchLayout = searchLayout;
         this.roomsList = roomsList;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -32,21 +32,21 @@ public class PopupAllRoomsBindingImpl extends pl.obsalix.czateria.databinding.Po
                 );
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag, and in this class only c() and the initial -1 set it.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class PopupAllRoomsBindingImpl extends pl.obsalix.czateria.databinding.Po
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // There are no bound expressions, so b() only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -50,20 +50,20 @@ public class PopupNeighborhoodActionViewBindingImpl extends pl.obsalix.czateria.
         // This assigns and clears the private field. The a(root) call below receives the
         // constructor parameter, which shadows that field.
         this.root.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class PopupNeighborhoodActionViewBindingImpl extends pl.obsalix.czateria.
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Nothing here is bound from data, so b() only clears the flags that c() set.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -20,4 +20,14 @@ public abstract class PopupOpenedPrivsBinding extends ViewDataBinding {
         this.container = container;
         this.privsList = privsList;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

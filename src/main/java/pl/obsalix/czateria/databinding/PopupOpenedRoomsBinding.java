@@ -20,4 +20,14 @@ public abstract class PopupOpenedRoomsBinding extends ViewDataBinding {
         this.openRoomsHeader = openRoomsHeader;
         this.openRoomsPager = openRoomsPager;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,4 +19,14 @@ public abstract class PopupRoomsCategoryItemBinding extends ViewDataBinding {
         this.arrowExpand = arrowExpand;
         this.item = item;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,4 +20,14 @@ public abstract class PopupShowUsersInRoomBinding extends ViewDataBinding {
         this.searchLayout = searchLayout;
         this.usersPager = usersPager;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -50,4 +50,14 @@ public abstract class PrivItemBinding extends ViewDataBinding {
      * Views change only on the next binding pass, not during this call.
      */
     public abstract void setPrivData(@Nullable pl.obsalix.czateria.comp.main.popup.privs.PrivData privData);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -146,7 +146,7 @@ public class PrivItemBindingImpl extends PrivItemBinding  {
             this.mboundView5.setVisibility(requestViewsVisibility);
             this.optionsLayout.setVisibility(optionsLayoutVisibility);
             // privDataNick is null when privData is null.
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.nickname, privDataNick);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, privDataNick);
         }
         // static paddings, applied only on the first binding pass
         if ((dirtyFlags & 0x2L) != 0) {

@@ -64,4 +64,14 @@ public abstract class ProfileBinding extends ViewDataBinding {
      * Implemented in ProfileBindingImpl.
      */
     public abstract void setProfileData(@Nullable pl.obsalix.czateria.comp.profile.other.ProfileData profileData);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

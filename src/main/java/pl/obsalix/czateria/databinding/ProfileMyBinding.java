@@ -57,4 +57,14 @@ public abstract class ProfileMyBinding extends ViewDataBinding {
         this.secondLayout = secondLayout;
         this.switchView = switchView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

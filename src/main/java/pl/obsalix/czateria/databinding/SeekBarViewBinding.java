@@ -26,4 +26,14 @@ public abstract class SeekBarViewBinding extends ViewDataBinding {
         this.minValue = minValue;
         this.seekBar = seekBar;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

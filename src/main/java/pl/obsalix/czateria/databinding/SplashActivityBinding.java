@@ -18,4 +18,14 @@ public abstract class SplashActivityBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.progress = progress;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,4 +25,14 @@ public abstract class SwitchCompatOppositeViewBinding extends ViewDataBinding {
         this.wrapper = wrapper;
         this.switchCompat = switchCompat;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,4 +22,14 @@ public abstract class SwitchCompatViewBinding extends ViewDataBinding {
         this.wrapper = wrapper;
         this.switchCompat = switchCompat;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

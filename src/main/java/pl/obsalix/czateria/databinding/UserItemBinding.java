@@ -44,4 +44,14 @@ public abstract class UserItemBinding extends ViewDataBinding {
 
     // setters
     public abstract void setUser(@Nullable RoomState.User user);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -138,7 +138,7 @@ public class UserItemBindingImpl extends UserItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.nickname, userNick);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, userNick);
             this.nickname.setTextColor(color);
             this.nickname.setTypeface(androidxDatabindingViewDataBindingSafeUnboxUserUser);
         }

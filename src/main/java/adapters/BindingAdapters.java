@@ -1,0 +1,17 @@
+package adapters;
+
+import android.widget.TextView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+/**
+ * The app's binding adapters that the generated bindings call.
+ */
+public final class BindingAdapters {
+    private BindingAdapters() {
+    }
+
+    public static void setText(TextView view, CharSequence text) {
+        TextViewBindingAdapter.setText(view, text);
+    }
+}
