@@ -189,7 +189,7 @@ public final class AccountSettingsBinding extends AbstractSettingsBinding {
 		}
 		// The label does not depend on contrast, so only a full invalidate (value 8) sets it.
 		if ((dirtyFlags & 8) != 0) {
-			String moreSettingsLabel = this.mRoot.getResources().getString(R.string.more_settings_label);
+			String moreSettingsLabel = this.getRoot().getResources().getString(R.string.more_settings_label);
 			this.container1.setLabel(moreSettingsLabel);
 		}
 		// The included bindings run on every pass, even when nothing in this binding changed.

@@ -23,12 +23,15 @@ public final class FrameRecyclerBinding extends ListBinding {
 
         // Both views are tagged, so no id map is needed. Slot 0 is the frame and slot 1 is the
         // list.
-        Object[] objects = mapBindings(
+        this(component, root, mapBindings(
                 component,
                 root,
                 2,
                 null,
-                null);
+                null));
+    }
+
+    private FrameRecyclerBinding(DataBindingComponent component, View root, Object[] objects) {
 
         super(
                 component,

@@ -46,7 +46,10 @@ public final class LoginOptionsBinding extends AdBaseBinding implements RefreshC
     }
 
     public LoginOptionsBinding(DataBindingComponent dataBindingComponent, View viewRoot) {
-        Object[] objArgs = mapBindings(dataBindingComponent, viewRoot, 6, null, idMap);
+        this(dataBindingComponent, viewRoot, mapBindings(dataBindingComponent, viewRoot, 6, null, idMap));
+    }
+
+    private LoginOptionsBinding(DataBindingComponent dataBindingComponent, View viewRoot, Object[] objArgs) {
         super(
                 dataBindingComponent,
                 viewRoot,

@@ -58,13 +58,13 @@ public final class MoreMenuBinding extends NavigatorBinding {
         }
         // Labels come from fixed string resources, so they are set only on a full rebind.
         if ((j & 256) != 0) {
-            this.item1.setLabel(mRoot.getResources().getString(R.string.more_about_app));
-            this.item2.setLabel(mRoot.getResources().getString(R.string.more_app_help));
-            this.item3.setLabel(mRoot.getResources().getString(R.string.more_leave_app));
-            this.item4.setLabel(mRoot.getResources().getString(R.string.more_leave_comments_label));
-            this.item5.setLabel(mRoot.getResources().getString(R.string.more_privacy_policy));
-            this.item6.setLabel(mRoot.getResources().getString(R.string.more_rate_us));
-            this.item7.setLabel(mRoot.getResources().getString(R.string.more_settings_label));
+            this.item1.setLabel(getRoot().getResources().getString(R.string.more_about_app));
+            this.item2.setLabel(getRoot().getResources().getString(R.string.more_app_help));
+            this.item3.setLabel(getRoot().getResources().getString(R.string.more_leave_app));
+            this.item4.setLabel(getRoot().getResources().getString(R.string.more_leave_comments_label));
+            this.item5.setLabel(getRoot().getResources().getString(R.string.more_privacy_policy));
+            this.item6.setLabel(getRoot().getResources().getString(R.string.more_rate_us));
+            this.item7.setLabel(getRoot().getResources().getString(R.string.more_settings_label));
         }
         // Each item is driven in the same pass, in the same order used by hasPendingBindings and
         // invalidateAll.

@@ -31,7 +31,10 @@ public final class NavigatorListBinding extends DualToggleBaseBinding {
     }
 
     public NavigatorListBinding(DataBindingComponent dataBindingComponent, View viewRoot) {
-        Object[] objArgs = mapBindings(dataBindingComponent, viewRoot, 6, INCLUDES, null);
+        this(dataBindingComponent, viewRoot, mapBindings(dataBindingComponent, viewRoot, 6, INCLUDES, null));
+    }
+
+    private NavigatorListBinding(DataBindingComponent dataBindingComponent, View viewRoot, Object[] objArgs) {
         // Slot 5 is passed to the superclass before slot 4.
         super(dataBindingComponent, viewRoot, (BaseMoreMenuBinding) objArgs[5], (BaseMoreMenuBinding) objArgs[4]);
 

@@ -42,7 +42,10 @@ public final class PrivateChatPopupBinding extends AvatarBaseBinding {
     }
 
     public PrivateChatPopupBinding(DataBindingComponent dataBindingComponent, View root) {
-        Object[] objArgs = mapBindings(dataBindingComponent, root, 13, null, idMap);
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 13, null, idMap));
+    }
+
+    private PrivateChatPopupBinding(DataBindingComponent dataBindingComponent, View root, Object[] objArgs) {
         super(dataBindingComponent, root, (Button) objArgs[7], (AvatarView) objArgs[11], (Button) objArgs[9], (ImageView) objArgs[12], (LinearLayout) objArgs[10], (Button) objArgs[8], (LinearLayout) objArgs[4], (TextView) objArgs[2]);
         this.actionButton.setTag(null);
         this.blockButton.setTag(null);

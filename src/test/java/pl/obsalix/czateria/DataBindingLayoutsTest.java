@@ -1,0 +1,54 @@
+package pl.obsalix.czateria;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Every layout id of the app's mapper inflates through DataBindingUtil into its binding, bound views set. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DataBindingLayoutsTest {
+    @Test
+    public void everyMappedLayoutInflatesIntoItsBinding() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        SparseIntArray layouts = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP;
+        assertTrue(layouts.size() > 0);
+        for (int i = 0; i < layouts.size(); i++) {
+            String name = context.getResources().getResourceEntryName(layouts.keyAt(i));
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layouts.keyAt(i), null, false);
+            assertNotNull(name, binding);
+            assertSame(name, binding, DataBindingUtil.getBinding(binding.getRoot()));
+            binding.executePendingBindings();
+            for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (!Modifier.isStatic(field.getModifiers()) && Modifier.isFinal(field.getModifiers())
+                            && (View.class.isAssignableFrom(field.getType())
+                                || ViewDataBinding.class.isAssignableFrom(field.getType()))) {
+                        field.setAccessible(true);
+                        assertNotNull(name + ": " + field.getName(), field.get(binding));
+                    }
+                }
+            }
+        }
+    }
+}
