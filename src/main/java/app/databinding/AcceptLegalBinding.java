@@ -43,7 +43,7 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
 
     public AcceptLegalBinding(DataBindingComponent bindingComponent, View root) {
         // 12 is the length of boundViews, so the highest usable slot is 11.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private AcceptLegalBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
@@ -98,59 +98,59 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
             // colorDialogDesc, links and buttons use colorWhite, and the separator uses
             // colorHBarBackground.
             if (contrast) {
-                messageLinkColor = ViewDataBinding.k(this.messageView, R.color.colorYellow);
+                messageLinkColor = ViewDataBinding.getColorFromResource(this.messageView, R.color.colorYellow);
             } else {
-                messageLinkColor = ViewDataBinding.k(this.messageView, R.color.colorWhite);
+                messageLinkColor = ViewDataBinding.getColorFromResource(this.messageView, R.color.colorWhite);
             }
             if (contrast) {
-                acceptTextColor = ViewDataBinding.k(this.acceptButton, R.color.colorYellow);
+                acceptTextColor = ViewDataBinding.getColorFromResource(this.acceptButton, R.color.colorYellow);
             } else {
-                acceptTextColor = ViewDataBinding.k(this.acceptButton, R.color.colorWhite);
+                acceptTextColor = ViewDataBinding.getColorFromResource(this.acceptButton, R.color.colorWhite);
             }
             if (contrast) {
-                messageTextColor = ViewDataBinding.k(this.messageView, R.color.colorYellow);
+                messageTextColor = ViewDataBinding.getColorFromResource(this.messageView, R.color.colorYellow);
             } else {
-                messageTextColor = ViewDataBinding.k(this.messageView, R.color.colorDialogDesc);
+                messageTextColor = ViewDataBinding.getColorFromResource(this.messageView, R.color.colorDialogDesc);
             }
             if (contrast) {
-                detailTextColor = ViewDataBinding.k(this.detailView, R.color.colorYellow);
+                detailTextColor = ViewDataBinding.getColorFromResource(this.detailView, R.color.colorYellow);
             } else {
-                detailTextColor = ViewDataBinding.k(this.detailView, R.color.colorDialogDesc);
+                detailTextColor = ViewDataBinding.getColorFromResource(this.detailView, R.color.colorDialogDesc);
             }
             if (contrast) {
-                infoLinkColor = ViewDataBinding.k(this.infoView, R.color.colorYellow);
+                infoLinkColor = ViewDataBinding.getColorFromResource(this.infoView, R.color.colorYellow);
             } else {
-                infoLinkColor = ViewDataBinding.k(this.infoView, R.color.colorWhite);
+                infoLinkColor = ViewDataBinding.getColorFromResource(this.infoView, R.color.colorWhite);
             }
             if (contrast) {
-                separatorColor = ViewDataBinding.k(this.mboundView6, R.color.colorYellow);
+                separatorColor = ViewDataBinding.getColorFromResource(this.mboundView6, R.color.colorYellow);
             } else {
-                separatorColor = ViewDataBinding.k(this.mboundView6, R.color.colorHBarBackground);
+                separatorColor = ViewDataBinding.getColorFromResource(this.mboundView6, R.color.colorHBarBackground);
             }
             if (contrast) {
-                cancelTintColor = ViewDataBinding.k(this.cancelButton, R.color.colorYellow);
+                cancelTintColor = ViewDataBinding.getColorFromResource(this.cancelButton, R.color.colorYellow);
             } else {
-                cancelTintColor = ViewDataBinding.k(this.cancelButton, R.color.colorWhite);
+                cancelTintColor = ViewDataBinding.getColorFromResource(this.cancelButton, R.color.colorWhite);
             }
             if (contrast) {
-                checkColor = ViewDataBinding.k(this.termsCheckBox, R.color.colorYellow);
+                checkColor = ViewDataBinding.getColorFromResource(this.termsCheckBox, R.color.colorYellow);
             } else {
-                checkColor = ViewDataBinding.k(this.termsCheckBox, R.color.colorWhite);
+                checkColor = ViewDataBinding.getColorFromResource(this.termsCheckBox, R.color.colorWhite);
             }
             if (contrast) {
-                infoTextColor = ViewDataBinding.k(this.infoView, R.color.colorYellow);
+                infoTextColor = ViewDataBinding.getColorFromResource(this.infoView, R.color.colorYellow);
             } else {
-                infoTextColor = ViewDataBinding.k(this.infoView, R.color.colorDialogDesc);
+                infoTextColor = ViewDataBinding.getColorFromResource(this.infoView, R.color.colorDialogDesc);
             }
             if (contrast) {
-                detailLinkColor = ViewDataBinding.k(this.detailView, R.color.colorYellow);
+                detailLinkColor = ViewDataBinding.getColorFromResource(this.detailView, R.color.colorYellow);
             } else {
-                detailLinkColor = ViewDataBinding.k(this.detailView, R.color.colorWhite);
+                detailLinkColor = ViewDataBinding.getColorFromResource(this.detailView, R.color.colorWhite);
             }
             if (contrast) {
-                progressColor = ViewDataBinding.k(this.progressBar, R.color.colorYellow);
+                progressColor = ViewDataBinding.getColorFromResource(this.progressBar, R.color.colorYellow);
             } else {
-                progressColor = ViewDataBinding.k(this.progressBar, R.color.colorWhite);
+                progressColor = ViewDataBinding.getColorFromResource(this.progressBar, R.color.colorWhite);
             }
         } else {
             // These zeros are never applied, because the apply block below tests the same mask 3.

@@ -50,12 +50,12 @@ public final class ButtonPairBinding2 extends ButtonRowBinding {
             // 168 (0xA8) and 84 (0x54) mark the chosen branch for each expression and leave the
             // low two bits clear, so the test below gives the same result as selectedFlags.
             flags |= selected ? 168L : 84L;
-            secondButtonTint = selected ? ViewDataBinding.k(secondButton, pl.obsalix.czateria.R.color.colorYellow)
-                    : ViewDataBinding.k(secondButton, pl.obsalix.czateria.R.color.colorWhite);
-            firstButtonColor = selected ? ViewDataBinding.k(firstButton, pl.obsalix.czateria.R.color.colorYellow)
-                    : ViewDataBinding.k(firstButton, pl.obsalix.czateria.R.color.colorWhite);
-            titleColor = selected ? ViewDataBinding.k(titleView, pl.obsalix.czateria.R.color.colorYellow)
-                    : ViewDataBinding.k(titleView, pl.obsalix.czateria.R.color.colorWhite);
+            secondButtonTint = selected ? ViewDataBinding.getColorFromResource(secondButton, pl.obsalix.czateria.R.color.colorYellow)
+                    : ViewDataBinding.getColorFromResource(secondButton, pl.obsalix.czateria.R.color.colorWhite);
+            firstButtonColor = selected ? ViewDataBinding.getColorFromResource(firstButton, pl.obsalix.czateria.R.color.colorYellow)
+                    : ViewDataBinding.getColorFromResource(firstButton, pl.obsalix.czateria.R.color.colorWhite);
+            titleColor = selected ? ViewDataBinding.getColorFromResource(titleView, pl.obsalix.czateria.R.color.colorYellow)
+                    : ViewDataBinding.getColorFromResource(titleView, pl.obsalix.czateria.R.color.colorWhite);
         } else {
             secondButtonTint = 0;
             titleColor = 0;

@@ -39,7 +39,7 @@ public final class CaptchaBinding2 extends CaptchaBinding implements RefreshClic
     }
 
     public CaptchaBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 4, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
     private CaptchaBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -131,12 +131,12 @@ public final class CaptchaBinding2 extends CaptchaBinding implements RefreshClic
             }
             EditText editText = this.captchaInput;
             if (contrast) {
-                textColor = ViewDataBinding.k(editText, pl.obsalix.czateria.R.color.colorYellow);
+                textColor = ViewDataBinding.getColorFromResource(editText, pl.obsalix.czateria.R.color.colorYellow);
             } else {
-                textColor = ViewDataBinding.k(editText, pl.obsalix.czateria.R.color.colorLoginText);
+                textColor = ViewDataBinding.getColorFromResource(editText, pl.obsalix.czateria.R.color.colorLoginText);
             }
             cursorDrawable = DrawableUtils.getDrawable(this.captchaInput.getContext(), contrast ? pl.obsalix.czateria.R.drawable.edittext_cursor_contrast : pl.obsalix.czateria.R.drawable.edittext_cursor);
-            iconTint = contrast ? ViewDataBinding.k(this.reloadIcon, pl.obsalix.czateria.R.color.colorYellow) : ViewDataBinding.k(this.reloadIcon, pl.obsalix.czateria.R.color.colorWhite);
+            iconTint = contrast ? ViewDataBinding.getColorFromResource(this.reloadIcon, pl.obsalix.czateria.R.color.colorYellow) : ViewDataBinding.getColorFromResource(this.reloadIcon, pl.obsalix.czateria.R.color.colorWhite);
             int defaultBackground = pl.obsalix.czateria.R.drawable.edittext_background;
             if (contrast) {
                 backgroundDrawable = DrawableUtils.getDrawable(this.captchaInput.getContext(), pl.obsalix.czateria.R.drawable.edittext_background_contrast);

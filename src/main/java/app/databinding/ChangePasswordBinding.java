@@ -31,7 +31,7 @@ public final class ChangePasswordBinding extends LoginFormBinding implements Cli
 
     public ChangePasswordBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // No id map is passed, and the constructor reads all eight slots, 0 to 7.
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 8, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, null));
     }
 
     private ChangePasswordBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -166,16 +166,16 @@ public final class ChangePasswordBinding extends LoginFormBinding implements Cli
                 dirtyFlags |= contrast ? 1447689277504L : 723844638752L;
             }
             if ((dirtyFlags & 6L) != 0L) {
-                submitTint = contrast ? ViewDataBinding.k(this.submitButton, pl.obsalix.czateria.R.color.colorYellow) : ViewDataBinding.k(this.submitButton, pl.obsalix.czateria.R.color.colorWhite);
+                submitTint = contrast ? ViewDataBinding.getColorFromResource(this.submitButton, pl.obsalix.czateria.R.color.colorYellow) : ViewDataBinding.getColorFromResource(this.submitButton, pl.obsalix.czateria.R.color.colorWhite);
                 nickCursor = contrast ? DrawableUtils.getDrawable(this.nickField.getContext(), pl.obsalix.czateria.R.drawable.edittext_cursor_contrast) : DrawableUtils.getDrawable(this.nickField.getContext(), pl.obsalix.czateria.R.drawable.edittext_cursor);
                 emailCursor = contrast ? DrawableUtils.getDrawable(this.emailField.getContext(), pl.obsalix.czateria.R.drawable.edittext_cursor_contrast) : DrawableUtils.getDrawable(this.emailField.getContext(), pl.obsalix.czateria.R.drawable.edittext_cursor);
-                emailTextColor = contrast ? ViewDataBinding.k(this.emailField, pl.obsalix.czateria.R.color.colorYellow) : ViewDataBinding.k(this.emailField, pl.obsalix.czateria.R.color.colorLoginText);
+                emailTextColor = contrast ? ViewDataBinding.getColorFromResource(this.emailField, pl.obsalix.czateria.R.color.colorYellow) : ViewDataBinding.getColorFromResource(this.emailField, pl.obsalix.czateria.R.color.colorLoginText);
                 rePasswordCursor = contrast ? DrawableUtils.getDrawable(this.rePasswordField.getContext(), pl.obsalix.czateria.R.drawable.edittext_cursor_contrast) : DrawableUtils.getDrawable(this.rePasswordField.getContext(), pl.obsalix.czateria.R.drawable.edittext_cursor);
-                nickTextColor = contrast ? ViewDataBinding.k(this.nickField, pl.obsalix.czateria.R.color.colorYellow) : ViewDataBinding.k(this.nickField, pl.obsalix.czateria.R.color.colorLoginText);
-                passwordTextColor = contrast ? ViewDataBinding.k(this.passwordField, pl.obsalix.czateria.R.color.colorYellow) : ViewDataBinding.k(this.passwordField, pl.obsalix.czateria.R.color.colorLoginText);
-                hBarColor = ViewDataBinding.k(this.mHBar, contrast ? pl.obsalix.czateria.R.color.colorYellow : pl.obsalix.czateria.R.color.colorHBarBackground);
+                nickTextColor = contrast ? ViewDataBinding.getColorFromResource(this.nickField, pl.obsalix.czateria.R.color.colorYellow) : ViewDataBinding.getColorFromResource(this.nickField, pl.obsalix.czateria.R.color.colorLoginText);
+                passwordTextColor = contrast ? ViewDataBinding.getColorFromResource(this.passwordField, pl.obsalix.czateria.R.color.colorYellow) : ViewDataBinding.getColorFromResource(this.passwordField, pl.obsalix.czateria.R.color.colorLoginText);
+                hBarColor = ViewDataBinding.getColorFromResource(this.mHBar, contrast ? pl.obsalix.czateria.R.color.colorYellow : pl.obsalix.czateria.R.color.colorHBarBackground);
                 passwordCursor = DrawableUtils.getDrawable(this.passwordField.getContext(), contrast ? pl.obsalix.czateria.R.drawable.edittext_cursor_contrast : pl.obsalix.czateria.R.drawable.edittext_cursor);
-                rePasswordTextColor = ViewDataBinding.k(this.rePasswordField, contrast ? pl.obsalix.czateria.R.color.colorYellow : pl.obsalix.czateria.R.color.colorLoginText);
+                rePasswordTextColor = ViewDataBinding.getColorFromResource(this.rePasswordField, contrast ? pl.obsalix.czateria.R.color.colorYellow : pl.obsalix.czateria.R.color.colorLoginText);
             } else {
                 rePasswordCursor = null;
                 passwordCursor = null;

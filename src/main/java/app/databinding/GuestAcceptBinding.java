@@ -55,13 +55,13 @@ public final class GuestAcceptBinding extends CheckBoxBaseBinding {
             if (j3 != 0) {
                 j |= z ? 20816L : 10408L;
             }
-            i2 = z ? ViewDataBinding.k(this.acceptButton, R.color.colorYellow) : ViewDataBinding.k(this.acceptButton, R.color.colorWhite);
+            i2 = z ? ViewDataBinding.getColorFromResource(this.acceptButton, R.color.colorYellow) : ViewDataBinding.getColorFromResource(this.acceptButton, R.color.colorWhite);
             // When not highlighted, the message text uses colorDialogDesc and the divider
             // colorHBarBackground, unlike the white buttons.
-            i3 = z ? ViewDataBinding.k(this.messageView, R.color.colorYellow) : ViewDataBinding.k(this.messageView, R.color.colorDialogDesc);
-            i4 = z ? ViewDataBinding.k(this.checkBox, R.color.colorYellow) : ViewDataBinding.k(this.checkBox, R.color.colorWhite);
-            i5 = z ? ViewDataBinding.k(this.rejectButton, R.color.colorYellow) : ViewDataBinding.k(this.rejectButton, R.color.colorWhite);
-            i6 = z ? ViewDataBinding.k(this.dividerView, R.color.colorYellow) : ViewDataBinding.k(this.dividerView, R.color.colorHBarBackground);
+            i3 = z ? ViewDataBinding.getColorFromResource(this.messageView, R.color.colorYellow) : ViewDataBinding.getColorFromResource(this.messageView, R.color.colorDialogDesc);
+            i4 = z ? ViewDataBinding.getColorFromResource(this.checkBox, R.color.colorYellow) : ViewDataBinding.getColorFromResource(this.checkBox, R.color.colorWhite);
+            i5 = z ? ViewDataBinding.getColorFromResource(this.rejectButton, R.color.colorYellow) : ViewDataBinding.getColorFromResource(this.rejectButton, R.color.colorWhite);
+            i6 = z ? ViewDataBinding.getColorFromResource(this.dividerView, R.color.colorYellow) : ViewDataBinding.getColorFromResource(this.dividerView, R.color.colorHBarBackground);
         } else {
             i2 = 0;
             i3 = 0;
@@ -122,7 +122,7 @@ public final class GuestAcceptBinding extends CheckBoxBaseBinding {
     public GuestAcceptBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots: 0 to 6 are cast in the constructor below, and 7 is the container listed in
         // viewIds.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 8, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
     // Views are mapped once from the layout root and handed over here.

@@ -36,8 +36,8 @@ public final class HintBinding extends BooleanBaseBinding {
             if (j2 != 0) {
                 j |= z ? 40L : 20L;
             }
-            i = z ? ViewDataBinding.k(this.textView, R.color.colorYellow) : ViewDataBinding.k(this.textView, R.color.colorWhite);
-            i2 = z ? ViewDataBinding.k(this.dividerView, R.color.colorYellow) : ViewDataBinding.k(this.dividerView, R.color.colorHBarBackground);
+            i = z ? ViewDataBinding.getColorFromResource(this.textView, R.color.colorYellow) : ViewDataBinding.getColorFromResource(this.textView, R.color.colorWhite);
+            i2 = z ? ViewDataBinding.getColorFromResource(this.dividerView, R.color.colorYellow) : ViewDataBinding.getColorFromResource(this.dividerView, R.color.colorHBarBackground);
         } else {
             i = 0;
             i2 = 0;
@@ -78,7 +78,7 @@ public final class HintBinding extends BooleanBaseBinding {
 
     public HintBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root LinearLayout, 1 the text and 2 the divider.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Views are mapped once from the layout root and handed over here.

@@ -34,7 +34,7 @@ public final class HorizontalListBinding extends RecyclerBinding2 {
 
     public HorizontalListBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots are used: 0 to 2 are bound views and 3 is the recycler, which has no bindings.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private HorizontalListBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
@@ -72,14 +72,14 @@ public final class HorizontalListBinding extends RecyclerBinding2 {
             // With contrast, both the title and divider get colorYellow. Otherwise the title gets
             // colorWhite and the divider gets colorHBarBackground.
             if (contrast) {
-                titleColor = ViewDataBinding.k(this.mboundView1, R.color.colorYellow);
+                titleColor = ViewDataBinding.getColorFromResource(this.mboundView1, R.color.colorYellow);
             } else {
-                titleColor = ViewDataBinding.k(this.mboundView1, R.color.colorWhite);
+                titleColor = ViewDataBinding.getColorFromResource(this.mboundView1, R.color.colorWhite);
             }
             if (contrast) {
-                dividerColor = ViewDataBinding.k(this.mboundView2, R.color.colorYellow);
+                dividerColor = ViewDataBinding.getColorFromResource(this.mboundView2, R.color.colorYellow);
             } else {
-                dividerColor = ViewDataBinding.k(this.mboundView2, R.color.colorHBarBackground);
+                dividerColor = ViewDataBinding.getColorFromResource(this.mboundView2, R.color.colorHBarBackground);
             }
         } else {
             // These zeros are never applied, because the apply block tests the same mask 3.

@@ -22,7 +22,7 @@ public final class IndicatorBinding extends IndicatorBoxBinding {
 
     public IndicatorBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the root RelativeLayout, and 1 to 3 are the ids listed in viewIds.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 4, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     // Views are mapped once from the layout root and handed over here.

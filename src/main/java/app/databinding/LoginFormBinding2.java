@@ -51,7 +51,7 @@ public final class LoginFormBinding2 extends RegistrationFormBinding implements 
     public LoginFormBinding2(DataBindingComponent bindingComponent, View root) {
         // 15 is the length of boundViews. Slots 12 to 14 belong to the containers listed above,
         // which carry no bindings.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     private LoginFormBinding2(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
@@ -193,58 +193,58 @@ public final class LoginFormBinding2 extends RegistrationFormBinding implements 
                 cursorDrawable = DrawableUtils.getDrawable(this.passwordInput.getContext(), R.drawable.edittext_cursor);
             }
             if (contrast) {
-                rememberColor = ViewDataBinding.k(this.rememberCheckBox, R.color.colorYellow);
+                rememberColor = ViewDataBinding.getColorFromResource(this.rememberCheckBox, R.color.colorYellow);
             } else {
-                rememberColor = ViewDataBinding.k(this.rememberCheckBox, R.color.colorWhite);
+                rememberColor = ViewDataBinding.getColorFromResource(this.rememberCheckBox, R.color.colorWhite);
             }
             if (contrast) {
-                termsColor = ViewDataBinding.k(this.termsCheckBox, R.color.colorYellow);
+                termsColor = ViewDataBinding.getColorFromResource(this.termsCheckBox, R.color.colorYellow);
             } else {
-                termsColor = ViewDataBinding.k(this.termsCheckBox, R.color.colorWhite);
+                termsColor = ViewDataBinding.getColorFromResource(this.termsCheckBox, R.color.colorWhite);
             }
             if (contrast) {
-                headerColor = ViewDataBinding.k(this.mboundView1, R.color.colorYellow);
+                headerColor = ViewDataBinding.getColorFromResource(this.mboundView1, R.color.colorYellow);
             } else {
-                headerColor = ViewDataBinding.k(this.mboundView1, R.color.colorWhite);
+                headerColor = ViewDataBinding.getColorFromResource(this.mboundView1, R.color.colorWhite);
             }
             // For password text, contrast wins with colorYellow. Otherwise a checked terms box
             // gives colorLoginInactiveText and an unchecked one gives colorLoginText.
             if (contrast) {
-                passwordColor = ViewDataBinding.k(this.passwordInput, R.color.colorYellow);
+                passwordColor = ViewDataBinding.getColorFromResource(this.passwordInput, R.color.colorYellow);
             } else if (this.termsCheckBox.isChecked()) {
-                passwordColor = ViewDataBinding.k(this.passwordInput, R.color.colorLoginInactiveText);
+                passwordColor = ViewDataBinding.getColorFromResource(this.passwordInput, R.color.colorLoginInactiveText);
             } else {
-                passwordColor = ViewDataBinding.k(this.passwordInput, R.color.colorLoginText);
+                passwordColor = ViewDataBinding.getColorFromResource(this.passwordInput, R.color.colorLoginText);
             }
             if (contrast) {
-                subtitleColor = ViewDataBinding.k(this.subtitleView, R.color.colorYellow);
+                subtitleColor = ViewDataBinding.getColorFromResource(this.subtitleView, R.color.colorYellow);
             } else {
-                subtitleColor = ViewDataBinding.k(this.subtitleView, R.color.colorWhite);
+                subtitleColor = ViewDataBinding.getColorFromResource(this.subtitleView, R.color.colorWhite);
             }
             if (contrast) {
-                dividerColor = ViewDataBinding.k(this.mboundView10, R.color.colorYellow);
+                dividerColor = ViewDataBinding.getColorFromResource(this.mboundView10, R.color.colorYellow);
             } else {
-                dividerColor = ViewDataBinding.k(this.mboundView10, R.color.colorHBarBackground);
+                dividerColor = ViewDataBinding.getColorFromResource(this.mboundView10, R.color.colorHBarBackground);
             }
             if (contrast) {
-                titleColor = ViewDataBinding.k(this.titleView, R.color.colorYellow);
+                titleColor = ViewDataBinding.getColorFromResource(this.titleView, R.color.colorYellow);
             } else {
-                titleColor = ViewDataBinding.k(this.titleView, R.color.colorWhite);
+                titleColor = ViewDataBinding.getColorFromResource(this.titleView, R.color.colorWhite);
             }
             if (contrast) {
-                submitColor = ViewDataBinding.k(this.submitButton, R.color.colorYellow);
+                submitColor = ViewDataBinding.getColorFromResource(this.submitButton, R.color.colorYellow);
             } else {
-                submitColor = ViewDataBinding.k(this.submitButton, R.color.colorWhite);
+                submitColor = ViewDataBinding.getColorFromResource(this.submitButton, R.color.colorWhite);
             }
             if (contrast) {
-                logoColor = ViewDataBinding.k(this.logoView, R.color.colorYellow);
+                logoColor = ViewDataBinding.getColorFromResource(this.logoView, R.color.colorYellow);
             } else {
-                logoColor = ViewDataBinding.k(this.logoView, R.color.colorWhite);
+                logoColor = ViewDataBinding.getColorFromResource(this.logoView, R.color.colorWhite);
             }
             if (contrast) {
-                emailColor = ViewDataBinding.k(this.emailInput, R.color.colorYellow);
+                emailColor = ViewDataBinding.getColorFromResource(this.emailInput, R.color.colorYellow);
             } else {
-                emailColor = ViewDataBinding.k(this.emailInput, R.color.colorLoginText);
+                emailColor = ViewDataBinding.getColorFromResource(this.emailInput, R.color.colorLoginText);
             }
         } else {
             emailColor = 0;

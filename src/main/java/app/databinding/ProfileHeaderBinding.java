@@ -144,23 +144,23 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
                 }
             }
             if ((flags & 10L) != 0L) {
-                titleColor = flagC ? ViewDataBinding.k(titleText, pl.obsalix.czateria.R.color.colorYellow)
-                        : ViewDataBinding.k(titleText, pl.obsalix.czateria.R.color.colorWhite);
-                secondIconTint = flagC ? ViewDataBinding.k(secondIcon, pl.obsalix.czateria.R.color.colorYellow)
-                        : ViewDataBinding.k(secondIcon, pl.obsalix.czateria.R.color.colorWhite);
-                thirdIconTint = flagC ? ViewDataBinding.k(thirdIcon, pl.obsalix.czateria.R.color.colorYellow)
-                        : ViewDataBinding.k(thirdIcon, pl.obsalix.czateria.R.color.colorAlmostBlack);
+                titleColor = flagC ? ViewDataBinding.getColorFromResource(titleText, pl.obsalix.czateria.R.color.colorYellow)
+                        : ViewDataBinding.getColorFromResource(titleText, pl.obsalix.czateria.R.color.colorWhite);
+                secondIconTint = flagC ? ViewDataBinding.getColorFromResource(secondIcon, pl.obsalix.czateria.R.color.colorYellow)
+                        : ViewDataBinding.getColorFromResource(secondIcon, pl.obsalix.czateria.R.color.colorWhite);
+                thirdIconTint = flagC ? ViewDataBinding.getColorFromResource(thirdIcon, pl.obsalix.czateria.R.color.colorYellow)
+                        : ViewDataBinding.getColorFromResource(thirdIcon, pl.obsalix.czateria.R.color.colorAlmostBlack);
                 thirdIconBackground = flagC
                         ? DrawableUtils.getDrawable(thirdIcon.getContext(),
                         pl.obsalix.czateria.R.drawable.black_circle_with_stroke_background)
                         : DrawableUtils.getDrawable(thirdIcon.getContext(),
                         pl.obsalix.czateria.R.drawable.white_circle_with_stroke_background);
-                firstIconTint = flagC ? ViewDataBinding.k(firstIcon, pl.obsalix.czateria.R.color.colorYellow)
-                        : ViewDataBinding.k(firstIcon, pl.obsalix.czateria.R.color.colorWhite);
-                avatarBackground = flagC ? ViewDataBinding.k(avatarView, pl.obsalix.czateria.R.color.colorBlack)
-                        : ViewDataBinding.k(avatarView, pl.obsalix.czateria.R.color.colorWhite);
-                dividerColor = flagC ? ViewDataBinding.k(divider, pl.obsalix.czateria.R.color.colorYellow)
-                        : ViewDataBinding.k(divider, pl.obsalix.czateria.R.color.colorHBarBackground);
+                firstIconTint = flagC ? ViewDataBinding.getColorFromResource(firstIcon, pl.obsalix.czateria.R.color.colorYellow)
+                        : ViewDataBinding.getColorFromResource(firstIcon, pl.obsalix.czateria.R.color.colorWhite);
+                avatarBackground = flagC ? ViewDataBinding.getColorFromResource(avatarView, pl.obsalix.czateria.R.color.colorBlack)
+                        : ViewDataBinding.getColorFromResource(avatarView, pl.obsalix.czateria.R.color.colorWhite);
+                dividerColor = flagC ? ViewDataBinding.getColorFromResource(divider, pl.obsalix.czateria.R.color.colorYellow)
+                        : ViewDataBinding.getColorFromResource(divider, pl.obsalix.czateria.R.color.colorHBarBackground);
             }
         }
 
@@ -200,14 +200,14 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
                 }
             }
             if ((flags & 0x40L) != 0L) {
-                buttonBackground = ViewDataBinding.k(actionButton,
+                buttonBackground = ViewDataBinding.getColorFromResource(actionButton,
                         flagA ? pl.obsalix.czateria.R.color.colorWhite
                                 : pl.obsalix.czateria.R.color.colorButtonSendBackground);
             } else {
                 buttonBackground = 0;
             }
             if ((flags & 0x40000L) != 0L) {
-                buttonTextColor = ViewDataBinding.k(actionButton,
+                buttonTextColor = ViewDataBinding.getColorFromResource(actionButton,
                         flagA ? pl.obsalix.czateria.R.color.colorBlack : pl.obsalix.czateria.R.color.colorWhite);
             } else {
                 buttonTextColor = 0;
@@ -224,10 +224,10 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
         int actionTextColor;
         if (buttonFlags != 0L) {
             if (flagC) {
-                buttonBackground = ViewDataBinding.k(actionButton, pl.obsalix.czateria.R.color.colorYellow);
+                buttonBackground = ViewDataBinding.getColorFromResource(actionButton, pl.obsalix.czateria.R.color.colorYellow);
             }
             buttonTint = buttonBackground;
-            actionTextColor = flagC ? ViewDataBinding.k(actionButton, pl.obsalix.czateria.R.color.colorBlack)
+            actionTextColor = flagC ? ViewDataBinding.getColorFromResource(actionButton, pl.obsalix.czateria.R.color.colorBlack)
                     : buttonTextColor;
         } else {
             actionTextColor = 0;

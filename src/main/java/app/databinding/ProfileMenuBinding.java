@@ -91,18 +91,18 @@ public final class ProfileMenuBinding extends AvatarLayoutBinding {
             // the six colors. Both leave the low two bits clear, so the mask 3 test below matches
             // selectedFlags.
             flags |= selected ? 10920L : 5460L;
-            dividerColor = selected ? ViewDataBinding.k(dividerView, pl.obsalix.czateria.R.color.colorYellow)
-                    : ViewDataBinding.k(dividerView, pl.obsalix.czateria.R.color.colorHBarBackground);
-            subtitleColor = selected ? ViewDataBinding.k(subtitleText, pl.obsalix.czateria.R.color.colorYellow)
-                    : ViewDataBinding.k(subtitleText, pl.obsalix.czateria.R.color.colorNavLabelAlpha);
-            rightArrowTint = selected ? ViewDataBinding.k(rightArrowView, pl.obsalix.czateria.R.color.colorYellow)
-                    : ViewDataBinding.k(rightArrowView, pl.obsalix.czateria.R.color.colorNavLabelAlpha);
-            nameColor = selected ? ViewDataBinding.k(nameView, pl.obsalix.czateria.R.color.colorYellow)
-                    : ViewDataBinding.k(nameView, pl.obsalix.czateria.R.color.colorWhite);
-            titleIconTint = selected ? ViewDataBinding.k(titleIcon, pl.obsalix.czateria.R.color.colorYellow)
-                    : ViewDataBinding.k(titleIcon, pl.obsalix.czateria.R.color.colorNavLabelAlpha);
-            titleColor = selected ? ViewDataBinding.k(titleText, pl.obsalix.czateria.R.color.colorYellow)
-                    : ViewDataBinding.k(titleText, pl.obsalix.czateria.R.color.colorNavLabelAlpha);
+            dividerColor = selected ? ViewDataBinding.getColorFromResource(dividerView, pl.obsalix.czateria.R.color.colorYellow)
+                    : ViewDataBinding.getColorFromResource(dividerView, pl.obsalix.czateria.R.color.colorHBarBackground);
+            subtitleColor = selected ? ViewDataBinding.getColorFromResource(subtitleText, pl.obsalix.czateria.R.color.colorYellow)
+                    : ViewDataBinding.getColorFromResource(subtitleText, pl.obsalix.czateria.R.color.colorNavLabelAlpha);
+            rightArrowTint = selected ? ViewDataBinding.getColorFromResource(rightArrowView, pl.obsalix.czateria.R.color.colorYellow)
+                    : ViewDataBinding.getColorFromResource(rightArrowView, pl.obsalix.czateria.R.color.colorNavLabelAlpha);
+            nameColor = selected ? ViewDataBinding.getColorFromResource(nameView, pl.obsalix.czateria.R.color.colorYellow)
+                    : ViewDataBinding.getColorFromResource(nameView, pl.obsalix.czateria.R.color.colorWhite);
+            titleIconTint = selected ? ViewDataBinding.getColorFromResource(titleIcon, pl.obsalix.czateria.R.color.colorYellow)
+                    : ViewDataBinding.getColorFromResource(titleIcon, pl.obsalix.czateria.R.color.colorNavLabelAlpha);
+            titleColor = selected ? ViewDataBinding.getColorFromResource(titleText, pl.obsalix.czateria.R.color.colorYellow)
+                    : ViewDataBinding.getColorFromResource(titleText, pl.obsalix.czateria.R.color.colorNavLabelAlpha);
         } else {
             dividerColor = 0;
             titleColor = 0;

@@ -63,10 +63,10 @@ public final class SectionHeaderBinding extends LinearPanelBinding {
         // Unselected headers use the given color, or the default background without one
         int unselectedColor = (flags & 0x20L) != 0L
                 ? hasCustomColor ? titleId.intValue()
-                : ViewDataBinding.k(rightLayout, pl.obsalix.czateria.R.color.colorBackground) : 0;
+                : ViewDataBinding.getColorFromResource(rightLayout, pl.obsalix.czateria.R.color.colorBackground) : 0;
         long updateFlags = flags & 7L;
         if (updateFlags != 0L) {
-            backgroundColor = selected ? ViewDataBinding.k(rightLayout, pl.obsalix.czateria.R.color.colorYellow)
+            backgroundColor = selected ? ViewDataBinding.getColorFromResource(rightLayout, pl.obsalix.czateria.R.color.colorYellow)
                     : unselectedColor;
         }
         if (updateFlags != 0L) {

@@ -39,8 +39,8 @@ public final class SeekBarItemBinding extends SeekBarBinding {
             if (j2 != 0) {
                 j |= z ? 168L : 84L;
             }
-            i = z ? ViewDataBinding.k(this.endLabel, R.color.colorYellow) : ViewDataBinding.k(this.endLabel, R.color.colorWhite);
-            textColor = z ? ViewDataBinding.k(this.startLabel, R.color.colorYellow) : ViewDataBinding.k(this.startLabel, R.color.colorWhite);
+            i = z ? ViewDataBinding.getColorFromResource(this.endLabel, R.color.colorYellow) : ViewDataBinding.getColorFromResource(this.endLabel, R.color.colorWhite);
+            textColor = z ? ViewDataBinding.getColorFromResource(this.startLabel, R.color.colorYellow) : ViewDataBinding.getColorFromResource(this.startLabel, R.color.colorWhite);
             drawableW = z ? DrawableUtils.getDrawable(this.seekBar.getContext(), R.drawable.seekbar_item_contrast) : DrawableUtils.getDrawable(this.seekBar.getContext(), R.drawable.seekbar_item);
         }
         // All three views update in the same pass, so the labels and the track never show

@@ -51,8 +51,8 @@ public final class SendButtonBinding extends AvatarBinding {
             if (j2 != 0) {
                 j |= z ? 80L : 40L;
             }
-            nameTextColor = z ? ViewDataBinding.k(this.nameView, R.color.colorYellow) : ViewDataBinding.k(this.nameView, R.color.colorWhite);
-            buttonBgColor = z ? ViewDataBinding.k(this.imageView, R.color.colorButtonSendBackgroundContrast) : ViewDataBinding.k(this.imageView, R.color.colorButtonSendBackground);
+            nameTextColor = z ? ViewDataBinding.getColorFromResource(this.nameView, R.color.colorYellow) : ViewDataBinding.getColorFromResource(this.nameView, R.color.colorWhite);
+            buttonBgColor = z ? ViewDataBinding.getColorFromResource(this.imageView, R.color.colorButtonSendBackgroundContrast) : ViewDataBinding.getColorFromResource(this.imageView, R.color.colorButtonSendBackground);
         }
         long j3 = j & 6;
         String sendName = null;

@@ -29,7 +29,7 @@ public final class TextMessageBinding5 extends StatusBinding {
     }
 
     public TextMessageBinding5(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 4, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
     private TextMessageBinding5(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -76,7 +76,7 @@ public final class TextMessageBinding5 extends StatusBinding {
             iconTint = 0;
         } else if (contrastFlags != 0L) {
             dirtyFlags |= contrast ? 8L : 4L;
-            iconTint = ViewDataBinding.k(this.iconView, contrast ? pl.obsalix.czateria.R.color.colorYellow : pl.obsalix.czateria.R.color.colorIconReplayGray);
+            iconTint = ViewDataBinding.getColorFromResource(this.iconView, contrast ? pl.obsalix.czateria.R.color.colorYellow : pl.obsalix.czateria.R.color.colorIconReplayGray);
         } else {
             iconTint = 0;
         }

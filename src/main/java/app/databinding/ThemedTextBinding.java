@@ -43,15 +43,15 @@ public final class ThemedTextBinding extends TwoButtonDialogBinding {
                 j |= z ? 2728L : 1364L;
             }
             TextView textView = this.secondText;
-            i5 = z ? ViewDataBinding.k(textView, R.color.colorYellow) : ViewDataBinding.k(textView, R.color.colorWhite);
+            i5 = z ? ViewDataBinding.getColorFromResource(textView, R.color.colorYellow) : ViewDataBinding.getColorFromResource(textView, R.color.colorWhite);
             TextView textView2 = this.messageView;
-            i2 = z ? ViewDataBinding.k(textView2, R.color.colorYellow) : ViewDataBinding.k(textView2, R.color.colorWhite);
+            i2 = z ? ViewDataBinding.getColorFromResource(textView2, R.color.colorYellow) : ViewDataBinding.getColorFromResource(textView2, R.color.colorWhite);
             Button button = this.leftButton;
-            i4 = z ? ViewDataBinding.k(button, R.color.colorYellow) : ViewDataBinding.k(button, R.color.colorWhite);
+            i4 = z ? ViewDataBinding.getColorFromResource(button, R.color.colorYellow) : ViewDataBinding.getColorFromResource(button, R.color.colorWhite);
             TextView textView3 = this.firstText;
-            i3 = z ? ViewDataBinding.k(textView3, R.color.colorYellow) : ViewDataBinding.k(textView3, R.color.colorWhite);
+            i3 = z ? ViewDataBinding.getColorFromResource(textView3, R.color.colorYellow) : ViewDataBinding.getColorFromResource(textView3, R.color.colorWhite);
             Button button2 = this.rightButton;
-            i = z ? ViewDataBinding.k(button2, R.color.colorYellow) : ViewDataBinding.k(button2, R.color.colorWhite);
+            i = z ? ViewDataBinding.getColorFromResource(button2, R.color.colorYellow) : ViewDataBinding.getColorFromResource(button2, R.color.colorWhite);
         } else {
             i5 = 0;
             i = 0;
@@ -102,7 +102,7 @@ public final class ThemedTextBinding extends TwoButtonDialogBinding {
     }
 
     public ThemedTextBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     // Views are mapped once from the layout root and handed over here.

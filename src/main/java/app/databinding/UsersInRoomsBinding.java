@@ -32,7 +32,7 @@ public final class UsersInRoomsBinding extends SearchBinding {
     }
 
     public UsersInRoomsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private UsersInRoomsBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
@@ -68,7 +68,7 @@ public final class UsersInRoomsBinding extends SearchBinding {
             } else {
                 colorRes = R.color.popupBackground;
             }
-            popupBackgroundColor = ViewDataBinding.k(this.mboundView0, colorRes);
+            popupBackgroundColor = ViewDataBinding.getColorFromResource(this.mboundView0, colorRes);
         } else {
             // This value stays 0 only when mask 3 is clear, and then the apply block is skipped.
             popupBackgroundColor = 0;

@@ -94,7 +94,7 @@ public class NavigatorAboutAppFragmentBindingImpl extends NavigatorAboutAppFragm
     }
     // The colour is applied only on a full rebind requested through c(), not on every pass.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.layerHeader.setHeaderColor(ViewDataBinding.a(b, android.R.color.transparent));
+      this.layerHeader.setHeaderColor(ViewDataBinding.getColorFromResource(getRoot(), android.R.color.transparent));
     }
     executeBindingsOn(layerHeader);
   }

@@ -87,8 +87,8 @@ public class NavigatorListFriendsBindingImpl extends pl.obsalix.czateria.databin
         }
         // Both labels come from string resources. Bit 0x4 is set only by c() or the initial -1.
         if ((dirtyFlags & 0x4L) != 0) {
-                this.enemiesItem.setText(b.getResources().getString(R.string.enemies_label));
-                this.friendsItem.setText(b.getResources().getString(R.string.friends_label));
+                this.enemiesItem.setText(getRoot().getResources().getString(R.string.enemies_label));
+                this.friendsItem.setText(getRoot().getResources().getString(R.string.friends_label));
         }
         executeBindingsOn(friendsItem);
         executeBindingsOn(enemiesItem);

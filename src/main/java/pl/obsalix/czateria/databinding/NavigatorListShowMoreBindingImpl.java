@@ -121,13 +121,13 @@ public class NavigatorListShowMoreBindingImpl extends pl.obsalix.czateria.databi
         }
         // All seven labels are loaded from string resources together whenever bit 0x80 is set.
         if ((dirtyFlags & 0x80L) != 0) {
-                this.aboutItem.setText(b.getResources().getString(R.string.more_about_app));
-                this.helpItem.setText(b.getResources().getString(R.string.more_app_help));
-                this.leaveAppItem.setText(b.getResources().getString(R.string.more_leave_app));
-                this.leaveCommentsItem.setText(b.getResources().getString(R.string.more_leave_comments_label));
-                this.privacyPolicyItem.setText(b.getResources().getString(R.string.more_privacy_policy));
-                this.rateUsItem.setText(b.getResources().getString(R.string.more_rate_us));
-                this.settingsItem.setText(b.getResources().getString(R.string.more_settings_label));
+                this.aboutItem.setText(getRoot().getResources().getString(R.string.more_about_app));
+                this.helpItem.setText(getRoot().getResources().getString(R.string.more_app_help));
+                this.leaveAppItem.setText(getRoot().getResources().getString(R.string.more_leave_app));
+                this.leaveCommentsItem.setText(getRoot().getResources().getString(R.string.more_leave_comments_label));
+                this.privacyPolicyItem.setText(getRoot().getResources().getString(R.string.more_privacy_policy));
+                this.rateUsItem.setText(getRoot().getResources().getString(R.string.more_rate_us));
+                this.settingsItem.setText(getRoot().getResources().getString(R.string.more_settings_label));
         }
         executeBindingsOn(settingsItem);
         executeBindingsOn(leaveCommentsItem);
