@@ -10,7 +10,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import pl.obsalix.rodo.RodoConsent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class AdBanner {
     public final AdManagerAdView adView;

@@ -39,8 +39,8 @@ import logging.Logger2;
 
 import images.PagerDataObserver;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CustomDialogFragment extends DialogFragment implements View.OnClickListener {
     public BaseDialogFragment content;

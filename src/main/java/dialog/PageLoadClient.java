@@ -10,7 +10,7 @@ import host.Environment;
 
 import sessionevents.UrlEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bridges a WebView to the app: it reports finished pages, routes web links onto the event bus,

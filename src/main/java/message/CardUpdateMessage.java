@@ -10,6 +10,7 @@ import com.google.gson.JsonSyntaxException;
 
 import pl.obsalix.czateria.backend.service.message.pojo.Coordinates;
 import pl.obsalix.czateria.backend.service.message.pojo.SPCard;
+import timber.log.Timber;
 
 public class CardUpdateMessage extends SPCard implements Message {
 
@@ -50,7 +51,7 @@ public class CardUpdateMessage extends SPCard implements Message {
         try {
             jsonElement = (JsonObject) gson.c(JsonObject.class, s);
         } catch (JsonSyntaxException e) {
-            so.a_2.a.e(e, "oldCard: " + oldCard + ", s: " + s);
+            Timber.e(e, "oldCard: " + oldCard + ", s: " + s);
             return null;
         }
         JsonObject jsonObject = jsonElement.getAsJsonObject();

@@ -2,7 +2,7 @@ package payment;
 
 import android.app.Activity;
 
-import log.Logger2;
+import logging.Logger2;
 
 import pl.obsalix.czateria.comp.payment.PaymentActivity;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.u_2;
 
 import java.util.Arrays;
 
-import log.Logger2;
+import logging.Logger2;
 
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 

@@ -7,7 +7,7 @@ import app.events.SingleEvent;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ClosePrivListener implements View.OnClickListener {
     public final PrivItemView owner;

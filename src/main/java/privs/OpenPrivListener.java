@@ -6,7 +6,7 @@ import app.events.LoginChannelEvent;
 
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class OpenPrivListener implements View.OnClickListener {
     public final PrivItemView owner;

@@ -29,8 +29,8 @@ import userevents.UserExitRoomEvent;
 
 import logging.Logger2;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Each list row listens to the event bus only while attached to the window.

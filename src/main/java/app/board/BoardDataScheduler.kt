@@ -5,7 +5,7 @@ import app.callbacks.ConsumerAdapter
 import app.callbacks.FunctionAdapter
 import app.env.EnvSwitchListener
 import app.listeners.FooterResultHandler
-import app.logging.Logger2
+import logging.Logger2
 import ag.b_2
 import pl.obsalix.rodo.RodoConsent
 import pl.obsalix.rodo.dynamic.BoardData

@@ -5,6 +5,7 @@ import privs.PrivItemView;
 import app.events.PrivEvent;
 
 import pl.obsalix.czateria.backend.api.pojo.Priv;
+import org.greenrobot.eventbus.EventBus;
 
 public final class EventCallback implements dg.n_2, dg.a_2 {
     public final Object first;
@@ -26,6 +27,6 @@ public final class EventCallback implements dg.n_2, dg.a_2 {
     public void run() {
         PrivItemView privItemView = (PrivItemView) this.first;
         PrivData privData = (PrivData) this.second;
-        zj.b_2.b().g(new PrivEvent(new Priv(privData.nick), false, privItemView.source));
+        EventBus.getDefault().post(new PrivEvent(new Priv(privData.nick), false, privItemView.source));
     }
 }

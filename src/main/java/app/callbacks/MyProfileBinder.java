@@ -16,7 +16,7 @@ import app.functions.ValueConsumer;
 import app.handlers.EmitterCallback;
 import app.host.NickColor;
 import app.listeners.NickRegisterClickListener;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.observers.Subscription;
 import app.profile.ProfileSummary;
 import app.proto.Impression;

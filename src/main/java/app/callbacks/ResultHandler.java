@@ -30,6 +30,7 @@ import net.bytebuddy.description.type.TypeDefinition;
 
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.profile.other.Profile;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * tag picks what accept() logs. The static helpers do not use it.
@@ -114,7 +115,7 @@ public final class ResultHandler implements Receiver, PayloadConverter, ResultCa
                     roomClient.reconnect();
                 }
             }
-            zj.b_2.b().g(new Route(RegisterSuccessDialog.class, MainActivity.class));
+            EventBus.getDefault().post(new Route(RegisterSuccessDialog.class, MainActivity.class));
         }
 
     }

@@ -11,11 +11,12 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ButtonTextBinding;
 import app.events.SingleEventWrapper;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.settings2.Settings2;
 import app.ui.util.IntentExtras;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.Room;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tells the user a room cannot be entered while out of network. The room arrives in the "room"
@@ -53,6 +54,6 @@ public class OutOfNetworkEnterRoomDialog extends BaseDialogFragment {
 		super.onDestroyView();
 		// The room is wrapped in SingleEventWrapper each time the view is destroyed, including on
 		// a configuration change.
-		zj.b_2.b().g(new SingleEventWrapper<>(room));
+		EventBus.getDefault().post(new SingleEventWrapper<>(room));
 	}
 }

@@ -20,6 +20,8 @@ import app.settings2.Settings2;
 import app.text.HtmlUtils;
 import app.ui.util.PolishText;
 import pl.obsalix.czateria.R;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RegisterEncourageDialog extends BaseDialogFragment {
 
@@ -35,7 +37,7 @@ public class RegisterEncourageDialog extends BaseDialogFragment {
 
 		// Paired with n(this) in onDestroyView, so this fragment is passed in only for the
 		// lifetime of its view.
-		zj.b_2.b().l(this);
+		EventBus.getDefault().register(this);
 
 		binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_register_encourage, container, false);
 		binding.setSelected(Settings2.isHighContrast());
@@ -55,10 +57,10 @@ public class RegisterEncourageDialog extends BaseDialogFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		zj.b_2.b().n(this);
+		EventBus.getDefault().unregister(this);
 	}
 
-	@zj.i_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(RegisterPriceEvent registerPriceEvent) {
 
 		// A null price shows the error string instead. Otherwise trailing decimal zeros are

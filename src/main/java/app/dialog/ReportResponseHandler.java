@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.nav.Route;
 import app.ui.util.PolishText;
 import dialog.ChatChannel;
@@ -14,6 +14,7 @@ import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.response.ApiResponse;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the server reply to a report sent from the given dialog. reasonIndex must be a valid
@@ -40,7 +41,7 @@ public final class ReportResponseHandler implements dg.f_2 {
 
 			fragment.dismissDialog();
 
-			zj.b_2.b().g(new Route(
+			EventBus.getDefault().post(new Route(
 							BadBehaviourInfoDialogFragment.class,
 							MainActivity.class
 					)

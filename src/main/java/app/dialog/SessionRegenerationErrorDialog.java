@@ -13,6 +13,7 @@ import app.chat.style.SimpleClickListener;
 import app.databinding.ButtonTextBinding;
 import app.session.SessionRegenerationEvent;
 import pl.obsalix.czateria.R;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Single-button notice about a failed session regeneration. It reuses the leave-app title string.
@@ -38,6 +39,6 @@ public class SessionRegenerationErrorDialog extends BaseDialogFragment {
 		super.onDestroyView();
 		// Runs whenever the view is destroyed, however the dialog closes. This includes a
 		// configuration change.
-		zj.b_2.b().g(new SessionRegenerationEvent());
+		EventBus.getDefault().post(new SessionRegenerationEvent());
 	}
 }

@@ -34,8 +34,8 @@ import messages.ChannelIdUtils;
 
 import serviceevents.ServiceSessionStateEvent;
 
-import zj.b_2;
-import zj.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Messages that arrive before the service is known wait in pendingMessages, and messages that
@@ -143,7 +143,7 @@ public class PrivFragment extends ChannelFragment implements MessageReceiver {
         super.onDestroyView();
     }
 
-    @i_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ServiceSessionStateEvent event) {
         this.service = (BackendService) event.service;
         Logger2.writer.info("NSSSEvent, %b, %b", new Object[]{Boolean.valueOf(this.service.getOpenedPrivsState() != null), Boolean.valueOf(this.channel != null)});
@@ -165,7 +165,7 @@ public class PrivFragment extends ChannelFragment implements MessageReceiver {
         this.pendingMessages.clear();
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivClosedEvent event) {
         if (event.state.getPriv().equals(this.channel)) {
             Logger2.writer.log("PrivClosedEvent: %s", new Object[]{this.channel.getName()});
@@ -173,8 +173,8 @@ public class PrivFragment extends ChannelFragment implements MessageReceiver {
             if (!event.reopen) {
                 this.restorePending = true;
                 clearMessages();
-                if (b_2.b().f(this)) {
-                    b_2.b().n(this);
+                if (EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().unregister(this);
                 }
             }
         }

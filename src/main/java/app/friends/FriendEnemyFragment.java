@@ -35,6 +35,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.service.FriendsEnemiesState;
 import pl.obsalix.czateria.backend.service.PrivsBackendService;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One list tab. tabName holds a TabType constant name such as "FRIENDS", which picks the list and
@@ -113,7 +115,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
         this.binding.listView.setAdapter(this.adapter);
         final Object[] array = new Object[0];
         Logger2.log.debug("onCreateView", array);
-        zj.b_2.b().l(this);
+        EventBus.getDefault().register(this);
         return this.binding.J;
     }
 
@@ -122,13 +124,13 @@ public class FriendEnemyFragment extends BaseChatFragment {
         super.onDestroyView();
         final Object[] array = new Object[0];
         Logger2.log.debug("onDestroyView", array);
-        zj.b_2.b().n(this);
+        EventBus.getDefault().unregister(this);
         if (this.subscription != null) {
             Disposables.dispose(this.subscription);
         }
     }
 
-    @zj.i_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ServiceSessionStateEvent newServiceSessionStateEvent) {
         final Object[] array = {newServiceSessionStateEvent};
         Logger2.log.debug("onMessageEvent :: %s", array);
@@ -152,13 +154,13 @@ public class FriendEnemyFragment extends BaseChatFragment {
         }
     }
 
-    @zj.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final FriendEnemyListUpdateEvent friendEnemyListUpdateEvent) {
         Logger2.log.debug("FriendEnemyListUpdateEvent :: %s", new Object[]{friendEnemyListUpdateEvent});
         this.loadUsers();
     }
 
-    @zj.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final NewFriendEnemyEvent newFriendEnemyEvent) {
         Logger2.log.debug("NewFriendEnemyEvent :: %b, %s", new Object[]{this.isFriendsTab(), newFriendEnemyEvent});
         // Events meant for the other tab are ignored.
@@ -177,7 +179,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
         }
     }
 
-    @zj.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final FriendEnemyRemoveEvent friendEnemyRemoveEvent) {
         Logger2.log.debug("FriendEnemyRemoveEvent :: %b, %s", new Object[]{this.isFriendsTab(), friendEnemyRemoveEvent});
         if (this.isFriendsTab() == friendEnemyRemoveEvent.isFriend) {
@@ -196,7 +198,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
         }
     }
 
-    @zj.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final FriendEnemyAddEvent friendEnemyAddEvent) {
         Logger2.log.debug("FriendEnemyEnterRoomEvent :: %b, %s", new Object[]{this.isFriendsTab(), friendEnemyAddEvent});
         if (this.isFriendsTab() == friendEnemyAddEvent.isFriend) {
@@ -214,7 +216,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
         }
     }
 
-    @zj.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final FriendEnemyUpdateEvent friendEnemyUpdateEvent) {
         Logger2.log.debug("FriendEnemyExitRoomEvent :: %b, %s", new Object[]{this.isFriendsTab(), friendEnemyUpdateEvent});
         if (this.isFriendsTab() == friendEnemyUpdateEvent.isFriend) {

@@ -21,6 +21,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.service.FriendsEnemiesState;
 import pl.obsalix.czateria.backend.service.PrivsBackendService;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * binding, isFriendsTab and contrastMode must be set before setFriendOrEnemy runs or any event
@@ -37,13 +39,13 @@ public final class FriendOrEnemyView extends RelativeLayout {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        zj.b_2.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        zj.b_2.b().n(this);
+        EventBus.getDefault().unregister(this);
         // Set to null after disposal, so a later detach does not dispose it a second time.
         if (this.subscription != null) {
             Disposables.dispose(this.subscription);
@@ -51,7 +53,7 @@ public final class FriendOrEnemyView extends RelativeLayout {
         }
     }
 
-    @zj.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final FriendEnemyAddEvent friendEnemyAddEvent) {
         // Rebinds only when the event's user equals the user already shown.
         if (friendEnemyAddEvent.user.equals(this.binding.user)) {
@@ -80,14 +82,14 @@ public final class FriendOrEnemyView extends RelativeLayout {
         this.binding.leftLayout.setVisibility(isFriends ? View.GONE : View.VISIBLE);
     }
 
-    @zj.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final FriendEnemyUpdateEvent friendEnemyUpdateEvent) {
         if (friendEnemyUpdateEvent.user.equals(this.binding.user)) {
             this.binding.setUser(friendEnemyUpdateEvent.user);
         }
     }
 
-    @zj.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final FriendEnemyRemoveEvent friendEnemyRemoveEvent) {
         // A matching remove event still rebinds the user rather than clearing the row.
         if (friendEnemyRemoveEvent.user.equals(this.binding.user)) {
@@ -95,7 +97,7 @@ public final class FriendOrEnemyView extends RelativeLayout {
         }
     }
 
-    @zj.i_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final ServiceSessionStateEvent newServiceSessionStateEvent) {
         this.chatService = (PrivsBackendService) newServiceSessionStateEvent.service;
     }

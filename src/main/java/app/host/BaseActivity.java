@@ -60,6 +60,8 @@ import crashlog.CrashLogger;
 import debugging.DebugLog;
 import initializer.LibraryInitializer;
 import scheduling.DelayedEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for the app's activities. It applies the stored font scale, keeps the service connection
@@ -127,7 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             activity.keyboardVisible = isVisible;
 
-            zj.b_2.b().g(
+            EventBus.getDefault().post(
                     new KeyboardVisibilityEvent(isVisible, activity)
             );
         }
@@ -235,13 +237,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        zj.b_2 eventBus = zj.b_2.b();
-        if (eventBus.f(this)) {
-            zj.b_2.b().n(this);
+        EventBus eventBus = EventBus.getDefault();
+        if (eventBus.isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @zj.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OutOfNetworkEvent event) {
         LogWriter logWriter = Logger2.logWriter;
         Object[] args = {event.exception};
@@ -261,14 +263,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         LogWriter logWriter = Logger2.logWriter;
         Class cls = getClass();
         logWriter.debug("activity %s:: onPause", cls);
-        zj.b_2.b().j(new ActivityLifecycleEvent(cls, LifecycleMethod.PAUSE));
+        EventBus.getDefault().postSticky(new ActivityLifecycleEvent(cls, LifecycleMethod.PAUSE));
         super.onPause();
         IwaTracker.INSTANCE.appState.pause(hashCode());
         View childAt = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         if (childAt != null && keyboard != null) {
             childAt.getViewTreeObserver().removeOnGlobalLayoutListener(this.keyboard);
         }
-        zj.b_2.b().g(new DelayedEvent(10));
+        EventBus.getDefault().post(new DelayedEvent(10));
     }
 
 
@@ -322,7 +324,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (Settings2.isHighContrast()) {
             getWindow().setNavigationBarColor(ContextColors.getColor(this, R.color.colorBlack));
         }
-        zj.b_2.b().j(new ActivityLifecycleEvent(cls, LifecycleMethod.RESUME));
+        EventBus.getDefault().postSticky(new ActivityLifecycleEvent(cls, LifecycleMethod.RESUME));
 
         IwaTracker.INSTANCE.appState.resume(hashCode());
 
@@ -336,7 +338,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             observer.addOnGlobalLayoutListener(listener);
         }
 
-        zj.b_2.b().g(new ActivityResumeEvent(this));
+        EventBus.getDefault().post(new ActivityResumeEvent(this));
         isResumed = true;
 
     }
@@ -344,7 +346,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        zj.b_2.b().g(new ActivityStopEvent(this));
+        EventBus.getDefault().post(new ActivityStopEvent(this));
     }
 
     /**
@@ -371,7 +373,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.showDialogFragment(((Bundle) null), dialogClass);
     }
 
-    @zj.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LocationPermissionEvent event) {
         if (!event.handled) {
             event.handled = true;
@@ -384,7 +386,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    @zj.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LocationResolution event) throws IntentSender.SendIntentException {
         if (!event.resolved) {
             event.resolved = true;
@@ -394,7 +396,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
-    @zj.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Route event) {
         LogWriter logWriter = Logger2.logWriter;
         Object[] args = {event};
@@ -415,7 +417,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
-    @zj.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ResetRequestEvent event) {
         Logger2.logWriter.debug("onMessageEvent: %s", new Object[]{event});
         recreate();

@@ -30,6 +30,8 @@ import pl.obsalix.czateria.comp.channel.ChannelFragment;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.channel.messagesarea.MessageAdapter;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 /**
  * The type selects the action. Every type above 2 submits a bad-behaviour report from the
@@ -58,7 +60,7 @@ public final class BadBehaviourSendClickListener implements View.OnClickListener
                 RelativeContainer relativeContainer = (RelativeContainer) target;
                 relativeContainer.getClass();
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.MENU_CLICK_LEAVE_COMMENT);
-                zj.b_2.b().g(new RouteBuilder(LeaveCommentFragment.class));
+                EventBus.getDefault().post(new RouteBuilder(LeaveCommentFragment.class));
                 break;
             case 2:
                 NeighborsDialogFragment neighborsDialogFragment = (NeighborsDialogFragment) target;
@@ -113,12 +115,12 @@ public final class BadBehaviourSendClickListener implements View.OnClickListener
                 // Without our own username nothing is sent and no cooldown is recorded. The error
                 // is only logged.
                 if (username == null) {
-                    so.a_2.d(new IllegalAccessError("MyUsername is null"));
+                    Timber.e(new IllegalAccessError("MyUsername is null"));
                     break;
                 }
 
                 Object[] logArgs = new Object[0];
-                so.a_2.a.f("send bad behaviour report", logArgs);
+                Timber.i("send bad behaviour report", logArgs);
                 String obj = dialog.binding.reasonSpinner.getSelectedItem().toString();
                 SendBadBehaviourDialog.BadBehaviourReport report = new SendBadBehaviourDialog.BadBehaviourReport();
                 report.captchaUid = captchaId;

@@ -15,7 +15,7 @@ import app.dialog.PreRemoveAccountDialog;
 import app.dialog.RateUsDialog;
 import app.dialog.SendAbuseDialogFragment;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.RoomGroupSelectedEvent;
 

@@ -14,7 +14,7 @@ import components.ComponentFactory;
 
 import app.dialog.RemoveAccountDialogFragment;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.AccountDeletedEvent;
 

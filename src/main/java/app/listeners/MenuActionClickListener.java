@@ -29,6 +29,7 @@ import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
 import java.util.Calendar;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The type selects the action, and target must match the class that case casts to. Every type
@@ -57,13 +58,13 @@ public final class MenuActionClickListener implements View.OnClickListener {
             case 2:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 settingsFragment.getClass();
-                zj.b_2.b().g(new Route(SettingsThemeDialogFragment.class, MainActivity.class));
+                EventBus.getDefault().post(new Route(SettingsThemeDialogFragment.class, MainActivity.class));
                 break;
             case 3:
                 LogoutDialog logoutDialog = (LogoutDialog) target;
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.MENU_CLICK_LOGOUT_ACTION, "tak");
                 // Logout is posted before the dialog notifies its parent.
-                zj.b_2.b().g(new LogoutEvent(true));
+                EventBus.getDefault().post(new LogoutEvent(true));
                 logoutDialog.notifyParent();
                 break;
             case 4:

@@ -18,6 +18,8 @@ import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.profile.other.Profile;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 /**
  * The type selects the action, and target must match the class that case casts to. Every type
@@ -74,7 +76,7 @@ public final class ReportActionClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putInt("DESCRIPTION", R.string.dialog_send_desc_alert_third_layer);
                     bundle.putString("TYPE", AbuseKindDialogFragment.AbuseKind.CHILD_PORNOGRAPHY.toString());
-                    zj.b_2.b().g(new Route(SendAbuseDialogFragment.class, MainActivity.class, bundle));
+                    EventBus.getDefault().post(new Route(SendAbuseDialogFragment.class, MainActivity.class, bundle));
                     abuseKindDialogFragment.notifyParent();
                 } else if (selectedItem.equals(AbuseKindDialogFragment.AbuseKind.getListName(AbuseKindDialogFragment.AbuseKind.CHEAT))) {
                     // The remaining kinds only show an explanation and leave this dialog open. A
@@ -91,7 +93,7 @@ public final class ReportActionClickListener implements View.OnClickListener {
             default:
                 Profile profile = (Profile) target;
                 Object[] objArr = new Object[0];
-                so.a_2.a.a("hide", objArr);
+                Timber.d("hide", objArr);
                 profile.setVisible(false);
                 break;
         }

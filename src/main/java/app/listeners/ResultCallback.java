@@ -16,7 +16,7 @@ import app.dialog.AbuseInfoDialogFragment;
 import app.dialog.AbuseKindDialogFragment;
 import app.dialog.SendAbuseDialogFragment;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import form.FormView;
 

@@ -20,7 +20,7 @@ import completables.CallableTask;
 
 import app.dialog.SendAbuseDialogFragment;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.MessageSentEvent;
 

@@ -3,7 +3,7 @@ package app.location;
 import app.location.events.LocationCancelEvent;
 import app.location.events.LocationRequestEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import lombok.RequiredArgsConstructor;
 

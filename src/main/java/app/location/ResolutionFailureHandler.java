@@ -9,7 +9,7 @@ import app.location.events.LocationResolution;
 
 import base.Unit;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import functions.SuspendBlock;
 

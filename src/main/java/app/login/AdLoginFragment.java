@@ -18,6 +18,9 @@ import ads.AdBanner;
 import app.ui3.BaseChatFragment;
 import app.settings2.Settings2;
 import lifecycle.ActivityLifecycleEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import timber.log.Timber;
 
 /**
  * Fragment for displaying ADs on login view.
@@ -38,7 +41,7 @@ public class AdLoginFragment extends BaseChatFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.login_fragment_main, container, false);
 
-        so.a_2.a.a("onCreateView: %s", hashCode());
+        Timber.d("onCreateView: %s", hashCode());
 
         binding.setAdData(this);
         // Receives the high-contrast setting as it stands.
@@ -46,25 +49,25 @@ public class AdLoginFragment extends BaseChatFragment {
 
         // Created with the view; onPause, onResume and onDestroyView all rely on it being set.
         adManager = new AdBanner(binding.adView);
-        zj.b_2.b().l(this);
+        EventBus.getDefault().register(this);
         return binding.J;
     }
 
     @Override
     public final void onDestroyView() {
-        so.a_2.a.a("onDestroyView: %s", hashCode());
+        Timber.d("onDestroyView: %s", hashCode());
         super.onDestroyView();
         adManager.destroyAd();
-        zj.b_2.b().n(this);
+        EventBus.getDefault().unregister(this);
         binding = null;
     }
 
     /**
      * Sticky, so the last lifecycle event is delivered as soon as this fragment registers.
      */
-    @zj.i_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActivityLifecycleEvent event) {
-        so.a_2.a.a("OnActivityResumePauseEvent: %s, lifeCycleMethod: %s", event.activityClass, event.method);
+        Timber.d("OnActivityResumePauseEvent: %s, lifeCycleMethod: %s", event.activityClass, event.method);
         // Events from other activities are ignored.
         if (event.activityClass.equals(requireActivity().getClass())) {
             if (event.method.equals(ActivityLifecycleEvent.LifecycleMethod.RESUME)) {

@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import pl.obsalix.czateria.R;
 import app.ui3.BaseChatFragment;
+import timber.log.Timber;
 
 public class BaseLoginFragment extends BaseChatFragment {
     /**
@@ -18,7 +19,7 @@ public class BaseLoginFragment extends BaseChatFragment {
             Toast.makeText(getContext(), getResources().getText(R.string.check_connection), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(getContext(), getResources().getText(R.string.unexpected_error), Toast.LENGTH_LONG).show();
-            so.a_2.a.e(throwable, "login throwable: %s", throwable.toString());
+            Timber.e(throwable, "login throwable: %s", throwable.toString());
         }
     }
 }

@@ -32,6 +32,7 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
 import viewmodel.AccountViewModel;
 import util.ThrowableUtils;
 import ag.a_2;
+import timber.log.Timber;
 
 /**
  * Fragment for login form into channel as an unregistered user.
@@ -135,7 +136,7 @@ public class GuestLoginFragment extends BaseLoginFragment {
         LocalDate today = LocalDate.now(ZoneId.of("Europe/Warsaw"));
         boolean isAfterStart;
         if (START_DATE == null) {
-            so.a_2.a.k("Invalid start date");
+            Timber.w("Invalid start date");
             isAfterStart = false;
         } else {
             // Uses Warsaw local time. The field is already shown on START_DATE itself, since

@@ -19,6 +19,8 @@ import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import viewmodel.AccountViewModel;
 import ag.a_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LoginFragment extends BaseLoginFragment {
 
@@ -82,7 +84,7 @@ public class LoginFragment extends BaseLoginFragment {
         binding.submitButton.setOnClickListener(new ActionClickListener(3, this));
         // Paired with the n(this) call in onDestroyView. Without it this fragment would keep
         // receiving events after its view is gone.
-        zj.b_2.b().l(this);
+        EventBus.getDefault().register(this);
         return binding.J;
     }
 
@@ -90,7 +92,7 @@ public class LoginFragment extends BaseLoginFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         binding.loginInput.removeTextChangedListener(textWatcher);
-        zj.b_2.b().n(this);
+        EventBus.getDefault().unregister(this);
 
         if (disposables != null) {
             disposables.dispose();
@@ -103,7 +105,7 @@ public class LoginFragment extends BaseLoginFragment {
      *
      * @param event Login event
      */
-    @zj.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginRequestEvent event) {
         // performClick runs the click listener synchronously, so the code is visible only during
         // that call. It is reset right after.

@@ -20,6 +20,7 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
 import viewmodel.AccountViewModel;
 import util.ThrowableUtils;
 import ag.a_2;
+import timber.log.Timber;
 
 /**
  * Handles the login response. On success it stores the credentials for the room. Otherwise it
@@ -39,12 +40,12 @@ public final class LoginResponseConsumer implements dg.f_2 {
     @Override
     public final void accept(final Object response) {
         final MapResponse loginResponse = (MapResponse) response;
-        so.a_2.a.a("login success: %s", loginResponse);
+        Timber.d("login success: %s", loginResponse);
 
         LoginFragment fragment = LoginResponseConsumer.this.fragment;
         // Only logged; the response is still processed while the activity finishes.
         if (fragment.getActivity() != null && fragment.getActivity().isFinishing()) {
-            so.a_2.a.f("Activity is finishing - consider break block this place");
+            Timber.i("Activity is finishing - consider break block this place");
         }
         AccountViewModel loginInfo = new AccountViewModel(loginResponse);
         fragment.binding.setLoginState(loginInfo);
@@ -55,7 +56,7 @@ public final class LoginResponseConsumer implements dg.f_2 {
             String timestamp = loginInfo.timestamp;
             CzateriaApplication application = CzateriaApplication.instance;
 
-            so.a_2.a.f("login success");
+            Timber.i("login success");
             a_2 loginDisposables = fragment.disposables;
             AppUtils.checkMainThread();
             SessionManager session = SessionManager.instance;
@@ -95,7 +96,7 @@ public final class LoginResponseConsumer implements dg.f_2 {
                 // Assumes the host activity is LoginActivity; any other host fails this cast.
                 LoginActivity activity = (LoginActivity) fragment.getActivity();
                 Bundle args = loginInfo.regulationArgs;
-                so.a_2.a.a("showRegulation: %s", args);
+                Timber.d("showRegulation: %s", args);
                 activity.showDialogFragment(args, RegulationDialogFragment.class);
             }
         }

@@ -44,6 +44,7 @@ import message.StyledMessage;
 import message.UnitMessage;
 import message.UserLookupMessage;
 import message.UsernameMessage;
+import timber.log.Timber;
 
 /**
  * Message registry for inbound and outbound messages of the protocol.
@@ -190,10 +191,10 @@ public final class MessageRegistry {
         // returning Integer.MIN_VALUE.
         JsonPrimitive jsonElement = (JsonPrimitive) jsonObject.members.get("code");
         if (jsonElement == null) {
-            so.a_2.a.c("No message code specified");
+            Timber.w("No message code specified");
             return Integer.MIN_VALUE;
         } else if (!(jsonElement.value instanceof Number)) {
-            so.a_2.a.c("Code must be a number");
+            Timber.w("Code must be a number");
             return Integer.MIN_VALUE;
         }
         // Fractions are truncated toward zero, e.g. 129.7 reads as 129.

@@ -19,7 +19,7 @@ import app.eventstore.PersistedEvent;
 import app.eventstore.StoreConfig;
 import app.eventstore.StoredEvent;
 import app.functions.ValueConsumer;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.login.FinishWithResultAction;
 import app.login.IapVM;
 import app.observers.ResultCallback;

@@ -19,6 +19,7 @@ import app.databinding.ProfileBinding;
 import app.host.Screens;
 import app.settings2.Settings2;
 import app.state.OutOfNetworkEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public class AboutAppFragment extends ListChildFragment {
     public ProfileBinding binding;
@@ -36,7 +37,7 @@ public class AboutAppFragment extends ListChildFragment {
             remoteConfig.putString(name, "se");
         }
         Toast.makeText(getContext(), "Environment changed to " + environment.name() + ".App will be closed in 3 seconds!", 1).show();
-        zj.b_2.b().g(new OutOfNetworkEvent());
+        EventBus.getDefault().post(new OutOfNetworkEvent());
     }
 
     @Override

@@ -17,6 +17,7 @@ import pl.ContrastSettingsDialogFragment;
 import pl.obsalix.czateria.backend.state.app.AppState;
 import pl.obsalix.czateria.comp.main.ToolbarFragment;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One class serves several owners. action picks the branch, and owner is cast to the type that
@@ -73,9 +74,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The new contrast mode is saved before any event is posted, so subscribers
                 // reading Settings2 see it.
                 Settings2.setContrastMode(contrastDialog.binding.radioGroup.getCheckedRadioButtonId());
-                zj.b_2.b().g(new SessionEndEvent());
+                EventBus.getDefault().post(new SessionEndEvent());
                 Settings2.setAttentionLabel(0);
-                zj.b_2.b().g(new NightModeChangedEvent());
+                EventBus.getDefault().post(new NightModeChangedEvent());
                 TrafficTracker trafficTracker = TrafficTracker.INSTANCE;
                 // The tracked label is looked up by the index after setContrastMode. An index
                 // missing from attentionKeyById yields null.
@@ -87,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ToolbarFragment toolbarFragment = (ToolbarFragment) fragment;
                 // getClass() throws NullPointerException early when owner is null.
                 toolbarFragment.getClass();
-                zj.b_2.b().g(new SelectableItemHolder(toolbarFragment.binding.menuItem));
+                EventBus.getDefault().post(new SelectableItemHolder(toolbarFragment.binding.menuItem));
                 return;
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import app.nav.Route;
 import pl.obsalix.czateria.comp.dialog.fragment.changeavatar.ChangeAvatarFragment;
 import pl.obsalix.czateria.comp.main.MainActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Routes to ChangeAvatarFragment hosted in MainActivity. Unlike ProfileActionClickListener case 0,
@@ -13,6 +14,6 @@ import pl.obsalix.czateria.comp.main.MainActivity;
 public final class ChangeAvatarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        zj.b_2.b().g(new Route(ChangeAvatarFragment.class, MainActivity.class));
+        EventBus.getDefault().post(new Route(ChangeAvatarFragment.class, MainActivity.class));
     }
 }

@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import app.settings.events.ColorsChangedEvent;
 import app.settings2.Settings2;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ColorsSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public ColorsSwitchListener() {
@@ -18,7 +19,7 @@ public final class ColorsSwitchListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         Settings2.current.colors = isChecked;
         Settings2.remoteConfig.putBoolean("sc", isChecked);
-        zj.b_2.b().g(new ColorsChangedEvent());
+        EventBus.getDefault().post(new ColorsChangedEvent());
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_COLORS, isChecked ? "tak" : "nie");
     }
 }

@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import app.settings.events.FriendInOutChangedEvent;
 import app.settings2.Settings2;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
+import org.greenrobot.eventbus.EventBus;
 
 public final class FriendInOutListener implements CompoundButton.OnCheckedChangeListener {
     public FriendInOutListener() {
@@ -16,7 +17,7 @@ public final class FriendInOutListener implements CompoundButton.OnCheckedChange
         // the new value. It is stored under "sfiom".
         Settings2.current.friendInOut = z;
         Settings2.remoteConfig.putBoolean("sfiom", z);
-        zj.b_2.b().g(new FriendInOutChangedEvent());
+        EventBus.getDefault().post(new FriendInOutChangedEvent());
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_FRIEND_IN_OUT, z ? "tak" : "nie");
     }
 }

@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import app.settings.events.GifsChangedEvent;
 import app.settings2.Settings2;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
+import org.greenrobot.eventbus.EventBus;
 
 public final class GifsSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public GifsSwitchListener() {
@@ -16,7 +17,7 @@ public final class GifsSwitchListener implements CompoundButton.OnCheckedChangeL
         // value. It is also stored under "sg".
         Settings2.current.gifs = z;
         Settings2.remoteConfig.putBoolean("sg", z);
-        zj.b_2.b().g(new GifsChangedEvent());
+        EventBus.getDefault().post(new GifsChangedEvent());
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_GIFS, z ? "tak" : "nie");
     }
 }

@@ -11,6 +11,7 @@ import app.nickcolor.ColorChooserFragment;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * target is untyped and its class depends on action: 0 is ProfileMyFragment, 1 is
@@ -34,7 +35,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 ProfileMyFragment profileMyFragment = (ProfileMyFragment) obj;
                 profileMyFragment.getClass();
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.MENU_CLICK_MY_PROFILE_CHANGE, "kolor_nicka");
-                zj.b_2.b().g(new Route(ColorChooserFragment.class, MainActivity.class));
+                EventBus.getDefault().post(new Route(ColorChooserFragment.class, MainActivity.class));
                 return;
             case 1:
                 ((QuestionnaireDialog) obj).notifyParent();

@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 
 import app.settings.events.ImoSwitchEvent;
 import app.settings2.Settings2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class Over18SwitchListener implements CompoundButton.OnCheckedChangeListener {
     public Over18SwitchListener() {
@@ -17,6 +18,6 @@ public final class Over18SwitchListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         Settings2.current.getClass();
         Settings2.remoteConfig.putBoolean("imo18", z);
-        zj.b_2.b().g(new ImoSwitchEvent(z));
+        EventBus.getDefault().post(new ImoSwitchEvent(z));
     }
 }

@@ -13,6 +13,7 @@ import app.ui3.BaseChatFragment;
 import pl.obsalix.czateria.comp.dialog.fragment.changeavatar.ChangeAvatarFragment;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * action picks the owner's expected type: 0 is ProfileMyFragment (avatar change), 1 is
@@ -36,20 +37,20 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 ProfileMyFragment profileMyFragment = (ProfileMyFragment) fragment;
                 profileMyFragment.getClass();
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.MENU_CLICK_MY_PROFILE_CHANGE, "awatar");
-                zj.b_2.b().g(new Route(ChangeAvatarFragment.class, MainActivity.class));
+                EventBus.getDefault().post(new Route(ChangeAvatarFragment.class, MainActivity.class));
                 return;
             case 1:
                 BlockSendDialogFragment blockSendDialogFragment = (BlockSendDialogFragment) fragment;
                 blockSendDialogFragment.getClass();
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.REGISTER_CLICK_BLOCK_DIALOG, "zarejestruj");
                 // getActivity() is read here, before notifyParent() runs on the next line.
-                zj.b_2.b().g(new Route(RegisterNickDialog.class, ((BaseActivity) blockSendDialogFragment.getActivity()).getClass()));
+                EventBus.getDefault().post(new Route(RegisterNickDialog.class, ((BaseActivity) blockSendDialogFragment.getActivity()).getClass()));
                 blockSendDialogFragment.notifyParent();
                 return;
             // Any other action notifies the questionnaire's parent, then posts Screens.CLOSE.
             default:
                 ((QuestionnaireDialog) fragment).notifyParent();
-                zj.b_2.b().g(new ScreenEvent(Screens.CLOSE));
+                EventBus.getDefault().post(new ScreenEvent(Screens.CLOSE));
                 return;
         }
     }

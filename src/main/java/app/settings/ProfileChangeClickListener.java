@@ -10,6 +10,7 @@ import app.host.BaseActivity;
 import app.nav.Route;
 import app.profile.ProfileState;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Registered users go to password change and others to nick registration. Each path is tracked
@@ -35,6 +36,6 @@ public final class ProfileChangeClickListener implements View.OnClickListener {
         }
         // The route's host is the runtime class of the fragment's activity, which must be a
         // BaseActivity. A detached fragment with a null activity throws here.
-        zj.b_2.b().g(new Route(state.registered ? ChangePasswordDialogFragment.class : RegisterNickDialog.class, ((BaseActivity) fragment.getActivity()).getClass()));
+        EventBus.getDefault().post(new Route(state.registered ? ChangePasswordDialogFragment.class : RegisterNickDialog.class, ((BaseActivity) fragment.getActivity()).getClass()));
     }
 }

@@ -21,6 +21,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.comp.avatar.AvatarLayout;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import timber.log.Timber;
 
 /**
  * The own-profile screen. It subscribes to the event bus while its view exists and reloads
@@ -58,7 +61,7 @@ public class ProfileMyFragment extends ListChildFragment {
         // disposables is created before bus registration because a sticky
         // ActiveCredentialsUpdateEvent can be delivered during register and calls loadProfile.
         this.disposables = new ag.a_2();
-        zj.b_2.b().l(this);
+        EventBus.getDefault().register(this);
 
         AvatarLayout avatarLayout = this.binding.avatar;
         AppUtils.checkMainThread();
@@ -77,21 +80,21 @@ public class ProfileMyFragment extends ListChildFragment {
         // After this, loadProfile must not run until a new view creates a fresh container.
         this.disposables.dispose();
         this.disposables = null;
-        zj.b_2.b().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Delivered on the main thread, matching the checkMainThread call in loadProfile.
      */
-    @zj.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NickColorChangeEvent nickColorChangeEvent) {
-        so.a_2.a.a("NickColorChangeEvent: %s", new Object[]{nickColorChangeEvent.value});
+        Timber.d("NickColorChangeEvent: %s", new Object[]{nickColorChangeEvent.value});
         loadProfile();
     }
 
-    @zj.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AvatarIdUpdateEvent avatarIdUpdateEvent) {
-        so.a_2.a.a("AvatarIdUpdateEvent: %s", new Object[]{avatarIdUpdateEvent.avatarId});
+        Timber.d("AvatarIdUpdateEvent: %s", new Object[]{avatarIdUpdateEvent.avatarId});
         this.binding.avatar.setAvatarId(avatarIdUpdateEvent.avatarId);
     }
 
@@ -99,9 +102,9 @@ public class ProfileMyFragment extends ListChildFragment {
      * Sticky, so the last credentials event is also delivered on registration, adding a load
      * alongside the one in onCreateView.
      */
-    @zj.i_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActiveCredentialsUpdateEvent activeCredentialsUpdateEvent) {
-        so.a_2.a.a("ActiveCredentialsUpdateEvent", new Object[0]);
+        Timber.d("ActiveCredentialsUpdateEvent", new Object[0]);
         loadProfile();
     }
 }

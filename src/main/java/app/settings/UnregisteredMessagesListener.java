@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import app.settings.events.UnregisteredMessagesChangedEvent;
 import app.settings2.Settings2;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
+import org.greenrobot.eventbus.EventBus;
 
 public final class UnregisteredMessagesListener implements CompoundButton.OnCheckedChangeListener {
     public UnregisteredMessagesListener() {
@@ -16,7 +17,7 @@ public final class UnregisteredMessagesListener implements CompoundButton.OnChec
         // subscribers see the new value. It is also stored under "suum".
         Settings2.current.unregisteredMessages = z;
         Settings2.remoteConfig.putBoolean("suum", z);
-        zj.b_2.b().g(new UnregisteredMessagesChangedEvent());
+        EventBus.getDefault().post(new UnregisteredMessagesChangedEvent());
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_UNREGISTERED_MESSAGES, z ? "tak" : "nie");
     }
 }

@@ -22,6 +22,7 @@ import pl.obsalix.czateria.backend.service.PrivState;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.profile.other.Profile;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Opens the bad-behaviour report dialog for this profile; when blocked, only a toast is shown,
@@ -77,7 +78,7 @@ public final class BadBehaviourClickListener implements View.OnClickListener {
             // Only the tracked value goes through toSlug; the dialog receives the raw roomSlug.
             TrafficTracker.INSTANCE.trackEventWithVars(customVars, TrafficTracker.TrafficEvent.PROFILE_OTHER_CLICK_BAD_BEHAVIOUR, PolishText.toSlug(roomSlug));
 
-            final zj.b_2 eventBus = zj.b_2.b();
+            final EventBus eventBus = EventBus.getDefault();
             final Bundle dialogArgs = new Bundle();
             dialogArgs.putString("username", profile.nickname);
             dialogArgs.putString("roomName", roomSlug);
@@ -86,7 +87,7 @@ public final class BadBehaviourClickListener implements View.OnClickListener {
             // Sent as an ordinal, so reordering MessageKind constants changes what the dialog
             // reads.
             dialogArgs.putInt("clickedContext", clickSource.ordinal());
-            eventBus.g(new Route(
+            eventBus.post(new Route(
                     SendBadBehaviourDialog.class,
                     MainActivity.class,
                     dialogArgs

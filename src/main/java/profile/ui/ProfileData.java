@@ -17,6 +17,7 @@ import pl.obsalix.czateria.backend.service.RoomState;
 import pl.obsalix.czateria.backend.service.BackendService;
 
 import yf.w_2;
+import timber.log.Timber;
 
 /**
  * Snapshot of a user's relation flags taken at construction; the final fields do not follow later
@@ -66,7 +67,7 @@ public final class ProfileData {
             final RoomState.User user = backendService.getOpenedRoomsState().getUser(username);
             final Exception problem = new IllegalArgumentException(
                     "User id for " + username + " is 0, isFriend = " + isFriend + ", isEnemy = " + isEnemy);
-            so.a_2.a.c(problem + ", user = " + user, new Object[0]);
+            Timber.w(problem + ", user = " + user, new Object[0]);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.events.SingleEventWrapper;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import callbacks.ResultCallback;
 
@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 Room room = (Room) payload;
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.COMMON_CLICK_OPENED_ROOMS_CLOSE_ROOM);
-                EventDispatcher.getDefault().post(new SingleEventWrapper<Room>(room));
+                EventBus.getDefault().post(new SingleEventWrapper<Room>(room));
                 break;
             }
             default: {

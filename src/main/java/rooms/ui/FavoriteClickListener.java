@@ -3,7 +3,7 @@ package rooms.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import events.FavoritesGroupsEvent;
 import events.RoomFavoriteEvent;
@@ -81,7 +81,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                     catalog.favouriteRoomSet.add(room);
                     // Favourites stay sorted by name after every add.
                     Collections.sort(favoriteRooms, new RoomNameComparator());
-                    EventDispatcher.getDefault().post(new RoomFavoriteEvent(room));
+                    EventBus.getDefault().post(new RoomFavoriteEvent(room));
                     // Size 1 means the list was empty before this add. The group goes to index 0
                     // and is mapped to the same list object, so later adds show through
                     // roomsByGroup.
@@ -92,10 +92,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
                         catalog.roomsByGroup.put(favoritesGroup, catalog.favoriteRooms);
                         // A new group changes the group list, so the group event is posted rather
                         // than a list update.
-                        EventDispatcher.getDefault().post(new FavoritesGroupsEvent(catalog.getGroups()));
+                        EventBus.getDefault().post(new FavoritesGroupsEvent(catalog.getGroups()));
                     } else {
                         RoomsGroup favoritesGroup = RoomsGroup.FAVORITES;
-                        EventDispatcher.getDefault().post(new RoomsListUpdateEvent(catalog.getRoomsInGroup(favoritesGroup), favoritesGroup));
+                        EventBus.getDefault().post(new RoomsListUpdateEvent(catalog.getRoomsInGroup(favoritesGroup), favoritesGroup));
                     }
                 }
             }
@@ -124,14 +124,14 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 if (favoriteRooms.contains(room)) {
                     favoriteRooms.remove(room);
                     catalog.favouriteRoomSet.remove(room);
-                    EventDispatcher.getDefault().post(new RoomFavoriteEvent(room));
+                    EventBus.getDefault().post(new RoomFavoriteEvent(room));
                     // Removing the last favourite also removes the favourites group.
                     if (favoriteRooms.isEmpty()) {
                         catalog.removeFavoritesGroup();
-                        EventDispatcher.getDefault().post(new FavoritesGroupsEvent(catalog.getGroups()));
+                        EventBus.getDefault().post(new FavoritesGroupsEvent(catalog.getGroups()));
                     } else {
                         RoomsGroup favoritesGroup = RoomsGroup.FAVORITES;
-                        EventDispatcher.getDefault().post(new RoomsListUpdateEvent(catalog.getRoomsInGroup(favoritesGroup), favoritesGroup));
+                        EventBus.getDefault().post(new RoomsListUpdateEvent(catalog.getRoomsInGroup(favoritesGroup), favoritesGroup));
                     }
                 }
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.events.LoginChannelEvent;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import logging.Logger;
 
@@ -37,6 +37,6 @@ public final class RoomClickListener implements View.OnClickListener {
 
         Logger.instance.log("clicked %s", room.getName());
 
-        EventDispatcher.getDefault().post(new LoginChannelEvent(room, false, null));
+        EventBus.getDefault().post(new LoginChannelEvent(room, false, null));
     }
 }

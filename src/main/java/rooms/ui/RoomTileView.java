@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.RoomItemBinding;
 
-import bus.EventDispatcher;
-import bus.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import colors.ContextColors;
 
@@ -94,18 +94,18 @@ public final class RoomTileView extends RelativeLayout {
         super.onAttachedToWindow();
         // Registering on attach redelivers the sticky catalog and credentials, so a reused tile
         // refreshes itself.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Cleared so that a reattached tile waits for fresh data instead of using an old catalog.
         roomsData = null;
     }
 
-    @EventHandler(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RoomsDataEvent event) {
         roomsData = (RoomsCatalog) event.data;
         // Binds the room that arrived before the data did.
@@ -142,7 +142,7 @@ public final class RoomTileView extends RelativeLayout {
         binding.J.setOnClickListener(new RoomClickListener(this, room));
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RoomFavoriteEvent event) {
         // Only the tile currently showing this room rebinds; the match relies on Room.equals.
         if (!event.room.equals(binding.room)) {
@@ -151,7 +151,7 @@ public final class RoomTileView extends RelativeLayout {
         setRoom(event.room);
     }
 
-    @EventHandler(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActiveCredentialsUpdateEvent event) {
         // Only the star's visibility changes here; its colour stays as last bound.
         binding.iconView.setVisibility(isFavoriteEnabled() ? View.VISIBLE : View.GONE);

@@ -13,8 +13,8 @@ import app.ui3.BaseChatFragment;
 
 import app.databinding.ChannelsBaseBinding;
 
-import bus.EventDispatcher;
-import bus.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.google.android.gms.internal.ads.lv;
 
@@ -70,7 +70,7 @@ public class RoomsGroupFragment extends BaseChatFragment {
         Logger.instance.log("onCreate: %s, %d", roomsGroup.getName(), roomsGroup.getId());
         // Registration comes last because a sticky RoomsDataEvent may be handled right away, and
         // that handler needs roomsGroup and roomsAdapter set.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class RoomsGroupFragment extends BaseChatFragment {
     public void onDestroy() {
         super.onDestroy();
         Logger.instance.log("onDestroy: %s", roomsGroup.getName());
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class RoomsGroupFragment extends BaseChatFragment {
         Logger.instance.log("onDestroyView: %s", roomsGroup.getName());
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final RoomsListUpdateEvent event) {
         if (roomsAdapter == null) {
             return;
@@ -126,7 +126,7 @@ public class RoomsGroupFragment extends BaseChatFragment {
      * Sticky, so the latest catalog is handled on registration; it replaces this group's whole
      * room list.
      */
-    @EventHandler(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RoomsDataEvent event) {
         if (roomsAdapter == null) {
             return;

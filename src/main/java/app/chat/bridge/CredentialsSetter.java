@@ -10,6 +10,7 @@ import app.registry.EventLoader;
 
 import pl.obsalix.czateria.backend.state.app.ActiveCredentials;
 import pl.obsalix.czateria.backend.state.app.AppStateHolder;
+import timber.log.Timber;
 
 /**
  * Stores the login credentials in app state, then resolves a device id and reports the outcome
@@ -38,7 +39,7 @@ public final class CredentialsSetter implements yf.e_2 {
 
     @Override
     public final void a(ig.b_2.a_2 emitter) {
-        so.a_2.a.f("setActiveCredentials setUsername = %s, setCreatedDate = %s", username, createdDate);
+        Timber.i("setActiveCredentials setUsername = %s, setCreatedDate = %s", username, createdDate);
 
         AppStateHolder appState = sessionManager.appState;
         ActiveCredentials.Builder builder = new ActiveCredentials.Builder();

@@ -38,6 +38,8 @@ import pl.obsalix.czateria.backend.state.app.ActiveCredentials;
 import pl.obsalix.czateria.backend.state.app.AppStateManager;
 import pl.obsalix.czateria.backend.state.app.AppStatePreferences;
 import pl.obsalix.czateria.exception.NoConnectedRoomException;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 public final class SessionManager {
 
@@ -62,7 +64,7 @@ public final class SessionManager {
     public final void disconnect() {
         AppUtils.checkMainThread();
         ServiceClient serviceClient = service;
-        so.a_2.a.f("service connection destroy");
+        Timber.i("service connection destroy");
         // The client is marked destroyed at once, without waiting for the request to finish.
         yf.b_2 request = serviceClient.sendRequest(Message.obtain(null, 2, 0, 0));
         serviceClient.destroyed = true;
@@ -74,26 +76,26 @@ public final class SessionManager {
     public final void enterRoom(Room room, RoomListener listener) {
         AppUtils.checkMainThread();
         ServiceClient serviceClient = service;
-        so.a_2.a_3 log = so.a_2.a;
-        log.f("enter to room: %d %s", room.getId(), room.getName());
+        Timber.Forest log = Timber.Forest;
+        log.i("enter to room: %d %s", room.getId(), room.getName());
         SparseArray<ServiceClient.RoomEntry> activeRooms = serviceClient.activeRooms;
         // Entering a room that is already active only swaps its listener; no new enter request is
         // sent.
         ServiceClient.RoomEntry existingEntry = activeRooms.get(room.getId());
         if (existingEntry != null) {
-            log.f("enter - update: %d %s", room.getId(), room.getName());
+            log.i("enter - update: %d %s", room.getId(), room.getName());
             // Listeners are held weakly, so the caller must keep its own reference.
             existingEntry.listener = new WeakReference<>(listener);
             return;
         }
-        log.f("enter - new: %d %s", room.getId(), room.getName());
+        log.i("enter - new: %d %s", room.getId(), room.getName());
         int roomId = room.getId();
         ServiceClient.RoomEntry newEntry = new ServiceClient.RoomEntry();
         newEntry.listener = new WeakReference<>(listener);
         // The room is marked active before the request is sent, so a repeated call during the
         // request takes the update path.
         activeRooms.put(roomId, newEntry);
-        log.a("markRoomAsActive (%s) activeRooms = %d", room.getName(), activeRooms.size());
+        log.d("markRoomAsActive (%s) activeRooms = %d", room.getName(), activeRooms.size());
         Message message = Message.obtain(null, 0, 0, 0);
         Bundle bundle = new Bundle();
         bundle.putInt("roomId", room.getId());
@@ -104,7 +106,7 @@ public final class SessionManager {
 
     public final void onRoomsLoaded(RoomsGroupResponse[] responses, UserPreferences userPreferences) {
         roomsGroups = new RoomsGroupsData(responses, userPreferences);
-        zj.b_2.b().j(new RoomsDataEvent(4, roomsGroups, null));
+        EventBus.getDefault().postSticky(new RoomsDataEvent(4, roomsGroups, null));
     }
 
     public final String getUsername() {
@@ -154,14 +156,14 @@ public final class SessionManager {
         objectBox.store.clear();
         appState.clear(clearState);
         preferencesLoader.session = null;
-        zj.b_2.b().j(new ActiveCredentialsUpdateEvent());
+        EventBus.getDefault().postSticky(new ActiveCredentialsUpdateEvent());
         // Room groups are reset only if they were loaded; the rooms of the default group are then
         // posted.
         if (roomsGroups != null) {
             roomsGroups.reset();
-            zj.b_2.b().j(new RoomsResetEvent(roomsGroups.getGroups()));
+            EventBus.getDefault().postSticky(new RoomsResetEvent(roomsGroups.getGroups()));
             RoomsGroup group;
-            zj.b_2.b().g(new RoomsGroupEvent(roomsGroups.getRoomsOf(group = RoomsGroup.DEFAULT), group));
+            EventBus.getDefault().post(new RoomsGroupEvent(roomsGroups.getRoomsOf(group = RoomsGroup.DEFAULT), group));
         }
         ServiceClient serviceClient = service;
         yf.b_2 request = serviceClient.sendRequest(Message.obtain(null, 12, 0, 0));
@@ -171,7 +173,7 @@ public final class SessionManager {
     }
 
     public final yf.b_2 regenerateSessionId(Room room) {
-        so.a_2.a.f("regenerateSessionId");
+        Timber.i("regenerateSessionId");
         // An unregistered user gets an already failed result rather than a thrown exception.
         if (!isRegistered()) {
             return new ig.e_2(new Exception("Can't regenerate because not registered user"));
@@ -202,7 +204,7 @@ public final class SessionManager {
     public final ig.b_2 setActiveCredentials(String username, String sessionId, String password, String createdDate,
                                              long loginTimestamp, Context context) {
         AppUtils.checkMainThread();
-        so.a_2.a.f("setActiveCredentials, username: %s, loginTimestamp: %s", username, loginTimestamp);
+        Timber.i("setActiveCredentials, username: %s, loginTimestamp: %s", username, loginTimestamp);
         // A second call while a session id is set throws; credentials are set only once per
         // session.
         if (appState.credentials.getSessionId() != null) {
@@ -239,8 +241,8 @@ public final class SessionManager {
         builder.password = password;
         ActiveCredentials credentials = builder.build();
         appState.update(credentials);
-        zj.b_2.b().j(new ActiveCredentialsUpdateEvent());
-        so.a_2.a.f("Active credentials password update successfully");
+        EventBus.getDefault().postSticky(new ActiveCredentialsUpdateEvent());
+        Timber.i("Active credentials password update successfully");
     }
 
     public final yf.b_2 updateUserLocation(Location location) {
@@ -262,7 +264,7 @@ public final class SessionManager {
         }
         // The old values are read only for the log line.
         Object[] objArr = {AppSettings.store.getInt("lat", AppSettings.values.lat), AppSettings.store.getInt("lon", AppSettings.values.lon), latitude, longitude};
-        so.a_2.a.a("updateUserLocation, old: (%d, %d), new: (%d, %d)", objArr);
+        Timber.d("updateUserLocation, old: (%d, %d), new: (%d, %d)", objArr);
         // Each axis is stored in memory and in preferences, and a degrees copy is kept; the
         // service is notified afterwards.
         AppSettings.values.lat = latitude;

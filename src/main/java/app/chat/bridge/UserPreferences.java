@@ -14,6 +14,8 @@ import app.style.NickColorChangedEvent;
 
 import pl.obsalix.czateria.backend.state.app.ActiveCredentials;
 import pl.obsalix.czateria.backend.state.app.AppStateManager;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 /**
  * Instance of this class keeps all session/registration based preferences of currently logged user.
@@ -78,7 +80,7 @@ public class UserPreferences {
                     try {
                         favoriteRoomIds.add(Integer.valueOf(s));
                     } catch (Exception e) {
-                        so.a_2.a.e(e, "Can't parse room id %s", s);
+                        Timber.e(e, "Can't parse room id %s", s);
                     }
                 }
             }
@@ -136,10 +138,10 @@ public class UserPreferences {
                     .f(new PreferenceTask(), new com.google.firebase.crashlytics.internal.b_2(6, preferenceName));
                     return;
                 }
-                so.a_2.a.c("Can't update preference " + preferenceName + " because credentials == null");
+                Timber.w("Can't update preference " + preferenceName + " because credentials == null");
                 return;
             }
-            so.a_2.a.k("No preference id for key " + preferenceName);
+            Timber.w("No preference id for key " + preferenceName);
         }
     }
 
@@ -185,23 +187,23 @@ public class UserPreferences {
                 savePreference("MSG_IS_UNDERLINE", msgIsUnderline);
                 break;
         }
-        zj.b_2 eventBus = zj.b_2.b();
+        EventBus eventBus = EventBus.getDefault();
         AppUtils.parseBoolean(msgIsBold);
         AppUtils.parseBoolean(msgIsItalic);
         AppUtils.parseBoolean(msgIsUnderline);
-        eventBus.g(new MsgStyleChangedEvent());
+        eventBus.post(new MsgStyleChangedEvent());
     }
 
     public final void setMsgColorId(int msgColorId) {
         this.msgColorId = msgColorId;
         savePreference("MSG_COLOR_ID", String.valueOf(msgColorId));
-        zj.b_2.b().g(new MsgColorChangedEvent());
+        EventBus.getDefault().post(new MsgColorChangedEvent());
     }
 
     public final void setMsgFontId(int msgFontId) {
         this.msgFontId = msgFontId;
         savePreference("MSG_FONT_ID", String.valueOf(msgFontId));
-        zj.b_2.b().g(new MsgFontChangedEvent());
+        EventBus.getDefault().post(new MsgFontChangedEvent());
     }
 
     /**
@@ -216,6 +218,6 @@ public class UserPreferences {
             this.appState.update(builder.build());
         }
         savePreference("NICK_COLOUR", String.valueOf(nickColor));
-        zj.b_2.b().g(new NickColorChangedEvent(nickColor));
+        EventBus.getDefault().post(new NickColorChangedEvent(nickColor));
     }
 }

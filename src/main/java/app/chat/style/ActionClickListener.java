@@ -27,6 +27,8 @@ import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
 import yf.w_2;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 /**
  * One listener class serves several screens. type picks the branch, and target must be the class
@@ -75,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         args.putString("REASON", dialog.binding.passwordInput.getText().toString());
                         dialog.controller.clearErrors();
                         dialog.notifyParent();
-                        zj.b_2.b().g((Object)new Route(RemoveAccountDialogFragment.class, ((BaseActivity)dialog.getActivity()).getClass(), args));
+                        EventBus.getDefault().post((Object)new Route(RemoveAccountDialogFragment.class, ((BaseActivity)dialog.getActivity()).getClass(), args));
                     }
                     else {
                         dialog.controller.showError(ChatChannel.DialogButtonType.PASSWORD, R.string.enterCurrentPassword);
@@ -90,11 +92,11 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 final RegulationDialogFragment dialog2 = (RegulationDialogFragment)this.target;
-                final zj.b_2 bus = zj.b_2.b();
+                final EventBus bus = EventBus.getDefault();
                 final RegulationEvent event = new RegulationEvent();
                 event.regulationId = dialog2.regulationId;
                 // The event is posted before the parent is notified.
-                bus.g((Object)event);
+                bus.post((Object)event);
                 dialog2.notifyParent();
                 break;
             }
@@ -104,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Ignores repeated taps within half a second
                 if (SystemClock.elapsedRealtime() - loginFragment.lastRequestTime < 500L) {
                     final Object[] args2 = new Object[0];
-                    so.a_2.a.k("loginClick too fast", args2);
+                    Timber.w("loginClick too fast", args2);
                     break;
                 }
                 // The time is stored before validation, so a click that fails validation also

@@ -16,7 +16,7 @@ import app.nav.Route;
 import app.settings.LeaveCommentFragment;
 import app.settings.SettingsFragment;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import form.FormValidation.DialogButtonType;
 
@@ -71,7 +71,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 ((RelativeContainer) obj).getClass();
                 TrafficTracker.INSTANCE.track(TrafficEvent.MENU_CLICK_LEAVE_APP);
-                EventDispatcher.getDefault().post(new LeaveAppEvent("from navigation menu"));
+                EventBus.getDefault().post(new LeaveAppEvent("from navigation menu"));
                 return;
 
             case 1:
@@ -154,7 +154,7 @@ public final class MultiClickListener implements View.OnClickListener {
             // MainActivity.
             case 2:
                 ((SettingsFragment) obj).getClass();
-                EventDispatcher.getDefault().post(new Route(NavigationTarget.class, MainActivity.class));
+                EventBus.getDefault().post(new Route(NavigationTarget.class, MainActivity.class));
                 return;
 
             case 3:
@@ -163,7 +163,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 TrafficTracker.INSTANCE.trackWithLabel(TrafficEvent.CHAT_PRIV_REGISTRATION_NOTIFICATION_ACTION, "zarejestruj");
                 // The parent dialog is notified before the registration route is posted.
                 registrationNotificationDialog.notifyParent();
-                EventDispatcher.getDefault().post(new Route(RegisterNickDialog.class, MainActivity.class));
+                EventBus.getDefault().post(new Route(RegisterNickDialog.class, MainActivity.class));
                 return;
 
             case 4:
@@ -174,7 +174,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 TrafficTracker.INSTANCE.track(profile.backendService.getPrivs().find(profile.nickname) != null
                         ? TrafficEvent.PROFILE_OTHER_CLICK_COME_BACK_TO_PRIV
                         : TrafficEvent.PROFILE_OTHER_CLICK_ENTER_PRIV);
-                EventDispatcher.getDefault().post(new LoginChannelEvent(new Priv(profile.nickname), false, profile.userType));
+                EventBus.getDefault().post(new LoginChannelEvent(new Priv(profile.nickname), false, profile.userType));
                 return;
 
             default:

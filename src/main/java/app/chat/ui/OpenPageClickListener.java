@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.view.View;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import pages.OpenPageEvent;
 
@@ -12,6 +12,6 @@ public final class OpenPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every click posts the same event, and the clicked view is ignored.
-        EventDispatcher.getDefault().post(new OpenPageEvent(PageKind.TARGET));
+        EventBus.getDefault().post(new OpenPageEvent(PageKind.TARGET));
     }
 }

@@ -23,7 +23,7 @@ import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.backend.service.RoomState;
 import app.cardevents.UserCardUpdateEvent;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.stateevents.InternalAppStateEvent;
 
 /**

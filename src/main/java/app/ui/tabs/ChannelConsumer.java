@@ -9,7 +9,7 @@ import app.chat.bridge.ServiceClient;
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
-import so.Logger2;
+import logging.Logger2;
 
 import app.chat.messages.ChatMessageHelper;
 
@@ -17,7 +17,7 @@ import sk.RoomListener;
 
 import app.ui.util.IntentExtras;
 
-import zj.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.callbacks3.ValueConsumer;
 

@@ -22,7 +22,7 @@ import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.RoomsCatalog;
 import pl.obsalix.czateria.comp.main.ToolbarFragment;
 
-import so.Logger2;
+import logging.Logger2;
 
 import app.settings2.Settings2;
 
@@ -30,8 +30,8 @@ import app.databinding.TabPagerBinding;
 
 import xl.PageViewTracker;
 
-import zj.EventBus;
-import zj.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import ok.FavoritesGroupsEvent;
 import ok.RoomsDataEvent;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import yl.HideAdViewEvent;
 
-import zj.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ChatButtonClickListener implements View.OnClickListener {
     @Override

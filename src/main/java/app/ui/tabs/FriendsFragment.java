@@ -27,7 +27,7 @@ import app.chat.bridge.SessionManager;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.comp.main.ToolbarFragment;
 
-import so.Logger2;
+import logging.Logger2;
 
 import app.settings2.Settings2;
 
@@ -45,7 +45,7 @@ import yf.RequestTask;
 
 import yl.InternalAppStateEvent;
 
-import zj.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import eg.Disposables;
 

@@ -4,7 +4,7 @@ import android.database.DataSetObserver;
 
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 
-import so.Logger2;
+import logging.Logger2;
 
 public final class RoomsDataObserver extends DataSetObserver {
     public final OpenedChannelsFragment owner;

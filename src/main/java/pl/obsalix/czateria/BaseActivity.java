@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
-        Timber.b("onAttachFragment: %s", CoreFragment.getFragmentName(fragment.getClass()));
+        Timber.e("onAttachFragment: %s", CoreFragment.getFragmentName(fragment.getClass()));
     }
 
     @Override
@@ -148,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         while (iterator.hasNext()) {
             RequestAndroidPermissionEvent event = iterator.next();
             if (requestCode == event.requestCode && isNotGranted) {
-                Timber.c("Grant permissions was interrupted, %s", event.permission);
+                Timber.w("Grant permissions was interrupted, %s", event.permission);
                 event.onDenied.run();
                 iterator.remove();
             } else if (requestCode == event.requestCode && !isNotGranted && permissions[0].equals(event.permission)) {
@@ -200,7 +200,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseAppEvent event) {
-        Timber.b("close app event");
+        Timber.e("close app event");
         CzateriaContentProvider.getInstance().bindService();
         // finishAffinity closes this activity and every activity below it in the task.
         finishAffinity();
@@ -209,14 +209,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     @CallSuper
     @Override
     public void onResume() {
-        Timber.a("activity %s:: onResume", getClass());
+        Timber.d("activity %s:: onResume", getClass());
         super.onResume();
 
         if (MobileServicesBridge.isGms()) {
             AATKit.onActivityResume(this);
         }
 
-        EventBus.getDefault().e(new OnActivityResumePauseEvent(getClass(), OnActivityResumePauseEvent.LifecycleMethod.RESUME));
+        EventBus.getDefault().postSticky(new OnActivityResumePauseEvent(getClass(), OnActivityResumePauseEvent.LifecycleMethod.RESUME));
 
         IWA.INSTANCE.appState.onResume(hashCode());
 
@@ -228,7 +228,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             view.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
         }
 
-        EventBus.getDefault().d(new OnResumeActivityEvent(this));
+        EventBus.getDefault().post(new OnResumeActivityEvent(this));
         active = true;
     }
 
@@ -241,9 +241,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @CallSuper
     @Override
     public void onPause() {
-        Timber.a("activity %s:: onPause", getClass());
+        Timber.d("activity %s:: onPause", getClass());
 
-        EventBus.getDefault().e(new OnActivityResumePauseEvent(getClass(), OnActivityResumePauseEvent.LifecycleMethod.PAUSE));
+        EventBus.getDefault().postSticky(new OnActivityResumePauseEvent(getClass(), OnActivityResumePauseEvent.LifecycleMethod.PAUSE));
 
         if (MobileServicesBridge.isGms()) {
             AATKit.onActivityPause(this);
@@ -259,14 +259,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             view.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
         }
 
-        EventBus.getDefault().d(new OnPauseActivityEvent(this));
+        EventBus.getDefault().post(new OnPauseActivityEvent(this));
     }
 
     @CallSuper
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().d(new OnStopActivityEvent(this));
+        EventBus.getDefault().post(new OnStopActivityEvent(this));
     }
 
     @CallSuper
@@ -274,36 +274,36 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        if (EventBus.getDefault().b(this))
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShowDialogFragmentEvent event) {
-        Timber.a("onMessageEvent: %s", event);
-        Timber.a("showDialogFragment from event: %s, %s, %s", event.fragmentClass,
+        Timber.d("onMessageEvent: %s", event);
+        Timber.d("showDialogFragment from event: %s, %s, %s", event.fragmentClass,
                 event.activityClass, event.bundle);
         // Only an exact class match shows the dialog. A subclass of the target activity does not
         // qualify.
         if (getClass().equals(event.activityClass)) {
-            Timber.a("showDialogFragment from event _ target correct");
+            Timber.d("showDialogFragment from event _ target correct");
             showDialogFragment(event.fragmentClass, event.bundle);
         } else {
-            Timber.a("showDialogFragment from event _ other target, current: %s",
+            Timber.d("showDialogFragment from event _ other target, current: %s",
                     getClass());
         }
     }
 
     protected final void showDialogFragment(
             @NonNull final Class<? extends BaseChildDialogFragment> className) {
-        Timber.a("showDialogFragment: %s", className);
+        Timber.d("showDialogFragment: %s", className);
         showDialogFragment(className, null);
     }
 
     protected final void showDialogFragment(
             @NonNull final Class<? extends BaseChildDialogFragment> className,
             @Nullable final Bundle bundle) {
-        Timber.a("showDialogFragment: %s, %s", className, bundle);
+        Timber.d("showDialogFragment: %s, %s", className, bundle);
         // A caller-supplied bundle is modified in place when the class is added.
         Bundle args = (bundle != null) ? bundle : new Bundle();
 
@@ -351,7 +351,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             keyboardVisible = showing;
 
-            EventBus.getDefault().d(new SoftKeyboardVisibilityChangeEvent(BaseActivity.this, keyboardVisible));
+            EventBus.getDefault().post(new SoftKeyboardVisibilityChangeEvent(BaseActivity.this, keyboardVisible));
         }
     }
 
@@ -369,7 +369,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 return super.onTouchEvent(widget, buffer, event);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(activity.getParent(), R.string.no_browser, Toast.LENGTH_LONG).show();
-                Timber.b(e);
+                Timber.e(e);
             }
             // Returns true after the exception, so the touch counts as consumed.
             return true;

@@ -47,7 +47,7 @@ import prefs.Storage
 import app.settings2.Settings2
 import startup.StartupInitializer
 import store.ProviderStorage
-import zj.b_2
+import org.greenrobot.eventbus.EventBus
 import zj.c_2
 
 /**
@@ -87,16 +87,11 @@ class CzateriaApplication : Application(), RodoClient {
         // further down. Anything logged before then is dropped.
         Logger2.addTree(CrashlyticsLogTree())
 
-        val eventBusBuilder = c_2()
-        eventBusBuilder.b = ComponentLoggerImpl(13)
+        val eventBusBuilder = EventBus.builder()
+        eventBusBuilder.logger(ComponentLoggerImpl(13))
         // Installs the default event bus exactly once. A second `onCreate` in the same process, or
         // any earlier use that created the default, makes this throw.
-        synchronized(b_2::class.java) {
-            if (b_2.q != null) {
-                throw EventBusException("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.")
-            }
-            b_2.q = b_2(eventBusBuilder)
-        }
+        eventBusBuilder.installDefaultEventBus()
         // Must run before `initializeSettings` and before the service-process check, which reads
         // `currentImplementation`.
         ImplementationSelector.initialize(this)

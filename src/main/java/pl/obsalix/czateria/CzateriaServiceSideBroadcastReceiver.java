@@ -9,7 +9,7 @@ import android.os.Bundle;
 import pl.obsalix.czateria.backend.service.CzateriaAndroidService;
 import pl.obsalix.czateria.backend.service.NotificationHelper;
 
-import so.a_2;
+import timber.log.Timber;
 
 import app.ui.util.IntentExtras;
 
@@ -18,7 +18,7 @@ public class CzateriaServiceSideBroadcastReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
-        a_2.a.f("CzateriaServiceSideBroadcastReceiver onReceive: " + intent + ", extras: " + extras);
+        Timber.i("CzateriaServiceSideBroadcastReceiver onReceive: " + intent + ", extras: " + extras);
 
         // An intent without extras, or without a targetIntent extra, is ignored.
         if (extras == null) {
@@ -31,14 +31,14 @@ public class CzateriaServiceSideBroadcastReceiver extends BroadcastReceiver {
             return;
         }
 
-        a_2.a.f("Start target activity");
+        Timber.i("Start target activity");
 
         NotificationHelper notificationManager = CzateriaAndroidService.notificationFactory;
 
         // If the service's notification helper is unset, the error is logged and the target intent
         // is not sent.
         if (notificationManager == null) {
-            a_2.a(new Exception("NOTIFICATION_MANAGER is null"));
+            Timber.e(new Exception("NOTIFICATION_MANAGER is null"));
             return;
         }
 
@@ -52,7 +52,7 @@ public class CzateriaServiceSideBroadcastReceiver extends BroadcastReceiver {
         try {
             targetIntent.send();
         } catch (PendingIntent.CanceledException e) {
-            a_2.a.h(e, "Start target activity error %s", e.getMessage());
+            Timber.e(e, "Start target activity error %s", e.getMessage());
         }
     }
 }

@@ -52,7 +52,7 @@ public class KeyboardUtil implements ViewTreeObserver.OnGlobalLayoutListener {
         decorView.getWindowVisibleDisplayFrame(r);
         int[] loc = new int[2];
         decorView.getLocationOnScreen(loc);
-        Timber.a("onScroll _________________:  %d, x: %d, y: %d", targetView.getTop(), loc[0], loc[1]);
+        Timber.d("onScroll _________________:  %d, x: %d, y: %d", targetView.getTop(), loc[0], loc[1]);
     }
 
     /**
@@ -84,7 +84,7 @@ public class KeyboardUtil implements ViewTreeObserver.OnGlobalLayoutListener {
         decorView.getWindowVisibleDisplayFrame(r);
         int[] loc = new int[2];
         decorView.getLocationOnScreen(loc);
-        Timber.a("onGlob _________________:  %d, x: %d, y: %d", targetView.getTop(), loc[0], loc[1]);
+        Timber.d("onGlob _________________:  %d, x: %d, y: %d", targetView.getTop(), loc[0], loc[1]);
 
         int pp = baseOffset + loc[1];
         // Clamped so a frame reaching past the measured screen height adds no negative space.
@@ -92,7 +92,7 @@ public class KeyboardUtil implements ViewTreeObserver.OnGlobalLayoutListener {
         // For example, screenHeight 1920, r.bottom 1200 and loc[1] 0 give pp -120 and height 600.
         // With the keyboard hidden, bottom is 1920, so height equals pp.
         int height = screenHeight - bottom + pp;
-        Timber.a("height: %d, bottom: %d, pp: %d", screenHeight, bottom, pp);
+        Timber.d("height: %d, bottom: %d, pp: %d", screenHeight, bottom, pp);
         // Equality means the visible frame reaches the screen bottom. The padding is reset to zero
         // only if some is present.
         if (height == pp) {

@@ -9,7 +9,7 @@ import app.chat.bridge.SessionManager;
 
 import events.PagerDataObserver;
 
-import zj.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class RegistrationEncourageReceiver extends BroadcastReceiver {
     @Override
@@ -22,7 +22,7 @@ public class RegistrationEncourageReceiver extends BroadcastReceiver {
             // is posted.
             if (!SessionManager.INSTANCE.isRegistered()) {
                 CzateriaApplication.isReady = true;
-                b_2.b().g(new PagerDataObserver());
+                EventBus.getDefault().post(new PagerDataObserver());
             }
         }
     }

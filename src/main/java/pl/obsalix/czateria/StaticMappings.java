@@ -476,7 +476,7 @@ public class StaticMappings {
     public static String getPrivateMessage(int subcode) {
         int resId = messageResIds.get(subcode, R.string.dpriv_message_unknown);
         if (resId == R.string.dpriv_message_unknown)
-            Timber.a(new IllegalStateException("Unknown message for priv subcode " + subcode));
+            Timber.d(new IllegalStateException("Unknown message for priv subcode " + subcode));
         return context.getString(resId);
     }
 }

@@ -19,7 +19,7 @@ public class Logger {
 
 	public static void log(String format, Object...args) {
 		if (enabled) {
-			Timber.b(format, args);
+			Timber.e(format, args);
 		}
 	}
 

@@ -34,7 +34,7 @@ import pl.obsalix.rodo.dynamic.BoardData
 
 import s0.h0_2
 
-import so.Logger
+import timber.log.Timber as Logger
 
 class RodoActivity : g_2() {
 

@@ -32,7 +32,7 @@ import app.host.ConsentEventTask
 import pl.obsalix.czateria.CzateriaApplication
 import pl.obsalix.rodo.dynamic.BoardData
 
-import so.Logger
+import timber.log.Timber as Logger
 
 internal class RodoView @JvmOverloads constructor(
   private val context: Context,

@@ -20,8 +20,8 @@ public class TimberUtils {
                 break;
             }
         }
-        if (!found) Timber.c(error, description);
-        else Timber.c(description + ": " + error.getMessage());
+        if (!found) Timber.w(error, description);
+        else Timber.w(description + ": " + error.getMessage());
     }
 
     /**

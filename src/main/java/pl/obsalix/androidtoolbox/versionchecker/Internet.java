@@ -38,7 +38,7 @@ class Internet {
         } catch (IllegalStateException e) {
             task = new Task();
             task.execute(url);
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 
@@ -127,7 +127,7 @@ class Internet {
                 return true;
 
             } catch (IllegalStateException e) {
-                Timber.b(e);
+                Timber.e(e);
                 return false;
             }
         }

@@ -35,7 +35,7 @@ class Parser {
             xmlParser.nextTag();
             return readLinks(xmlParser);
         } catch (XmlPullParserException | IOException e) {
-            Timber.b(e);
+            Timber.e(e);
             return new ArrayList<>();
         }
     }

@@ -97,7 +97,7 @@ public class VersionChecker {
                     try {
                         context.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        Timber.b(e);
+                        Timber.e(e);
                     }
                 }
                 listener.onUpdateHandled();
@@ -123,7 +123,7 @@ public class VersionChecker {
         try {
             dialog.show();
         }catch(WindowManager.BadTokenException e) {
-            Timber.b(e);
+            Timber.e(e);
             listener.onUpdateSkipped();
         }
     }

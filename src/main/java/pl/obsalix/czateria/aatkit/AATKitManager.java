@@ -49,7 +49,7 @@ public enum  AATKitManager {
         // Consent is read once, at call time. Call reconfigureWithConsent again after the consent
         // state changes.
         SimpleConsent simpleConsent = new SimpleConsent(CzateriaApplication.isConsentObtained() ? NonIABConsent.OBTAINED : NonIABConsent.WITHHELD);
-        Timber.a("consent: %s" , simpleConsent);
+        Timber.d("consent: %s" , simpleConsent);
         return simpleConsent;
     }
 }

@@ -19,7 +19,7 @@ public final class AATKitViewUtils {
     private static SparseArray<BannerPlacementLayout> bannerLayouts = new SparseArray<>();
 
     public static void requestBanner(int placementId) {
-        Timber.a("request multi-size banner for: %s" , placementId);
+        Timber.d("request multi-size banner for: %s" , placementId);
         // Keep this interval in step with the one in startReloading.
         AATKit.startPlacementAutoReload(placementId, 120);
     }
@@ -29,7 +29,7 @@ public final class AATKitViewUtils {
         // stays attached and tracked.
         removeBanner(placementId);
 
-        Timber.a("add multi-size banner for: %s" , placementId);
+        Timber.d("add multi-size banner for: %s" , placementId);
 
         FrameLayout.LayoutParams layoutParams =
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -40,27 +40,27 @@ public final class AATKitViewUtils {
     }
 
     public static void startReloading(int placementId) {
-        Timber.a("start reloading multi-size banner for: %s" , placementId);
+        Timber.d("start reloading multi-size banner for: %s" , placementId);
         // With no stored layout yet, this asks for a banner instead of resuming one.
         if (isBannerLoaded(placementId)) {
             AATKit.startPlacementAutoReload(placementId, 120);
         } else {
-            Timber.b("banner not loaded");
+            Timber.e("banner not loaded");
             requestBanner(placementId);
         }
     }
 
     public static void stopReloading(int placementId) {
-        Timber.a("stop reloading multi-size banner for: %s" , placementId);
+        Timber.d("stop reloading multi-size banner for: %s" , placementId);
         if (isBannerLoaded(placementId)) {
             AATKit.stopPlacementAutoReload(placementId);
         } else {
-            Timber.b("banner not loaded");
+            Timber.e("banner not loaded");
         }
     }
 
     public static void destroyBanner(int placementId) {
-        Timber.a("destroy multi-size banner for: %s" , placementId);
+        Timber.d("destroy multi-size banner for: %s" , placementId);
         // Reloading must stop before removal, because removal clears the entry that stopReloading
         // checks.
         stopReloading(placementId);
@@ -71,7 +71,7 @@ public final class AATKitViewUtils {
             BannerPlacementLayout bannerPlacementLayout = bannerLayouts.get(placementId);
 
         if (bannerPlacementLayout != null) {
-            Timber.a("remove multi-size banner for: %s" , placementId);
+            Timber.d("remove multi-size banner for: %s" , placementId);
             // The layout is detached from its container, then destroyed, then dropped from the
             // map.
             detachFromParent(bannerPlacementLayout);

@@ -17,54 +17,54 @@ import timber.log.Timber;
 public class EventDelegate implements AATKit.Delegate {
     @Override
     public void aatkitHaveAd(int placementID) {
-        Timber.a("have ad, placementId: %d" , placementID);
+        Timber.d("have ad, placementId: %d" , placementID);
     }
 
     @Override
     public void aatkitNoAd(int placementID) {
-        Timber.a("no ad, placementId: %d" , placementID);
+        Timber.d("no ad, placementId: %d" , placementID);
     }
 
     @Override
     public void aatkitPauseForAd(int placementID) {
-        Timber.a("pause for ad, placementId: %d" , placementID);
+        Timber.d("pause for ad, placementId: %d" , placementID);
     }
 
     @Override
     public void aatkitResumeAfterAd(int placementID) {
-        Timber.a("resume after ad, placementId: %d" , placementID);
+        Timber.d("resume after ad, placementId: %d" , placementID);
     }
 
     @Override
     public void aatkitShowingEmpty(int placementID) {
-        Timber.a("showing empty, placementId: %d" , placementID);
+        Timber.d("showing empty, placementId: %d" , placementID);
     }
 
     @Override
     public void aatkitUserEarnedIncentive(int placementID) {
-        Timber.a("user earned incentive, placementId: %d" , placementID);
+        Timber.d("user earned incentive, placementId: %d" , placementID);
     }
 
     @Override
     public void aatkitObtainedAdRules(boolean newRules) {
-        Timber.a("obtain ad rules");
+        Timber.d("obtain ad rules");
     }
 
     @Override
     public void aatkitUnknownBundleId() {
-        Timber.a("unknown bundle id");
+        Timber.d("unknown bundle id");
     }
 
     @Override
     public void aatkitHaveAdForPlacementWithBannerView(int placementId, BannerPlacementLayout bannerPlacementLayout) {
-        Timber.a("have ad for placement with banner view, placementId: %d" , placementId);
+        Timber.d("have ad for placement with banner view, placementId: %d" , placementId);
         // Pairs the ready layout with its placement id. That pair is what
         // AATKitViewUtils.addBanner needs to attach it to the right placement.
-        EventBus.a().d(new AATKitHaveAdForPlacementWithBannerViewEvent(placementId, bannerPlacementLayout));
+        EventBus.getDefault().post(new AATKitHaveAdForPlacementWithBannerViewEvent(placementId, bannerPlacementLayout));
     }
 
     @Override
     public void aatkitHaveVASTAd(int placementId, VASTAdData vastAdData) {
-        Timber.a("have vast ad, placementId: %d, vastData: %s" , placementId, vastAdData);
+        Timber.d("have vast ad, placementId: %d, vastData: %s" , placementId, vastAdData);
     }
 }

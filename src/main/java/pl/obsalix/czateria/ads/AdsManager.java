@@ -69,7 +69,7 @@ public class AdsManager {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    EventBus.a().d(new OnDFPAdLoaded());
+                    EventBus.getDefault().post(new OnDFPAdLoaded());
                     adView.setVisibility(View.VISIBLE);
                     adLoaded = true;
                 }

@@ -137,7 +137,7 @@ public class CzateriaServiceConnection extends Handler {
     private void startAndBind() {
         bindingInProgress = true;
         destroyed = false;
-        EventBus.a().c();
+        EventBus.getDefault().removeAllStickyEvents();
 
         Intent intent = new Intent(context, CzateriaAndroidService.class);
         // From Android O on, a background app must use startForegroundService, and the service
@@ -151,19 +151,19 @@ public class CzateriaServiceConnection extends Handler {
         serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                Timber.b("App service bound");
+                Timber.e("App service bound");
 
                 // serviceMessenger is set before the sync messages so that isBound() is already
                 // true. The app state and both sync messages then go out directly, ahead of every
                 // action queued while binding was in progress.
                 serviceMessenger = new Messenger(service);
                 bindingInProgress = false;
-                Timber.a("syncDataWithService");
+                Timber.d("syncDataWithService");
                 sendAppState(contentProvider.stateManager.appState);
                 sendMessage(CzateriaServiceProtocol.createSyncEndMessage())
-                        .a(RxUtils.emptyAction, Timber::b);
+                        .a(RxUtils.emptyAction, Timber::e);
                 sendMessage(CzateriaServiceProtocol.createSyncMessage())
-                        .a(RxUtils.emptyAction, Timber::b);
+                        .a(RxUtils.emptyAction, Timber::e);
 
                 // Deferred sends run in the order they were queued. Each one signals its own
                 // emitter through sendNow.
@@ -181,11 +181,11 @@ public class CzateriaServiceConnection extends Handler {
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                Timber.b("App service disconnect");
+                Timber.e("App service disconnect");
                 // Losing the service connection closes the app rather than attempting a rebind.
                 markServiceDisconnected();
                 CrashlyticsServicesBridge.instance.log(new ServiceDisconnectingException().getMessage());
-                EventBus.a().d(new CloseAppEvent());
+                EventBus.getDefault().post(new CloseAppEvent());
             }
         };
 
@@ -225,7 +225,7 @@ public class CzateriaServiceConnection extends Handler {
         try {
             if (isBound()) {
                 // replyTo routes the service's answers back to this handler.
-                Timber.a("Client send to service code %s, bundle size %d", message.what, 0);
+                Timber.d("Client send to service code %s, bundle size %d", message.what, 0);
                 serviceMessenger.send(message);
                 // The message is returned to the pool right after sending, so each Completable
                 // from sendMessage must be subscribed only once. A second subscription would send
@@ -236,7 +236,7 @@ public class CzateriaServiceConnection extends Handler {
                 emitter.a(new Exception("Service not connected"));
             }
         } catch (RemoteException e) {
-            Timber.c(e, "ERROR");
+            Timber.w(e, "ERROR");
             emitter.a(e);
         }
     }
@@ -251,7 +251,7 @@ public class CzateriaServiceConnection extends Handler {
 
     private void markRoomInactive(int roomId) {
         connectionStates.remove(roomId);
-        Timber.a("markRoomAsNotActive (roomId: %d) activeRooms = %d", roomId, connectionStates.size());
+        Timber.d("markRoomAsNotActive (roomId: %d) activeRooms = %d", roomId, connectionStates.size());
     }
 
     private void clearRooms() {
@@ -259,7 +259,7 @@ public class CzateriaServiceConnection extends Handler {
     }
 
     private void markServiceDisconnected() {
-        Timber.b("markAppServiceAsDisconnected");
+        Timber.e("markAppServiceAsDisconnected");
 
         if (serviceConnection != null) {
             context.unbindService(serviceConnection);
@@ -298,7 +298,7 @@ public class CzateriaServiceConnection extends Handler {
 
         Bundle bundle = msg.getData();
 
-        Timber.a("Helper %d Received code %s", this.hashCode(), msg.what);
+        Timber.d("Helper %d Received code %s", this.hashCode(), msg.what);
 
         // Unknown codes are logged and dropped.
         Consumer<Bundle> consumer = messageHandlers.get(msg.what);
@@ -306,12 +306,12 @@ public class CzateriaServiceConnection extends Handler {
         if (consumer != null) {
             consumer.accept(bundle);
         } else {
-            Timber.c("Unknown code %d ", msg.what);
+            Timber.w("Unknown code %d ", msg.what);
         }
     }
 
     private void onNewRoomData(Bundle bundle) {
-        Timber.a("KOLP onNewRoomData");
+        Timber.d("KOLP onNewRoomData");
         RoomsGroupResponse[] roomsConfig = CzateriaServiceProtocol.getDataAs(bundle, RoomsGroupResponse[].class);
         Throwable cause = CzateriaServiceProtocol.getCause(bundle);
 
@@ -333,7 +333,7 @@ public class CzateriaServiceConnection extends Handler {
     }
 
     private void onNewRoomDataUpdate(Bundle bundle) {
-        Timber.a("KOLP onNewRoomDataUpdate");
+        Timber.d("KOLP onNewRoomDataUpdate");
         RoomsGroupResponse[] roomsConfig = CzateriaServiceProtocol.getDataAs(bundle, RoomsGroupResponse[].class);
 
         // Updates are ignored until the content provider has rooms data.
@@ -365,9 +365,9 @@ public class CzateriaServiceConnection extends Handler {
             sessionState.setStateManager(contentProvider::getStateManager);
 
             this.sessionState = new Optional<>(sessionState);
-            EventBus.a().e(new NewServiceSessionStateEvent(sessionState));
+            EventBus.getDefault().postSticky(new NewServiceSessionStateEvent(sessionState));
         } catch (IOException e) {
-            Timber.b(e);
+            Timber.e(e);
             return;
         } finally {
             // The state file is deleted whether reading succeeded or not. On an IOException the
@@ -421,12 +421,12 @@ public class CzateriaServiceConnection extends Handler {
             if (listener != null)
                 listener.onError(new Exception("Before send msg, enter to room " + (roomId != -1 ? roomId : "first available")));
         } else {
-            Timber.c("Can't send msg on room = %s because no connection", roomId != -1 ? roomId : "first available");
+            Timber.w("Can't send msg on room = %s because no connection", roomId != -1 ? roomId : "first available");
         }
     }
 
     private void onUnknownError(Bundle data) {
-        Timber.a("onUnknownError");
+        Timber.d("onUnknownError");
         int roomId = CzateriaServiceProtocol.getRoomId(data);
         ConnectionState connectionState = connectionStates.get(roomId);
 
@@ -438,7 +438,7 @@ public class CzateriaServiceConnection extends Handler {
     }
 
     private void onConnectionError(Bundle data) {
-        Timber.a("onConnectionError");
+        Timber.d("onConnectionError");
         int roomId = CzateriaServiceProtocol.getRoomId(data);
         ConnectionState connectionState = connectionStates.get(roomId);
 
@@ -464,7 +464,7 @@ public class CzateriaServiceConnection extends Handler {
             try {
                 serverMessage = FileUtils.readJsonFromFile(eventFile, IncomingServerMessage.class);
             } catch (IOException e) {
-                Timber.b(e);
+                Timber.e(e);
                 return;
             } finally {
                 eventFile.delete();
@@ -476,7 +476,7 @@ public class CzateriaServiceConnection extends Handler {
 
         int roomId = CzateriaServiceProtocol.getRoomId(data);
 
-        Timber.a("New message %s", jsonEventData == null ? "filePath" : jsonEventData);
+        Timber.d("New message %s", jsonEventData == null ? "filePath" : jsonEventData);
 
         if (serverMessage != null) {
 
@@ -512,15 +512,15 @@ public class CzateriaServiceConnection extends Handler {
                             // Subcode 20 always posts that event.
                             if (((IFSServerExceptionMessage) serverMessage).subcode == 25) {
                                 if (contentProvider.isRegistered()) {
-                                    Timber.b("Try regenerate sessionId because server exception");
+                                    Timber.e("Try regenerate sessionId because server exception");
                                     contentProvider.regenerateSessionId(Constants.donosyRoom).a(
                                             () -> reenterRoom(roomId, listener),
-                                            Timber::b);
+                                            Timber::e);
                                 } else {
-                                    EventBus.a().d(new SessionRegenerationImpossibleEvent());
+                                    EventBus.getDefault().post(new SessionRegenerationImpossibleEvent());
                                 }
                             } else if (((IFSServerExceptionMessage) serverMessage).subcode == 20) {
-                                EventBus.a().d(new SessionRegenerationImpossibleEvent());
+                                EventBus.getDefault().post(new SessionRegenerationImpossibleEvent());
                             } else {
                                 listener.onMessage(serverMessage);
                             }
@@ -619,29 +619,29 @@ public class CzateriaServiceConnection extends Handler {
      * Wejscie do pokoju
      */
     final void enterRoom(final Room room, final OnRoomEventsListener listener) {
-        Timber.a("enter: %s", room.getName());
+        Timber.d("enter: %s", room.getName());
         ConnectionState connectionState = connectionStates.get(room.getId());
 
         // Entering a room that already has a connection state only swaps the listener; no second
         // join message is sent.
         if (connectionState != null) {
-            Timber.a("enter update");
+            Timber.d("enter update");
             connectionState.setListener(listener);
         } else {
-            Timber.a("enter new");
+            Timber.d("enter new");
             connectionState = new ConnectionState(listener);
             // The connection state is stored before the join is sent, so replies for this room
             // find a listener. If sending fails, the listener gets the error and the state is
             // removed again.
             connectionStates.put(room.getId(), connectionState);
-            Timber.a("markRoomAsActive (%s) activeRooms = %d", room.getName(), connectionStates.size());
+            Timber.d("markRoomAsActive (%s) activeRooms = %d", room.getName(), connectionStates.size());
             sendMessage(CzateriaServiceProtocol.createRoomJoinMessage(room, false))
                     .a(RxUtils.emptyAction, error -> onEnterRoomError(listener, room, error));
         }
     }
 
     private void onEnterRoomError(final OnRoomEventsListener listener, Room room, Throwable error) throws Exception {
-        Timber.a("enter error");
+        Timber.d("enter error");
         listener.onError(error);
         markRoomInactive(room.getId());
     }
@@ -668,12 +668,12 @@ public class CzateriaServiceConnection extends Handler {
     final void resetService() {
         // Rooms are cleared only once the request message has been sent.
         sendMessage(CzateriaServiceProtocol.createRequestRoomsMessage())
-                .a(this::clearRooms, Timber::b);
+                .a(this::clearRooms, Timber::e);
     }
 
     public final void refreshRooms() {
         sendMessage(CzateriaServiceProtocol.createRequestStateMessage())
-                .a(RxUtils.emptyAction, Timber::b);
+                .a(RxUtils.emptyAction, Timber::e);
     }
 
     public final Completable sendToRoom(final OutgoingServerMessage serverMessage, Room room) {
@@ -788,12 +788,12 @@ public class CzateriaServiceConnection extends Handler {
 
     public final void sendAppState(final AppState state) {
         sendMessage(CzateriaServiceProtocol.createStateUpdateMessage(state))
-                .a(RxUtils.emptyAction, Timber::b);
+                .a(RxUtils.emptyAction, Timber::e);
     }
 
     public final void requestStatus() {
         sendMessage(CzateriaServiceProtocol.createResetMessage())
-                .a(RxUtils.emptyAction, Timber::b);
+                .a(RxUtils.emptyAction, Timber::e);
     }
 
     /**
@@ -815,7 +815,7 @@ public class CzateriaServiceConnection extends Handler {
     public final void closePriv(String username) {
         privListeners.remove(username.toLowerCase());
         sendMessage(CzateriaServiceProtocol.createUserStatusMessage(username))
-                .a(RxUtils.emptyAction, Timber::b);
+                .a(RxUtils.emptyAction, Timber::e);
     }
 
     /**

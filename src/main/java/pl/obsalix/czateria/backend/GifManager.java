@@ -272,7 +272,7 @@ public class GifManager {
                             if (onError != null) {
                                 onError.accept(e);
                             }
-                            Timber.c(e, "Can't load gif %s", gifName);
+                            Timber.w(e, "Can't load gif %s", gifName);
                         }
                     }, throwable -> {
                         if (onError != null) {
@@ -287,10 +287,10 @@ public class GifManager {
                 try {
                     onError.accept(e);
                 } catch (Exception e2) {
-                    Timber.c(e2, "Can't call onError");
+                    Timber.w(e2, "Can't call onError");
                 }
             }
-            Timber.c(e, "Can't load gif %s", gifName);
+            Timber.w(e, "Can't load gif %s", gifName);
         }
     }
 

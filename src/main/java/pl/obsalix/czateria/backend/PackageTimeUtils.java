@@ -39,7 +39,7 @@ public final class PackageTimeUtils {
             }
             throw new UnsupportedOperationException("Unsupported type");
         } catch (PackageManager.NameNotFoundException e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return 0L;
     }

@@ -98,7 +98,7 @@ public class UserPreferences {
                     try {
                         favoriteRoomIds.add(Integer.valueOf(id));
                     } catch (Exception e) {
-                        Timber.c(e, "Can't parse room id %s", id);
+                        Timber.w(e, "Can't parse room id %s", id);
                     }
                 }
             }
@@ -116,7 +116,7 @@ public class UserPreferences {
             stateManager.updateState(builder.build());
         }
         updatePreference("NICK_COLOUR", String.valueOf(nickColour));
-        EventBus.a().d(new NickColorChangeEvent(nickColour));
+        EventBus.getDefault().post(new NickColorChangeEvent(nickColour));
     }
 
     public final void setMaxPrivs(final int maxPrivs) {
@@ -132,13 +132,13 @@ public class UserPreferences {
     public final void setMessageFontId(final int messageFontId) {
         this.messageFontId = messageFontId;
         updatePreference("MSG_FONT_ID", String.valueOf(messageFontId));
-        EventBus.a().d(new MessageFontChangeEvent(messageFontId));
+        EventBus.getDefault().post(new MessageFontChangeEvent(messageFontId));
     }
 
     public final void setMessageColorId(final int messageColorId) {
         this.messageColorId = messageColorId;
         updatePreference("MSG_COLOR_ID", String.valueOf(messageColorId));
-        EventBus.a().d(new MessageTextColorChangeEvent(messageColorId));
+        EventBus.getDefault().post(new MessageTextColorChangeEvent(messageColorId));
     }
 
     /**
@@ -159,7 +159,7 @@ public class UserPreferences {
                 updatePreference("MSG_IS_UNDERLINE", messageUnderline);
                 break;
         }
-        EventBus.a().d(new MessageFontStyleChangeEvent(Utils.isTrue(messageBold), Utils.isTrue(messageItalic),
+        EventBus.getDefault().post(new MessageFontStyleChangeEvent(Utils.isTrue(messageBold), Utils.isTrue(messageItalic),
                 Utils.isTrue(messageUnderline)));
     }
 
@@ -173,7 +173,7 @@ public class UserPreferences {
         }
         final Integer id = preferenceIds.get(preferenceName);
         if (id == null) {
-            Timber.c("No preference id for key " + preferenceName);
+            Timber.w("No preference id for key " + preferenceName);
             return;
         }
         final AppState state = CzateriaContentProvider.getInstance().stateManager.state;
@@ -193,7 +193,7 @@ public class UserPreferences {
     }
 
     private static void logUpdateError(final String preferenceName, final Throwable throwable) throws Exception {
-        Timber.c(throwable, "Can't update preference %s", preferenceName);
+        Timber.w(throwable, "Can't update preference %s", preferenceName);
     }
 
     /**

@@ -112,7 +112,7 @@ public class UserPreferencesManager {
             // On a failed status, a registered user regenerates the session once and refetches. A
             // second failure is emitted as an error.
             if (tryRetry && contentProvider.isRegistered()) {
-                Timber.b("Try regenerate sessionId because response status from preferences = %s", response.getStatus());
+                Timber.e("Try regenerate sessionId because response status from preferences = %s", response.getStatus());
                 contentProvider.regenerateSessionId(Constants.donosyRoom)
                         .a(() -> fetchPreferences(emitter), emitter::a);
             } else {

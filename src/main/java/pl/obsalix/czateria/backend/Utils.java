@@ -95,7 +95,7 @@ public final class Utils {
             }
         }
         if (pName.isEmpty()) {
-            Timber.b(new IllegalArgumentException("getProcessName=empty, manager=" + manager));
+            Timber.e(new IllegalArgumentException("getProcessName=empty, manager=" + manager));
         }
         return pName;
     }

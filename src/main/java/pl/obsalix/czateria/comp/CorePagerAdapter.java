@@ -31,7 +31,7 @@ public abstract class CorePagerAdapter extends FragmentPagerAdapter
     public final Object instantiateItem(ViewGroup container, int position)
     {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        Timber.a("instantiateItem");
+        Timber.d("instantiateItem");
         fragments.put(position, fragment);
         return fragment;
     }
@@ -39,7 +39,7 @@ public abstract class CorePagerAdapter extends FragmentPagerAdapter
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object)
     {
-        Timber.a("destroyItem");
+        Timber.d("destroyItem");
         fragments.remove(position);
         super.destroyItem(container, position, object);
     }
@@ -47,7 +47,7 @@ public abstract class CorePagerAdapter extends FragmentPagerAdapter
     @Override
     public final void setPrimaryItem(ViewGroup container, int position, Object object)
     {
-        Timber.a("getRegisteredFragment: %d, %s", position, fragments);
+        Timber.d("getRegisteredFragment: %d, %s", position, fragments);
         // The primary page becomes the cached fragment at this position, or null if nothing is
         // cached there.
         registeredFragment = fragments.get(position);

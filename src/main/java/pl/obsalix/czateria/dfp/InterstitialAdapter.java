@@ -22,7 +22,7 @@ public class InterstitialAdapter {
         // When the content provider says no, the method returns before any ad request is built or
         // loaded.
         if (!CzateriaContentProvider.shouldShowInterstitial()) {
-            Timber.Forest.a("Interstitial - do not show");
+            Timber.d("Interstitial - do not show");
             return;
         }
 
@@ -41,12 +41,12 @@ public class InterstitialAdapter {
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        Timber.Forest.g("Interstitial failed to load, code: %s", errorCode);
+                        Timber.w("Interstitial failed to load, code: %s", errorCode);
                     }
 
                     @Override
                     public void onAdLoaded() {
-                        Timber.Forest.a("Interstitial loaded -> show");
+                        Timber.d("Interstitial loaded -> show");
                         interstitial.show(activity);
                     }
                 });

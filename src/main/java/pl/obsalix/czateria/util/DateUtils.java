@@ -27,10 +27,10 @@ public class DateUtils
         catch (ParseException exception)
         {
             timestamp = -1L;
-            Timber.b(exception);
+            Timber.e(exception);
         }
 
-        Timber.a(
+        Timber.d(
                 "getTimestampInUTC polish server time: %s turned into UTC timestamp: %s",
                 polishServerTimestamp,
                 timestamp

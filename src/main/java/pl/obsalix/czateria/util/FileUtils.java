@@ -27,7 +27,7 @@ public class FileUtils
     {
         // Null is ignored. A failed delete is logged, not thrown.
         if (file != null && !file.delete())
-            Timber.a(new Exception("Can't delete file " + file.getAbsolutePath()));
+            Timber.d(new Exception("Can't delete file " + file.getAbsolutePath()));
     }
 
     public static void deleteQuietly(File file)

@@ -77,7 +77,7 @@ public class HashUtils
                     "utf-8"
             );
 
-            Timber.a(
+            Timber.d(
                     "regulationUrlParams, usernameEncode: %s, dateEncode: %s, timeEncode: %s",
                     usernameEncode,
                     dateEncode,
@@ -87,7 +87,7 @@ public class HashUtils
         catch (UnsupportedEncodingException exception)
         {
             // On failure the params stay empty, and the URL ends at "j=".
-            Timber.b(exception);
+            Timber.e(exception);
         }
 
         return regulationUrl + regulationUrlParams;

@@ -27,7 +27,7 @@ class AdRequest(instance: Any?) : ServiceInstance(instance)
                         {
                             // On HMS, the targeting is dropped and the request is built without
                             // it.
-                            Timber.a("HMS doesn't support custom targeting")
+                            Timber.d("HMS doesn't support custom targeting")
                             instance
                         },
                         {

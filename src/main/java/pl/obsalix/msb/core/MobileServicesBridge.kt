@@ -36,11 +36,11 @@ object MobileServicesBridge {
             hmsAvailability !in listOf(1, 9) ->
                 Implementation.HMS
             else -> {
-                Timber.c("Mobile Services missing, GMS availability $gmsAvailability, HMS availability $hmsAvailability")
+                Timber.w("Mobile Services missing, GMS availability $gmsAvailability, HMS availability $hmsAvailability")
                 Implementation.GMS
             }
         }
-        Timber.b("Mobile Service Bridge (0.0.28): Initialized successfully with $currentImplementation")
+        Timber.e("Mobile Service Bridge (0.0.28): Initialized successfully with $currentImplementation")
     }
     // </editor-fold>
 

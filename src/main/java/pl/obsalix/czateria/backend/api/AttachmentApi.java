@@ -56,7 +56,7 @@ public class AttachmentApi {
     }
 
     private static void log(String msg) {
-        Timber.a(msg);
+        Timber.d(msg);
     }
 
     public final Single<ResponseBody> loadImage(String fileName) {

@@ -47,7 +47,7 @@ public class CzateriaApi {
     public final WtfismyIpService wtfIsMyIpService;
 
     private static void log(String msg) {
-        Timber.a(msg);
+        Timber.d(msg);
     }
 
     // in the test environment the platform's default certificate and host name checks are set explicitly

@@ -170,7 +170,7 @@ public class MultiProcessAppPreferences {
         Integer id = roomSizeIndexByLabel.get(label);
 
         if (id == null) {
-            Timber.a(new Exception("Unknown id for labelIndex " + labelIndex));
+            Timber.d(new Exception("Unknown id for labelIndex " + labelIndex));
             id = 4;
         }
         instance.roomSizeIndex = id;
@@ -186,7 +186,7 @@ public class MultiProcessAppPreferences {
         Integer id = fontSizeIndexByLabel.get(label);
 
         if (id == null) {
-            Timber.a(new Exception("Unknown id for labelIndex " + labelIndex));
+            Timber.d(new Exception("Unknown id for labelIndex " + labelIndex));
             id = 1;
         }
         instance.fontSizeIndex = id;

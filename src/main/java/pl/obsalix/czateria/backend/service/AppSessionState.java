@@ -22,7 +22,7 @@ public class AppSessionState extends SessionState {
 
     @Override
     final void postEvent(Object message) {
-        EventBus.a().d(message);
+        EventBus.getDefault().post(message);
     }
 
     /**

@@ -3,6 +3,7 @@ package pl.obsalix.czateria.backend.service;
 import handlers.MessageHandler;
 import app.protocol.MessageFlags;
 import responses.AvatarMoveResponse;
+import timber.log.Timber;
 
 /**
  * kind 0 handles room entry. Any other kind expects an AvatarMoveResponse.
@@ -39,7 +40,7 @@ public final class ChannelMessageHandler implements MessageHandler {
                     String avatarId = response.getAvatarId();
                     handler.sendAvatarUpdate(avatarId);
                 } else {
-                    so.a_2.a(new Exception("handleAvatarMoveResponseMessage Response: " + response.getResponse()));
+                    Timber.e(new Exception("handleAvatarMoveResponseMessage Response: " + response.getResponse()));
                 }
                 break;
             }

@@ -18,6 +18,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import intents.IntentAction;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.R;
+import timber.log.Timber;
 
 /**
  * Service that hosts the chat backend. The handler, messenger, notification helper and image cache
@@ -33,7 +34,7 @@ public class CzateriaAndroidService extends Service {
 
     @Override
     public final void onCreate() {
-        so.a_2.a.f("Service onCreate " + Thread.currentThread().getName() + " " +
+        Timber.i("Service onCreate " + Thread.currentThread().getName() + " " +
                 "" + this);
         super.onCreate();
 
@@ -47,9 +48,9 @@ public class CzateriaAndroidService extends Service {
 
         try {
             ProviderInstaller.installIfNeeded(this);
-            so.a_2.a.f("googlePlayServiceProvide installed");
+            Timber.i("googlePlayServiceProvide installed");
         } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
-            so.a_2.a(e);
+            Timber.e(e);
         }
 
 
@@ -59,7 +60,7 @@ public class CzateriaAndroidService extends Service {
             backendHandler = new ChatServiceHandler();
             messenger = new Messenger(backendHandler);
         }
-        so.a_2.a.f("setAppService set: %b", true);
+        Timber.i("setAppService set: %b", true);
         backendHandler.appService = this;
 
         // Built on a separate thread but joined at once, so onCreate still blocks until imageCache
@@ -70,7 +71,7 @@ public class CzateriaAndroidService extends Service {
             try {
                 t.join();
             } catch (InterruptedException ex) {
-                so.a_2.a(ex);
+                Timber.e(ex);
                 // Restores the interrupt flag that catching the exception cleared.
                 Thread.currentThread().interrupt();
             }
@@ -79,21 +80,21 @@ public class CzateriaAndroidService extends Service {
 
     @Override
     public final void onRebind(Intent intent) {
-        so.a_2.a.f("Service onRebind %s", Thread.currentThread().getName());
+        Timber.i("Service onRebind %s", Thread.currentThread().getName());
         super.onRebind(intent);
         backendHandler.messengerBound = true;
     }
 
     @Override
     public final boolean onUnbind(Intent intent) {
-        so.a_2.a.f("Service onUnbind %s", Thread.currentThread().getName());
+        Timber.i("Service onUnbind %s", Thread.currentThread().getName());
         backendHandler.messengerBound = false;
         return super.onUnbind(intent);
     }
 
     @Override
     public final void onDestroy() {
-        so.a_2.a.f("Service onDestroy %s", Thread.currentThread().getName());
+        Timber.i("Service onDestroy %s", Thread.currentThread().getName());
         super.onDestroy();
 
         CzateriaApplication app = CzateriaApplication.instance;
@@ -121,7 +122,7 @@ public class CzateriaAndroidService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        so.a_2.a.f("Service onStartCommand " + intent + " " + this);
+        Timber.i("Service onStartCommand " + intent + " " + this);
 
         // Not restarted by the system after being killed.
         return START_NOT_STICKY;
@@ -130,7 +131,7 @@ public class CzateriaAndroidService extends Service {
     @Nullable
     @Override
     public final IBinder onBind(Intent intent) {
-        so.a_2.a.f("Service onBind %s", Thread.currentThread().getName());
+        Timber.i("Service onBind %s", Thread.currentThread().getName());
         backendHandler.messengerBound = true;
         return messenger.getBinder();
     }
@@ -139,7 +140,7 @@ public class CzateriaAndroidService extends Service {
     public final void shutDown() {
         // If the notification was never posted, shutDown posts it first and then removes it.
         if (!foregroundStarted) {
-            so.a_2.a(
+            Timber.e(
                     new IllegalStateException("startForeground() wasn't call before stopSelf(), " +
                             "which is required by the API"));
             if (notificationFactory == null) {
@@ -155,12 +156,12 @@ public class CzateriaAndroidService extends Service {
         }
         stopSelf();
 
-        so.a_2.a.f("setAppService set: %b", false);
+        Timber.i("setAppService set: %b", false);
         // Cleared after stopSelf so the handler no longer refers to the stopped service.
         backendHandler.appService = null;
 
         new f0.t_2(CzateriaApplication.instance).b.cancel(null, 7402649);
         foregroundStarted = false;
-        so.a_2.a.f("Service destroyed");
+        Timber.i("Service destroyed");
     }
 }

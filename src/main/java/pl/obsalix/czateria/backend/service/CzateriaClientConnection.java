@@ -178,7 +178,7 @@ public class CzateriaClientConnection extends Handler {
                         builder.i, builder.j, builder.k, builder.l, builder.p, builder.m, builder.n, builder.r);
             }
         } catch (SSLException e) {
-            Timber.c(e, "Cant create SSLContext");
+            Timber.w(e, "Cant create SSLContext");
             // Returning here leaves no handlers registered, so every later request is logged as an
             // unknown code.
             handleDestroy();
@@ -271,7 +271,7 @@ public class CzateriaClientConnection extends Handler {
         if (success) {
             sendAvatarUpdate(response.avatarId);
         } else {
-            Timber.b(new Exception("handleAvatarUpdateResponseMessage Response: " + response.responseCode));
+            Timber.e(new Exception("handleAvatarUpdateResponseMessage Response: " + response.responseCode));
             if (response.responseCode == 3) {
                 Toast.makeText(CzateriaApplication.getAppContext(),
                         R.string.avatar_upload_image_corrupted_error,
@@ -309,7 +309,7 @@ public class CzateriaClientConnection extends Handler {
         if (success) {
             sendAvatarUpdate(response.avatarId);
         } else {
-            Timber.b(new Exception("handleAvatarMoveResponseMessage Response: " + response.responseCode));
+            Timber.e(new Exception("handleAvatarMoveResponseMessage Response: " + response.responseCode));
         }
         return true;
     }
@@ -334,7 +334,7 @@ public class CzateriaClientConnection extends Handler {
      */
     private boolean handleUsernameSet(RoomConnection con, IncomingServerMessage message, boolean fullWelcome) {
         IFSUsernameSetMessage us = (IFSUsernameSetMessage) message;
-        Timber.b("handleUsernameSetMessage roomName = " + con.room.getName() + ", username = " + us.username);
+        Timber.e("handleUsernameSetMessage roomName = " + con.room.getName() + ", username = " + us.username);
         AppState.Builder builder = new AppState.Builder();
         builder.username = us.username;
         stateManager.updateState(builder.build());
@@ -415,14 +415,14 @@ public class CzateriaClientConnection extends Handler {
         // set messenger to send data back to client
         messenger = msg.replyTo;
         clientAlive = true;
-        Timber.a("Service received code %s", msg.what);
+        Timber.d("Service received code %s", msg.what);
         Bundle data = msg.getData();
 
         Consumer<Bundle> consumer = bundleHandlers.get(msg.what);
         if (consumer != null) {
             consumer.accept(data);
         } else {
-            Timber.c("Unknown code %d ", msg.what);
+            Timber.w("Unknown code %d ", msg.what);
         }
     }
 
@@ -446,7 +446,7 @@ public class CzateriaClientConnection extends Handler {
      */
     private void handleGetRoomsList() throws Exception {
         enqueueMessage(CzateriaServiceProtocol.createDataErrorMessage(roomsGroups, null));
-        Timber.a("KOLP getRoomsList sucesfull");
+        Timber.d("KOLP getRoomsList sucesfull");
     }
 
     private void onRoomsListError(Throwable error) throws Exception {
@@ -521,7 +521,7 @@ public class CzateriaClientConnection extends Handler {
             File file = FileUtils.writeJsonToTempFile(sessionState, CzateriaApplication.getAppContext());
             enqueueMessage(CzateriaServiceProtocol.createAvatarPathMessage(file.getAbsolutePath()));
         } catch (IOException e) {
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 
@@ -558,7 +558,7 @@ public class CzateriaClientConnection extends Handler {
             if (roomState != null && roomState.entered) {
                 privState = sessionState.getOpenedPrivs().attachRoom(roomState.room, recipient);
                 if (privState == null) {
-                    Timber.b(new Exception("PrivState is null, recipent = " + recipient + ", rs = " + roomState.room));
+                    Timber.e(new Exception("PrivState is null, recipent = " + recipient + ", rs = " + roomState.room));
                     return;
                 }
                 sendPrivToState(privState, pm);
@@ -587,7 +587,7 @@ public class CzateriaClientConnection extends Handler {
                 }
             }
             // Logged whenever no priv with a room was open, whichever route was taken.
-            Timber.b("No opened priv with user " + recipient);
+            Timber.e("No opened priv with user " + recipient);
         }
     }
 
@@ -612,7 +612,7 @@ public class CzateriaClientConnection extends Handler {
             try {
                 sendToNormalRoomMessage(OTSAvatarUploadMessage.fromFile(path));
             } catch (IOException e) {
-                Timber.c(e, "Can't upload avatar");
+                Timber.w(e, "Can't upload avatar");
             }
         }
     }
@@ -633,18 +633,18 @@ public class CzateriaClientConnection extends Handler {
     }
 
     private static void logNoOpenRoomsAvatar(String avatarId) {
-        Timber.b(new Exception("Can't send avatar update, connectedRooms.size() == 0"));
+        Timber.e(new Exception("Can't send avatar update, connectedRooms.size() == 0"));
         if (!avatarId.equals("0")) {
             Toast.makeText(CzateriaApplication.getAppContext(), R.string.avatar_update_error_no_opened_rooms, Toast.LENGTH_SHORT).show();
         }
     }
 
     private static void logCardNullLocation() {
-        Timber.b(new Exception("Card message is null while user location update"));
+        Timber.e(new Exception("Card message is null while user location update"));
     }
 
     private static void logNoRoomsLocation() {
-        Timber.b(new Exception("Can't send user location update, connectedRooms.size() == 0"));
+        Timber.e(new Exception("Can't send user location update, connectedRooms.size() == 0"));
     }
 
     /**
@@ -729,7 +729,7 @@ public class CzateriaClientConnection extends Handler {
      * Disconnects all rooms and stops the service.
      */
     private void handleDestroy() {
-        Timber.b("handleDestroy");
+        Timber.e("handleDestroy");
         handleDisconnect(true);
         if (appService != null) {
             appService.shutdown();
@@ -740,7 +740,7 @@ public class CzateriaClientConnection extends Handler {
      * Closes all room connections and resets the session state.
      */
     private void handleDisconnect(boolean withLogout) {
-        Timber.b("handleDisconnect withLogout = " + withLogout);
+        Timber.e("handleDisconnect withLogout = " + withLogout);
         disconnectAll();
         setupState(withLogout);
         loadRoomsFromFile();
@@ -825,7 +825,7 @@ public class CzateriaClientConnection extends Handler {
      */
     private void handleConnect(Bundle data) {
         final int rid = CzateriaServiceProtocol.getRoomId(data);
-        Timber.b("CCC, handle connect for %d", rid);
+        Timber.e("CCC, handle connect for %d", rid);
         boolean stealth = data.getBoolean("isHidden");
         Consumer<Throwable> errorConsumer = t -> sendConnectError(rid, t);
         Completable completable = fetchRooms().a((CompletableSource) observer -> connectRooms(observer));
@@ -979,12 +979,12 @@ public class CzateriaClientConnection extends Handler {
         if (cpuLock != null) {
             cpuLock.release();
             cpuLock = null;
-            Timber.b("releaseLocks: cpuLock");
+            Timber.e("releaseLocks: cpuLock");
         }
         if (wifiLock != null) {
             wifiLock.release();
             wifiLock = null;
-            Timber.b("releaseLocks: wifiLock");
+            Timber.e("releaseLocks: wifiLock");
         }
     }
 
@@ -1000,7 +1000,7 @@ public class CzateriaClientConnection extends Handler {
         // The limit only controls logging and never drops anything. Example: the 101st queued
         // message logs an overflow and raises the limit to 200, so the next log comes at 201.
         if (messageQueue.size() > queueLimit) {
-            Timber.b(new QueueOverflowException("size = " + messageQueue.size()));
+            Timber.e(new QueueOverflowException("size = " + messageQueue.size()));
             queueLimit += MESSAGE_QUEUE_CAPACITY_INCREASE;
         }
     }
@@ -1013,7 +1013,7 @@ public class CzateriaClientConnection extends Handler {
     private boolean trySendMessage(Message message) {
         if (clientAlive) {
             try {
-                Timber.a("Send to client code %d, bundle size %d", message.what, 0);
+                Timber.d("Send to client code %d, bundle size %d", message.what, 0);
                 messenger.send(message);
                 message.recycle();
                 return true;
@@ -1021,7 +1021,7 @@ public class CzateriaClientConnection extends Handler {
                 if (clientAlive) {
                     clientAlive = false;
                 } else {
-                    Timber.b(dox, "ERROR");
+                    Timber.e(dox, "ERROR");
                 }
             } catch (TransactionTooLargeException e) {
                 String dataRaw = CzateriaServiceProtocol.getData(message.getData());
@@ -1029,7 +1029,7 @@ public class CzateriaClientConnection extends Handler {
                 return false;
             } catch (RemoteException e) {
                 String dataRaw = CzateriaServiceProtocol.getData(message.getData());
-                Timber.c(e, "ERROR what=" + message.what + ", raw_data=" + dataRaw);
+                Timber.w(e, "ERROR what=" + message.what + ", raw_data=" + dataRaw);
             }
         }
         // returning true drops the message from the queue
@@ -1074,7 +1074,7 @@ public class CzateriaClientConnection extends Handler {
                     // cache file and send path message
                     persistedJsonFile = FileUtils.writeJsonToTempFile(message, CzateriaApplication.getAppContext());
                 } catch (IOException e) {
-                    Timber.b(e);
+                    Timber.e(e);
                 }
             }
             enqueueMessage(CzateriaServiceProtocol.createAvatarUploadMessage(con.room, dataRaw, persistedJsonFile));
@@ -1147,7 +1147,7 @@ public class CzateriaClientConnection extends Handler {
             }
             return false;
         } else {
-            Timber.c("welcome message for " + privateAccess + " is null");
+            Timber.w("welcome message for " + privateAccess + " is null");
             return false;
         }
     }
@@ -1231,7 +1231,7 @@ public class CzateriaClientConnection extends Handler {
                         os.b().write(data);
                         if (!os.b().a()) {
                             final Exception e = new Exception("Error while writing photo file:" + pm.data);
-                            Timber.b(e);
+                            Timber.e(e);
                         }
                         // The path is read back from the cache snapshot for the same key.
                         final String filePath = ((SnapshotInputStream) CzateriaAndroidService.getDiskCache().b(cacheKey).b()).a;
@@ -1243,13 +1243,13 @@ public class CzateriaClientConnection extends Handler {
                     }
                 } else {
                     final Exception e = new Exception("EditorOutputStream not present when try save in cache");
-                    Timber.b(e);
+                    Timber.e(e);
                 }
 
             } catch (Exception e) {
                 final String data = pm.data;
                 String logMessage = "handleIncomingPrivMessage " + "start=[" + StringUtils.truncateHead(data) + "]," + " end=[" + StringUtils.truncateTail(data) + "], " + "length=" + data.length();
-                Timber.c(e, logMessage);
+                Timber.w(e, logMessage);
                 // The log holds the head, tail and length of the payload.
                 return true;
             }
@@ -1292,7 +1292,7 @@ public class CzateriaClientConnection extends Handler {
                                 .attachRoom(connection.room, installedName);
                             if (ps == null) {
                                 final Exception e = new Exception("privState is null (probably already closed) for " + installedName);
-                                Timber.b(e);
+                                Timber.e(e);
                             } else {
                                 // All waiting messages go to the one attached priv.
                                 for (DPrivMessage msg : entry.getValue()) {
@@ -1302,7 +1302,7 @@ public class CzateriaClientConnection extends Handler {
                         } else {
                             // The join request goes through handleConnect like a request from the
                             // client.
-                            Timber.b("iFEM, con is null, build enter room message %d", room.getId());
+                            Timber.e("iFEM, con is null, build enter room message %d", room.getId());
                             // The room is joined first, and the messages wait in
                             // pendingRoomPrivMessages until onRoomConnected sends them. A second
                             // recipient routed to the same room replaces the first one's list.
@@ -1339,7 +1339,7 @@ public class CzateriaClientConnection extends Handler {
                 pm.photoPath = null;
                 return false;
             } catch (Exception e) {
-                Timber.b(e);
+                Timber.e(e);
                 return false;
             }
         }
@@ -1360,7 +1360,7 @@ public class CzateriaClientConnection extends Handler {
      * Logout is requested for the dropped room, like any other close.
      */
     final void onRoomDisconnect(RoomConnection con) {
-        Timber.b("onRoomDisconnect %s", con.room.getId());
+        Timber.e("onRoomDisconnect %s", con.room.getId());
         closeConnection(con, true, true, false);
         // A room that dropped before any crypt key arrived, and was not closed by the server, is
         // logged as a socket bug together with the public IP. A null closedByServer counts as
@@ -1380,16 +1380,16 @@ public class CzateriaClientConnection extends Handler {
 
     private static void logSocketBugWithIp(RoomConnection con, ResponseBody r) throws Exception {
         String ip = r.string();
-        Timber.b(new SocketReceivingBugException("In room " + con.room.getDisplayName() + " after " + (System.currentTimeMillis() - con.connectTime) + " ms, publicIp = " + ip));
+        Timber.e(new SocketReceivingBugException("In room " + con.room.getDisplayName() + " after " + (System.currentTimeMillis() - con.connectTime) + " ms, publicIp = " + ip));
     }
 
     private static void logSocketBugError(RoomConnection con, Throwable t) throws Exception {
-        Timber.b(new SocketReceivingBugException("In room " + con.room.getDisplayName() + " after " + (System.currentTimeMillis() - con.connectTime) + " ms"));
+        Timber.e(new SocketReceivingBugException("In room " + con.room.getDisplayName() + " after " + (System.currentTimeMillis() - con.connectTime) + " ms"));
     }
 
     public final void setAppService(CzateriaAndroidService s) {
         // The service may be null until set, and handleDestroy checks for that.
-        Timber.b("setAppService set: %b", s != null);
+        Timber.e("setAppService set: %b", s != null);
         this.appService = s;
     }
 
@@ -1424,7 +1424,7 @@ public class CzateriaClientConnection extends Handler {
                 String LOG_MESSAGE =
                     "sendUserLocationUpdate, old (userCard): (%d, %d), from preferences: (%d, %d)";
                 // Logs the old card position and the stored one.
-                Timber.a(LOG_MESSAGE, userCard.getLat(), userCard.getLon(), lat, lon);
+                Timber.d(LOG_MESSAGE, userCard.getLat(), userCard.getLon(), lat, lon);
                 sendCardUpdate(OTSCardUpdateMessage.withLocation(userCard, lat, lon),
                     () -> logCardNullLocation(),
                     () -> logNoRoomsLocation());
@@ -1450,7 +1450,7 @@ public class CzateriaClientConnection extends Handler {
      * Forces the room groups to load once, then returns them or the error.
      */
     private void handleGetRoomsData(Bundle data) {
-        Timber.a("KOLP ,handleGetRoomsData");
+        Timber.d("KOLP ,handleGetRoomsData");
         fetchRooms().a(() -> handleGetRoomsList(), e -> onRoomsListError(e));
     }
 
@@ -1466,7 +1466,7 @@ public class CzateriaClientConnection extends Handler {
      * The reply is sent at once and the ping never reaches the client.
      */
     private boolean handlePing(RoomConnection con, IncomingServerMessage message, boolean fullWelcome) {
-        Timber.b("handlePingMessage %s", con.room.getId());
+        Timber.e("handlePingMessage %s", con.room.getId());
         dispatchOutgoing(new OTSPingMessage(), con);
         // cancel handling
         return true;
@@ -1485,7 +1485,7 @@ public class CzateriaClientConnection extends Handler {
      * the friends list that handleFriendsList consumes.
      */
     private boolean handleRoomUsernameSet(RoomConnection con, IncomingServerMessage message, boolean fullWelcome) {
-        Timber.b("handleUsernameSetMessage roomName = " + con.room.getName());
+        Timber.e("handleUsernameSetMessage roomName = " + con.room.getName());
         // This marks the room joined and sends any waiting privs.
         onRoomConnected(con);
         if (stateManager.state.hasPassword()) {

@@ -24,6 +24,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import timber.log.Timber;
 
 /**
  * Friends and enemies are keyed by lower-cased login and ignored users are stored lower-cased, so
@@ -119,7 +120,7 @@ public class FriendsEnemiesState {
      * listed user's rooms are synced.
      */
     public final void updateFriendsOrEnemies(List<ChannelInfo> list, boolean friend) {
-        so.a_2.a.a("handleFriendsOrEnemiesStateUpdate, for friend/enemy list: %b", new Object[]{friend});
+        Timber.d("handleFriendsOrEnemiesStateUpdate, for friend/enemy list: %b", new Object[]{friend});
         if (friend) {
             // users missing from a full list lose their room presence
             Set<String> namesFromResponse = new HashSet<>();
@@ -149,14 +150,14 @@ public class FriendsEnemiesState {
 
             for (String roomName : previousRooms) {
                 if (newRooms.contains(roomName)) continue;
-                so.a_2.a.a("friend update (exit): %s, %s", new Object[]{name, roomName});
+                Timber.d("friend update (exit): %s, %s", new Object[]{name, roomName});
                 this.removeRoomFromUser(name, roomName);
             }
             // addRoomToUser skips rooms already held, so a repeated list posts no duplicate enter
             // events. Example: held {a, b}, listed {b, c} gives one exit for a and one enter for
             // c.
             for (FriendRoom friendRoom : chatUser.getRooms()) {
-                so.a_2.a.a("friend update (enter): %s, %s", new Object[]{name, friendRoom.getName()});
+                Timber.d("friend update (enter): %s, %s", new Object[]{name, friendRoom.getName()});
                 this.addRoomToUser(name, friendRoom.getName());
             }
         }

@@ -3,6 +3,7 @@ package pl.obsalix.czateria.backend.service;
 import android.os.Bundle;
 
 import util.Callbacks;
+import timber.log.Timber;
 
 /**
  * kind picks the branch and fixes the runtime type of target, so a kind paired with the wrong
@@ -31,7 +32,7 @@ public final class LifecycleConsumer implements zm.a_2 {
             default: {
                 var service = (ChatServiceHandler) target;
                 var res = (Bundle) arg;
-                so.a_2.a.f("handleDestroy", new Object[0]);
+                Timber.i("handleDestroy", new Object[0]);
                 // All rooms are disconnected even when service is null; shutDown runs only when it
                 // is set.
                 service.disconnectAll(true);

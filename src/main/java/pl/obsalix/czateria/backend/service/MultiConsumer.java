@@ -6,6 +6,7 @@ import app.location.LocationUtils;
 import message.CardUpdateMessage;
 import packets.UserUpdate;
 import app.settings2.Settings2;
+import timber.log.Timber;
 
 public final class MultiConsumer implements zm.a_2 {
     public final int kind;
@@ -59,7 +60,7 @@ public final class MultiConsumer implements zm.a_2 {
                     // the configured one.
                     if (info.getLat() != overridenLat || info.getLon() != overridenLon) {
                         var card = handler.connection.getMyUserCard();
-                        so.a_2.a.a("sendUserLocationUpdate, old (userCard): (%d, %d), from preferences: (%d, %d)",
+                        Timber.d("sendUserLocationUpdate, old (userCard): (%d, %d), from preferences: (%d, %d)",
                                 new Object[]{card.getLat(), card.getLon(), overridenLat, overridenLon});
                         handler.broadcast(CardUpdateMessage.withLocation(card, overridenLat, overridenLon), new CardMessageNullLogger(), new m7.a_2(1));
                     }

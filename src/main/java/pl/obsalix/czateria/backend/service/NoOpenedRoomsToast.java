@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.R;
+import timber.log.Timber;
 
 public final class NoOpenedRoomsToast implements Runnable {
 
@@ -16,7 +17,7 @@ public final class NoOpenedRoomsToast implements Runnable {
     @Override
     public final void run()
     {
-        so.a_2.a(new Exception("Can't send avatar update, connectedRooms.size() == 0"));
+        Timber.e(new Exception("Can't send avatar update, connectedRooms.size() == 0"));
 
         if (!message.equals("0")) {
             Toast.makeText(CzateriaApplication.instance, R.string.avatar_update_error_no_opened_rooms, 0).show();

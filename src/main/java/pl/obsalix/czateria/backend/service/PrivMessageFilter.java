@@ -5,6 +5,7 @@ import listeners.PacketFilter;
 import app.chat.messages.ChatMessageHelper;
 import priv.ChannelIdUtils;
 import app.protocol.MessageFlags;
+import timber.log.Timber;
 
 /**
  * Returning true stops the message before the client sees it; false is returned only after it was
@@ -63,7 +64,7 @@ public final class PrivMessageFilter implements PacketFilter {
                         .append("], end=[")
                         .append(end == null ? "null" : end.substring(end.length() - 50 < 0 ? 0 : end.length() - 50, end.length()))
                         .append("], length=").append(end == null ? "null" : String.valueOf(end.length()));
-                so.a_2.a.e(e, buffer.toString(), new Object[0]);
+                Timber.e(e, buffer.toString(), new Object[0]);
                 return true;
             }
         }

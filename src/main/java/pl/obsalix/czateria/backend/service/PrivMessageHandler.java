@@ -11,6 +11,7 @@ import priv.ChannelIdUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import timber.log.Timber;
 
 public final class PrivMessageHandler implements zm.a_2 {
     public final int kind;
@@ -52,7 +53,7 @@ public final class PrivMessageHandler implements zm.a_2 {
                             if (priv == null) {
                                 // A null from openPriv is reported and the message is dropped,
                                 // skipping the log below.
-                                so.a_2.a(new Exception("PrivState is null, recipient = " + username + ", rs = " + targetRs.getConnection()));
+                                Timber.e(new Exception("PrivState is null, recipient = " + username + ", rs = " + targetRs.getConnection()));
                                 return;
                             }
                             service.deliverPrivMessage(priv, msg);
@@ -80,7 +81,7 @@ public final class PrivMessageHandler implements zm.a_2 {
                         }
                         // Logged whenever no usable priv existed, whether the message was
                         // delivered, queued or refused.
-                        so.a_2.a.f("No opened priv with user ".concat(username), new Object[0]);
+                        Timber.i("No opened priv with user ".concat(username), new Object[0]);
                     } else {
                         service.deliverPrivMessage(priv, msg);
                     }

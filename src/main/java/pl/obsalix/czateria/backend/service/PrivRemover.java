@@ -1,6 +1,7 @@
 package pl.obsalix.czateria.backend.service;
 
 import strings.StringUtils;
+import timber.log.Timber;
 
 public final class PrivRemover implements zm.a_2 {
 
@@ -16,7 +17,7 @@ public final class PrivRemover implements zm.a_2 {
     public final void accept(Object obj) {
         BackendHandler backendHandler = (BackendHandler) obj;
         String logMessage = StringUtils.concat("Remove priv ", this.username);
-        so.a_2.a.f(logMessage, new Object[0]);
+        Timber.i(logMessage, new Object[0]);
         PrivState priv = this.priv;
         if (priv != null && priv.getRoom() != null) {
             RoomConnection roomConnection = backendHandler.connectedRooms.get(priv.getRoom().getId());

@@ -1,6 +1,7 @@
 package pl.obsalix.czateria.backend.service;
 
 import app.chat.bridge.ServiceClient;
+import org.greenrobot.eventbus.EventBus;
 
 public final class PrivsBackendService extends ChatServiceBase {
     /**
@@ -18,7 +19,7 @@ public final class PrivsBackendService extends ChatServiceBase {
         return (bn.a_2<ChatServiceHandler>) bn.a_2.b;
     }
     @Override public final void postEvent(Object event) {
-        zj.b_2.b().g(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override public final bn.a_2<ServiceClient> getApiHolder() {

@@ -6,6 +6,8 @@ import app.chat.messages.ChatMessageHelper;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.response.RoomsGroupResponse;
 import app.events.LoginChannelEvent;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 /**
  * kind decides the type of target: 0 expects a ChatServiceHandler, any other kind a sender-name
@@ -27,7 +29,7 @@ public final class ReplyRunnable implements dg.a_2 {
                 Priv priv = new Priv(senderName);
                 // Builds the Priv from the sender name alone.
                 LoginChannelEvent event = new LoginChannelEvent(priv, false, null);
-                zj.b_2.b().g(event);
+                EventBus.getDefault().post(event);
                 break;
             }
             case 0: {
@@ -38,7 +40,7 @@ public final class ReplyRunnable implements dg.a_2 {
                 Message msg = Message.obtain(null, 2007, 0, 0);
                 msg.setData(ChatMessageHelper.bundleError(response, null));
                 handler.sendToClient(msg);
-                so.a_2.a.a("KOLP getRoomsList sucesfull");
+                Timber.d("KOLP getRoomsList sucesfull");
                 break;
             }
         }

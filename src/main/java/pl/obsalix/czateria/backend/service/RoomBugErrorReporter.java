@@ -1,6 +1,7 @@
 package pl.obsalix.czateria.backend.service;
 
 import pl.obsalix.czateria.exception.SocketReceivingBugException;
+import timber.log.Timber;
 
 public final class RoomBugErrorReporter implements dg.f_2 {
     public final RoomConnection room;
@@ -13,6 +14,6 @@ public final class RoomBugErrorReporter implements dg.f_2 {
     public final void accept(Object arg0) {
         // Same report as RoomBugReporter but without a public IP; the throwable is not included.
         var e = (Throwable) arg0;
-        so.a_2.a(new SocketReceivingBugException("In room " + room.baseRoom.getKeyId() + " after " + (System.currentTimeMillis() - room.startTime) + " ms"));
+        Timber.e(new SocketReceivingBugException("In room " + room.baseRoom.getKeyId() + " after " + (System.currentTimeMillis() - room.startTime) + " ms"));
     }
 }

@@ -3,6 +3,7 @@ package pl.obsalix.czateria.backend.service;
 import java.io.IOException;
 
 import pl.obsalix.czateria.exception.SocketReceivingBugException;
+import timber.log.Timber;
 
 public final class RoomBugReporter implements dg.f_2 {
     public final RoomConnection room;
@@ -17,6 +18,6 @@ public final class RoomBugReporter implements dg.f_2 {
         // declares.
         var publicIp = ((cj.j0_2) arg0).string();
         // Elapsed time since room.startTime, e.g. start 1000 and now 4500 gives "after 3500 ms".
-        so.a_2.a(new SocketReceivingBugException("In room " + room.baseRoom.getKeyId() + " after " + (System.currentTimeMillis() - room.startTime) + " ms" + ", publicIp = " + publicIp));
+        Timber.e(new SocketReceivingBugException("In room " + room.baseRoom.getKeyId() + " after " + (System.currentTimeMillis() - room.startTime) + " ms" + ", publicIp = " + publicIp));
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import pl.obsalix.czateria.CzateriaApplication;
+import timber.log.Timber;
 
 public final class RoomConnectedTask implements Runnable {
     public final RoomConnection.RoomEvent roomConnectionRef;
@@ -40,7 +41,7 @@ public final class RoomConnectedTask implements Runnable {
                         // Kept on the handler, so later connections skip this block.
                         handler.wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "wifiLock");
                         handler.wifiLock.acquire();
-                        so.a_2.a.f("acquireLocks: wifiLock");
+                        Timber.i("acquireLocks: wifiLock");
                     }
                 }
 
@@ -55,7 +56,7 @@ public final class RoomConnectedTask implements Runnable {
         msg.setData(payload);
         handler.sendToClient(msg);
 
-        so.a_2.a.f("onRoomConnected " + roomConnection.room.getId() + " " + roomConnection.host +
+        Timber.i("onRoomConnected " + roomConnection.room.getId() + " " + roomConnection.host +
                 " " + roomConnection.room.getPort());
     }
 }

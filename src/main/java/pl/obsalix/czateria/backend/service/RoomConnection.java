@@ -68,15 +68,15 @@ public class RoomConnection {
      */
     public final void send(String msg) {
         if (this.failed) {
-            Timber.a.g("Can't send to room " + this.room.getName() + " because read or write error occur", new Object[0]);
+            Timber.w("Can't send to room " + this.room.getName() + " because read or write error occur", new Object[0]);
             return;
         }
         if (this.ctx == null) {
-            Timber.a.g("Can't send to room " + this.room.getName() + " because ctx == null, you are connected ?", new Object[0]);
+            Timber.w("Can't send to room " + this.room.getName() + " because ctx == null, you are connected ?", new Object[0]);
             return;
         }
         this.ctx.v(msg);
-        Timber.a.a("Send to room " + this.room.getName() + " "+msg, new Object[0]);
+        Timber.d("Send to room " + this.room.getName() + " "+msg, new Object[0]);
     }
 
     public class IncomingPackageDecoder extends ByteToMessageDecoder {
@@ -101,7 +101,7 @@ public class RoomConnection {
             try {
                 // Reads only the body, which is the length minus the 4 header bytes.
                 String responseMessage = in.readCharSequence(packageLength - 4, StandardCharsets.UTF_8).toString();
-                Timber.a.a("Received in " + RoomConnection.this.room.getName() + " "+responseMessage, new Object[0]);
+                Timber.d("Received in " + RoomConnection.this.room.getName() + " "+responseMessage, new Object[0]);
                 client.post(new ConnectionEvent(0, this, responseMessage));
             } catch (Exception e) {
                 // After this, send() refuses every later message on this connection.

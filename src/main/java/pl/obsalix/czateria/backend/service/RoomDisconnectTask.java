@@ -2,6 +2,7 @@ package pl.obsalix.czateria.backend.service;
 
 import hostname.ApiProvider;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
+import timber.log.Timber;
 
 public final class RoomDisconnectTask implements Runnable {
     public final RoomConnection.RoomEvent roomConnectionRef;
@@ -13,7 +14,7 @@ public final class RoomDisconnectTask implements Runnable {
     @Override public final void run() {
         RoomConnection roomConnection = roomConnectionRef.roomConnection;
         ChatServiceHandler handler = roomConnection.handler;
-        so.a_2.a.f("onRoomDisconnect %s", roomConnection.room.getId());
+        Timber.i("onRoomDisconnect %s", roomConnection.room.getId());
         // The room is released on every disconnect, before the bug check.
         handler.releaseRoom(roomConnection, true, true, false);
         // Bug reporting applies only to connections that never joined. A null bugReported counts

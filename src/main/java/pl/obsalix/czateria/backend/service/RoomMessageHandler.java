@@ -4,6 +4,7 @@ import handlers.MessageHandler;
 import app.protocol.MessageFlags;
 import message.MarkerMessage;
 import message.PlaceholderMessage;
+import timber.log.Timber;
 
 /**
  * kind 0 handles username-set. Every other kind answers pings.
@@ -21,7 +22,7 @@ public final class RoomMessageHandler implements MessageHandler {
                                      boolean complete) {
         switch (kind) {
             case 0: {
-                so.a_2.a.f("handleUsernameSetMessage roomName = " + roomConnection.room.getName());
+                Timber.i("handleUsernameSetMessage roomName = " + roomConnection.room.getName());
                 // Pending messages go out once the username is set.
                 handler.flushPending(roomConnection);
                 if (handler.appState.state.isEnabled()) {
@@ -32,7 +33,7 @@ public final class RoomMessageHandler implements MessageHandler {
                 return false;
             }
             default: {
-                so.a_2.a.f("handlePingMessage %s", roomConnection.room.getId());
+                Timber.i("handlePingMessage %s", roomConnection.room.getId());
                 // Each ping gets exactly one MarkerMessage reply.
                 handler.sendPacket(roomConnection, new MarkerMessage());
                 return true;

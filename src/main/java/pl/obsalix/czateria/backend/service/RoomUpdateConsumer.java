@@ -14,6 +14,7 @@ import pl.obsalix.czateria.backend.service.message.pojo.UserProfile;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import rooms.Rooms;
 import util.Callbacks;
+import org.greenrobot.eventbus.EventBus;
 
 public final class RoomUpdateConsumer implements zm.a_2 {
     public final int kind;
@@ -37,7 +38,7 @@ public final class RoomUpdateConsumer implements zm.a_2 {
                 if (packet.equals(Rooms.lobby)) {
                     if (userList.getUsers().isEmpty()) {
                         var args = new Bundle();
-                        zj.b_2.b().g(new Route(NoAdminOnDeletionDialog.class, MainActivity.class, args));
+                        EventBus.getDefault().post(new Route(NoAdminOnDeletionDialog.class, MainActivity.class, args));
                     }
                 } else {
                     // Users are loaded only into an opened room, but every user is linked to the

@@ -269,7 +269,7 @@ public abstract class SessionState {
                 user.setCard(new RoomState.Card(cardUpdateMessage));
                 roomState.session.postEvent(new UserCardUpdateEvent(user));
             } else {
-                Timber.b(new IllegalStateException(String.format("Try update card for user %s but no user in room %d",
+                Timber.e(new IllegalStateException(String.format("Try update card for user %s but no user in room %d",
                         cardUpdateMessage.login, Integer.valueOf(roomState.room.getId()))));
             }
         }
@@ -284,7 +284,7 @@ public abstract class SessionState {
         // skipped.
         String myUsername = stateManagerSupplier.get().state.getUsername();
         if(myUsername == null || myUsername.isEmpty())
-            Timber.c("handleIncomingCardUpdateMessage myUsername == %s", myUsername);
+            Timber.w("handleIncomingCardUpdateMessage myUsername == %s", myUsername);
         if(cardUpdateMessage.login.equalsIgnoreCase(myUsername)) {
             // The first card seen for the own user (ownCard still null) always publishes the
             // avatar and updates the app state.
@@ -326,7 +326,7 @@ public abstract class SessionState {
         // are never added to room state.
         if(messageData.room.equals(Constants.DONOSY_ROOM)) {
             if(usersListMessage.users.isEmpty()) {
-                EventBus.a().d(new ShowDialogFragmentEvent(NoAdmOnDelationRoomFragment.class, MainActivity.class, new Bundle()));
+                EventBus.getDefault().post(new ShowDialogFragmentEvent(NoAdmOnDelationRoomFragment.class, MainActivity.class, new Bundle()));
             }
         } else {
             openedRooms.updateUsers(Integer.valueOf(messageData.room.getId()), usersListMessage.users);
@@ -410,12 +410,12 @@ public abstract class SessionState {
             friendsEnemies.addUser(friend.name, friend.userId, true);
             if (friend.ignored)
                 friendsEnemies.setIgnoredUser(friend.name, true)
-                        .subscribe(RxUtils.EMPTY_ACTION, Timber::b);
+                        .subscribe(RxUtils.EMPTY_ACTION, Timber::e);
         }
         for (final SPRelationUser enemy : relationsMessage.enemies) {
             friendsEnemies.addUser(enemy.name, enemy.userId, false);
             friendsEnemies.setIgnoredUser(enemy.name, true)
-                    .subscribe(RxUtils.EMPTY_ACTION, Timber::b);
+                    .subscribe(RxUtils.EMPTY_ACTION, Timber::e);
         }
 
         postEvent(new FriendEnemyReadyEvent());
@@ -558,7 +558,7 @@ public abstract class SessionState {
             user = room.findUser(userName);
             //Wyswietlenie danych tylko gdy wystapil blad - pozwoli to na latwe dochodzenie przyczyny
             if(user == null) {
-                Timber.b("My username = %s, user = %s, usersInRoom = %d, roomID = %d",
+                Timber.e("My username = %s, user = %s, usersInRoom = %d, roomID = %d",
                         stateManagerSupplier.get().state.getUsername(),
                         userName,
                         Integer.valueOf(room.users.size()),

@@ -1,6 +1,7 @@
 package pl.obsalix.czateria.backend.service;
 
 import pl.obsalix.czateria.backend.api.pojo.Room;
+import timber.log.Timber;
 
 public final class SslHandshakeListener implements lf.p_2 {
     public final SslChannelInitializer connectionHandler;
@@ -16,10 +17,10 @@ public final class SslHandshakeListener implements lf.p_2 {
         Room room = connectionHandler.roomConnection.room;
         if (finished.u()) {
 
-            so.a_2.a.f("SSL handshake successful on room " + room.getId());
+            Timber.i("SSL handshake successful on room " + room.getId());
         } else {
             Throwable cause = finished.n();
-            so.a_2.a.h(cause, "SSL handshake failure on room " + room.getId());
+            Timber.e(cause, "SSL handshake failure on room " + room.getId());
         }
     }
 }

@@ -4,6 +4,7 @@ import listeners.PacketFilter;
 import packets.UsernameSet;
 import pl.obsalix.czateria.backend.state.app.AppState;
 import app.protocol.MessageFlags;
+import timber.log.Timber;
 
 public final class UsernameSetListener implements PacketFilter {
     public final ChatServiceHandler service;
@@ -15,7 +16,7 @@ public final class UsernameSetListener implements PacketFilter {
     @Override
     public final boolean filter(RoomConnection roomConnection, MessageFlags message, boolean sent) {
         UsernameSet username = (UsernameSet) message;
-        so.a_2.a.f("handleUsernameSetMessage roomName = " + roomConnection.baseRoom.getName() + ", username = " + username.getUsername(), new Object[0]);
+        Timber.i("handleUsernameSetMessage roomName = " + roomConnection.baseRoom.getName() + ", username = " + username.getUsername(), new Object[0]);
         AppState.Builder builder = new AppState.Builder();
         builder.username = username.getUsername();
         service.appState.applyState(builder.build());

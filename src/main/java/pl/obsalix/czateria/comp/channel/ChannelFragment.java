@@ -40,8 +40,8 @@ import events.ActivityFocusEvent;
 import events.ScrollToBottomEvent;
 import events.BeforeResizeEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui3.BaseChatFragment;
 

@@ -52,7 +52,7 @@ public abstract class ChannelsFragmentPagerAdapter extends CorePagerAdapter {
     }
 
     public final boolean addChannel(Channel channel, boolean fromState) {
-        Timber.a("add channel %s, from state: %b, is already: %b", channel.getName(), fromState, channels.contains(channel));
+        Timber.d("add channel %s, from state: %b, is already: %b", channel.getName(), fromState, channels.contains(channel));
         boolean added = false;
         if (!containsChannel(channel)) {
             added = true;
@@ -69,7 +69,7 @@ public abstract class ChannelsFragmentPagerAdapter extends CorePagerAdapter {
     }
 
     public final boolean containsChannel(Channel channel) {
-        Timber.a("is channel %s already: %b", channel.getName(), channels.contains(channel));
+        Timber.d("is channel %s already: %b", channel.getName(), channels.contains(channel));
         return channels.contains(channel);
     }
 
@@ -78,7 +78,7 @@ public abstract class ChannelsFragmentPagerAdapter extends CorePagerAdapter {
      * @param channels Channels from state
      */
     public final void addChannels(List<? extends Channel> channels) {
-        Timber.a("add channels from state: %s", channels);
+        Timber.d("add channels from state: %s", channels);
         // Each call skips channels that are already present.
         for (Channel channel : channels)
             addChannel(channel, true);

@@ -67,9 +67,9 @@ public class ChannelGroupFragment extends CoreFragment {
         adapter = new ChannelsRecyclerAdapter(getContext(), itemSize, false, ChannelsGroupItem.CLICK_CONTEXT.CHANNEL_GROUP_FRAGMENT, false);
         adapter.categoryName = categoryName;
 
-        Timber.a("onCreate: %s, %d", roomsGroup.name, roomsGroup.id);
+        Timber.d("onCreate: %s, %d", roomsGroup.name, roomsGroup.id);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ChannelGroupFragment extends CoreFragment {
         binding.channelsRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount));
         binding.channelsRecyclerView.setAdapter(adapter);
 
-        Timber.a("onCreateView: %s", roomsGroup.name);
+        Timber.d("onCreateView: %s", roomsGroup.name);
 
         return binding.b;
     }
@@ -90,16 +90,16 @@ public class ChannelGroupFragment extends CoreFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Timber.a("onDestroyView: %s", roomsGroup.name);
+        Timber.d("onDestroyView: %s", roomsGroup.name);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        Timber.a("onDestroy: %s", roomsGroup.name);
+        Timber.d("onDestroy: %s", roomsGroup.name);
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -107,7 +107,7 @@ public class ChannelGroupFragment extends CoreFragment {
         // List updates go out for every group. Only an event whose group equals this fragment's
         // group is applied.
         if (adapter != null && roomsGroup.equals(event.group)) {
-            Timber.a("RoomsListUpdateEvent for roomsGroup: %s", roomsGroup.name);
+            Timber.d("RoomsListUpdateEvent for roomsGroup: %s", roomsGroup.name);
             adapter.setRooms(event.rooms);
         }
     }
@@ -119,7 +119,7 @@ public class ChannelGroupFragment extends CoreFragment {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(NewRoomsDataEvent event) {
         if (adapter != null) {
-            Timber.a("NewRoomsDataEvent for roomsGroup: %s", roomsGroup.name);
+            Timber.d("NewRoomsDataEvent for roomsGroup: %s", roomsGroup.name);
             adapter.setRooms(event.roomsData.getRoomsInGroup(roomsGroup));
         }
     }

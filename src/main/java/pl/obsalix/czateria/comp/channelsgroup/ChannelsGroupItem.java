@@ -147,7 +147,7 @@ public class ChannelsGroupItem extends RelativeLayout {
                 preferences.putString("FAVORITE_ROOMS", Utils.serializeIds(favoriteIds));
                 success = true;
             } else {
-                Timber.b(new Exception("activePreferences is null - probably user returned to killed app without internet connection"));
+                Timber.e(new Exception("activePreferences is null - probably user returned to killed app without internet connection"));
                 success = false;
             }
 
@@ -158,16 +158,16 @@ public class ChannelsGroupItem extends RelativeLayout {
                 if (rD.rooms.contains(room)) {
                     rD.rooms.remove(room);
                     rD.roomSet.remove(room);
-                    EventBus.a().d(new RoomUpdateEvent(room));
+                    EventBus.getDefault().post(new RoomUpdateEvent(room));
 
                     // When the last favourite goes, the whole group list is republished instead of
                     // one group's rooms.
                     if (rD.rooms.isEmpty()) {
                         rD.resetRooms();
-                        EventBus.a().d(new RoomsGroupsListUpdateEvent(rD.getGroups()));
+                        EventBus.getDefault().post(new RoomsGroupsListUpdateEvent(rD.getGroups()));
                     } else {
                         // so that info that this room is removed goes to the proper fragment
-                        EventBus.a().d(new RoomsListUpdateEvent(rD.getRoomsInGroup(RoomsGroup.FAVORITES), RoomsGroup.FAVORITES));
+                        EventBus.getDefault().post(new RoomsListUpdateEvent(rD.getRoomsInGroup(RoomsGroup.FAVORITES), RoomsGroup.FAVORITES));
                     }
                 }
             }
@@ -192,7 +192,7 @@ public class ChannelsGroupItem extends RelativeLayout {
                 preferences.putString("FAVORITE_ROOMS", Utils.serializeIds(favoriteIds));
                 success = true;
             } else {
-                Timber.b(new Exception("activePreferences is null - probably user returned to killed app without internet connection"));
+                Timber.e(new Exception("activePreferences is null - probably user returned to killed app without internet connection"));
                 success = false;
             }
 
@@ -203,16 +203,16 @@ public class ChannelsGroupItem extends RelativeLayout {
                     rD.roomSet.add(room);
                     // The list is re-sorted by name after each insert.
                     RoomsData.sortByName(rD.rooms);
-                    EventBus.a().d(new RoomUpdateEvent(room));
+                    EventBus.getDefault().post(new RoomUpdateEvent(room));
 
                     // A size of 1 means the list was empty before this add. The default group is
                     // added and the group list is republished instead of a single-group update.
                     if (rD.rooms.size() == 1) {
                         rD.addDefaultGroup();
-                        EventBus.a().d(new RoomsGroupsListUpdateEvent(rD.getGroups()));
+                        EventBus.getDefault().post(new RoomsGroupsListUpdateEvent(rD.getGroups()));
                     } else {
                         // so that info that this room is added goes to the proper fragment
-                        EventBus.a().d(new RoomsListUpdateEvent(rD.getRoomsInGroup(RoomsGroup.FAVORITES), RoomsGroup.FAVORITES));
+                        EventBus.getDefault().post(new RoomsListUpdateEvent(rD.getRoomsInGroup(RoomsGroup.FAVORITES), RoomsGroup.FAVORITES));
                     }
                 }
             }
@@ -231,9 +231,9 @@ public class ChannelsGroupItem extends RelativeLayout {
         String roomName = getShortRoomName(room);
 
         Traffic.INSTANCE.sendEvent(Traffic.EVENT.ROOMS_CLICK_ROOM_TILE, categoryName, roomName, clickContext.code);
-        Timber.a("clicked %s", room.getName());
+        Timber.d("clicked %s", room.getName());
         LoginChannelEvent lce = new LoginChannelEvent(room, false);
-        EventBus.a().d(lce);
+        EventBus.getDefault().post(lce);
     }
 
     /**
@@ -250,7 +250,7 @@ public class ChannelsGroupItem extends RelativeLayout {
      */
     private String getCategoryName(Room room) {
         RoomsGroup roomsGroup = roomsData.getGroupOf(room);
-        Timber.b("getCategoryName room = " + room + ", rg = " + roomsGroup);
+        Timber.e("getCategoryName room = " + room + ", rg = " + roomsGroup);
 
         String rg_cat = StringUtils.toSlugWithLimit(roomsGroup.title, 3);
 
@@ -264,13 +264,13 @@ public class ChannelsGroupItem extends RelativeLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Cleared so a reattached tile waits for the sticky NewRoomsDataEvent again before
         // binding.
         roomsData = null;
@@ -305,6 +305,6 @@ public class ChannelsGroupItem extends RelativeLayout {
      */
     private void onCloseClicked(Room room, View view) {
         Traffic.INSTANCE.sendSimpleEvent(Traffic.EVENT.COMMON_CLICK_OPENED_ROOMS_CLOSE_ROOM);
-        EventBus.a().d(new PreLogoutChannelEvent<Room>(room));
+        EventBus.getDefault().post(new PreLogoutChannelEvent<Room>(room));
     }
 }

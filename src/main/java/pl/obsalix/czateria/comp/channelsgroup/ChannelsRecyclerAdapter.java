@@ -119,7 +119,7 @@ public class ChannelsRecyclerAdapter extends RecyclerView.Adapter {
             throw new IllegalCallException();
         }
 
-        Timber.a("setRoomsList: %s", roomList);
+        Timber.d("setRoomsList: %s", roomList);
         rooms.clear();
         rooms.addAll(roomList);
 
@@ -147,7 +147,7 @@ public class ChannelsRecyclerAdapter extends RecyclerView.Adapter {
      * matches are passed.
      */
     public void setFilter(String query) {
-        Timber.a("setFilteringQuery: %s", query);
+        Timber.d("setFilteringQuery: %s", query);
         filterQuery = query.toLowerCase();
 
         if (filterQuery.isEmpty()) {
@@ -187,7 +187,7 @@ public class ChannelsRecyclerAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ChannelsGroupItem chatterItem = new ChannelsGroupItem(context, itemWidth, itemHeight, showCloseButton, clickContext);
         RecyclerView.ViewHolder viewHolder = new ViewHolder(chatterItem);
-        Timber.a("onCreateViewHolder", new Object[0]);
+        Timber.d("onCreateViewHolder", new Object[0]);
         return viewHolder;
     }
 
@@ -196,7 +196,7 @@ public class ChannelsRecyclerAdapter extends RecyclerView.Adapter {
         ViewHolder ourHolder = (ViewHolder) holder;
         final Room room = useSortedList ? sortedRooms.a(position) : rooms.get(position);
 
-        Timber.a("onBindViewHolder: %s", room);
+        Timber.d("onBindViewHolder: %s", room);
 
         // The name is copied only when set, so otherwise a recycled tile keeps the value it
         // already had.

@@ -46,7 +46,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
      */
     public static CustomDialogFragment newInstance(Bundle arguments) {
 
-        Timber.a("newInstance", new Object[0]);
+        Timber.d("newInstance", new Object[0]);
 
         CustomDialogFragment fragment = new CustomDialogFragment();
         fragment.setArguments(arguments);
@@ -70,7 +70,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
         } catch (InstantiationException | IllegalAccessException e) {
             // If the child cannot be built, the dialog is dismissed. dismissDialog does nothing
             // unless a dialog is already showing.
-            Timber.b(e);
+            Timber.e(e);
             dismissDialog();
         }
     }
@@ -81,7 +81,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        Timber.a("onCreateView", new Object[0]);
+        Timber.d("onCreateView", new Object[0]);
 
         // Window features must be requested before the window content is set, or Android throws.
         // The title is drawn by the layout's own title view instead.
@@ -127,7 +127,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Timber.a("onViewCreated", new Object[0]);
+        Timber.d("onViewCreated", new Object[0]);
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -180,7 +180,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Timber.a("onCreateDialog", new Object[0]);
+        Timber.d("onCreateDialog", new Object[0]);
 
         return super.onCreateDialog(savedInstanceState);
     }
@@ -199,35 +199,35 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
 
             // OK only logs and leaves the dialog open.
             case R.id.btn_ok:
-                Timber.a("ok clicked", new Object[0]);
+                Timber.d("ok clicked", new Object[0]);
                 break;
 
             case R.id.btn_cancel:
-                Timber.a("cancel clicked", new Object[0]);
+                Timber.d("cancel clicked", new Object[0]);
                 dismissDialog();
                 break;
 
             default:
-                Timber.a("Not implemented!", new Object[0]);
+                Timber.d("Not implemented!", new Object[0]);
                 break;
         }
     }
 
     @Override
     public void onDestroyView() {
-        Timber.a("onDestroyView", new Object[0]);
+        Timber.d("onDestroyView", new Object[0]);
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        Timber.a("onDestroy", new Object[0]);
+        Timber.d("onDestroy", new Object[0]);
         super.onDestroy();
     }
 
     @Override
     public void onDetach() {
-        Timber.a("onDetach", new Object[0]);
+        Timber.d("onDetach", new Object[0]);
         super.onDetach();
     }
 

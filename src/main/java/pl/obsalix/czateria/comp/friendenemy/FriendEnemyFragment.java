@@ -71,7 +71,7 @@ public class FriendEnemyFragment extends CoreFragment {
     // The adapter is created once per fragment and reattached to each new RecyclerView, so its
     // list survives view recreation.
     adapter = new FriendEnemyRecyclerAdapter(getContext());
-    Timber.a("onCreate");
+    Timber.d("onCreate");
   }
 
   @Override
@@ -80,27 +80,27 @@ public class FriendEnemyFragment extends CoreFragment {
         inflater, R.layout.friend_enemy_fragment, container, false);
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     binding.recyclerView.setAdapter(adapter);
-    Timber.a("onCreateView");
+    Timber.d("onCreateView");
 
     // Registration follows the view lifetime because handlers reach binding through
     // updateEmptyState. It is undone in onDestroyView.
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     return binding.b;
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    Timber.a("onDestroyView");
-    EventBus.a().c(this);
+    Timber.d("onDestroyView");
+    EventBus.getDefault().unregister(this);
     if (subscription != null) {
       subscription.a();
     }
   }
 
-  @Subscribe(a = ThreadMode.MAIN, b = true)
+  @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   public void onMessageEvent(NewServiceSessionStateEvent serviceStateEvent) {
-    Timber.a("onMessageEvent :: %s", serviceStateEvent);
+    Timber.d("onMessageEvent :: %s", serviceStateEvent);
     // Stored for refreshList, which dereferences it without a null check. A list update event must
     // not arrive before this one.
     sessionState = serviceStateEvent.data;
@@ -109,7 +109,7 @@ public class FriendEnemyFragment extends CoreFragment {
     if (adapter != null && tabName != null) {
       // On a failed state change the current list is left as it is and only the cause is logged.
       if (serviceStateEvent.cause != null) {
-        Timber.c(serviceStateEvent.cause, "NewServiceSessionStateEvent");
+        Timber.w(serviceStateEvent.cause, "NewServiceSessionStateEvent");
         return;
       }
       refreshList();
@@ -124,9 +124,9 @@ public class FriendEnemyFragment extends CoreFragment {
     TimberUtils.logErrorExcept(throwable, NoConnectedRoomException.class);
   }
 
-  @Subscribe(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(FriendEnemyListUpdateEvent event) {
-    Timber.a("FriendEnemyListUpdateEvent :: %s", event);
+    Timber.d("FriendEnemyListUpdateEvent :: %s", event);
     refreshList();
   }
 
@@ -140,9 +140,9 @@ public class FriendEnemyFragment extends CoreFragment {
     updateEmptyState();
   }
 
-  @Subscribe(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(NewFriendEnemyEvent event) {
-    Timber.a("NewFriendEnemyEvent :: %b, %s", isFriendsTab(), event);
+    Timber.d("NewFriendEnemyEvent :: %b, %s", isFriendsTab(), event);
     // Every tab receives every event. Only the tab whose kind matches event.isFriend reacts.
     if (isFriendsTab() == event.isFriend) {
       FriendsEnemiesState.UserData userData = event.userData;
@@ -157,9 +157,9 @@ public class FriendEnemyFragment extends CoreFragment {
     }
   }
 
-  @Subscribe(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(FriendEnemyRemoveEvent event) {
-    Timber.a("FriendEnemyRemoveEvent :: %b, %s", isFriendsTab(), event);
+    Timber.d("FriendEnemyRemoveEvent :: %b, %s", isFriendsTab(), event);
     if (isFriendsTab() == event.isFriend) {
       FriendsEnemiesState.UserData userData = event.userData;
       // -1 means the user is not shown. The empty state is refreshed anyway.
@@ -172,18 +172,18 @@ public class FriendEnemyFragment extends CoreFragment {
     }
   }
 
-  @Subscribe(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(FriendEnemyEnterRoomEvent event) {
-    Timber.a("FriendEnemyEnterRoomEvent :: %b, %s", isFriendsTab(), event);
+    Timber.d("FriendEnemyEnterRoomEvent :: %b, %s", isFriendsTab(), event);
     if (isFriendsTab() == event.isFriend) {
       // Only updates a user already in the list. Unknown users are not added here.
       adapter.updateUser(event.userData);
     }
   }
 
-  @Subscribe(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(FriendEnemyExitRoomEvent event) {
-    Timber.a("FriendEnemyExitRoomEvent :: %b, %s", isFriendsTab(), event);
+    Timber.d("FriendEnemyExitRoomEvent :: %b, %s", isFriendsTab(), event);
     if (isFriendsTab() == event.isFriend) {
       adapter.updateUser(event.userData);
     }

@@ -79,12 +79,12 @@ public class FriendEnemyItem extends RelativeLayout {
 
   private static void openProfile(UserData userData, View view) {
     Traffic.INSTANCE.sendEvent(Traffic.EVENT.FRIENDS_CLICK_USER);
-    EventBus.a().d(new OpenProfileEvent(userData.name, OpenProfileEvent.CLICKED_CONTEXT.FRIENDS));
+    EventBus.getDefault().post(new OpenProfileEvent(userData.name, OpenProfileEvent.CLICKED_CONTEXT.FRIENDS));
   }
 
   private static void openDorroRel(UserData userData, View view) {
     Traffic.INSTANCE.sendEvent(Traffic.EVENT.FRIENDS_CLICK_PRIV);
-    EventBus.a().d(new LoginChannelEvent(new Priv(userData.name), false));
+    EventBus.getDefault().post(new LoginChannelEvent(new Priv(userData.name), false));
   }
 
   private void removeFriendOrEnemy(UserData userData, View view) {
@@ -95,7 +95,7 @@ public class FriendEnemyItem extends RelativeLayout {
       subscription = sessionState.sendPrivateMessage(userData.name, userData.id, false)
           .a(RxUtils.emptyAction, this::showConnectionError);
     } else {
-      Timber.a(new Exception("sessionState is null"));
+      Timber.d(new Exception("sessionState is null"));
     }
   }
 
@@ -106,13 +106,13 @@ public class FriendEnemyItem extends RelativeLayout {
   @Override
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
     if (subscription != null) {
       subscription.a();
       // Cleared so a later detach does not act on an already handled subscription.
@@ -120,7 +120,7 @@ public class FriendEnemyItem extends RelativeLayout {
     }
   }
 
-  @Subscribe(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(FriendEnemyEnterRoomEvent event) {
     // Every attached row gets the event. Only the row bound to an equal user swaps in the event's
     // instance for data-bound views.
@@ -129,21 +129,21 @@ public class FriendEnemyItem extends RelativeLayout {
     }
   }
 
-  @Subscribe(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(FriendEnemyExitRoomEvent event) {
     if (event.userData.equals(binding.getUserData())) {
       binding.setUserData(event.userData);
     }
   }
 
-  @Subscribe(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(FriendEnemyRemoveEvent event) {
     if (event.userData.equals(binding.getUserData())) {
       binding.setUserData(event.userData);
     }
   }
 
-  @Subscribe(a = ThreadMode.MAIN, b = true)
+  @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   public void onMessageEvent(NewServiceSessionStateEvent serviceStateEvent) {
     sessionState = serviceStateEvent.data;
   }

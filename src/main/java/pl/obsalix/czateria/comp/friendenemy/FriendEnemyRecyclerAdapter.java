@@ -37,7 +37,7 @@ public class FriendEnemyRecyclerAdapter extends RecyclerView.Adapter {
     // notifyDataSetChanged so new rows get the current mode.
     FriendEnemyItem item = new FriendEnemyItem(context, friendsMode);
 
-    Timber.a("onCreateViewHolder");
+    Timber.d("onCreateViewHolder");
     return new ViewHolder(item);
   }
 
@@ -45,10 +45,10 @@ public class FriendEnemyRecyclerAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     ViewHolder viewHolder = (ViewHolder) holder;
-    Timber.a("onBindViewHolder: %s", users.get(position));
+    Timber.d("onBindViewHolder: %s", users.get(position));
 
     UserData userData = users.get(position);
-    Timber.a("bindItem: %s", userData);
+    Timber.d("bindItem: %s", userData);
 
     viewHolder.item.setFriendOrEnemy(userData);
   }
@@ -64,7 +64,7 @@ public class FriendEnemyRecyclerAdapter extends RecyclerView.Adapter {
   }
 
   public final void setUsersList(boolean friends, List<UserData> users) {
-    Timber.a("setUsersList: %b, %s", friends, users);
+    Timber.d("setUsersList: %b, %s", friends, users);
     this.users.clear();
     this.users.addAll(users);
     this.friendsMode = friends;

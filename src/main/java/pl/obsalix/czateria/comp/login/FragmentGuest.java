@@ -147,7 +147,7 @@ public class FragmentGuest extends LoginCommonFragment {
         // The button is re-enabled first, so it is usable again on both the success and the
         // failure path.
         binding.loginButton.setEnabled(true);
-        Timber.a("login success: %s", loginResponse);
+        Timber.d("login success: %s", loginResponse);
         LoginResponseAdapter loginResponseAdapter = new LoginResponseAdapter(loginResponse);
         binding.setAdapter(loginResponseAdapter);
         // A suggested nick replaces the input, so a retry sends it as typed.
@@ -159,7 +159,7 @@ public class FragmentGuest extends LoginCommonFragment {
             String sessionId = loginResponseAdapter.sessionId;
             String loginDate = loginResponseAdapter.loginDate;
             Context applicationContext = getContext().getApplicationContext();
-            Timber.a("loginSuccess: %s", loginDate);
+            Timber.d("loginSuccess: %s", loginDate);
             // The activity finishes only after the credentials have been stored. If storing fails,
             // a toast is shown and the form stays open.
             disposables.a(CzateriaContentProvider.getInstance()
@@ -195,7 +195,7 @@ public class FragmentGuest extends LoginCommonFragment {
         Toast.makeText(getContext(),
                 R.string.global_login_error,
                 Toast.LENGTH_LONG).show();
-        Timber.c(throwable,
+        Timber.w(throwable,
                 "setActiveCredentials login guest"
         );
     }

@@ -76,16 +76,16 @@ public class FragmentLogin extends LoginCommonFragment {
 
         binding.loginButton.setOnClickListener(this::onLoginClick);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         return binding.getRoot();
     }
 
     private void onLoginResponse(String nickName, String pass, LoginResponse loginResponse) throws Exception {
-        Timber.a("login success: %s", loginResponse);
+        Timber.d("login success: %s", loginResponse);
         // This only logs; the response is still processed while the activity finishes.
         if (getActivity() != null && getActivity().isFinishing()) {
-            Timber.b("Activity is finishing - consider break block this place");
+            Timber.e("Activity is finishing - consider break block this place");
         }
 
         LoginResponseAdapter loginResponseAdapter = new LoginResponseAdapter(loginResponse);
@@ -96,7 +96,7 @@ public class FragmentLogin extends LoginCommonFragment {
             String sessionId = loginResponseAdapter.sessionId;
             String loginDate = loginResponseAdapter.loginDate;
             Context applicationContext = getContext().getApplicationContext();
-            Timber.b("login success");
+            Timber.e("login success");
             disposables.a(CzateriaContentProvider.getInstance()
                     .setActiveCredentials(nickName, sessionId, pass, DateUtils.parseDate(loginDate), applicationContext)
                     .a(() -> finishWithCredentials(sessionId, nickName), this::showLoginError)
@@ -148,7 +148,7 @@ public class FragmentLogin extends LoginCommonFragment {
         Toast.makeText(getContext(),
                 R.string.global_login_error,
                 Toast.LENGTH_LONG).show();
-        Timber.c(throwable,
+        Timber.w(throwable,
                 "setActiveCredentials login registered"
         );
     }
@@ -156,7 +156,7 @@ public class FragmentLogin extends LoginCommonFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (disposables != null) {
             disposables.a();
             disposables = null;
@@ -178,7 +178,7 @@ public class FragmentLogin extends LoginCommonFragment {
         // elapsedRealtime ignores wall-clock changes. Clicks at 1000 and 1300 ms differ by 300, so
         // the second is dropped and lastClickTime keeps 1000.
         if (SystemClock.elapsedRealtime() - lastClickTime < 500) {
-            Timber.c("loginClick too fast");
+            Timber.w("loginClick too fast");
             return; // too fast
         }
         lastClickTime = SystemClock.elapsedRealtime();

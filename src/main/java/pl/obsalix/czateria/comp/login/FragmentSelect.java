@@ -33,11 +33,11 @@ public class FragmentSelect extends CoreFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.login_fragment_main, container, false);
-        Timber.a("onCreateView: %s", hashCode());
+        Timber.d("onCreateView: %s", hashCode());
         binding.setFragment(this);
 
         adsManager = new AdsManager(AdsManager.AdPlace.LOGIN, binding.dfpAd);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         return binding.getRoot();
     }
@@ -61,7 +61,7 @@ public class FragmentSelect extends CoreFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(OnActivityResumePauseEvent event) {
-        Timber.a("OnActivityResumePauseEvent: %s, lifeCycleMethod: %s", event.activityClass, event.lifecycleMethod);
+        Timber.d("OnActivityResumePauseEvent: %s, lifeCycleMethod: %s", event.activityClass, event.lifecycleMethod);
         if (event.activityClass.equals(requireActivity().getClass())) {
             if (event.isResume()) {
                 adsManager.loadAd(requireContext());
@@ -75,16 +75,16 @@ public class FragmentSelect extends CoreFragment {
     public void onMessageEvent(AATKitHaveAdForPlacementWithBannerViewEvent event) {
         // Banners for other placements are ignored.
         if (event.placementId == adsManager.placementId) {
-            Timber.a("AATKitHaveAdForPlacementWithBannerViewEvent: %s", event);
+            Timber.d("AATKitHaveAdForPlacementWithBannerViewEvent: %s", event);
             adsManager.addBanner(binding.adWrapper, event.bannerView);
         }
     }
 
     @Override
     public void onDestroyView() {
-        Timber.a("onDestroyView: %s", hashCode());
+        Timber.d("onDestroyView: %s", hashCode());
         super.onDestroyView();
         adsManager.destroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -35,6 +35,7 @@ import app.ui3.BaseChatFragment;
 import app.ui.util.IntentExtras;
 
 import app.events.ScrollRequestEvent;
+import timber.log.Timber;
 
 /**
  * Hosts the login screens. An AdLoginFragment forms the base, and a login or guest fragment may be
@@ -53,14 +54,14 @@ public class LoginActivity extends BaseActivity implements FragmentManager.OnBac
 
     @Override
     public final void onBackStackChanged() {
-        so.a_2.a.a("LoginActivity: %s", "onBackStackChanged");
+        Timber.d("LoginActivity: %s", "onBackStackChanged");
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        so.a_2.a.a("onCreate");
+        Timber.d("onCreate");
 
         binding = DataBindingUtil.setContentView(this, R.layout.login_activity);
 
@@ -144,7 +145,7 @@ public class LoginActivity extends BaseActivity implements FragmentManager.OnBac
     public final void onPause() {
         super.onPause();
 
-        so.a_2.a.a("onPause");
+        Timber.d("onPause");
 
         // Paired with register in onResume, so events reach the activity only while it is resumed.
         // EventBus throws if the same subscriber is registered twice.
@@ -157,7 +158,7 @@ public class LoginActivity extends BaseActivity implements FragmentManager.OnBac
     public final void onResume() {
         super.onResume();
 
-        so.a_2.a.a("onResume");
+        Timber.d("onResume");
 
         EventBus.getDefault().register(this);
     }

@@ -23,7 +23,7 @@ public class LoginCommonFragment extends CoreFragment {
             Toast.makeText(getContext(),
                     getResources().getText(R.string.unexpected_error),
                     Toast.LENGTH_LONG).show();
-            Timber.c(throwable,
+            Timber.w(throwable,
                     "login throwable: %s", throwable.toString());
         }
     }

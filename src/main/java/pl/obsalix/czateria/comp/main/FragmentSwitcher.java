@@ -24,6 +24,7 @@ import app.ui.tabs.PrivsFragment;
 import app.ui.tabs.RoomsFragment;
 
 import util.BundleUtils;
+import timber.log.Timber;
 
 /**
  * Keeps the main screens in one container. Only fragments whose tag starts with "sfm--" are looked
@@ -54,9 +55,9 @@ public final class FragmentSwitcher
 		BasePageViewFragment fragment = null;
 		for(Fragment f: fragmentManager.c.f()) {
 			String tag = f.getTag();
-			so.a_2.a.a("get showed fragment, fragment in manager: %s", tag);
+			Timber.d("get showed fragment, fragment in manager: %s", tag);
 			if(tag != null && tag.startsWith("sfm--") && !f.isHidden()) {
-				so.a_2.a.a("get showed fragment, -> found on of main fragments: %s", tag);
+				Timber.d("get showed fragment, -> found on of main fragments: %s", tag);
 				fragment = (BasePageViewFragment) f;
 			}
 		}
@@ -73,16 +74,16 @@ public final class FragmentSwitcher
 	public void removeFragment(Class<? extends BasePageViewFragment> fragmentClass)
 	{
 		String fragmentClassName = fragmentClass.getName();
-		so.a_2.a.a("remove fragment: %s", fragmentClassName);
+		Timber.d("remove fragment: %s", fragmentClassName);
 
 		for(final Fragment fragment: fragmentManager.c.f()) {
 			final String tag = fragment.getTag();
 			if(tag != null && tag.startsWith("sfm--")) {
 
-				so.a_2.a.a("remove fragment, -> found one of main fragments: %s", tag);
+				Timber.d("remove fragment, -> found one of main fragments: %s", tag);
 
 				if(fragmentClassName.equals(fragment.getClass().getName())) {
-					so.a_2.a.a("remove fragment, --> main fragment is ready to remove: %s", fragment.getTag());
+					Timber.d("remove fragment, --> main fragment is ready to remove: %s", fragment.getTag());
 					if(fragment.isAdded()) {
 						a_2 transaction = new a_2(fragmentManager);
 						transaction.h(fragment);
@@ -108,20 +109,20 @@ public final class FragmentSwitcher
 		// never make the fragment count as new UI.
 		boolean isWithPopups = popupWrapper.hasPopups() && isUi;
 		if(isWithPopups) {
-			so.a_2.a.a("---- are popups");
+			Timber.d("---- are popups");
 		}
 
 		String fragmentClassName = fragmentClass.getName();
-		so.a_2.a.a("show fragment: %s", fragmentClassName);
+		Timber.d("show fragment: %s", fragmentClassName);
 
 		for(final Fragment f: fragmentManager.c.f()) {
 			final String tag = f.getTag();
 			if(tag != null && tag.startsWith("sfm--")) {
 
-				so.a_2.a.a("show fragment, -> found on of main fragments: %s", tag);
+				Timber.d("show fragment, -> found on of main fragments: %s", tag);
 
 				if(fragmentClassName.equals(f.getClass().getName())) {
-					so.a_2.a.a("show fragment, --> main fragment is ready to show: %s", f.getTag());
+					Timber.d("show fragment, --> main fragment is ready to show: %s", f.getTag());
 					fragment = (BasePageViewFragment) f;
 					break;
 				}
@@ -132,20 +133,20 @@ public final class FragmentSwitcher
 		// the show* calls below. The class needs a public no-argument constructor, and a failure
 		// is only logged.
 		if(fragment == null) {
-			so.a_2.a.a("there is no fragment in manager, so create: %s", fragmentClassName);
+			Timber.d("there is no fragment in manager, so create: %s", fragmentClassName);
 			try {
 				fragment = fragmentClass.newInstance();
 				fragment.setArguments(extras);
 			}
 			catch(InstantiationException | IllegalAccessException e) {
-				so.a_2.a(e);
+				Timber.e(e);
 			}
 		}
 
 		// On failure nothing is committed, but popups are still reshown and the callback still
 		// runs.
 		if(fragment == null) {
-			so.a_2.a(new IllegalAccessException("Fragment (" + fragmentClassName + ") has not been created!"));
+			Timber.e(new IllegalAccessException("Fragment (" + fragmentClassName + ") has not been created!"));
 		}
 		else {
 			if(ChannelSelectFragment.class == fragmentClass) {
@@ -166,7 +167,7 @@ public final class FragmentSwitcher
 			transaction.e = R.anim.custom_slide_out_left;
 
 			//hide others
-			so.a_2.a.a("hide fragments other than: %s", fragmentClassName);
+			Timber.d("hide fragments other than: %s", fragmentClassName);
 			// Records whether another main fragment was on screen. The very first main fragment
 			// added therefore registers no page view.
 			boolean hidedAny = false;
@@ -174,13 +175,13 @@ public final class FragmentSwitcher
 				final String tag = f.getTag();
 				if(tag != null && tag.startsWith("sfm--")) {
 
-					so.a_2.a.a("hide fragment, -> found on of main fragments: %s", tag);
+					Timber.d("hide fragment, -> found on of main fragments: %s", tag);
 					String _className = f.getClass().getName();
 					if(!fragmentClassName.equals(_className)) {
-						so.a_2.a.a("hide fragment, --> main fragment is ready to hide: %s", f.getTag());
+						Timber.d("hide fragment, --> main fragment is ready to hide: %s", f.getTag());
 
 						if(f.isAdded()) {
-							so.a_2.a.a("---->  hideFragment: %s, is already hidden: %b", _className, f.isHidden());
+							Timber.d("---->  hideFragment: %s, is already hidden: %b", _className, f.isHidden());
 							transaction.g(f);
 							hidedAny = true;
 						}
@@ -190,7 +191,7 @@ public final class FragmentSwitcher
 
 			//show
 			if(fragment.isAdded()) {
-				so.a_2.a.a("-->  show:  %s", fragmentClassName);
+				Timber.d("-->  show:  %s", fragmentClassName);
 
 				final boolean wasHided = fragment.isHidden();
 				// True when the fragment comes back from hidden or popups covered it. This drives
@@ -207,7 +208,7 @@ public final class FragmentSwitcher
 						selectorFragment.updatingGroups = isNewUi;
 
 						if(selectorFragment.adapter != null) {
-							so.a_2.a.a((selectedId + "") + ", " + selectorFragment.adapter.positionOf(selectedId));
+							Timber.d((selectedId + "") + ", " + selectorFragment.adapter.positionOf(selectedId));
 							selectorFragment.binding.viewPager.setCurrentItem(
 									selectorFragment.adapter.positionOf(selectedId), true
 							);
@@ -253,7 +254,7 @@ public final class FragmentSwitcher
 			}
 			//add
 			else {
-				so.a_2.a.a("-->  add:  %s", fragmentClassName);
+				Timber.d("-->  add:  %s", fragmentClassName);
 
 				int containerId = container.getId();
 				String tag = "sfm--" + fragmentClassName;

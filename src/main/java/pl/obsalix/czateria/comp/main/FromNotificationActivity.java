@@ -18,6 +18,7 @@ import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.comp.splash.SplashActivity;
 
 import app.events.OpenPrivsListEvent;
+import timber.log.Timber;
 
 /**
  * Starts no screen of its own. It performs the notification's action, opens the next activity and
@@ -56,16 +57,16 @@ public class FromNotificationActivity extends AppCompatActivity {
     }
 
     private void doActionOnIntent(Intent forIntent) {
-        so.a_2.a_3 logger = so.a_2.a;
+        Timber.Forest logger = Timber.Forest;
 
-        logger.f("doActionOnIntent");
+        logger.i("doActionOnIntent");
 
         Serializable serializable = IntentExtras.getNotificationActionExtra(forIntent);
 
         // Without the extra nothing is posted, but the next activity is still started.
         if (serializable != null) {
             NotificationAction action = (NotificationAction) serializable;
-            logger.f("action: %s", action);
+            logger.i("action: %s", action);
 
             // Only OPEN_PRIVS_LIST has an effect; other actions are ignored.
             switch (action) {

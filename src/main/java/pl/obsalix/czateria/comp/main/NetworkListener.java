@@ -37,7 +37,7 @@ public class NetworkListener {
 
         // Registration happens first, so a CloseAppEvent can dispose the initial check started
         // below.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Initial check: each connectivity change is combined with an internet access check and
         // posted as a NetworkConnectedEvent.
@@ -46,7 +46,7 @@ public class NetworkListener {
                 .a(Schedulers.b())
                 .a((Connectivity connectivity) -> initialCheckInternet(connectivity))
                     .a(NetworkListener::postInitialNetworkEvent,
-                       Timber::b)
+                       Timber::e)
         );
     }
 
@@ -69,7 +69,7 @@ public class NetworkListener {
     private static void postInitialNetworkEvent(final NetworkDetails networkDetails) throws Exception {
         // The initial check is also tagged OBSERVE_NETWORK, so subscribers cannot tell it apart
         // from observeNetwork.
-        EventBus.a().e(new NetworkConnectedEvent(NetworkConnectedEvent.FROM.OBSERVE_NETWORK, networkDetails));
+        EventBus.getDefault().postSticky(new NetworkConnectedEvent(NetworkConnectedEvent.FROM.OBSERVE_NETWORK, networkDetails));
     }
 
 
@@ -86,7 +86,7 @@ public class NetworkListener {
         addDisposable(
             RxJavaPlugins.a(new ObservableTake(networkDetails))
                     .a(NetworkListener::postNetworkEvent,
-                       Timber::b)
+                       Timber::e)
         );
     }
 
@@ -106,7 +106,7 @@ public class NetworkListener {
     }
 
     private static void postNetworkEvent(final NetworkDetails networkDetails) throws Exception {
-        EventBus.a().e(new NetworkConnectedEvent(NetworkConnectedEvent.FROM.OBSERVE_NETWORK, networkDetails));
+        EventBus.getDefault().postSticky(new NetworkConnectedEvent(NetworkConnectedEvent.FROM.OBSERVE_NETWORK, networkDetails));
     }
 
     /**
@@ -127,11 +127,11 @@ public class NetworkListener {
 
     /* --- EVENTS LISTENING SETTINGS --- */
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseAppEvent closeAppEvent) {
         // Unregisters before disposing, so no further CloseAppEvent reaches a listener whose
         // subscriptions are already gone.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         if (disposables != null) {
             disposables.a();

@@ -7,6 +7,7 @@ import app.channels.ChannelIdUtils;
 import app.runnables.SwitchRunnable;
 
 import pl.obsalix.czateria.R;
+import timber.log.Timber;
 
 /**
  * Saves the bitmap for the channel of activity.photoJob and hands the result to the UI thread.
@@ -35,7 +36,7 @@ public final class PhotoSaveTask implements Runnable {
                 this.activity.runOnUiThread(new SwitchRunnable(2, activity, savedPhoto));
 
             } catch (Exception e) {
-                so.a_2.a(e);
+                Timber.e(e);
                 Toast.makeText(this.activity, R.string.error_tmp_photo_file_create, Toast.LENGTH_SHORT).show();
             }
         } finally {

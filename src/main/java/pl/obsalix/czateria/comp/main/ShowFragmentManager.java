@@ -58,11 +58,11 @@ class ShowFragmentManager {
 
         for (Fragment fragment : this.fragmentManager.f()) {
             final String fragmentTag = fragment.getTag();
-            Timber.a("get showed fragment, fragment in manager: %s", fragmentTag);
+            Timber.d("get showed fragment, fragment in manager: %s", fragmentTag);
 
             if ( (fragmentTag != null) && fragmentTag.startsWith("sfm--")) {
                 if (!fragment.isHidden()) {
-                    Timber.a("get showed fragment, -> found on of main fragments: %s", fragmentTag);
+                    Timber.d("get showed fragment, -> found on of main fragments: %s", fragmentTag);
                     shownFragment = (PageViewCoreFragment) fragment;
                 }
             }
@@ -85,7 +85,7 @@ class ShowFragmentManager {
         boolean popupsClosed = false;
 
         if (popupWrapper.hasPopups() && isOpenedFromIntent) {  // close popups when opened from intent
-            Timber.a("---- are popups");
+            Timber.d("---- are popups");
             popupsClosed = true;
         }
 
@@ -108,17 +108,17 @@ class ShowFragmentManager {
         // match is removed, and a fragment that is not added is left alone.
         final String nameOfExpectedFragment = CoreFragment.getFragmentName(fragmentClass);
 
-        Timber.a("remove fragment: %s", nameOfExpectedFragment);
+        Timber.d("remove fragment: %s", nameOfExpectedFragment);
 
         for (Fragment fragment : fragmentManager.f()) {
             if ( (fragment.getTag() == null) || !fragment.getTag().startsWith("sfm--")) {
                 continue;
             }
 
-            Timber.a("remove fragment, -> found one of main fragments: %s", fragment.getTag());
+            Timber.d("remove fragment, -> found one of main fragments: %s", fragment.getTag());
 
             if (nameOfExpectedFragment.equals(CoreFragment.getFragmentName(fragment.getClass()))) {
-                Timber.a("remove fragment, --> main fragment is ready to remove: %s", fragment.getTag());
+                Timber.d("remove fragment, --> main fragment is ready to remove: %s", fragment.getTag());
 
                 if (fragment.isAdded()) {
                     FragmentTransaction transaction = fragmentManager.a();
@@ -140,14 +140,14 @@ class ShowFragmentManager {
         final boolean isPopupsClosed
     ) {
         final String nameOfExpectedFragment = CoreFragment.getFragmentName(fragmentClass);
-        Timber.a("show fragment: %s", nameOfExpectedFragment);
+        Timber.d("show fragment: %s", nameOfExpectedFragment);
 
         // Reuses the existing instance so its state survives. A new one gets showArguments through
         // setArguments instead of applyArguments.
         Fragment rawFragmentToShow = findFragment(nameOfExpectedFragment);
 
         if (rawFragmentToShow == null) {
-            Timber.a("there is no fragment in manager, so create: %s", nameOfExpectedFragment);
+            Timber.d("there is no fragment in manager, so create: %s", nameOfExpectedFragment);
             rawFragmentToShow = createFragment(showArguments, fragmentClass);
         }
 
@@ -166,7 +166,7 @@ class ShowFragmentManager {
         final boolean isHidingOtherFragment = hideOtherFragments(nameOfExpectedFragment, transaction);
 
         if (fragmentToShow.isAdded()) {
-            Timber.a("-->  show:  %s", nameOfExpectedFragment);
+            Timber.d("-->  show:  %s", nameOfExpectedFragment);
 
             boolean isHidden = fragmentToShow.isHidden();
             // A page view is sent when the fragment becomes visible again, or when popups covering
@@ -192,7 +192,7 @@ class ShowFragmentManager {
                 fragmentToShow.onPageSwiped();
             }
         } else {
-            Timber.a("-->  add:  %s", nameOfExpectedFragment);
+            Timber.d("-->  add:  %s", nameOfExpectedFragment);
 
             // The "sfm--" prefix is what every lookup in this class filters on. Adding the
             // fragment without it would make it invisible to them.
@@ -226,10 +226,10 @@ class ShowFragmentManager {
                 continue;
             }
 
-            Timber.a("show fragment, -> found on of main fragments: %s", fragment.getTag());
+            Timber.d("show fragment, -> found on of main fragments: %s", fragment.getTag());
 
             if (nameOfExpectedFragment.equals(CoreFragment.getFragmentName(fragment.getClass()))) {
-                Timber.a("show fragment, --> main fragment is ready to show: %s", fragment.getTag());
+                Timber.d("show fragment, --> main fragment is ready to show: %s", fragment.getTag());
                 fragmentInManager = fragment;
                 break;
             }
@@ -247,7 +247,7 @@ class ShowFragmentManager {
             fragmentToShow = fragmentClass.newInstance();
             fragmentToShow.setArguments(showArguments);
         } catch (InstantiationException | IllegalAccessException e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return fragmentToShow;
     }
@@ -257,9 +257,9 @@ class ShowFragmentManager {
      */
     private static void postAppStateEvent(Class<? extends PageViewCoreFragment> fragmentClass) {
         if (fragmentClass == ChannelSelectCoreFragment.class) {
-            EventBus.a().e(new InternalAppStateEvent(ToolbarFragment.Status.FOR_ROOMS_GROUP.appState));
+            EventBus.getDefault().postSticky(new InternalAppStateEvent(ToolbarFragment.Status.FOR_ROOMS_GROUP.appState));
         } else if (fragmentClass == FriendEnemySelectCoreFragment.class) {
-            EventBus.a().e(new InternalAppStateEvent(ToolbarFragment.Status.FOR_FRIENDS_GROUP.appState));
+            EventBus.getDefault().postSticky(new InternalAppStateEvent(ToolbarFragment.Status.FOR_FRIENDS_GROUP.appState));
         }
     }
 
@@ -296,7 +296,7 @@ class ShowFragmentManager {
      * Fragments that are not added are skipped.
      */
     private boolean hideOtherFragments(final String nameOfExpectedFragment, FragmentTransaction transaction) {
-        Timber.a("hide fragments other than: %s", nameOfExpectedFragment);
+        Timber.d("hide fragments other than: %s", nameOfExpectedFragment);
 
         boolean isHiddenOther = false;
 
@@ -305,14 +305,14 @@ class ShowFragmentManager {
                 continue;
             }
 
-            Timber.a("hide fragment, -> found on of main fragments: %s", fragment.getTag());
+            Timber.d("hide fragment, -> found on of main fragments: %s", fragment.getTag());
 
             final String name = CoreFragment.getFragmentName(fragment.getClass());
             if (!nameOfExpectedFragment.equals(name)) {
-                Timber.a("hide fragment, --> main fragment is ready to hide: %s", fragment.getTag());
+                Timber.d("hide fragment, --> main fragment is ready to hide: %s", fragment.getTag());
 
                 if (fragment.isAdded()) {
-                    Timber.a("---->  hideFragment: %s, is already hidden: %b", name, fragment.isHidden());
+                    Timber.d("---->  hideFragment: %s, is already hidden: %b", name, fragment.isHidden());
                     transaction.b(fragment);
                     isHiddenOther = true;
                 }

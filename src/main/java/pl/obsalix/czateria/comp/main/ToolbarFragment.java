@@ -46,6 +46,7 @@ import app.events.ChannelListEvent;
 import app.events.ChannelSwitchEvent;
 import app.events.EnterChannelEvent;
 import app.events.LoginChannelEvent;
+import timber.log.Timber;
 
 /**
  * Tracks usernames in three sets: accepted privs, privs with unread messages, and pending
@@ -130,7 +131,7 @@ public class ToolbarFragment extends BaseChatFragment {
         // show it.
         toolbarBinding.leftIcon.setVisibility((this.privs.isEmpty() && this.invitations.isEmpty()) ? View.GONE : View.VISIBLE);
 
-        so.a_2.a.a("showPrivButton: arePrivs: %b, arePrivsUnread: %b, areInvitations: %b", Boolean.valueOf(arePrivs), Boolean.valueOf(arePrivsUnread), Boolean.valueOf(areInvitations));
+        Timber.d("showPrivButton: arePrivs: %b, arePrivsUnread: %b, areInvitations: %b", Boolean.valueOf(arePrivs), Boolean.valueOf(arePrivsUnread), Boolean.valueOf(areInvitations));
 
         // Icon choice: invitations and unread use a, invitations only use b, unread only use c,
         // neither uses d. Each has a high-contrast variant.
@@ -166,7 +167,7 @@ public class ToolbarFragment extends BaseChatFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        so.a_2.a.a("onCreateView");
+        Timber.d("onCreateView");
 
         // The binding and sets must exist before register below. Sticky events are delivered
         // during register and touch both.
@@ -197,7 +198,7 @@ public class ToolbarFragment extends BaseChatFragment {
     public void onMessageEvent(PrivInviteEvent privInviteEvent) {
         // Only invitations that are not incoming are recorded.
         if (!privInviteEvent.incoming) {
-            so.a_2.a.a("NewPrivInviteEvent: %s", privInviteEvent.priv);
+            Timber.d("NewPrivInviteEvent: %s", privInviteEvent.priv);
             this.invitations.add(privInviteEvent.priv.getUsername());
             updateButtons();
         }
@@ -209,7 +210,7 @@ public class ToolbarFragment extends BaseChatFragment {
         // entries already in the sets are never removed here.
         BackendService backendService = (BackendService) serviceSessionStateEvent.service;
         this.serviceSession = backendService;
-        so.a_2.a.a("NewServiceSessionStateEvent: %s, %s", this.serviceSession.getOpenedPrivsState().getPrivList(), this.serviceSession.getOpenedRoomsState().getRoomList());
+        Timber.d("NewServiceSessionStateEvent: %s, %s", this.serviceSession.getOpenedPrivsState().getPrivList(), this.serviceSession.getOpenedRoomsState().getRoomList());
 
         // The right icon is shown when any room is open; this handler never hides it.
         if (!this.serviceSession.getOpenedRoomsState().getRoomList().isEmpty()) {
@@ -232,23 +233,23 @@ public class ToolbarFragment extends BaseChatFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(InvitationAcceptEvent invitationAcceptEvent) {
-        so.a_2.a.a("InvitationAcceptEvent: %s", invitationAcceptEvent.priv);
+        Timber.d("InvitationAcceptEvent: %s", invitationAcceptEvent.priv);
         // Moves the name from invitations to privs.
         this.invitations.remove(invitationAcceptEvent.priv.getUsername());
         this.privs.add(invitationAcceptEvent.priv.getUsername());
-        so.a_2.a.a("InvitationAcceptEvent, current state: invitations: %s, privs: %s", this.invitations, this.privs);
+        Timber.d("InvitationAcceptEvent, current state: invitations: %s, privs: %s", this.invitations, this.privs);
         updateButtons();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivMessageEvent privMessageEvent) {
-        so.a_2.a.a("NewPrivMessageReceivedEvent: %s", privMessageEvent.priv);
+        Timber.d("NewPrivMessageReceivedEvent: %s", privMessageEvent.priv);
         if (privMessageEvent.priv.isAcceptedByMe()) {
             // A message is not marked unread only when it belongs to the priv currently titled and
             // the status is inactive.
             if (!privMessageEvent.priv.getUsername().equals(this.currentPrivName) || this.isStatusActive) {
                 this.privsUnread.add(privMessageEvent.priv.getUsername());
-                so.a_2.a.a("NewPrivMessageReceivedEvent, current state: privsUnread: %s", this.privsUnread);
+                Timber.d("NewPrivMessageReceivedEvent, current state: privsUnread: %s", this.privsUnread);
                 updateButtons();
             }
         }
@@ -256,7 +257,7 @@ public class ToolbarFragment extends BaseChatFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivClosedEvent privClosedEvent) {
-        so.a_2.a.a("PrivClosedEvent: isIncoming: %b, %s", Boolean.valueOf(privClosedEvent.incoming), privClosedEvent.priv);
+        Timber.d("PrivClosedEvent: isIncoming: %b, %s", Boolean.valueOf(privClosedEvent.incoming), privClosedEvent.priv);
 
         // A priv is dropped if it was never accepted or the close did not come in. An incoming
         // close of an accepted priv keeps it listed.
@@ -267,7 +268,7 @@ public class ToolbarFragment extends BaseChatFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivIgnoreEvent privIgnoreEvent) {
-        so.a_2.a.a("PrivIgnoreEvent: isIncoming: %b, %s", Boolean.valueOf(privIgnoreEvent.incoming), privIgnoreEvent.priv);
+        Timber.d("PrivIgnoreEvent: isIncoming: %b, %s", Boolean.valueOf(privIgnoreEvent.incoming), privIgnoreEvent.priv);
 
         if (!privIgnoreEvent.incoming) {
             removePriv(privIgnoreEvent.priv.getUsername());
@@ -276,7 +277,7 @@ public class ToolbarFragment extends BaseChatFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivLogoutEvent privLogoutEvent) {
-        so.a_2.a.a("PrivLogoutEvent: isIncoming: %b, %s", Boolean.valueOf(privLogoutEvent.incoming), privLogoutEvent.priv);
+        Timber.d("PrivLogoutEvent: isIncoming: %b, %s", Boolean.valueOf(privLogoutEvent.incoming), privLogoutEvent.priv);
 
         if (!privLogoutEvent.priv.isAcceptedByMe() || !privLogoutEvent.incoming) {
             removePriv(privLogoutEvent.priv.getUsername());
@@ -285,7 +286,7 @@ public class ToolbarFragment extends BaseChatFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivRefuseEvent privRefuseEvent) {
-        so.a_2.a.a("PrivRefuseEvent: isIncoming: %b, %s", Boolean.valueOf(privRefuseEvent.incoming), privRefuseEvent.priv);
+        Timber.d("PrivRefuseEvent: isIncoming: %b, %s", Boolean.valueOf(privRefuseEvent.incoming), privRefuseEvent.priv);
 
         if (!privRefuseEvent.incoming) {
             removePriv(privRefuseEvent.priv.getUsername());
@@ -296,9 +297,9 @@ public class ToolbarFragment extends BaseChatFragment {
     public void onMessageEvent(InternalAppStateEvent internalAppStateEvent) {
         ToolbarMode mode = internalAppStateEvent.mode;
         String text = internalAppStateEvent.text;
-        so.a_2.a.a("InternalAppStateEvent: %s, %s", mode, text);
+        Timber.d("InternalAppStateEvent: %s, %s", mode, text);
         boolean active = internalAppStateEvent.active;
-        so.a_2.a.a("setStatus: %s, %s", mode, text);
+        Timber.d("setStatus: %s, %s", mode, text);
 
         ToolbarBinding2 toolbarBinding = this.binding;
         toolbarBinding.closeIcon.setVisibility((mode == ToolbarMode.FOR_ROOM || mode == ToolbarMode.FOR_ROOMS_GROUP) ? View.VISIBLE : View.GONE);
@@ -314,7 +315,7 @@ public class ToolbarFragment extends BaseChatFragment {
         if (mode == ToolbarMode.FOR_PRIV) {
             // The add happens inside the log call and must stay if logging changes. It returns
             // false when the name is already present.
-            so.a_2.a.a("wasAdd: %s, %b", text, Boolean.valueOf(this.privs.add(text)));
+            Timber.d("wasAdd: %s, %b", text, Boolean.valueOf(this.privs.add(text)));
             if (!active) {
                 // Opening a priv with inactive status clears its unread mark.
                 this.privsUnread.remove(text);
@@ -329,7 +330,7 @@ public class ToolbarFragment extends BaseChatFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EnterChannelEvent enterChannelEvent) {
-        so.a_2.a.a("EnterChannelEvent");
+        Timber.d("EnterChannelEvent");
 
         if (enterChannelEvent.channel instanceof Room) {
             this.binding.rightIcon.setVisibility(View.VISIBLE);
@@ -340,7 +341,7 @@ public class ToolbarFragment extends BaseChatFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LogoutEvent logoutEvent) {
-        so.a_2.a.a("LogoutEvent");
+        Timber.d("LogoutEvent");
 
         this.binding.rightIcon.setVisibility(View.GONE);
 
@@ -354,7 +355,7 @@ public class ToolbarFragment extends BaseChatFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ChannelSwitchEvent channelSwitchEvent) {
-        so.a_2.a.a("LogoutLastRoomEvent");
+        Timber.d("LogoutLastRoomEvent");
 
         this.binding.rightIcon.setVisibility(View.GONE);
 
@@ -368,7 +369,7 @@ public class ToolbarFragment extends BaseChatFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ChannelListEvent channelListEvent) {
-        so.a_2.a.a("LogoutLastPrivEvent");
+        Timber.d("LogoutLastPrivEvent");
 
         updateButtons();
     }

@@ -29,19 +29,19 @@ public class PaymentJsInterface {
 
     @JavascriptInterface
     public void appReady() {
-        Timber.a.a("Payment web service is ready for two-direction communication.");
+        Timber.d("Payment web service is ready for two-direction communication.");
         onReady.run();
     }
 
     @JavascriptInterface
     public void generatedPayuId(String payuId) {
-        Timber.a.a("Payment web service, generated payuId: " + payuId);
+        Timber.d("Payment web service, generated payuId: " + payuId);
         payuIdCallback.accept(payuId);
     }
 
     @JavascriptInterface
     public void cancel() {
-        Timber.a.a("Payment web service return cancel.");
+        Timber.d("Payment web service return cancel.");
         onCancel.run();
     }
 
@@ -50,13 +50,13 @@ public class PaymentJsInterface {
      */
     @JavascriptInterface
     public void error(String e) {
-        Timber.a.c("Error occurred on payment web service: " + e);
+        Timber.w("Error occurred on payment web service: " + e);
         onError.run();
     }
 
     @JavascriptInterface
     public void success() {
-        Timber.a.a("Payment web service return success.");
+        Timber.d("Payment web service return success.");
         onSuccess.run();
     }
 
@@ -65,7 +65,7 @@ public class PaymentJsInterface {
      */
     @JavascriptInterface
     public void iwaEvent(String... params) {
-        Timber.a.a("Payment web service return iwa params: " + params);
+        Timber.d("Payment web service return iwa params: " + params);
         Traffic.INSTANCE.sendIwaParams(params);
     }
 }

@@ -63,7 +63,7 @@ class PaymentWebviewCient(
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(intent)
             } catch (e: Exception) {
-                Timber.a(e)
+                Timber.d(e)
             }
             // True even when no viewer could be started, so a PDF is never loaded inside the
             // WebView.

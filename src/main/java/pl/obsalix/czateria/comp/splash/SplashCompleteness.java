@@ -42,7 +42,7 @@ class SplashCompleteness {
 	 * @param task zakonczony task
 	 */
 	final void markAsComplete(Task task) {
-		Timber.a("markAsComplete: %s", task.name());
+		Timber.d("markAsComplete: %s", task.name());
 		// A task marked twice counts once. Once all tasks are in, every later call notifies the
 		// listener again.
 		completedTasks.add(task);

@@ -35,17 +35,17 @@ public class ScaledBitmap {
 		// The memory level is refreshed on the first call and then at most once every 10 minutes.
 		// Between refreshes the cached level is reused.
 		if (now - lastMemoryCheckTime > 600_000) {
-			Timber.a("get current memory value from MemoryUsage");
+			Timber.d("get current memory value from MemoryUsage");
 			memoryLevel = MemoryUsage.availableMemoryLevel();
 			lastMemoryCheckTime = now;
 		} else {
-			Timber.a("get current memory value from cache");
+			Timber.d("get current memory value from cache");
 		}
 
 		// Low memory can only raise the sample size: level 4 forces at least 4x downsampling. It
 		// never lowers the size-based value.
 		inSampleSize = Math.max(inSampleSize, memoryLevel);
-		Timber.a("inSampleSize: %d, based on %s", inSampleSize, "free memory");
+		Timber.d("inSampleSize: %d, based on %s", inSampleSize, "free memory");
 
 		return inSampleSize;
 	}
@@ -68,7 +68,7 @@ public class ScaledBitmap {
 
 		long endTime = System.nanoTime();
 		double howLong = endTime - startTime;
-		Timber.b("howLong: %s ms for: %d", howLong / Math.pow(10, 6), resId);
+		Timber.e("howLong: %s ms for: %d", howLong / Math.pow(10, 6), resId);
 
 		// Decode bitmap with inSampleSize set
 		options.inJustDecodeBounds = false;

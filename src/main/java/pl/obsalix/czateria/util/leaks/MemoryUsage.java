@@ -34,7 +34,7 @@ public class MemoryUsage {
 		// based on free memory
 		double availableMemory = Math.min(availableHeapMemory / 1024, availableRam);
 
-		Timber.a("availableMemory: %s", availableMemory);
+		Timber.d("availableMemory: %s", availableMemory);
 
 		// The thresholds are in kB. The levels 4, 2 and 1 are powers of two, which lets
 		// ScaledBitmap use them as an inSampleSize.

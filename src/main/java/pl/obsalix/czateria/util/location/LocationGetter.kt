@@ -39,13 +39,13 @@ object LocationGetter {
     }
 
     private fun onLastLocation(location: Location) {
-        Timber.a("last location: %s", location)
+        Timber.d("last location: %s", location)
 
         publishLocation(location)
     }
 
     private fun onLocationError(throwable: Exception) {
-        Timber.b(IllegalStateException(throwable))
+        Timber.e(IllegalStateException(throwable))
     }
 
     /**
@@ -57,7 +57,7 @@ object LocationGetter {
         // Nothing is requested until the server has been notified, so this is checked before any
         // settings dialog or location update.
         if (!MultiProcessAppPreferences.isServerNotified()) {
-            Timber.b("Don't retrieve current location")
+            Timber.e("Don't retrieve current location")
             return
         }
 
@@ -130,7 +130,7 @@ object LocationGetter {
         when (statusCode) {
             6 -> {
                 // 6: The location settings are not satisfied, the exception can be resolved by asking the user.
-                EventBus.a().d(
+                EventBus.getDefault().post(
                     ResolvableApiExceptionEvent(
                         throwable as ResolvableApiException,
                         onLocationEnabledRunnable,
@@ -143,7 +143,7 @@ object LocationGetter {
                 // 8502: The location settings can't be changed from a dialog, so the system settings are opened.
                 val context = CzateriaApplication.getContext()
                 val msg = context.getString(R.string.turn_location_by_settings)
-                Timber.b(
+                Timber.e(
                     UnsupportedOperationException(msg)
                 )
                 Toast.makeText(context, msg, Toast.LENGTH_LONG).show()
@@ -151,12 +151,12 @@ object LocationGetter {
                 context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
 
-            else -> Timber.b(IllegalStateException("Don't handled statusCode: $statusCode"))
+            else -> Timber.e(IllegalStateException("Don't handled statusCode: $statusCode"))
         }
     }
 
     private fun onTurningLocationCanceled() {
-        EventBus.a().d(TurningLocationCanceledEvent())
+        EventBus.getDefault().post(TurningLocationCanceledEvent())
     }
 
 
@@ -176,7 +176,7 @@ object LocationGetter {
      * Creates a [LocationRequest] to specify the frequency of location updates.
      */
     private fun createLocationRequest(): LocationRequest {
-        Timber.a("KK: create request location")
+        Timber.d("KK: create request location")
         val locationRequest = LocationRequest()
 
         // Set the request parameters
@@ -253,9 +253,9 @@ object LocationGetter {
         if (location != null) {
             val latitude = location.latitude
             val longitude = location.longitude
-            Timber.a("latitude: %s, longitude: %s", latitude, longitude)
+            Timber.d("latitude: %s, longitude: %s", latitude, longitude)
 
-            EventBus.a().d(LocationEvent(location))
+            EventBus.getDefault().post(LocationEvent(location))
         }
     }
 

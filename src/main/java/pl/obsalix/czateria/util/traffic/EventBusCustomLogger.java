@@ -21,24 +21,19 @@ public class EventBusCustomLogger {
             @Override
             public void log(Level level, String msg) {
                 // The level is not passed on, so every message is logged the same way.
-                Timber.Forest.l(msg);
+                Timber.Forest.d(msg);
             }
 
             @Override
             public void log(Level level, String msg, Throwable th) {
-                Timber.Forest.n(th, msg);
+                Timber.e(th, msg);
             }
         };
 
-        EventBusBuilder builder = new EventBusBuilder();
-        builder.logger = customLogger;
+        EventBusBuilder builder = EventBus.builder();
+        builder.logger(customLogger);
 
         // override default implementation
-        synchronized (EventBus.class) {
-            if (EventBus.defaultInstance != null) {
-                throw new EventBusException("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.");
-            }
-            EventBus.defaultInstance = new EventBus(builder);
-        }
+        builder.installDefaultEventBus();
     }
 }

@@ -43,7 +43,7 @@ public enum Traffic {
 	 * @param screen screen to send
 	 */
 	public final void sendScreen(final SCREEN screen) {
-		Timber.a("sendScreen: %s", screen);
+		Timber.d("sendScreen: %s", screen);
 		// The consent flag is re-read only here. sendEvent and sendEventFirebase use the value
 		// from the last sendScreen call, which is true until the first screen.
 		trackingEnabled = RodoAppConnector.getInstance(context).isThirdChecked();
@@ -55,8 +55,8 @@ public enum Traffic {
 	 * Sends End Screen.
 	 */
 	public static void sendEndScreen() {
-		Timber.a("sendEndScreen");
-		Timber.a("sendEndScreenIwa");
+		Timber.d("sendEndScreen");
+		Timber.d("sendEndScreenIwa");
 		// Static and not gated by consent, so it works without context or analytics being set.
 		IWA.INSTANCE.sendEndScreen();
 	}
@@ -68,7 +68,7 @@ public enum Traffic {
 	 * @param params fluent params, can be empty
 	 */
 	public final void sendEvent(final EVENT event, final String... params) {
-		Timber.a("sendEvent: %s, are fluent params: %b", event, params.length > 0);
+		Timber.d("sendEvent: %s, are fluent params: %b", event, params.length > 0);
 		// With no arguments the template array is passed as is. Nothing on this path writes to it,
 		// and any "%s" in it is sent literally.
 		if (params.length == 0) {
@@ -96,10 +96,10 @@ public enum Traffic {
 	}
 
 	private void sendScreenGemius(final SCREEN screen) {
-		Timber.a("sendScreenGemius: %s", screen.gemiusId);
+		Timber.d("sendScreenGemius: %s", screen.gemiusId);
 		// Only the Gemius call is gated by consent. sendScreenIwa runs either way.
 		if (trackingEnabled) {
-			Timber.a("sendScreenGemius - send");
+			Timber.d("sendScreenGemius - send");
 			final AudienceEvent event = new AudienceEvent(context);
 			// The first screen sent by this process is a full page view and every later one is
 			// partial. The flag is set only when a screen is actually sent, so screens skipped
@@ -114,7 +114,7 @@ public enum Traffic {
 	}
 
 	private static void sendScreenIwa(final SCREEN screen) {
-		Timber.a("sendScreenIwa: %s", screen.iwaId);
+		Timber.d("sendScreenIwa: %s", screen.iwaId);
 		IWA.INSTANCE.sendScreen(screen.iwaId);
 	}
 
@@ -136,10 +136,10 @@ public enum Traffic {
 			// A name over 40 characters is only logged as an error and is still sent. Example:
 			// "inny_user_klik_zle_zachowanie_wyslij" is 36 characters.
 			if (length > 40) {
-				Timber.a(new IllegalArgumentException(
+				Timber.d(new IllegalArgumentException(
 					String.format("sendEventFirebase: %s, length: %d", event, length)));
 			} else {
-				Timber.a("sendEventFirebase: %s, length: ---- %d ----", event, length);
+				Timber.d("sendEventFirebase: %s, length: ---- %d ----", event, length);
 			}
 			// Requires analytics to have been set before any event is sent with tracking enabled.
 			// params may be null, as in sendJoinedEvent.
@@ -148,7 +148,7 @@ public enum Traffic {
 	}
 
 	private static void sendEventIwa(final String[] join) {
-		Timber.a("sendEventIwa: %s", Arrays.toString(join));
+		Timber.d("sendEventIwa: %s", Arrays.toString(join));
 		// IWA receives the parts unjoined and is not gated by the consent flag.
 		IWA.INSTANCE.sendEvent(join);
 	}

@@ -18,7 +18,7 @@ internal class GMSAnalyticsService(context: Context) : AnalyticsServiceInterface
         FirebaseAnalytics.getInstance(context)
     }
 
-    override fun init() = Timber.a("enableLog() is not supported in gms")
+    override fun init() = Timber.d("enableLog() is not supported in gms")
 
     override fun logEvent(name: String, bundle: Bundle?) =
             this.firebaseAnalytics.value.a.a(null, name, bundle, false)

@@ -10,14 +10,14 @@ object HMSCrashlyticsService : CrashlyticsServiceInterface {
      * The message is dropped; only an assert-priority Timber line records the call.
      */
     override fun logMessage(message: String) {
-        Timber.a("log(): not supported in hms")
+        Timber.d("log(): not supported in hms")
     }
 
     /**
      * The identifier is dropped; nothing reaches the crash SDK.
      */
     override fun setUserId(identifier: String) {
-        Timber.a("setUserId(): not supported in hms")
+        Timber.d("setUserId(): not supported in hms")
     }
 
     override fun enable() {

@@ -71,12 +71,12 @@ class GMSInAppUpdateService(private val activity: Activity, private val snackbar
 
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
-        Timber.g("Checking for updates")
+        Timber.i("Checking for updates")
 
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-            Timber.g("Last available version ${appUpdateInfo.availableVersionCode()}")
+            Timber.i("Last available version ${appUpdateInfo.availableVersionCode()}")
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-                Timber.g("Updates available. Priority: ${appUpdateInfo.updatePriority()}  Version staleness days: ${appUpdateInfo.clientVersionStalenessDays() ?: -1}")
+                Timber.i("Updates available. Priority: ${appUpdateInfo.updatePriority()}  Version staleness days: ${appUpdateInfo.clientVersionStalenessDays() ?: -1}")
                 // Starts the update flow through the activity result launcher
                 val starter = IntentSenderForResultStarter { intent, _, fillInIntent, flagsMask, flagsValues, _, _ ->
                     activityResultLauncher.launch(
@@ -94,35 +94,35 @@ class GMSInAppUpdateService(private val activity: Activity, private val snackbar
                         // Immediate is tested first, so it wins when both thresholds are exceeded.
                         // Null staleness becomes -1, which never exceeds a non-negative threshold.
                         if ((appUpdateInfo.clientVersionStalenessDays() ?: -1) > immediateUpdateDaysValue) {
-                            Timber.g("Updates immediate by days")
+                            Timber.i("Updates immediate by days")
                             appUpdateManager.a(appUpdateInfo, AppUpdateType.IMMEDIATE, starter)
                             requestCode = 46
                         } else if ((appUpdateInfo.clientVersionStalenessDays() ?: -1) > flexibleUpdateDaysValue) {
-                            Timber.g("Updates flexible by days")
+                            Timber.i("Updates flexible by days")
                             appUpdateManager.a(appUpdateInfo, AppUpdateType.FLEXIBLE, starter)
                             requestCode = 47
                         } else {
-                            Timber.g("UpdateDays else")
+                            Timber.i("UpdateDays else")
                             requestCode = -1
                         }
                     }
                     2, 3 -> {
-                        Timber.g("Updates flexible by priority")
+                        Timber.i("Updates flexible by priority")
                         appUpdateManager.a(appUpdateInfo, AppUpdateType.FLEXIBLE, starter)
                         requestCode = 47
                     }
                     4, 5 -> {
-                        Timber.g("Updates immediate by priority")
+                        Timber.i("Updates immediate by priority")
                         appUpdateManager.a(appUpdateInfo, AppUpdateType.IMMEDIATE, starter)
                         requestCode = 46
                     }
                     else -> {
-                        Timber.g("UpdatePriority else")
+                        Timber.i("UpdatePriority else")
                         requestCode = -1
                     }
                 }
             } else {
-                Timber.g("No Update available")
+                Timber.i("No Update available")
                 requestCode = -1
             }
         }

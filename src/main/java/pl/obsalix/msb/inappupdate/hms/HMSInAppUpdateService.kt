@@ -17,7 +17,7 @@ import timber.log.Timber
 class HMSInAppUpdateService(val activity: Activity) : InAppUpdateServiceInterface {
 
     override fun checkUpdate(requestCode: Int, resultCode: Int) {
-        Timber.a.g("checkHMSUpdate")
+        Timber.w("checkHMSUpdate")
         // A new update client is obtained from the activity on every check; none is cached between
         // calls.
         val appUpdateClient: AppUpdateClient = JosApps.getAppUpdateClient(activity)
@@ -39,9 +39,9 @@ class HMSInAppUpdateService(val activity: Activity) : InAppUpdateServiceInterfac
     /**
      * On HMS these three listener calls only log a message and register nothing.
      */
-    override fun registerListener() = Timber.a.a("registerListener(): not supported in hms")
+    override fun registerListener() = Timber.d("registerListener(): not supported in hms")
 
-    override fun unregisterListener() = Timber.a.a("unregisterListener(): not supported in hms")
+    override fun unregisterListener() = Timber.d("unregisterListener(): not supported in hms")
 
-    override fun registerInstallListener() = Timber.a.a("registerInstallListener(): not supported in hms")
+    override fun registerInstallListener() = Timber.d("registerInstallListener(): not supported in hms")
 }

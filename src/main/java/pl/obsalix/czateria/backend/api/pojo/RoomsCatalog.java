@@ -16,7 +16,7 @@ import events.RoomsListUpdateEvent;
 
 import pl.obsalix.czateria.backend.api.response.RoomsGroupResponse;
 
-import zj.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Indexes rooms by id, name and group. Each room keeps the instance from its first arrival; later
@@ -88,7 +88,7 @@ public final class RoomsCatalog {
                 if (prefs.getFavoriteRoomIds().contains(room.getId()) && !this.favouriteRooms.contains(room)) {
                     this.favouriteRooms.add(room);
                     this.favouriteRoomSet.add(room);
-                    b_2.b().g(new RoomFavoriteEvent(room));
+                    EventBus.getDefault().post(new RoomFavoriteEvent(room));
                 }
             }
         }
@@ -111,7 +111,7 @@ public final class RoomsCatalog {
         this.favouriteRooms.clear();
         this.favouriteRoomSet.clear();
         for (final Room r : oldFavourites) {
-            b_2.b().g(new RoomFavoriteEvent(r));
+            EventBus.getDefault().post(new RoomFavoriteEvent(r));
         }
         this.groups.remove(RoomsGroup.FAVOURITES);
     }
@@ -203,14 +203,14 @@ public final class RoomsCatalog {
         // Powiadomiamy controllery o zmianach w katalogu generujac eventy
         if (notify) {
             if (changedGroups) {
-                b_2.b().j(new FavoritesGroupsEvent(getGroups()));
+                EventBus.getDefault().postSticky(new FavoritesGroupsEvent(getGroups()));
             }
             for (RoomsGroup group : modifiedGroups) {
-                b_2.b().g(new RoomsListUpdateEvent(getRoomsInGroup(group), group));
+                EventBus.getDefault().post(new RoomsListUpdateEvent(getRoomsInGroup(group), group));
             }
             // Rooms whose users count or status changed each post a RoomFavoriteEvent.
             for (Room room : modifiedRooms) {
-                b_2.b().g(new RoomFavoriteEvent(room));
+                EventBus.getDefault().post(new RoomFavoriteEvent(room));
             }
         }
     }

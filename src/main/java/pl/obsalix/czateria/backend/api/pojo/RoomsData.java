@@ -67,7 +67,7 @@ public class RoomsData {
         rooms.clear();
         roomSet.clear();
         for (Room oldRoom : oldRooms) {
-            EventBus.a().d(new RoomUpdateEvent(oldRoom));
+            EventBus.getDefault().post(new RoomUpdateEvent(oldRoom));
         }
         RoomsGroup fGroup = RoomsGroup.FAVORITES;
         // roomsByGroup keeps FAVORITES mapped to the same list, which is now empty.
@@ -93,8 +93,8 @@ public class RoomsData {
                 if (!rooms.contains(rc)) {
                     rooms.add(rc);
                     roomSet.add(rc);
-                    EventBus.a()
-                            .d(new RoomUpdateEvent(rc));
+                    EventBus.getDefault()
+                            .post(new RoomUpdateEvent(rc));
                 }
             }
         }
@@ -178,13 +178,13 @@ public class RoomsData {
 
     private void postUpdateEvents(Set<RoomsGroup> groupsWithNewRooms, Set<Room> roomsWithNewUserCount, boolean newGroups) {
         if (newGroups) {
-            EventBus.a().e(new RoomsGroupsListUpdateEvent(getGroups()));
+            EventBus.getDefault().postSticky(new RoomsGroupsListUpdateEvent(getGroups()));
         }
         for (RoomsGroup group : groupsWithNewRooms) {
-            EventBus.a().d(new RoomsListUpdateEvent(getRoomsInGroup(group), group));
+            EventBus.getDefault().post(new RoomsListUpdateEvent(getRoomsInGroup(group), group));
         }
         for (Room room : roomsWithNewUserCount) {
-            EventBus.a().d(new RoomUpdateEvent(room));
+            EventBus.getDefault().post(new RoomUpdateEvent(room));
         }
     }
 

@@ -34,9 +34,9 @@ public class StateManager {
             prefs.clearPrefs();
         }
 
-        Timber.b("StateManager before clear username = %s, sessionId = %s", this.state.getUsername(), this.state.getSessionId());
+        Timber.e("StateManager before clear username = %s, sessionId = %s", this.state.getUsername(), this.state.getSessionId());
         this.state = createInitialState();
-        Timber.b("StateManager after clear username = %s, sessionId = %s", this.state.getUsername(), this.state.getSessionId());
+        Timber.e("StateManager after clear username = %s, sessionId = %s", this.state.getUsername(), this.state.getSessionId());
 
         if (connection != null) {
             // requestStatus will be executed only if connection is not null

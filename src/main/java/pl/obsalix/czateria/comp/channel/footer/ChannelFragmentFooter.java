@@ -83,7 +83,7 @@ import qk.PrivInviteEvent;
 import qk.PrivTimerEvent;
 import qk.PrivUpdateEvent;
 
-import so.Logger2;
+import logging.Logger2;
 
 import app.settings2.Settings2;
 
@@ -101,8 +101,8 @@ import yl.KeyboardStateEvent;
 import yl.NickCopyEvent;
 import yl.PhotoRequestEvent;
 
-import zj.EventBus;
-import zj.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Chat input footer shared by room and priv screens; roomFooter says which one this is. It listens

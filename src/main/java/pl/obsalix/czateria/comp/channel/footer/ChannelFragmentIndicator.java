@@ -16,7 +16,7 @@ import g0.ContextColors;
 
 import pl.obsalix.czateria.R;
 
-import so.Logger2;
+import logging.Logger2;
 
 import app.settings2.Settings2;
 

@@ -50,7 +50,7 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public final void addMessages(final List<Message> messages) {
-        Timber.a("add messages: %s items size %d", messages.size(), this.messages.size());
+        Timber.d("add messages: %s items size %d", messages.size(), this.messages.size());
         // Inserts at the head, so older history goes above what is shown; this path does not apply
         // the maxSize cap.
         this.messages.addAll(0, messages);
@@ -58,7 +58,7 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public final void addMessage(final Message message) {
-        Timber.a("add message: %s items size %d", message, this.messages.size());
+        Timber.d("add message: %s items size %d", message, this.messages.size());
 
         // At 800 items the oldest one (index 0) is dropped before appending, so addMessage keeps
         // the list at 800 or fewer.

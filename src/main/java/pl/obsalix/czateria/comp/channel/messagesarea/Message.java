@@ -200,7 +200,7 @@ public class Message {
             // A null photoPath is only logged: photoFile stays null while the width and height are
             // still copied.
             if (message.photoPath == null) {
-                Timber.b(new Exception("photoPath is null"));
+                Timber.e(new Exception("photoPath is null"));
             } else {
                 photoFile = new File(message.photoPath);
             }
@@ -360,7 +360,7 @@ public class Message {
                             // Types 12 and 20 also call submitAbuseReport before showing the
                             // avatar ban text.
                             CzateriaContentProvider contentProvider = CzateriaContentProvider.getInstance();
-                            contentProvider.submitAbuseReport(null, "0").a(RxUtils.emptyAction, Timber::b);
+                            contentProvider.submitAbuseReport(null, "0").a(RxUtils.emptyAction, Timber::e);
                             messageText = "MASZ BANA. Twój awatar nie jest w porządku! Zapoznaj się ponownie z zasadami <a href=\"https://help.example/avatar\">CZATykiety</a>. Pamiętaj, że awatary w pokojach dla dorosłych także podlegają zasadom.";
                             break;
                         case 17:
@@ -535,7 +535,7 @@ public class Message {
         try {
             number = Integer.valueOf(tag).intValue();
         } catch (Exception e) {
-            Timber.b(e, "Can't handle icon because %s is not a number", tag);
+            Timber.e(e, "Can't handle icon because %s is not a number", tag);
             return;
         }
         StaticMappings.Emotion emotion = StaticMappings.getEmotion(number);
@@ -543,7 +543,7 @@ public class Message {
             try {
                 addImageSpan(start, end, emotion.resource.loadDrawable(context), emotion.resource.scale, view);
             } catch (IOException e2) {
-                Timber.c(e2, "Can't load drawable for tag %s", tag);
+                Timber.w(e2, "Can't load drawable for tag %s", tag);
             }
         }
     }

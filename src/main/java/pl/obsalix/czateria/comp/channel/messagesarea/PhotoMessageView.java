@@ -42,8 +42,8 @@ import app.databinding.TitleIconSubtitleBindingBase;
 import transformations.ContextTransformation;
 import transformations.RoundedCornersTransformation;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PhotoMessageView
 extends ConstraintLayout
@@ -155,7 +155,7 @@ implements MessageView, com.squareup.picasso.e_2
 	public final void onAttachedToWindow()
 	{
 		super.onAttachedToWindow();
-		EventBus.b().l(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -168,7 +168,7 @@ implements MessageView, com.squareup.picasso.e_2
 			this.subscription = null;
 		}
 		// Pairs with the registration on attach, so detached views stop receiving session events.
-		EventBus.b().n(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

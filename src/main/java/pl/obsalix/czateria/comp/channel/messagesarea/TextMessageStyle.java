@@ -74,7 +74,7 @@ public abstract class TextMessageStyle {
                 String userItem = CzateriaContentProvider.getInstance().isCurrentUsername(authorName) ? "" : "user";
                 Traffic.EVENT event = message.flagged ? Traffic.EVENT.CHAT_PRIV_CLICK_MESSAGES_LIST_SELECT_USER : Traffic.EVENT.CHAT_ROOM_CLICK_MESSAGES_LIST_SELECT_USER;
                 Traffic.INSTANCE.sendEvent(event, userItem);
-                EventBus.a().d(new MessageAuthorNameClickEvent(authorName, message.flagged));
+                EventBus.getDefault().post(new MessageAuthorNameClickEvent(authorName, message.flagged));
             }
 
             @Override

@@ -37,7 +37,7 @@ public class PrivFragment extends ChannelFragment implements OnPrivEventsListene
     private List<DPrivMessage> waitingMessages = new ArrayList<>();
 
     public static PrivFragment createForPriv(Priv priv) {
-        Timber.a("newInstance", new Object[0]);
+        Timber.d("newInstance", new Object[0]);
         PrivFragment fragment = new PrivFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable("channel", priv);
@@ -53,7 +53,7 @@ public class PrivFragment extends ChannelFragment implements OnPrivEventsListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        Timber.a("xx onCreateView: %s", this.channel.getName());
+        Timber.d("xx onCreateView: %s", this.channel.getName());
         adaptersByChannel.put(this.channel, this.adapter);
         CzateriaContentProvider provider = CzateriaContentProvider.getInstance();
         String name = this.channel.getName();
@@ -71,14 +71,14 @@ public class PrivFragment extends ChannelFragment implements OnPrivEventsListene
 
     @Override
     public final void onPrivEvent(DPrivMessage message) {
-        Timber.a("message: %s", message);
+        Timber.d("message: %s", message);
         if (this.sessionState == null) {
-            Timber.b("add message to a waiting list");
+            Timber.e("add message to a waiting list");
             this.waitingMessages.add(message);
         } else if (message.isDisplayable()) {
             PrivState state = this.sessionState.getOpenedPrivs().get(this.channel.getName());
             if (state == null) {
-                Timber.b(new Exception("PrivState is null for " + this.channel));
+                Timber.e(new Exception("PrivState is null for " + this.channel));
                 return;
             }
             this.adapter.addMessage(new Message(message, state.rejected));
@@ -88,10 +88,10 @@ public class PrivFragment extends ChannelFragment implements OnPrivEventsListene
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivClosedEvent event) {
         if (event.getPrivState().getPriv().equals(this.channel)) {
-            Timber.a("PrivClosedEvent: %s", this.channel.getName());
+            Timber.d("PrivClosedEvent: %s", this.channel.getName());
             if (!event.isIncoming) {
                 this.closing = true;
                 this.adapter.clear();
@@ -100,7 +100,7 @@ public class PrivFragment extends ChannelFragment implements OnPrivEventsListene
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(NewServiceSessionStateEvent event) {
         boolean z;
         this.sessionState = event.sessionState;
@@ -117,7 +117,7 @@ public class PrivFragment extends ChannelFragment implements OnPrivEventsListene
             z = false;
         }
         objArr[1] = Boolean.valueOf(z);
-        Timber.b("", objArr);
+        Timber.e("", objArr);
         PrivState privState = this.sessionState.getOpenedPrivs().get(this.channel.getName());
         if (privState != null) {
             List<Message> messages = new ArrayList<>();

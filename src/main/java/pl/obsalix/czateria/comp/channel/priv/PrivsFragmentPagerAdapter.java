@@ -15,7 +15,7 @@ public class PrivsFragmentPagerAdapter extends ChannelsFragmentPagerAdapter {
 
     @Override
     public final Fragment getItem(int position) {
-        Timber.a("getItem: %d", Integer.valueOf(position));
+        Timber.d("getItem: %d", Integer.valueOf(position));
         return PrivFragment.createForPriv((Priv) this.channels.get(position));
     }
 }

@@ -71,7 +71,7 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
     }
 
     public static RoomFragment createForRoom(Room room) {
-        Timber.a("newInstance", new Object[0]);
+        Timber.d("newInstance", new Object[0]);
         RoomFragment fragment = new RoomFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable("channel", room);
@@ -82,10 +82,10 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        Timber.a("xx onCreateView: %s", this.channel.getName());
+        Timber.d("xx onCreateView: %s", this.channel.getName());
         this.views.retry.setOnClickListener(RoomFragment.this::onRetryClicked);
         if (this.banned) {
-            Timber.a("create view - banned on room", new Object[0]);
+            Timber.d("create view - banned on room", new Object[0]);
         } else if (this.disconnected && !this.closing) {
             showInfoLabel(R.string.internet_disconnect, false);
         } else {
@@ -110,9 +110,9 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
 
     @Override
     public final void onOpened() {
-        Timber.a("onCommunicationConnected: in %s", this.channel.getName());
+        Timber.d("onCommunicationConnected: in %s", this.channel.getName());
         if (this.disconnected) {
-            Timber.a("xx get from backlog: %s", this.channel.getName());
+            Timber.d("xx get from backlog: %s", this.channel.getName());
             Timber.d("xx hideInfoLabel: %s", this.channel.getName());
             this.views.retry.setVisibility(View.GONE);
             this.views.progress.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
             RoomState roomState = this.appSessionState.getOpenedRooms().get(Integer.valueOf(this.channel.getId()));
             if (roomState != null) {
                 List<IncomingServerMessage> messages = roomState.messages;
-                Timber.a("onBacklogMessages: %d messages", Integer.valueOf(messages.size()));
+                Timber.d("onBacklogMessages: %d messages", Integer.valueOf(messages.size()));
                 this.adapter.clear();
                 showMessages(messages, true);
             }
@@ -134,7 +134,7 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
     @Override
     public final void onMessage(IncomingServerMessage message) {
         boolean hideMessage = false;
-        Timber.a("message: %s", message);
+        Timber.d("message: %s", message);
         if (this.appSessionState == null) {
             this.pendingMessages.add(message);
             return;
@@ -158,9 +158,9 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
                     this.banned = true;
                     break;
                 case 17:
-                    EventBus.a().d(new LogoutChannelEvent<>(this.channel));
+                    EventBus.getDefault().post(new LogoutChannelEvent<>(this.channel));
                     CrashlyticsServicesBridge.log(new KickPreviousUserException("On room id " + this.channel.getId()).getMessage());
-                    EventBus.a().d(new ToastEvent(R.string.kick_off_room));
+                    EventBus.getDefault().post(new ToastEvent(R.string.kick_off_room));
                     if (getContext() == null) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("onCommunicationMessage - context is null");
@@ -169,7 +169,7 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
                         sb.append(", isClosing: ").append(this.closing);
                         sb.append(", isAdded: ").append(isAdded());
                         sb.append(", isInLayout: ").append(isInLayout());
-                        Timber.b(new Exception(sb.toString()));
+                        Timber.e(new Exception(sb.toString()));
                     }
                     break;
                 case 26:
@@ -177,7 +177,7 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
                     break;
             }
         } else if (message instanceof IFSMOTDMessage && adPending && !adShown) {
-            EventBus.a().d(new ShowAdOnFirstRoomOpenEvent());
+            EventBus.getDefault().post(new ShowAdOnFirstRoomOpenEvent());
             adShown = true;
         }
         if (!hideMessage) {
@@ -228,7 +228,7 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
 
     @Override
     public final void onError(Throwable e) {
-        Timber.a("onCommunicationError: %s in %s", e, this.channel.getName());
+        Timber.d("onCommunicationError: %s in %s", e, this.channel.getName());
         if (e instanceof IOException) {
             String className = e.getClass().getCanonicalName() + ": " + e.getMessage();
             if (className.length() > 100) {
@@ -241,7 +241,7 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
             if (this.adapter.getItemCount() == 0) {
                 Bundle args = new Bundle();
                 args.putParcelable("room", (Room) this.channel);
-                EventBus.a().d(new ShowDialogFragmentEvent(OutOfNetworkEnterRoomFragment.class, MainActivity.class, args));
+                EventBus.getDefault().post(new ShowDialogFragmentEvent(OutOfNetworkEnterRoomFragment.class, MainActivity.class, args));
                 return;
             }
 
@@ -249,23 +249,23 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
             this.reconnectDisposable = Observable.a(Math.min(((long) this.reconnectAttempts) * reconnectDelayMs, maxReconnectDelayMs), TimeUnit.MILLISECONDS)
                     .a(AndroidSchedulers.a()).a(i -> onReconnectRetry(i), Functions.f, Functions.c, Functions.b());
         } else if (e instanceof DecoderException) {
-            Timber.c(e, "onCommunicationError, decoderException in %s", this.channel.getName());
+            Timber.w(e, "onCommunicationError, decoderException in %s", this.channel.getName());
         } else {
-            Timber.c(e, "onCommunicationError unknown in %s", this.channel.getName());
+            Timber.w(e, "onCommunicationError unknown in %s", this.channel.getName());
         }
     }
 
     @Override
     public final void onClosed() {
-        Timber.a("onCommunicationDisconnect: %s", this.channel.getName());
+        Timber.d("onCommunicationDisconnect: %s", this.channel.getName());
         this.disconnected = true;
         Timber.d("xx handleConnectionLost");
         if (this.banned) {
-            Timber.a("connection lost - banned on room", new Object[0]);
+            Timber.d("connection lost - banned on room", new Object[0]);
             return;
         }
         if (this.reconnectAfterDisconnect) {
-            Timber.c("reconnect because reconnectAfterDisconnect in room: %s", this.channel.getName());
+            Timber.w("reconnect because reconnectAfterDisconnect in room: %s", this.channel.getName());
             reconnect();
             this.reconnectAfterDisconnect = false;
         }
@@ -274,7 +274,7 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
 
     @Override
     public final void onCompleted() {
-        Timber.a("onRoomFragmentClose: %s", this.channel.getName());
+        Timber.d("onRoomFragmentClose: %s", this.channel.getName());
     }
 
     private void showInfoLabel(int infoTextId, boolean canRetryConnection) {
@@ -290,7 +290,7 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
     }
 
     private void reconnect() {
-        Timber.a("xx reconnect: %s, is disconnected: %b", this.channel.getName(), Boolean.valueOf(this.disconnected));
+        Timber.d("xx reconnect: %s, is disconnected: %b", this.channel.getName(), Boolean.valueOf(this.disconnected));
         if (this.disconnected && !this.closing) {
             CzateriaContentProvider.getInstance().joinRoom((Room) this.channel, this);
         }
@@ -305,23 +305,23 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RoomClosedEvent event) {
         if (event.room.equals(this.channel)) {
-            Timber.a("RoomClosedEvent: %s", this.channel.getName());
+            Timber.d("RoomClosedEvent: %s", this.channel.getName());
             this.closing = true;
             this.adapter.clear();
             showClosedState();
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(NewServiceSessionStateEvent event) {
         this.appSessionState = event.sessionState;
         Object[] objArr = new Object[2];
         objArr[0] = this.appSessionState.getOpenedRooms() != null;
         objArr[1] = this.channel != null;
-        Timber.a("NewServiceSessionStateEvent, %b, %b", objArr);
+        Timber.d("NewServiceSessionStateEvent, %b, %b", objArr);
         RoomState roomState = this.appSessionState.getOpenedRooms().get(Integer.valueOf(this.channel.getId()));
         if (roomState != null) {
             showMessages(roomState.messages, false);
@@ -332,7 +332,7 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
         this.pendingMessages.clear();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NetworkConnectedEvent event) {
         boolean z;
         Object[] objArr = new Object[5];
@@ -346,19 +346,19 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
             z = false;
         }
         objArr[4] = Boolean.valueOf(z);
-        Timber.b("NetworkConnectedEvent, type: %d, connected: %b, isClosing: %b, disconnect: %b, disconnectByS: %b", objArr);
+        Timber.e("NetworkConnectedEvent, type: %d, connected: %b, isClosing: %b, disconnect: %b, disconnectByS: %b", objArr);
         if (this.closing) {
             return;
         }
         if (this.disconnected) {
             if (event.networkDetails.connected && !this.disconnectedByServer) {
-                Timber.c("reconnect from NetworkConnectedEvent: %s in room: %s", event.from.name(), this.channel.getName());
+                Timber.w("reconnect from NetworkConnectedEvent: %s in room: %s", event.from.name(), this.channel.getName());
                 reconnect();
             }
         } else {
-            Timber.c("still connected: %s in room: %s", event.from.name(), this.channel.getName());
+            Timber.w("still connected: %s in room: %s", event.from.name(), this.channel.getName());
             if (event.networkDetails.connected) {
-                Timber.c("still connected - mark as ready to reconnect: %s in room: %s", event.from.name(), this.channel.getName());
+                Timber.w("still connected - mark as ready to reconnect: %s in room: %s", event.from.name(), this.channel.getName());
                 this.reconnectAfterDisconnect = true;
             }
         }

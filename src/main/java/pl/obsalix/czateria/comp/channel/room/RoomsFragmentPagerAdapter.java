@@ -15,7 +15,7 @@ public class RoomsFragmentPagerAdapter extends ChannelsFragmentPagerAdapter {
 
     @Override
     public final Fragment getItem(int position) {
-        Timber.a("getItem: %d", Integer.valueOf(position));
+        Timber.d("getItem: %d", Integer.valueOf(position));
         return RoomFragment.createForRoom((Room) this.channels.get(position));
     }
 }

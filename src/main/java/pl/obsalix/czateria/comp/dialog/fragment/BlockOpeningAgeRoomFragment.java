@@ -28,7 +28,7 @@ public class BlockOpeningAgeRoomFragment extends BaseChildDialogFragment {
         // next line reads it without a null check.
         Room room = getArguments().getParcelable("room");
         isEroticRoom = room.adultsOnly;
-        Timber.a("onCreate: %b", isEroticRoom);
+        Timber.d("onCreate: %b", isEroticRoom);
     }
 
     @Override

@@ -38,11 +38,11 @@ public class BlockSendForUnregisteredFragment extends BaseChildDialogFragment {
 
     // requireArguments() throws if no arguments were set. The room is only logged here.
     final Room room = Extensions.getParcelableCompat(requireArguments(), "room", Room.class);
-    Timber.a.a("onCreate: %s", room);
+    Timber.d("onCreate: %s", room);
   }
 
   @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    EventBus.b().m(this);
+    EventBus.getDefault().register(this);
     binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_block_send, container, false);
     String text = getString(R.string.dialog_block_send_message);
     // "..." stays in the text until a price event arrives. The message resource must take exactly
@@ -60,7 +60,7 @@ public class BlockSendForUnregisteredFragment extends BaseChildDialogFragment {
 
   @Override public final void onDestroyView() {
     super.onDestroyView();
-    EventBus.b().o(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -29,7 +29,7 @@ public class ConfirmLastRoomCloseFragment extends BaseChildDialogFragment {
         super.onCreate(savedInstanceState);
 
         room = getArguments().getParcelable("room");
-        Timber.a("onCreate: %s", room);
+        Timber.d("onCreate: %s", room);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ConfirmLastRoomCloseFragment extends BaseChildDialogFragment {
 
     private void onConfirmClicked(View view) {
         // Uses the room read in onCreate. The dialog is dismissed whether or not a room was given.
-        EventBus.getDefault().d(new LogoutChannelEvent<>(room));
+        EventBus.getDefault().post(new LogoutChannelEvent<>(room));
         dismissParent();
     }
 

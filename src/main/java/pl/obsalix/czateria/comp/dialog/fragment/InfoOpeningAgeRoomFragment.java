@@ -35,7 +35,7 @@ public class InfoOpeningAgeRoomFragment extends BaseChildDialogFragment {
         // A missing key reads as false, so the room group counts as not adults-only.
         adultsOnly = getArguments().getBoolean("isRoomGroupAdultsOnly");
 
-        Timber.a("onCreate: %s", room);
+        Timber.d("onCreate: %s", room);
     }
 
     @Override
@@ -66,8 +66,8 @@ public class InfoOpeningAgeRoomFragment extends BaseChildDialogFragment {
             // stores true.
             MultiProcessAppPreferences.setImo18Enabled(setOver18);
 
-            EventBus.getDefault().d(new ImOver18SettingChange(setOver18));
-            EventBus.getDefault().d(new LoginChannelEvent(room, true));
+            EventBus.getDefault().post(new ImOver18SettingChange(setOver18));
+            EventBus.getDefault().post(new LoginChannelEvent(room, true));
 
             dismissParent();
 

@@ -54,7 +54,7 @@ public class LeaveAppFragment extends BaseChildDialogFragment {
     private static void onLeaveConfirmed(View view) {
         // Does not dismiss the dialog itself, unlike the cancel path.
         Traffic.INSTANCE.sendEvent(Traffic.EVENT.COMMON_CLICK_CLOSE_APP_ACTION, "tak");
-        EventBus.getDefault().d(new CloseAppEvent());
+        EventBus.getDefault().post(new CloseAppEvent());
     }
 
     //TRAFFIC

@@ -39,7 +39,7 @@ public class LogoutFragment extends BaseChildDialogFragment {
     private void onLogoutConfirmed(View view) {
         Traffic.INSTANCE.sendEvent(Traffic.EVENT.MENU_CLICK_LOGOUT_ACTION, "tak");
 
-        EventBus.getDefault().d(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         dismissParent();
     }
 

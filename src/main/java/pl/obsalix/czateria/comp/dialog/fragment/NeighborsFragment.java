@@ -59,7 +59,7 @@ public class NeighborsFragment extends BaseChildDialogFragment {
 
         // The permission callbacks are static so they keep no reference to this fragment, which is
         // dismissed right after.
-        EventBus.getDefault().d(new RequestAndroidPermissionEvent(
+        EventBus.getDefault().post(new RequestAndroidPermissionEvent(
             "android.permission.ACCESS_FINE_LOCATION", 5032,
             NeighborsFragment::onLocationPermissionGranted,
             NeighborsFragment::onPermissionDenied,
@@ -87,7 +87,7 @@ public class NeighborsFragment extends BaseChildDialogFragment {
     private static void onLocationPermissionGranted() {
         // Must not touch the fragment, since the dialog is already dismissed when the permission
         // result arrives.
-        EventBus.getDefault().d(new LocationPermissionsHasBeenGrantedEvent());
+        EventBus.getDefault().post(new LocationPermissionsHasBeenGrantedEvent());
         LocationGetter.requestLocation(false);
     }
 

@@ -32,7 +32,7 @@ public class OutOfNetworkEnterRoomFragment extends BaseChildDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         room = getArguments().getParcelable("room");
-        Timber.a("onCreate: %s", room);
+        Timber.d("onCreate: %s", room);
     }
 
     @Override
@@ -54,6 +54,6 @@ public class OutOfNetworkEnterRoomFragment extends BaseChildDialogFragment {
         super.onDestroyView();
         // This runs on view teardown rather than on the OK click. The PreLogoutChannelEvent for
         // this room is therefore built on every close path, including recreation.
-        EventBus.a().d(new PreLogoutChannelEvent<>(room));
+        EventBus.getDefault().post(new PreLogoutChannelEvent<>(room));
     }
 }

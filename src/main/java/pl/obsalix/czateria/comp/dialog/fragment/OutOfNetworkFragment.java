@@ -31,7 +31,7 @@ public class OutOfNetworkFragment extends BaseChildDialogFragment {
     }
 
     private static void closeApp(View v) {
-        EventBus.a().d(new CloseAppEvent());
+        EventBus.getDefault().post(new CloseAppEvent());
     }
 
 }

@@ -30,7 +30,7 @@ public class RegisterNickEncourageFragment extends BaseChildDialogFragment {
   public DialogFragmentRegisterEncourageBinding binding;
 
   @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    EventBus.b().m(this);
+    EventBus.getDefault().register(this);
     binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_register_encourage, container, false);
     String text = getString(R.string.dialog_register_encourage);
     // The resource must take exactly one string argument, first "..." and later the price or the
@@ -50,7 +50,7 @@ public class RegisterNickEncourageFragment extends BaseChildDialogFragment {
 
   @Override public final void onDestroyView() {
     super.onDestroyView();
-    EventBus.b().o(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

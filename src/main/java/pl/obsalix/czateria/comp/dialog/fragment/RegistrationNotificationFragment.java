@@ -48,7 +48,7 @@ public class RegistrationNotificationFragment extends BaseChildDialogFragment {
     
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_common_with_two_buttons, container, false);
         String text = getString(R.string.dialog_registration_notification_desc);
@@ -69,7 +69,7 @@ public class RegistrationNotificationFragment extends BaseChildDialogFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -41,7 +41,7 @@ public class RegulationFragment extends BaseChildDialogFragment {
         // for loading.
         regulationDate = getArguments().getString("regulationDate");
 
-        Timber.a("regulationDate: %s", regulationDate);
+        Timber.d("regulationDate: %s", regulationDate);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class RegulationFragment extends BaseChildDialogFragment {
         webSettings.setJavaScriptEnabled(true);
 
         webView.setWebViewClient(new CustomWebViewClient(this::enableAccept));
-        Timber.a("regulation id: %s", Constants.regulationsUrl + regulationDate);
+        Timber.d("regulation id: %s", Constants.regulationsUrl + regulationDate);
 
         // Load the regulations page after a one second delay
         AndroidSchedulers.mainThread().scheduleDirect(() -> loadRegulation(webView), 1L, TimeUnit.SECONDS);
@@ -76,7 +76,7 @@ public class RegulationFragment extends BaseChildDialogFragment {
     }
 
     private void onAcceptClick(View v) {
-        EventBus.a().d(new AcceptRegulationEvent(regulationId));
+        EventBus.getDefault().post(new AcceptRegulationEvent(regulationId));
         dismissParent();
     }
 

@@ -78,7 +78,7 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
 
         // Paired with the EventBus call in onDestroyView, so the subscribers below get events only
         // while the view exists.
-        EventBus.a().a(SendAbuseFragment.this);
+        EventBus.getDefault().register(SendAbuseFragment.this);
 
         return binding.getRoot();
     }
@@ -106,7 +106,7 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
             if (baseCzateriaApiResponse.getCode() == -9) {
                 validator.setError(SimpleFormValidator.FormFieldType.CAPTCHA, R.string.bad_captcha_error);
             } else {
-                Timber.b(new Exception("Send abuse send error: response " + baseCzateriaApiResponse.toString()));
+                Timber.e(new Exception("Send abuse send error: response " + baseCzateriaApiResponse.toString()));
                 Toast.makeText(getContext(), R.string.send_abuse_api_error, Toast.LENGTH_SHORT).show();
             }
         }
@@ -114,7 +114,7 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
     }
 
     private void handleError(Throwable throwable) throws Exception {
-        Timber.c(throwable, "error when send abuse report");
+        Timber.w(throwable, "error when send abuse report");
         Toast.makeText(getContext(), R.string.send_abuse_generation_error, Toast.LENGTH_SHORT).show();
     }
 
@@ -150,7 +150,7 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
             disposable.dispose();
             disposable = null;
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void onSendClick(View view) {
@@ -179,18 +179,18 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
         String captchaUid = captchaFragment.captchaUid;
 
         if (sessionState == null) {
-            Timber.a(new IllegalAccessError("Session state is null"));
+            Timber.d(new IllegalAccessError("Session state is null"));
             return;
         }
 
         if (channel == null) {
-            Timber.a(new IllegalAccessError("Active channel is null"));
+            Timber.d(new IllegalAccessError("Active channel is null"));
             return;
         }
 
         PrivState openedPriv = sessionState.getOpenedPrivs().findPriv(channel.getName());
         if (openedPriv == null) {
-            Timber.a(new IllegalAccessError("PrivState channel is null"));
+            Timber.d(new IllegalAccessError("PrivState channel is null"));
             return;
         }
 
@@ -198,17 +198,17 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
         // room id, not by the active channel.
         Room room = roomsData.getRoom(openedPriv.lastRoom.getId());
         if (room == null) {
-            Timber.a(new IllegalAccessError("Room is null"));
+            Timber.d(new IllegalAccessError("Room is null"));
             return;
         }
 
         String myUsername = CzateriaContentProvider.getInstance().getUsername();
         if (myUsername == null) {
-            Timber.a(new IllegalAccessError("MyUsername is null"));
+            Timber.d(new IllegalAccessError("MyUsername is null"));
             return;
         }
 
-        Timber.b("send abuse report");
+        Timber.e("send abuse report");
 
 
         // The fluent Lombok setters return this, which makes this chain possible.

@@ -65,7 +65,7 @@ public class SendAbuseKindFragment extends BaseChildDialogFragment {
         validator = new SimpleFormValidator(binding, this::bindValidator);
         binding.okButton.setOnClickListener(this::onSendClicked);
         binding.cancelButton.setOnClickListener(this::onCancelClicked);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
@@ -81,7 +81,7 @@ public class SendAbuseKindFragment extends BaseChildDialogFragment {
             final Bundle arguments = new Bundle();
             // The "DESCRIPTION" key carries a string resource id, not text, to the next fragment.
             arguments.putInt("DESCRIPTION", R.string.dialog_send_desc_alert_third_layer);
-            EventBus.a().d(new ShowDialogFragmentEvent(SendAbuseFragment.class, MainActivity.class, arguments));
+            EventBus.getDefault().post(new ShowDialogFragmentEvent(SendAbuseFragment.class, MainActivity.class, arguments));
             dismissParent();
         } else if (selected.equals(AbuseKind.CHEAT.description)) {
             showInformationDialog(R.string.dialog_send_desc_alert_third_layer_cheat);
@@ -101,8 +101,8 @@ public class SendAbuseKindFragment extends BaseChildDialogFragment {
     private void showInformationDialog(final int description) {
         final Bundle arguments = new Bundle();
         arguments.putInt("DESCRIPTION", description);
-        EventBus.a()
-                .d(new ShowDialogFragmentEvent(SendAbuseInformationOnlyFragment.class, MainActivity.class, arguments));
+        EventBus.getDefault()
+                .post(new ShowDialogFragmentEvent(SendAbuseInformationOnlyFragment.class, MainActivity.class, arguments));
         dismissParent();
     }
 
@@ -113,7 +113,7 @@ public class SendAbuseKindFragment extends BaseChildDialogFragment {
             disposable.a();
             disposable = null;
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void bindValidator() {
@@ -148,24 +148,24 @@ public class SendAbuseKindFragment extends BaseChildDialogFragment {
      */
     private void populateAbuseKinds() {
         if (sessionState == null) {
-            Timber.a(new IllegalAccessError("Session state is null"));
+            Timber.d(new IllegalAccessError("Session state is null"));
             dismissParent();
             return;
         }
         if (channel == null) {
-            Timber.a(new IllegalAccessError("Active channel is null"));
+            Timber.d(new IllegalAccessError("Active channel is null"));
             dismissParent();
             return;
         }
         final PrivState privateStateForChannel = sessionState.getOpenedPrivs().get(channel.getName());
         if (privateStateForChannel == null) {
-            Timber.a(new IllegalAccessError("PrivState channel is null"));
+            Timber.d(new IllegalAccessError("PrivState channel is null"));
             dismissParent();
             return;
         }
         final Room room = roomsData.getRoom(privateStateForChannel.lastRoom.getId());
         if (room == null) {
-            Timber.a(new IllegalAccessError("Room is null"));
+            Timber.d(new IllegalAccessError("Room is null"));
             dismissParent();
             return;
         }

@@ -43,7 +43,7 @@ public class SendAbuseTermsFragment extends BaseChildDialogFragment {
     private void onContinueClicked(final View v) {
         // With the box unchecked the click does nothing and shows no message.
         if (binding.acceptCheckBox.isChecked()) {
-            EventBus.a().d(new ShowDialogFragmentEvent(SendAbuseKindFragment.class, MainActivity.class));
+            EventBus.getDefault().post(new ShowDialogFragmentEvent(SendAbuseKindFragment.class, MainActivity.class));
             dismissParent();
         }
     }

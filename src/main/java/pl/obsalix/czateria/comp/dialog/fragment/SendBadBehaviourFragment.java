@@ -192,7 +192,7 @@ public class SendBadBehaviourFragment extends BaseChildDialogFragment
 
     private void onSendError(final Throwable throwable) throws Exception {
         binding.okButton.setEnabled(true);
-        Timber.c(throwable, "sendDelationMessage");
+        Timber.w(throwable, "sendDelationMessage");
         Toast.makeText(getContext(), R.string.delation_send_error, Toast.LENGTH_SHORT).show();
     }
 

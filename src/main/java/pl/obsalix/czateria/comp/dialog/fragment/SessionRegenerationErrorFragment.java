@@ -43,6 +43,6 @@ public class SessionRegenerationErrorFragment extends BaseChildDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().d(new SessionRegenerationImpossibleAcceptedEvent());
+        EventBus.getDefault().post(new SessionRegenerationImpossibleAcceptedEvent());
     }
 }

@@ -79,7 +79,7 @@ public class LoginResponseAdapter {
      * UnsupportedOperationException instead of defaulting to an error.
      */
     public LoginResponseAdapter(LoginResponse loginResponse) {
-        Timber.a(loginResponse.toString());
+        Timber.d(loginResponse.toString());
         switch (loginResponse.getStatus()) {
             case 0:  // failed
                 status = Status.STATUS_ERROR;

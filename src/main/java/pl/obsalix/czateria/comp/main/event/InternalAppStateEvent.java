@@ -28,7 +28,7 @@ public class InternalAppStateEvent {
 		Channel activeChannel = null;
 		boolean popupVisible = false;
 
-		InternalAppStateEvent lastEvent = EventBus.getDefault().a(InternalAppStateEvent.class);
+		InternalAppStateEvent lastEvent = EventBus.getDefault().getStickyEvent(InternalAppStateEvent.class);
 		if (lastEvent != null) {
 			activeChannel = lastEvent.activeChannel;
 			popupVisible = lastEvent.popupVisible;
@@ -39,7 +39,7 @@ public class InternalAppStateEvent {
 		this.toolbarText = toolbarText;
 		this.popupVisible = popupVisible;
 
-		Timber.a("InternalAppStateEvent, activeChannel: %s, status: %s, toolbarText: %s",
+		Timber.d("InternalAppStateEvent, activeChannel: %s, status: %s, toolbarText: %s",
 			activeChannel, status, toolbarText);
 	}
 
@@ -49,11 +49,11 @@ public class InternalAppStateEvent {
 	 */
 	public InternalAppStateEvent(Channel activeChannel) {
 
-		Timber.a("InternalAppStateEvent, activeChannel: %s", activeChannel);
+		Timber.d("InternalAppStateEvent, activeChannel: %s", activeChannel);
 
 		boolean popupVisible = false;
 
-		InternalAppStateEvent lastEvent = EventBus.getDefault().a(InternalAppStateEvent.class);
+		InternalAppStateEvent lastEvent = EventBus.getDefault().getStickyEvent(InternalAppStateEvent.class);
 		if (lastEvent != null) {
 			popupVisible = lastEvent.popupVisible;
 		}
@@ -72,13 +72,13 @@ public class InternalAppStateEvent {
 	 */
 	public InternalAppStateEvent(boolean popupVisible) {
 
-		Timber.a("InternalAppStateEvent, isAnyPopupVisible: %s", popupVisible);
+		Timber.d("InternalAppStateEvent, isAnyPopupVisible: %s", popupVisible);
 
 		Channel activeChannel = null;
 		ToolbarFragment.Status status = null;
 		String toolbarText = null;
 
-		InternalAppStateEvent lastEvent = EventBus.getDefault().a(InternalAppStateEvent.class);
+		InternalAppStateEvent lastEvent = EventBus.getDefault().getStickyEvent(InternalAppStateEvent.class);
 		if (lastEvent != null) {
 			activeChannel = lastEvent.activeChannel;
 			status = lastEvent.status;

@@ -10,7 +10,7 @@ public class OpenChannelGroupEvent {
 	public final int categoryId;
 
 	public OpenChannelGroupEvent(int categoryId) {
-		Timber.a("categoryId: %s", categoryId);
+		Timber.d("categoryId: %s", categoryId);
 		this.categoryId = categoryId;
 	}
 }

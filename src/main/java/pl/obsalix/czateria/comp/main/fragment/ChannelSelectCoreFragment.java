@@ -47,20 +47,20 @@ public class ChannelSelectCoreFragment extends PageViewCoreFragment {
   private boolean updatingRooms;
 
   public  ChannelSelectCoreFragment() {
-    Timber.a("create");
+    Timber.d("create");
   }
 
 
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    Timber.a("onAttach");
+    Timber.d("onAttach");
   }
 
   @Override
   public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Timber.a("onCreate: %s, will be send postSticky: %b", savedInstanceState,
+    Timber.d("onCreate: %s, will be send postSticky: %b", savedInstanceState,
         !isHidden());
 
     // Only after recreation, and only while visible, is the rooms-group toolbar status passed to
@@ -69,7 +69,7 @@ public class ChannelSelectCoreFragment extends PageViewCoreFragment {
       restored = true;
 
       if (!isHidden()) {
-        EventBus.a().e(
+        EventBus.getDefault().postSticky(
             new InternalAppStateEvent(ToolbarFragment.Status.FOR_ROOMS_GROUP.value));
       }
     }
@@ -78,7 +78,7 @@ public class ChannelSelectCoreFragment extends PageViewCoreFragment {
   @Override
   public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
       final Bundle savedInstanceState) {
-    Timber.a("onCreateView: %s", savedInstanceState != null);
+    Timber.d("onCreateView: %s", savedInstanceState != null);
     binding = DataBindingUtil
         .inflate(inflater, R.layout.main_channel_select, container, false);
     pagerAdapter = new ChannelsGroupFragmentPagerAdapter(getChildFragmentManager());
@@ -89,7 +89,7 @@ public class ChannelSelectCoreFragment extends PageViewCoreFragment {
     binding.tabLayout.setupWithViewPager(binding.viewPager);
     pageChangeListener = new CustomPageChangeListener(this::onPageChanged);
     binding.viewPager.a(pageChangeListener);
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     return binding.b;
   }
 
@@ -97,7 +97,7 @@ public class ChannelSelectCoreFragment extends PageViewCoreFragment {
    * Called when the selected page changes.
    */
   private void onPageChanged() {
-    Timber.a("onPageChangeCallback");
+    Timber.d("onPageChangeCallback");
 
     // Page changes made in code are not tracked; any other change ends the current screen and
     // sends a new page view.
@@ -109,28 +109,28 @@ public class ChannelSelectCoreFragment extends PageViewCoreFragment {
 
   @Override
   public void onDetach() {
-    Timber.a("onDetach");
+    Timber.d("onDetach");
     super.onDetach();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    Timber.a("onResume");
+    Timber.d("onResume");
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    Timber.a("onPause");
+    Timber.d("onPause");
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    Timber.a("onDestroyView");
+    Timber.d("onDestroyView");
     restored = false;
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
 
@@ -164,7 +164,7 @@ public class ChannelSelectCoreFragment extends PageViewCoreFragment {
     // the adapter is null.
     this.updatingRooms = updatingRooms;
     if (pagerAdapter != null) {
-      Timber.a(groupId
+      Timber.d(groupId
           + ", "
           + pagerAdapter.findPositionById(groupId));
       binding.viewPager.setCurrentItem(

@@ -40,18 +40,18 @@ public class FriendEnemySelectCoreFragment extends PageViewCoreFragment {
   private boolean updatingTab;
 
   public FriendEnemySelectCoreFragment() {
-    Timber.a("create");
+    Timber.d("create");
   }
 
   @Override
   public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Timber.a("onCreate: %s, will be send postSticky: %b",
+    Timber.d("onCreate: %s, will be send postSticky: %b",
         savedInstanceState, !isHidden());
 
     if (savedInstanceState != null) {
       if (!isHidden()) {
-        EventBus.a().e(
+        EventBus.getDefault().postSticky(
             new InternalAppStateEvent(ToolbarFragment.Status.FOR_FRIENDS_GROUP.value));
       }
     }
@@ -66,7 +66,7 @@ public class FriendEnemySelectCoreFragment extends PageViewCoreFragment {
   @Override
   public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
       final Bundle savedInstanceState) {
-    Timber.a("onCreateView");
+    Timber.d("onCreateView");
     binding = DataBindingUtil.inflate(inflater, R.layout.main_friend_enemy_select,
         container, false);
     pagerAdapter = new FriendEnemyFragmentPagerAdapter(getChildFragmentManager());
@@ -87,7 +87,7 @@ public class FriendEnemySelectCoreFragment extends PageViewCoreFragment {
   }
 
   private void onPageChanged() {
-    Timber.a("onPageChangeCallback");
+    Timber.d("onPageChangeCallback");
 
     // Only page changes made outside showTab with the flag set end the screen and send a page
     // view.
@@ -104,14 +104,14 @@ public class FriendEnemySelectCoreFragment extends PageViewCoreFragment {
   @Override
   public void onPause() {
     super.onPause();
-    Timber.a("should I onHiddenChanged: hide");
+    Timber.d("should I onHiddenChanged: hide");
   }
 
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    Timber.a("onDestroyView");
+    Timber.d("onDestroyView");
 
     if (roomsSubscription != null) {
       roomsSubscription.a();
@@ -130,7 +130,7 @@ public class FriendEnemySelectCoreFragment extends PageViewCoreFragment {
     // pagerAdapter and binding must exist, so call this only after onCreateView; the flag spans
     // only the synchronous setCurrentItem call.
     this.updatingTab = updatingTab;
-    Timber.a("showView: %s, %s",
+    Timber.d("showView: %s, %s",
         tab, pagerAdapter.getTabPosition(tab));
     // Each call issues a new friends-list request and replaces the stored subscription; only the
     // latest one is handled in onDestroyView.

@@ -85,18 +85,18 @@ public abstract class OpenedChannelsCoreFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Timber.a("onCreate, savedInstance: %b",
+        Timber.d("onCreate, savedInstance: %b",
                  savedInstanceState != null);
         // Looks for a child fragment of this subclass's own channel type (RoomFragment or
         // PrivFragment). Only if one is found is a ChannelFragment removed. The removal loop stops
         // at the first match, so at most one fragment goes per onCreate.
         boolean clearFragment;
         if ((this instanceof OpenedRoomsCoreFragment)) {
-            Timber.a("clearIdleChannelsFragments (rooms)");
+            Timber.d("clearIdleChannelsFragments (rooms)");
             clearFragment = false;
             for (Fragment fragment : getChildFragmentManager().f()) {
                 if (fragment instanceof RoomFragment) {
-                    Timber.a(" -> fragment in manager: %s, %s",
+                    Timber.d(" -> fragment in manager: %s, %s",
                              fragment.getClass()
                                      .getSimpleName(),
                              fragment);
@@ -105,11 +105,11 @@ public abstract class OpenedChannelsCoreFragment
                 }
             }
         } else if ((this instanceof OpenedPrivsCoreFragment)) {
-            Timber.a("clearIdleChannelsFragments (privs)");
+            Timber.d("clearIdleChannelsFragments (privs)");
             clearFragment = false;
             for (Fragment fragment : getChildFragmentManager().f()) {
                 if (fragment instanceof PrivFragment) {
-                    Timber.a(" -> fragment in manager: %s, %s",
+                    Timber.d(" -> fragment in manager: %s, %s",
                              fragment.getClass()
                                      .getSimpleName(),
                              fragment);
@@ -124,7 +124,7 @@ public abstract class OpenedChannelsCoreFragment
             FragmentTransaction toolbarTransaction = getChildFragmentManager().a();
             for (Fragment fragment : getChildFragmentManager().f()) {
                 if (fragment instanceof ChannelFragment) {
-                    Timber.a("removeFragmentsAfterRestoreApp, fragment: %s",
+                    Timber.d("removeFragmentsAfterRestoreApp, fragment: %s",
                              fragment.getTag());
                     toolbarTransaction.a(fragment);
                     break;
@@ -132,7 +132,7 @@ public abstract class OpenedChannelsCoreFragment
             }
             toolbarTransaction.b();
         }
-        Timber.a("clearIdleChannelsFragments: %b",
+        Timber.d("clearIdleChannelsFragments: %b",
                  clearFragment);
     }
 
@@ -141,7 +141,7 @@ public abstract class OpenedChannelsCoreFragment
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        Timber.a("onCreateView, %b",
+        Timber.d("onCreateView, %b",
                  savedInstanceState != null);
         binding = DataBindingUtil.a(inflater,
                                                          R.layout.main_opened_channels,
@@ -167,7 +167,7 @@ public abstract class OpenedChannelsCoreFragment
             dataSetObserver = new DataSetObserver() {
                 @Override
                 public void onChanged() {
-                    Timber.a("new ActiveRC :: onChanged");
+                    Timber.d("new ActiveRC :: onChanged");
                     if (pagerAdapter.c() > lastChannelCount) {
                         screenChangePending = true;
                     }
@@ -182,7 +182,7 @@ public abstract class OpenedChannelsCoreFragment
             try {
                 pagerAdapter.a(dataSetObserver);
             } catch (IllegalStateException e) {
-                Timber.b(e);
+                Timber.e(e);
             }
         }
         binding.viewPager.setAdapter(pagerAdapter);
@@ -199,12 +199,12 @@ public abstract class OpenedChannelsCoreFragment
         // The arguments must hold a "channel" parcelable. It is opened when the first session
         // state has no channels.
         firstChannel = getArguments().getParcelable("channel");
-        Timber.b("onCreateView, firstChannel: %s",
+        Timber.e("onCreateView, firstChannel: %s",
                  firstChannel);
         // Everything the @Subscribe handlers touch (binding, adsManager, pagerAdapter,
         // firstChannel) is assigned above this line.
-        EventBus.a()
-                .a(this);
+        EventBus.getDefault()
+                .register(this);
         // With GMS the AATKit container is watched. Otherwise it is hidden, and the DFP view is
         // shown and watched instead.
         if (MobileServicesBridge.INSTANCE.isGms()) {
@@ -218,8 +218,8 @@ public abstract class OpenedChannelsCoreFragment
     }
 
     private static void postCloseAdViewRequest(View v) {
-        EventBus.a()
-                .d(new CloseAdViewOnChannelRequestEvent());
+        EventBus.getDefault()
+                .post(new CloseAdViewOnChannelRequestEvent());
     }
 
     /**
@@ -251,8 +251,8 @@ public abstract class OpenedChannelsCoreFragment
                                             int oldBottom) {
         if (bottom > oldBottom) {
             final ScrollToBottomEvent event = new ScrollToBottomEvent();
-            EventBus.a()
-                    .d(event);
+            EventBus.getDefault()
+                    .post(event);
         }
     }
 
@@ -274,20 +274,20 @@ public abstract class OpenedChannelsCoreFragment
             }
         }
         binding.pagerIndicatorBar.setPageSelected(position);
-        Timber.a("new ActiveRC :: onPageSelected");
+        Timber.d("new ActiveRC :: onPageSelected");
         updateInternalAppState(pagerAdapter.getChannel(position));
         // Privs only: every page change asks for an ad refresh, which OpenedPrivsCoreFragment
         // handles.
         if (this instanceof OpenedPrivsCoreFragment) {
-            EventBus.a()
-                    .d(new RefreshAdViewOnChannelRequestEvent());
+            EventBus.getDefault()
+                    .post(new RefreshAdViewOnChannelRequestEvent());
         }
     }
 
     @Subscribe(sticky = true,
                threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OnActivityResumePauseEvent event) {
-        Timber.a(
+        Timber.d(
                 "OnActivityResumePauseEvent: %s, isRoom: %b, isVisible: %b, isNotHidden: %b, lifeCycleMethod: %s, shouldShowBannerOnActivityResume: %b",
                 event.activityClass,
                 this instanceof OpenedRoomsCoreFragment,
@@ -312,10 +312,10 @@ public abstract class OpenedChannelsCoreFragment
     public void onMessageEvent(AATKitHaveAdForPlacementWithBannerViewEvent event) {
         // Banners for any other placementId are ignored.
         if (event.placementId == adsManager.placementId) {
-            Timber.a("AATKitHaveAdForPlacementWithBannerViewEvent: %s",
+            Timber.d("AATKitHaveAdForPlacementWithBannerViewEvent: %s",
                      event);
-            EventBus.a()
-                    .d(new CheckScrollStatusEvent());
+            EventBus.getDefault()
+                    .post(new CheckScrollStatusEvent());
             adsManager.addBanner(binding.aatkitAdContainer,
                                  event.bannerView);
             binding.adPlace.setVisibility(View.VISIBLE);
@@ -344,15 +344,15 @@ public abstract class OpenedChannelsCoreFragment
                threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NewServiceSessionStateEvent event) {
         sessionState = event.sessionState;
-        Timber.a("NewServiceSessionStateEvent");
-        Timber.a("setChannelsList");
+        Timber.d("NewServiceSessionStateEvent");
+        Timber.d("setChannelsList");
         // All opened rooms count, but only accepted privs.
         List<Channel> channels = new ArrayList<>();
         if ((this instanceof OpenedRoomsCoreFragment)) {
             for (RoomState rs : sessionState.getOpenedRooms().rooms.values()) {
                 channels.add(rs.room);
             }
-            Timber.a("setChannelsList (rooms): %d",
+            Timber.d("setChannelsList (rooms): %d",
                      channels.size());
         } else {
             for (PrivState privState : sessionState.getOpenedPrivs().privs.values()) {
@@ -360,7 +360,7 @@ public abstract class OpenedChannelsCoreFragment
                     channels.add(privState.getPriv());
                 }
             }
-            Timber.a("setChannelsList (privs): %d",
+            Timber.d("setChannelsList (privs): %d",
                      channels.size());
         }
         // With nothing open yet, firstChannel is opened with page views not suppressed.
@@ -376,34 +376,34 @@ public abstract class OpenedChannelsCoreFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Timber.a("onDestroyView");
+        Timber.d("onDestroyView");
         if (dataSetObserver != null && pagerAdapter != null) {
             try {
                 pagerAdapter.b(dataSetObserver);
                 // Cleared only when removal did not throw.
                 dataSetObserver = null;
             } catch (IllegalStateException e) {
-                Timber.b(e);
+                Timber.e(e);
             }
         }
         adsManager.destroy();
         binding.adPlace.setVisibility(View.GONE);
-        EventBus.a()
-                .c(this);
+        EventBus.getDefault()
+                .unregister(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Timber.a("onDestroy");
+        Timber.d("onDestroy");
         firstChannel = null;
         // Local copy because the field is nulled below. Afterwards every method that reads
         // pagerAdapter without a null check fails, so only closeAllChannels stays usable.
         ChannelsFragmentPagerAdapter adapter = pagerAdapter;
-        if (EventBus.a()
-                .b(adapter)) {
-            EventBus.a()
-                    .c(adapter);
+        if (EventBus.getDefault()
+                .isRegistered(adapter)) {
+            EventBus.getDefault()
+                    .unregister(adapter);
         }
         adapter.clearChannels();
         CzateriaApplication.checkMemory();
@@ -418,7 +418,7 @@ public abstract class OpenedChannelsCoreFragment
      */
     public final void openChannel(Channel channel,
                                   boolean dontSendPageViewOnPageSelected) {
-        Timber.a("openChannel: %s, dontSendPageViewOnPageSelected: %b",
+        Timber.d("openChannel: %s, dontSendPageViewOnPageSelected: %b",
                  channel,
                  dontSendPageViewOnPageSelected);
         if (isChannelOpened(channel)) {
@@ -433,7 +433,7 @@ public abstract class OpenedChannelsCoreFragment
                     .getRoomState(channel.getId()) != null) {
                 Timber.d("room already in opened rooms state!");
             }
-            Timber.a("openRoom: %s",
+            Timber.d("openRoom: %s",
                      channel);
             sessionState.getOpenedRooms()
                     .openRoom((Room) channel);
@@ -443,7 +443,7 @@ public abstract class OpenedChannelsCoreFragment
                 .getPrivState(channel.getName()) != null) {
             Timber.d("priv already in opened privs state!");
         }
-        Timber.a("openPriv: %s",
+        Timber.d("openPriv: %s",
                  channel);
         sessionState.getOpenedPrivs()
                 .openPriv(channel.getName(),
@@ -456,7 +456,7 @@ public abstract class OpenedChannelsCoreFragment
      * handler.
      */
     public final void closeChannel(Channel channel) {
-        Timber.a("closeChannel: %s",
+        Timber.d("closeChannel: %s",
                  channel);
         if (channel instanceof Room) {
             sessionState.getOpenedRooms()
@@ -482,11 +482,11 @@ public abstract class OpenedChannelsCoreFragment
      * fire onPageSelected, so in that case the state is published directly.
      */
     public final void goToFirstChannel() {
-        Timber.a("goToFirstChannel");
+        Timber.d("goToFirstChannel");
         int currentItem = binding.viewPager.getCurrentItem();
         Channel channel = pagerAdapter.getChannel(0);
         if (currentItem == 0) {
-            Timber.a("new ActiveRC :: return to viewPager");
+            Timber.d("new ActiveRC :: return to viewPager");
             updateInternalAppState(channel);
         } else {
             binding.viewPager.setCurrentItem(0);
@@ -502,7 +502,7 @@ public abstract class OpenedChannelsCoreFragment
     }
 
     protected final void addChannel(Channel channel) {
-        Timber.a("addChannel %s",
+        Timber.d("addChannel %s",
                  channel.getName());
         int currentItem = binding.viewPager.getCurrentItem();
         // A false result means the channel was already present, so the pager just moves to it.
@@ -524,29 +524,29 @@ public abstract class OpenedChannelsCoreFragment
 
     private boolean isChannelOpened(Channel channel) {
         final boolean channelOpened = pagerAdapter.containsChannel(channel);
-        Timber.a("isChannel %s, %b",
+        Timber.d("isChannel %s, %b",
                  channel.getName(),
                  channelOpened);
         return channelOpened;
     }
 
     protected void removeChannel(Channel channel) {
-        Timber.a("removeChannel %s",
+        Timber.d("removeChannel %s",
                  channel.getName());
         pagerAdapter.removeChannel(channel);
         updateIndicatorVisibility();
-        Timber.a("implement removeFragmentForChannel for: %s",
+        Timber.d("implement removeFragmentForChannel for: %s",
                  channel.getName());
     }
 
     private void goToChannel(Channel channel) {
-        Timber.a("goToChannel %s",
+        Timber.d("goToChannel %s",
                  channel.getName());
         int currentItem = binding.viewPager.getCurrentItem();
         int position = pagerAdapter.indexOfChannel(channel);
         // Same reason as goToFirstChannel: reselecting the current item fires no page callback.
         if (currentItem == position) {
-            Timber.a("new ActiveRC :: return to viewPager");
+            Timber.d("new ActiveRC :: return to viewPager");
             updateInternalAppState(channel);
         } else {
             binding.viewPager.setCurrentItem(position);
@@ -562,7 +562,7 @@ public abstract class OpenedChannelsCoreFragment
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        Timber.a(
+        Timber.d(
                 "onHiddenChanged: %s, for %s",
                 hidden ? "hide"
                        : "show",
@@ -580,7 +580,7 @@ public abstract class OpenedChannelsCoreFragment
             adsManager.reloadAd(requireContext());
         }
         if (!hidden) {
-            Timber.a("againVisible");
+            Timber.d("againVisible");
             if (pagerAdapter.c() > 0) {
                 updateInternalAppState(pagerAdapter.getChannel(binding.viewPager.getCurrentItem()));
             }
@@ -588,24 +588,24 @@ public abstract class OpenedChannelsCoreFragment
     }
 
     final void updateInternalAppState(Channel channel) {
-        Timber.a("updateInternalAppStateEvent: %s, will be send postSticky: %b",
+        Timber.d("updateInternalAppStateEvent: %s, will be send postSticky: %b",
                  channel.getName(),
                  !isHidden());
         // A hidden fragment never publishes its channel as app state.
         if (!isHidden()) {
-            EventBus.a()
-                    .e(new InternalAppStateEvent(channel));
+            EventBus.getDefault()
+                    .postSticky(new InternalAppStateEvent(channel));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OpenAdViewOnChannelRequestEvent event) {
-        Timber.a("OpenAdViewOnChannelRequestEvent, event.getPlacementId(): %d",
+        Timber.d("OpenAdViewOnChannelRequestEvent, event.getPlacementId(): %d",
                  event.adViewId);
         if (binding.adPlace.getVisibility() == View.GONE) {
-            Timber.a("OpenAdViewOnChannelRequestEvent, place is hidden");
+            Timber.d("OpenAdViewOnChannelRequestEvent, place is hidden");
             if (adsManager.isAdLoaded()) {
-                Timber.a("OpenAdViewOnChannelRequestEvent, but banner was already loaded, so make it visible");
+                Timber.d("OpenAdViewOnChannelRequestEvent, but banner was already loaded, so make it visible");
                 binding.adPlace.setVisibility(View.VISIBLE);
             }
             // A reload starts only for this fragment's own placement, but any request re-enables

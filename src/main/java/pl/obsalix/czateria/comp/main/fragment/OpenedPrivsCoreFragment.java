@@ -31,7 +31,7 @@ public class OpenedPrivsCoreFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LogoutChannelEvent<?> event) {
         if (event.channel instanceof Priv) {
-            Timber.a(
+            Timber.d(
                     "LogoutChannelEvent priv: %s",
                     event.channel.getName());
             closeChannel(event.channel);
@@ -48,18 +48,18 @@ public class OpenedPrivsCoreFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivOpenedEvent event) {
-        Timber.a("PrivOpenedEvent: %s",
+        Timber.d("PrivOpenedEvent: %s",
                  event.getPrivState()
                          .getPriv());
         addChannel(event.getPrivState()
                            .getPriv());
         // After the page is added, ask for the ad slot of this fragment's placement.
-        EventBus.a().d(new OpenAdViewOnChannelRequestEvent(adsManager.placementId));
+        EventBus.getDefault().post(new OpenAdViewOnChannelRequestEvent(adsManager.placementId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivClosedEvent event) {
-        Timber.a("PrivClosedEvent: %s",
+        Timber.d("PrivClosedEvent: %s",
                  event.getPrivState()
                          .getPriv());
         // Closures marked incoming leave the page in place.
@@ -73,8 +73,8 @@ public class OpenedPrivsCoreFragment
     protected final void removeChannel(Channel channel) {
         super.removeChannel(channel);
         if (!hasOpenedChannels()) {
-            EventBus.a()
-                    .d(new LogoutLastPrivEvent());
+            EventBus.getDefault()
+                    .post(new LogoutLastPrivEvent());
         }
     }
 

@@ -30,7 +30,7 @@ public class OpenedRoomsCoreFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PreLogoutChannelEvent<Room> event) {
-        Timber.a("PreLogoutChannelEvent room: %s",
+        Timber.d("PreLogoutChannelEvent room: %s",
                  event.channel.getName());
         // When c() is 1, the room being closed is the last one. If any priv is active,
         // ConfirmLastRoomCloseFragment asks first, with the room under "room"; otherwise the
@@ -43,22 +43,22 @@ public class OpenedRoomsCoreFragment
 
             final Bundle arguments = new Bundle();
             arguments.putParcelable("room", event.channel);
-            EventBus.a()
-                    .d(isAnyPrivOpen ? new ShowDialogFragmentEvent(ConfirmLastRoomCloseFragment.class,
+            EventBus.getDefault()
+                    .post(isAnyPrivOpen ? new ShowDialogFragmentEvent(ConfirmLastRoomCloseFragment.class,
                                                                      ((BaseActivity) getActivity()).getClass(),
                                                                      arguments)
                                        : new LogoutChannelEvent<>(event.channel));
 
         } else {
-            EventBus.a()
-                    .d(new LogoutChannelEvent<>(event.channel));
+            EventBus.getDefault()
+                    .post(new LogoutChannelEvent<>(event.channel));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LogoutChannelEvent<?> event) {
         if (event.channel instanceof Room) {
-            Timber.a(
+            Timber.d(
                     "ToolbarFragment, LogoutChannelEvent room: %s",
                     event.channel.getName());
             closeChannel(event.channel);
@@ -67,14 +67,14 @@ public class OpenedRoomsCoreFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RoomOpenedEvent event) {
-        Timber.a("RoomOpenedEvent: %s",
+        Timber.d("RoomOpenedEvent: %s",
                  event.room);
         addChannel(event.room);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RoomClosedEvent event) {
-        Timber.a("RoomClosedEvent: %s",
+        Timber.d("RoomClosedEvent: %s",
                  event.room);
         // Unlike privs, every closure removes the page.
         removeChannel(event.room);
@@ -83,11 +83,11 @@ public class OpenedRoomsCoreFragment
     @Override
     protected final void removeChannel(Channel channel) {
         super.removeChannel(channel);
-        Timber.a("ToolbarFragment, removeChannel");
+        Timber.d("ToolbarFragment, removeChannel");
         if (!hasOpenedChannels()) {
-            Timber.a("ToolbarFragment, post LogoutLastRoomEvent");
-            EventBus.a()
-                    .d(new LogoutLastRoomEvent());
+            Timber.d("ToolbarFragment, post LogoutLastRoomEvent");
+            EventBus.getDefault()
+                    .post(new LogoutLastRoomEvent());
         }
     }
 
@@ -95,8 +95,8 @@ public class OpenedRoomsCoreFragment
     public final void onPageSwiped() {
         super.onPageSwiped();
         // Every swipe in the rooms pager also asks for an ad.
-        EventBus.a()
-                .d(new ShowAdOnRoomSwipeEvent());
+        EventBus.getDefault()
+                .post(new ShowAdOnRoomSwipeEvent());
     }
 
     @Override

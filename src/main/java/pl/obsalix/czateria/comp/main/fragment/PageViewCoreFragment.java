@@ -19,7 +19,7 @@ public abstract class PageViewCoreFragment extends CoreFragment {
         // After re-creation from saved state, a visible fragment re-sends its page view here,
         // since it may not be selected again.
         if (savedInstanceState != null && !isHidden()) {
-            Timber.a("onReCreate for: %s, send iwa pageView", getClass().getSimpleName());
+            Timber.d("onReCreate for: %s, send iwa pageView", getClass().getSimpleName());
             sendPageView();
         }
     }

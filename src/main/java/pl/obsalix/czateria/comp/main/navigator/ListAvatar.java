@@ -64,7 +64,7 @@ class ListAvatar extends RelativeLayout {
      * opened room it only shows a toast.
      */
     private void openChangeAvatar() {
-        Timber.b("avatarLayout click");
+        Timber.e("avatarLayout click");
         boolean executesLater = runWhenSessionReady(() -> openChangeAvatar());
         if (executesLater) return;
 
@@ -108,7 +108,7 @@ class ListAvatar extends RelativeLayout {
      * present.
      */
     public void openMyProfile() {
-        Timber.b("myProfileOpen");
+        Timber.e("myProfileOpen");
         if (runWhenSessionReady(this::openMyProfile)) return;
 
         Traffic.INSTANCE.sendEvent(Traffic.EVENT.MENU_CLICK_MY_PROFILE);
@@ -121,7 +121,7 @@ class ListAvatar extends RelativeLayout {
 
     private void warnIfSessionMissing() {
         if (sessionState == null) {
-            Timber.b(new Exception("sessionState still is null (probably not propagate at all)"));
+            Timber.e(new Exception("sessionState still is null (probably not propagate at all)"));
         }
     }
 
@@ -136,13 +136,13 @@ class ListAvatar extends RelativeLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(ActiveCredentialsUpdateEvent event) {
-        Timber.a("ActiveCredentialsUpdateEvent", new Object[0]);
+        Timber.d("ActiveCredentialsUpdateEvent", new Object[0]);
         setUserName(CzateriaContentProvider.getInstance().getUsername());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(NewServiceSessionStateEvent nssse) {
-        Timber.b("myProfileOpen - nssse");
+        Timber.e("myProfileOpen - nssse");
         // The session must be stored before the pending action runs, because the action calls
         // runWhenSessionReady again and would otherwise defer itself.
         sessionState = nssse.sessionState;
@@ -161,7 +161,7 @@ class ListAvatar extends RelativeLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AvatarIdUpdateEvent event) {
-        Timber.a("AvatarIdUpdateEvent: %s", event.avatarId);
+        Timber.d("AvatarIdUpdateEvent: %s", event.avatarId);
         setAvatarId(event.avatarId);
     }
 

@@ -43,7 +43,7 @@ class ListFavRooms extends RelativeLayout implements ViewTreeObserver.OnGlobalLa
 
     public ListFavRooms(Context context) {
         super(context);
-        Timber.b("init: %d", this.hashCode());
+        Timber.e("init: %d", this.hashCode());
         params = new Params(context);
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.navigator_list_fav_rooms, this, true);
         ViewTreeObserver vto = binding.getRoot().getViewTreeObserver();
@@ -60,7 +60,7 @@ class ListFavRooms extends RelativeLayout implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public void onGlobalLayout() {
-        Timber.b("onGlobalLayout");
+        Timber.e("onGlobalLayout");
         itemWidth = ScreenUtils.toPixels(ScreenUtils.computeItemWidth(getContext(), params.padding));
 
         adapter = new ChannelsRecyclerAdapter(getContext(), itemWidth, false, ChannelsGroupItem.CLICK_CONTEXT.FAVORITE_ROOMS, false);
@@ -84,7 +84,7 @@ class ListFavRooms extends RelativeLayout implements ViewTreeObserver.OnGlobalLa
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         } else {
-            Timber.b(new Exception("already registered: " + this.hashCode()));
+            Timber.e(new Exception("already registered: " + this.hashCode()));
         }
     }
 
@@ -105,20 +105,20 @@ class ListFavRooms extends RelativeLayout implements ViewTreeObserver.OnGlobalLa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RoomsListUpdateEvent rle) {
-        Timber.a("RoomsListUpdateEvent: %s", rle);
+        Timber.d("RoomsListUpdateEvent: %s", rle);
 
         // Only updates for the group being shown are applied.
         if (adapter != null && currentGroup != null && currentGroup.equals(rle.group)) {
-            Timber.a("setRoomsList", new Object[0]);
+            Timber.d("setRoomsList", new Object[0]);
             adapter.showRooms(rle.rooms);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(NewRoomsDataEvent event) {
-        Timber.a("NewRoomsDataEvent: %s", event);
+        Timber.d("NewRoomsDataEvent: %s", event);
         if (adapter != null && currentGroup != null) {
-            Timber.a("setRoomsList", new Object[0]);
+            Timber.d("setRoomsList", new Object[0]);
             adapter.showRooms(((RoomsData) event.roomsData).getRoomsInGroup(currentGroup));
         }
     }

@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.obsalix.czateria.R;
+import timber.log.Timber;
 
 public class ListFragment extends BaseChatFragment
 {
@@ -138,7 +139,7 @@ public class ListFragment extends BaseChatFragment
 			ft.e(false);
 		}
 		catch(java.lang.InstantiationException | IllegalAccessException e) {
-			so.a_2.a(e);
+			Timber.e(e);
 		}
 	}
 
@@ -146,7 +147,7 @@ public class ListFragment extends BaseChatFragment
 	@SuppressWarnings("unused")
 	public void onMessageEvent(ActiveCredentialsUpdateEvent event)
 	{
-		so.a_2.a.a("ActiveCredentialsUpdateEvent");
+		Timber.d("ActiveCredentialsUpdateEvent");
 		binding.recyclerView.a0(0);
 	}
 }

@@ -169,7 +169,7 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
                sticky = true)
     public void onMessageEvent(final ActiveCredentialsUpdateEvent event) {
 
-        Timber.a("ActiveCredentialsUpdateEvent: %s",
+        Timber.d("ActiveCredentialsUpdateEvent: %s",
                  CzateriaContentProvider.getInstance().stateManager.activeCredentials);
 
         // Only adds the avatar when logged in. Removing it on logout is left to the LogoutEvent
@@ -182,7 +182,7 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final FriendEnemyReadyEvent event) {
 
-        Timber.a("FriendEnemyReadyEvent");
+        Timber.d("FriendEnemyReadyEvent");
 
         addView(VIEWS.VIEW_FRIENDS);
 
@@ -192,7 +192,7 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final NewFriendEnemyEvent event) {
 
-        Timber.a("NewFriendEnemyEvent");
+        Timber.d("NewFriendEnemyEvent");
 
         addView(VIEWS.VIEW_FRIENDS);
 
@@ -202,7 +202,7 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final LogoutEvent event) {
 
-        Timber.a("LogoutEvent, %d, %d",
+        Timber.d("LogoutEvent, %d, %d",
                  viewList.size(),
                  VIEWS.values().length);
 
@@ -217,7 +217,7 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final LogoutLastRoomEvent event) {
 
-        Timber.a("LogoutLastRoomEvent");
+        Timber.d("LogoutLastRoomEvent");
 
         // Leaving the last room hides friends but keeps the avatar.
         removeView(VIEWS.VIEW_FRIENDS);
@@ -228,7 +228,7 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final RoomsGroupsListUpdateEvent event) {
 
-        Timber.a("RoomsGroupsListUpdateEvent: %s",
+        Timber.d("RoomsGroupsListUpdateEvent: %s",
                  event.groups);
 
         // The favourites panel follows the presence of the FAVORITES group: it is added when the
@@ -246,7 +246,7 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
                sticky = true)
     public void onMessageEvent(final NewServiceSessionStateEvent event) {
 
-        Timber.a("NewServiceSessionStateEvent");
+        Timber.d("NewServiceSessionStateEvent");
 
         // Friends are added only when the friends map is non-empty. An empty map does not remove
         // an already shown panel.
@@ -261,7 +261,7 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
                sticky = true)
     public void onRoomsData(final NewRoomsDataEvent event) {
 
-        Timber.a("NewRoomsDataEvent");
+        Timber.d("NewRoomsDataEvent");
 
         // The sticky payload is expected to be RoomsData. Any other type fails on this cast.
         final RoomsData roomsData = (RoomsData) event.data;
@@ -281,7 +281,7 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
 
         viewList.add(view);
 
-        Timber.a("add view: %s",
+        Timber.d("add view: %s",
                  view.name());
     }
 
@@ -289,7 +289,7 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
 
         viewList.remove(view);
 
-        Timber.a("remove view: %s",
+        Timber.d("remove view: %s",
                  view.name());
     }
 
@@ -297,7 +297,7 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
 
     private void adjustViewBasedOnCredentials() {
 
-        Timber.a("adjustViewBasedOnCredentials");
+        Timber.d("adjustViewBasedOnCredentials");
 
         // Only adds. When logged out this does nothing, and no list change is notified.
         if (avatarVisible) {
@@ -312,7 +312,7 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                                       int viewType) {
-        Timber.a("onCreateViewHolder: %d",
+        Timber.d("onCreateViewHolder: %d",
                  viewType);
 
         // viewType is the ordinal returned by getItemViewType, so each branch creates the panel

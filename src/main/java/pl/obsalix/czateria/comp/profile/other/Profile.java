@@ -18,8 +18,8 @@ import app.chat.bridge.AppUtils;
 import app.chat.bridge.ServiceClient;
 import app.chat.bridge.SessionManager;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.callback.ProfileCallbacks;
 

@@ -58,7 +58,7 @@ public class OTSCardUpdateMessage extends SPCard implements OutgoingServerMessag
         try {
             jsonObject = Utils.gson.a(s, JsonObject.class);
         } catch (JsonSyntaxException e) {
-            Timber.c(e, "oldCard: " + oldCard + ", s: " + s);
+            Timber.w(e, "oldCard: " + oldCard + ", s: " + s);
             return null;
         }
         // Stamps the code registered for OTSCardUpdateMessage so the copy is sent as a card

@@ -54,6 +54,8 @@ import app.settings2.Settings2;
 import state.FileBundler;
 
 import app.ui.util.TempFileUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ChangeAvatarFragment extends BaseDialogFragment {
 
@@ -207,7 +209,7 @@ public class ChangeAvatarFragment extends BaseDialogFragment {
     rv.descriptionText.setText(q0.b_2.a(getString(R.string.avatar_description_for_unregistered)));
 
     // Unregistered in onDestroyView so events never reach a destroyed view.
-    zj.b_2.b().l(this);
+    EventBus.getDefault().register(this);
 
     return rv.J;
   }
@@ -215,7 +217,7 @@ public class ChangeAvatarFragment extends BaseDialogFragment {
   @Override
   public final void onDestroyView() {
     super.onDestroyView();
-    zj.b_2.b().n(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -223,7 +225,7 @@ public class ChangeAvatarFragment extends BaseDialogFragment {
    * current and the saved id, replacing any unsaved choice. The cast fails unless the service is a
    * PrivsBackendService.
    */
-  @zj.i_2(sticky = true, threadMode = ThreadMode.MAIN)
+  @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onMessageEvent(ServiceSessionStateEvent event) {
     BackendService service = (PrivsBackendService) event.service;
     AppUtils.checkMainThread();

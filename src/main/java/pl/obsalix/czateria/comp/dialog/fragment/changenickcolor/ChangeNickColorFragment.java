@@ -60,7 +60,7 @@ public class ChangeNickColorFragment extends BaseChildDialogFragment
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(NickColorChangeEvent nickColorChangeEvent)
 	{
-		Timber.a("NickColorChangeEvent: %s", nickColorChangeEvent.color);
+		Timber.d("NickColorChangeEvent: %s", nickColorChangeEvent.color);
 		dismissParent();
 	}
 

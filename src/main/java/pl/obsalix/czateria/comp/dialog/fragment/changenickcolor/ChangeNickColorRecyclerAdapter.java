@@ -58,7 +58,7 @@ public class ChangeNickColorRecyclerAdapter extends RecyclerView.Adapter
 	{
 		// The row uses the context given to the constructor, not the parent's.
 		NickColorItem nickColorItem = new NickColorItem(context);
-		Timber.a("onCreateViewHolder");
+		Timber.d("onCreateViewHolder");
 		return new ViewHolder(nickColorItem);
 	}
 
@@ -66,13 +66,13 @@ public class ChangeNickColorRecyclerAdapter extends RecyclerView.Adapter
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
 	{
 		ViewHolder roomViewHolder = (ViewHolder) holder;
-		Timber.a("onBindViewHolder: %s", colors.get(position));
+		Timber.d("onBindViewHolder: %s", colors.get(position));
 		bindItem(colors.get(position), roomViewHolder);
 	}
 
 	private void bindItem(StaticMappings.Color color, ViewHolder binding)
 	{
-		Timber.a("bindItem: %s", color);
+		Timber.d("bindItem: %s", color);
 		binding.item.setColorData(color);
 	}
 }

@@ -68,7 +68,7 @@ public class NickColorItem extends RelativeLayout
 
 	private static void logError(Throwable e) throws Exception
 	{
-		Timber.c(e, "NickColorItem setColorData");
+		Timber.w(e, "NickColorItem setColorData");
 	}
 
 	private void onColorClicked(StaticMappings.Color color, View v)

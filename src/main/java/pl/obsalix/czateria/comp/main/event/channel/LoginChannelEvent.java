@@ -18,7 +18,7 @@ public class LoginChannelEvent {
 
 	public LoginChannelEvent(Channel channel, boolean openByLogin, Channel nextChannel) {
 
-		Timber.a("LoginChannelEvent, channel: %s", channel);
+		Timber.d("LoginChannelEvent, channel: %s", channel);
 		this.channel = channel;
 		this.openByLogin = openByLogin;
 		this.nextChannel = nextChannel;

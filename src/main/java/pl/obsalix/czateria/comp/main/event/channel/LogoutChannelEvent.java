@@ -12,7 +12,7 @@ public class LogoutChannelEvent<T extends Channel> {
 	public final T channel;
 
 	public LogoutChannelEvent(T channel) {
-		Timber.a("event: %s", channel);
+		Timber.d("event: %s", channel);
 		this.channel = channel;
 	}
 }

@@ -13,7 +13,7 @@ public class PreLogoutChannelEvent<T extends Channel> {
 	public final T channel;
 
 	public PreLogoutChannelEvent(T channel) {
-		Timber.a("event: %s", channel);
+		Timber.d("event: %s", channel);
 		this.channel = channel;
 	}
 }

@@ -81,7 +81,7 @@ public class LeaveCommentFragment extends CoreNavigatorFragment {
         } else if (response.getCode() == 28) {
             validator.setError(SimpleFormValidator.FormFieldType.EMAIL, R.string.bad_email_error);
         } else {
-            Timber.b(new Exception("Send abuse send error: response " + response.toString()));
+            Timber.e(new Exception("Send abuse send error: response " + response.toString()));
             Toast.makeText(getContext(), R.string.send_abuse_api_error, Toast.LENGTH_SHORT).show();
         }
     }
@@ -89,7 +89,7 @@ public class LeaveCommentFragment extends CoreNavigatorFragment {
     private void onSendError(final Throwable throwable) throws Exception {
         // Network or parsing failures also unlock the button and show a generic message.
         binding.send.setEnabled(true);
-        Timber.c(throwable, "sendComment");
+        Timber.w(throwable, "sendComment");
         Toast.makeText(getContext(), R.string.send_abuse_generation_error, Toast.LENGTH_SHORT).show();
     }
 

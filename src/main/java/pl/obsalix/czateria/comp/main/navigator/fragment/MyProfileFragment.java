@@ -103,19 +103,19 @@ public class MyProfileFragment extends CoreNavigatorFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(ActiveCredentialsUpdateEvent event) {
-        Timber.a("ActiveCredentialsUpdateEvent");
+        Timber.d("ActiveCredentialsUpdateEvent");
         subscribeProfile();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NickColorChangeEvent event) {
-        Timber.a("NickColorChangeEvent: %s", event.color);
+        Timber.d("NickColorChangeEvent: %s", event.color);
         subscribeProfile();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AvatarIdUpdateEvent event) {
-        Timber.a("AvatarIdUpdateEvent: %s", event.avatarId);
+        Timber.d("AvatarIdUpdateEvent: %s", event.avatarId);
         binding.avatarLayout.setAvatarId(event.avatarId);
     }
 
@@ -140,7 +140,7 @@ public class MyProfileFragment extends CoreNavigatorFragment {
 
         MyProfileData data = new MyProfileData(provider.getUsername(), preferences);
 
-        Timber.a("MyProfileFragment: %s", data);
+        Timber.d("MyProfileFragment: %s", data);
 
         String username = data.username;
 
@@ -213,7 +213,7 @@ public class MyProfileFragment extends CoreNavigatorFragment {
      */
     private void onProfileLoadError(Throwable e) throws Exception {
         Toast.makeText(getContext(), R.string.profile_load_error, Toast.LENGTH_LONG).show();
-        Timber.c(e, "MyProfileFragment subscribePrefAndShow");
+        Timber.w(e, "MyProfileFragment subscribePrefAndShow");
         super.returnToList(false);
     }
 

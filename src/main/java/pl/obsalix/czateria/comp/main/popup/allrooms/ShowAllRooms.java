@@ -24,7 +24,7 @@ import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.RoomsCatalog;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
-import so.Logger2;
+import logging.Logger2;
 
 import app.settings2.Settings2;
 
@@ -32,7 +32,7 @@ import app.databinding.SearchBaseBinding;
 
 import app.ui.util.DisplayUtils;
 
-import zj.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Popup that shows every room in a grid. The grid's column count depends on the laid-out width, so

@@ -30,13 +30,13 @@ import qk.PrivRefuseEvent;
 
 import ok.ServiceSessionStateEvent;
 
-import so.Logger2;
+import logging.Logger2;
 
 import app.settings2.Settings2;
 
 import app.databinding.RecyclerBinding;
 
-import zj.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Popup listing open privs and pending invitations. It hides itself once the list becomes empty

@@ -77,7 +77,7 @@ public class NeighborhoodActionItem extends Item {
      * LocationPermissionsHasBeenGrantedEvent handler.
      */
     private static void onPermissionGranted() {
-        EventBus.getDefault().d(new LocationPermissionsHasBeenGrantedEvent());
+        EventBus.getDefault().post(new LocationPermissionsHasBeenGrantedEvent());
         LocationGetter.requestLocation(false);
     }
 
@@ -96,7 +96,7 @@ public class NeighborhoodActionItem extends Item {
         binding.showNeighborsSwitch.getSwitch().setChecked(showNeighbors);
         locationOn = LocationGetter.isLocationProviderEnabled();
         binding.showNeighborsSwitch.getSwitch().setOnCheckedChangeListener(this::onSwitchChanged);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Also calls refreshState, which reads the switch just set.
         setHighlighted(showNeighbors);
     }
@@ -107,12 +107,12 @@ public class NeighborhoodActionItem extends Item {
         // A request still pending is forgotten, so a reattached view starts with the normal header
         // and icon rather than the progress.
         locationPending = false;
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LocationPermissionsHasBeenGrantedEvent event) {
-        Timber.a("LocationPermissionsHasBeenGrantedEvent", new Object[0]);
+        Timber.d("LocationPermissionsHasBeenGrantedEvent", new Object[0]);
         // The permission is granted by now, so checking the switch runs onSwitchChanged down its
         // turn-on path.
         binding.showNeighborsSwitch.getSwitch().setChecked(true);
@@ -120,7 +120,7 @@ public class NeighborhoodActionItem extends Item {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LocationStatusChangedEvent event) {
-        Timber.a("LocationStatusChangedEvent: %b", event.isLocationEnabled);
+        Timber.d("LocationStatusChangedEvent: %b", event.isLocationEnabled);
         locationOn = event.isLocationEnabled;
         refreshState();
         // Once the provider comes on, a location is asked for without waiting for another tap.
@@ -130,7 +130,7 @@ public class NeighborhoodActionItem extends Item {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LocationEvent event) {
-        Timber.a("LocationEvent: %s", event.location);
+        Timber.d("LocationEvent: %s", event.location);
         locationOn = LocationGetter.isLocationProviderEnabled();
         locationPending = false;
         refreshState();
@@ -138,7 +138,7 @@ public class NeighborhoodActionItem extends Item {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TurningLocationCanceledEvent event) {
-        Timber.a("TurningLocationCanceledEven", new Object[0]);
+        Timber.d("TurningLocationCanceledEven", new Object[0]);
         locationOn = LocationGetter.isLocationProviderEnabled();
         locationPending = false;
         refreshState();
@@ -150,7 +150,7 @@ public class NeighborhoodActionItem extends Item {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(NeighborsInRoomChangeEvent event) {
-        Timber.a("NeighborsInRoomChangeEvent", new Object[0]);
+        Timber.d("NeighborsInRoomChangeEvent", new Object[0]);
         neighborsInRoom = event.areThey;
         refreshState();
     }
@@ -174,7 +174,7 @@ public class NeighborhoodActionItem extends Item {
         // ShowNeighborsEvent(false), so user rows drop their neighbor highlight.
         if (!isChecked) {
             MultiProcessAppPreferences.setServerNotified(false);
-            EventBus.getDefault().d(new ShowNeighborsEvent(false));
+            EventBus.getDefault().post(new ShowNeighborsEvent(false));
             CzateriaContentProvider.getInstance().updateUserLocation(null).b();
             setHighlighted(false);
             Traffic.INSTANCE.sendEvent(Traffic.EVENT.GEO_SWITCH_TURN_OFF);
@@ -187,7 +187,7 @@ public class NeighborhoodActionItem extends Item {
             // grant.
             this.binding.showNeighborsSwitch.getSwitch().setChecked(false);
             Traffic.INSTANCE.sendEvent(Traffic.EVENT.GEO_SWITCH_TURN_ON, "pierwszy");
-            EventBus.getDefault().d(
+            EventBus.getDefault().post(
                     new RequestAndroidPermissionEvent(
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             PERMISSION_REQUEST_CODE,
@@ -200,7 +200,7 @@ public class NeighborhoodActionItem extends Item {
         // Permission is held: store the choice, tell user rows to highlight, then ask for a
         // location.
         MultiProcessAppPreferences.setServerNotified(true);
-        EventBus.getDefault().d(new ShowNeighborsEvent(true));
+        EventBus.getDefault().post(new ShowNeighborsEvent(true));
         LocationGetter.requestLocation(false);
         setHighlighted(true);
         Traffic.INSTANCE.sendEvent(Traffic.EVENT.GEO_SWITCH_TURN_ON, "kolejny");

@@ -73,7 +73,7 @@ public class UserItem extends Item {
         binding.phoneImage.setVisibility(isMyself || !user.isMobileUser ? GONE : VISIBLE);
         binding.settingsImage.setVisibility(isMyself ? VISIBLE : GONE);
 
-        Timber.a("bind user: %s", user.login);
+        Timber.d("bind user: %s", user.login);
         updateAvatar();
         updateBackground();
         binding.privButton.setImageResource(R.drawable.ic_priv_chat_on);
@@ -84,15 +84,15 @@ public class UserItem extends Item {
         // channel comes only from the sticky InternalAppStateEvent and is null until one has been
         // received.
         Traffic.INSTANCE.sendEvent(Traffic.EVENT.CHAT_ROOM_CLICK_USERS_LIST_USER_PRIV, StringUtils.toSlugWithLimit(channel.getName(), 16));
-        EventBus.getDefault().d(new LoginChannelEvent(new Priv(user.login), false, channel));
+        EventBus.getDefault().post(new LoginChannelEvent(new Priv(user.login), false, channel));
     }
 
     private void onUserClick(View v) {
         if (isMyself) {
             Traffic.INSTANCE.sendEvent(Traffic.EVENT.CHAT_ROOM_CLICK_USERS_LIST_MY_NICK, StringUtils.toSlugWithLimit(channel.getName(), 12));
-            EventBus.getDefault().d(new OpenMyProfileEvent(false));
+            EventBus.getDefault().post(new OpenMyProfileEvent(false));
         } else {
-            EventBus.getDefault().d(new OpenProfileEvent(user.login, OpenProfileEvent.CLICKED_CONTEXT.USERS_LIST));
+            EventBus.getDefault().post(new OpenProfileEvent(user.login, OpenProfileEvent.CLICKED_CONTEXT.USERS_LIST));
         }
     }
 
@@ -134,26 +134,26 @@ public class UserItem extends Item {
 
     @Override
     protected void onAttachedToWindow() {
-        Timber.a("onAttachedToWindow:ui", new Object[0]);
+        Timber.d("onAttachedToWindow:ui", new Object[0]);
         super.onAttachedToWindow();
         // Dereferences user, so setData must have run before attach; RecyclerView binds a holder
         // before attaching it.
-        Timber.a("attach user: %s", user.login);
-        EventBus.getDefault().a(this);
+        Timber.d("attach user: %s", user.login);
+        EventBus.getDefault().register(this);
         updateAvatar();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        Timber.a("onDetachedFromWindow:ui", new Object[0]);
+        Timber.d("onDetachedFromWindow:ui", new Object[0]);
         super.onDetachedFromWindow();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserCardUpdateEvent event) {
         if (user != null && user.equals(event.user)) {
-            Timber.a("UserCardUpdateEvent :: %s", event);
+            Timber.d("UserCardUpdateEvent :: %s", event);
             // Rebinds with the event's object, which equals the current user but carries the
             // updated card.
             setData(event.user);
@@ -162,7 +162,7 @@ public class UserItem extends Item {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShowNeighborsEvent event) {
-        Timber.a("ShowNeighborsEvent :: %s", event);
+        Timber.d("ShowNeighborsEvent :: %s", event);
         this.showNeighbors = event.show;
         updateBackground();
     }
@@ -177,7 +177,7 @@ public class UserItem extends Item {
         final RoomState.User changedUser = event.user;
         // Logins match ignoring case; only visibility is refreshed, not the whole row.
         if (user != null && user.login.equalsIgnoreCase(changedUser.login)) {
-            Timber.a("UserEmotionIdChangeEvent :: %s", event);
+            Timber.d("UserEmotionIdChangeEvent :: %s", event);
             setVisible(changedUser.isVisible());
         }
     }

@@ -166,7 +166,7 @@ public class UsersRecyclerAdapter extends RecyclerView.Adapter {
         this.allUsers.addAll(users);
         this.neighbors = findNeighbors(users);
         // Neighbor state is recomputed from the full list on every replace.
-        EventBus.getDefault().e(new NeighborsInRoomChangeEvent(!this.neighbors.isEmpty()));
+        EventBus.getDefault().postSticky(new NeighborsInRoomChangeEvent(!this.neighbors.isEmpty()));
         // A non-empty filter is reapplied to the new list.
         if (!filter.isEmpty())
             replaceVisibleUsers(getFilteredUsers());
@@ -187,7 +187,7 @@ public class UsersRecyclerAdapter extends RecyclerView.Adapter {
             // The change event is sent only when going from no neighbors to one; the user is added
             // after it.
             if (neighbors.isEmpty())
-                EventBus.getDefault().e(new NeighborsInRoomChangeEvent(true));
+                EventBus.getDefault().postSticky(new NeighborsInRoomChangeEvent(true));
             this.neighbors.add(user);
         }
     }
@@ -222,7 +222,7 @@ public class UsersRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     final void refreshMyUsername() {
-        Timber.a("refreshMyUsername", new Object[0]);
+        Timber.d("refreshMyUsername", new Object[0]);
         this.myUsername = CzateriaContentProvider.getInstance().getUsername().toLowerCase(locale);
     }
 

@@ -52,7 +52,7 @@ public class EmotionsRecycleViewAdapter extends RecyclerView.Adapter {
             // Cleared on failure so that a recycled view does not keep the previous emotion's
             // image.
             vh.imageView.setImageDrawable(null);
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 

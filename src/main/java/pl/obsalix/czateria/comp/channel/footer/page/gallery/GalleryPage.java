@@ -81,7 +81,7 @@ public class GalleryPage implements Target, Page, GalleryRecycleViewAdapter.OnPh
         try {
             IntentUtils.openAppSettings(binding.getRoot().getContext(), "pl.obsalix.czateria");
         } catch (final ActivityNotFoundException ex) {
-            Timber.b(ex);
+            Timber.e(ex);
             Toast.makeText(binding.getRoot().getContext(), R.string.no_system_app_settings_activity, Toast.LENGTH_SHORT).show();
         }
     }
@@ -174,7 +174,7 @@ public class GalleryPage implements Target, Page, GalleryRecycleViewAdapter.OnPh
             // schedule on main thread
             AndroidSchedulers.mainThread().scheduleDirect(() -> sendMessage(message));
         } catch (final Exception ex) {
-            Timber.b(ex);
+            Timber.e(ex);
             Toast.makeText(binding.getRoot().getContext(), R.string.error_tmp_photo_file_create, Toast.LENGTH_SHORT).show();
         }
     }
@@ -192,14 +192,14 @@ public class GalleryPage implements Target, Page, GalleryRecycleViewAdapter.OnPh
             Toast.makeText(binding.getRoot().getContext(), R.string.dialog_out_of_network_send_msg_desc, Toast.LENGTH_LONG).show();
         }
         else {
-            Timber.c(throwable, "Can't send message");
+            Timber.w(throwable, "Can't send message");
         }
     }
 
     @Override
     public final void onBitmapFailed(final Exception e) {
         Toast.makeText(binding.getRoot().getContext(), R.string.error_photo_load, Toast.LENGTH_SHORT).show();
-        Timber.c(e, "GallerPage: " + fileDescription);
+        Timber.w(e, "GallerPage: " + fileDescription);
     }
 
     private void requestPermission(boolean editSettingsRequest) {

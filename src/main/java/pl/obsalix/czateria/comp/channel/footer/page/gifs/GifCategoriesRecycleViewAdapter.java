@@ -100,7 +100,7 @@ public class GifCategoriesRecycleViewAdapter extends RecyclerView.Adapter {
                 category.equals(selectedCategory) ? R.color.colorSelectedItem : R.color.colorUnselectedItem));
         } catch (IOException e) {
             vh.imageView.setImageDrawable(null);
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 
@@ -120,7 +120,7 @@ public class GifCategoriesRecycleViewAdapter extends RecyclerView.Adapter {
             // NO_POSITION is -1. This happens when the row was removed or the data changed before
             // the next layout, e.g. right after notifyDataSetChanged, so the click is ignored.
             if( adapterPosition < 0 ) {
-                Timber.b(new IllegalArgumentException("getAdapterPosition < 0, probably position == NO_POSITION"));
+                Timber.e(new IllegalArgumentException("getAdapterPosition < 0, probably position == NO_POSITION"));
                 return;
             }
             final GifCategory category = categories.get(adapterPosition);
