@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.facebook.imagepipeline.nativecode.a_2;
 
@@ -41,12 +41,12 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
         sViewsWithIds.put(R.id.legal_group, 11);
     }
 
-    public AcceptLegalBinding(c_2 bindingComponent, View root) {
+    public AcceptLegalBinding(DataBindingComponent bindingComponent, View root) {
         // 12 is the length of boundViews, so the highest usable slot is 11.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private AcceptLegalBinding(c_2 bindingComponent, View root, Object[] boundViews) {
+    private AcceptLegalBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
         super(bindingComponent, root, (CheckBox) boundViews[2], (ConstraintLayout) boundViews[9], (TextView) boundViews[3], (Button) boundViews[8], (Button) boundViews[7], (TextView) boundViews[4], (TextView) boundViews[5], (ProgressBar) boundViews[1], (WebView) boundViews[10]);
         this.termsCheckBox.setTag((Object) null);
         this.messageView.setTag((Object) null);
@@ -58,12 +58,12 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
         this.mboundView6 = (View) boundViews[6];
         this.mboundView6.setTag((Object) null);
         this.progressBar.setTag((Object) null);
-        r(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock, so a setter running during this pass
         // leaves its bit for the next pass instead of having it wiped.
@@ -98,59 +98,59 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
             // colorDialogDesc, links and buttons use colorWhite, and the separator uses
             // colorHBarBackground.
             if (contrast) {
-                messageLinkColor = ViewDataBinding.k(this.messageView, R.color.colorYellow);
+                messageLinkColor = ViewDataBinding.getColorFromResource(this.messageView, R.color.colorYellow);
             } else {
-                messageLinkColor = ViewDataBinding.k(this.messageView, R.color.colorWhite);
+                messageLinkColor = ViewDataBinding.getColorFromResource(this.messageView, R.color.colorWhite);
             }
             if (contrast) {
-                acceptTextColor = ViewDataBinding.k(this.acceptButton, R.color.colorYellow);
+                acceptTextColor = ViewDataBinding.getColorFromResource(this.acceptButton, R.color.colorYellow);
             } else {
-                acceptTextColor = ViewDataBinding.k(this.acceptButton, R.color.colorWhite);
+                acceptTextColor = ViewDataBinding.getColorFromResource(this.acceptButton, R.color.colorWhite);
             }
             if (contrast) {
-                messageTextColor = ViewDataBinding.k(this.messageView, R.color.colorYellow);
+                messageTextColor = ViewDataBinding.getColorFromResource(this.messageView, R.color.colorYellow);
             } else {
-                messageTextColor = ViewDataBinding.k(this.messageView, R.color.colorDialogDesc);
+                messageTextColor = ViewDataBinding.getColorFromResource(this.messageView, R.color.colorDialogDesc);
             }
             if (contrast) {
-                detailTextColor = ViewDataBinding.k(this.detailView, R.color.colorYellow);
+                detailTextColor = ViewDataBinding.getColorFromResource(this.detailView, R.color.colorYellow);
             } else {
-                detailTextColor = ViewDataBinding.k(this.detailView, R.color.colorDialogDesc);
+                detailTextColor = ViewDataBinding.getColorFromResource(this.detailView, R.color.colorDialogDesc);
             }
             if (contrast) {
-                infoLinkColor = ViewDataBinding.k(this.infoView, R.color.colorYellow);
+                infoLinkColor = ViewDataBinding.getColorFromResource(this.infoView, R.color.colorYellow);
             } else {
-                infoLinkColor = ViewDataBinding.k(this.infoView, R.color.colorWhite);
+                infoLinkColor = ViewDataBinding.getColorFromResource(this.infoView, R.color.colorWhite);
             }
             if (contrast) {
-                separatorColor = ViewDataBinding.k(this.mboundView6, R.color.colorYellow);
+                separatorColor = ViewDataBinding.getColorFromResource(this.mboundView6, R.color.colorYellow);
             } else {
-                separatorColor = ViewDataBinding.k(this.mboundView6, R.color.colorHBarBackground);
+                separatorColor = ViewDataBinding.getColorFromResource(this.mboundView6, R.color.colorHBarBackground);
             }
             if (contrast) {
-                cancelTintColor = ViewDataBinding.k(this.cancelButton, R.color.colorYellow);
+                cancelTintColor = ViewDataBinding.getColorFromResource(this.cancelButton, R.color.colorYellow);
             } else {
-                cancelTintColor = ViewDataBinding.k(this.cancelButton, R.color.colorWhite);
+                cancelTintColor = ViewDataBinding.getColorFromResource(this.cancelButton, R.color.colorWhite);
             }
             if (contrast) {
-                checkColor = ViewDataBinding.k(this.termsCheckBox, R.color.colorYellow);
+                checkColor = ViewDataBinding.getColorFromResource(this.termsCheckBox, R.color.colorYellow);
             } else {
-                checkColor = ViewDataBinding.k(this.termsCheckBox, R.color.colorWhite);
+                checkColor = ViewDataBinding.getColorFromResource(this.termsCheckBox, R.color.colorWhite);
             }
             if (contrast) {
-                infoTextColor = ViewDataBinding.k(this.infoView, R.color.colorYellow);
+                infoTextColor = ViewDataBinding.getColorFromResource(this.infoView, R.color.colorYellow);
             } else {
-                infoTextColor = ViewDataBinding.k(this.infoView, R.color.colorDialogDesc);
+                infoTextColor = ViewDataBinding.getColorFromResource(this.infoView, R.color.colorDialogDesc);
             }
             if (contrast) {
-                detailLinkColor = ViewDataBinding.k(this.detailView, R.color.colorYellow);
+                detailLinkColor = ViewDataBinding.getColorFromResource(this.detailView, R.color.colorYellow);
             } else {
-                detailLinkColor = ViewDataBinding.k(this.detailView, R.color.colorWhite);
+                detailLinkColor = ViewDataBinding.getColorFromResource(this.detailView, R.color.colorWhite);
             }
             if (contrast) {
-                progressColor = ViewDataBinding.k(this.progressBar, R.color.colorYellow);
+                progressColor = ViewDataBinding.getColorFromResource(this.progressBar, R.color.colorYellow);
             } else {
-                progressColor = ViewDataBinding.k(this.progressBar, R.color.colorWhite);
+                progressColor = ViewDataBinding.getColorFromResource(this.progressBar, R.color.colorWhite);
             }
         } else {
             // These zeros are never applied, because the apply block below tests the same mask 3.
@@ -179,7 +179,7 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
             a_2.i(this.mboundView6, separatorColor);
             // The tint-list setters need API level 21. Below the 21 check, only text colors and
             // the separator are updated.
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.termsCheckBox.setButtonTintList(ColorStateList.valueOf(checkColor));
                 this.cancelButton.setBackgroundTintList(ColorStateList.valueOf(cancelTintColor));
                 this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(progressColor));
@@ -188,7 +188,7 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         // True while any bit is set and not yet consumed by h().
         synchronized (this) {
             return this.mDirtyFlags != 0L;
@@ -196,13 +196,13 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so earlier pending bits are replaced. Bit 2 alone
             // still makes h() reapply every color.
             this.mDirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -18,7 +18,7 @@ public final class ButtonPairBinding2 extends ButtonRowBinding {
     public long dirtyFlags = -1L;
 
     public ButtonPairBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, p(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
     // Receives the views that p() found in the layout
@@ -28,12 +28,12 @@ public final class ButtonPairBinding2 extends ButtonRowBinding {
         secondButton.setTag(null);
         titleView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        r(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -50,12 +50,12 @@ public final class ButtonPairBinding2 extends ButtonRowBinding {
             // 168 (0xA8) and 84 (0x54) mark the chosen branch for each expression and leave the
             // low two bits clear, so the test below gives the same result as selectedFlags.
             flags |= selected ? 168L : 84L;
-            secondButtonTint = selected ? ViewDataBinding.k(secondButton, pl.obsalix.czateria.R.color.colorYellow)
-                    : ViewDataBinding.k(secondButton, pl.obsalix.czateria.R.color.colorWhite);
-            firstButtonColor = selected ? ViewDataBinding.k(firstButton, pl.obsalix.czateria.R.color.colorYellow)
-                    : ViewDataBinding.k(firstButton, pl.obsalix.czateria.R.color.colorWhite);
-            titleColor = selected ? ViewDataBinding.k(titleView, pl.obsalix.czateria.R.color.colorYellow)
-                    : ViewDataBinding.k(titleView, pl.obsalix.czateria.R.color.colorWhite);
+            secondButtonTint = selected ? ViewDataBinding.getColorFromResource(secondButton, pl.obsalix.czateria.R.color.colorYellow)
+                    : ViewDataBinding.getColorFromResource(secondButton, pl.obsalix.czateria.R.color.colorWhite);
+            firstButtonColor = selected ? ViewDataBinding.getColorFromResource(firstButton, pl.obsalix.czateria.R.color.colorYellow)
+                    : ViewDataBinding.getColorFromResource(firstButton, pl.obsalix.czateria.R.color.colorWhite);
+            titleColor = selected ? ViewDataBinding.getColorFromResource(titleView, pl.obsalix.czateria.R.color.colorYellow)
+                    : ViewDataBinding.getColorFromResource(titleView, pl.obsalix.czateria.R.color.colorWhite);
         } else {
             secondButtonTint = 0;
             titleColor = 0;
@@ -65,14 +65,14 @@ public final class ButtonPairBinding2 extends ButtonRowBinding {
             firstButton.setTextColor(firstButtonColor);
             titleView.setTextColor(titleColor);
             // setBackgroundTintList exists only from API 21; with Q below 21 the tint is skipped.
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 secondButton.setBackgroundTintList(ColorStateList.valueOf(secondButtonTint));
             }
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -82,12 +82,12 @@ public final class ButtonPairBinding2 extends ButtonRowBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 lies in the mask 3 that h() tests, so all three colors are applied.
             dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class ButtonPairBinding2 extends ButtonRowBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
 }

@@ -23,12 +23,15 @@ public final class FrameRecyclerBinding extends ListBinding {
 
         // Both views are tagged, so no id map is needed. Slot 0 is the frame and slot 1 is the
         // list.
-        Object[] objects = mapBindings(
+        this(component, root, mapBindings(
                 component,
                 root,
                 2,
                 null,
-                null);
+                null));
+    }
+
+    private FrameRecyclerBinding(DataBindingComponent component, View root, Object[] objects) {
 
         super(
                 component,
@@ -50,8 +53,8 @@ public final class FrameRecyclerBinding extends ListBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -95,6 +98,6 @@ public final class FrameRecyclerBinding extends ListBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 }

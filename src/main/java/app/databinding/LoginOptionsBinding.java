@@ -46,7 +46,10 @@ public final class LoginOptionsBinding extends AdBaseBinding implements RefreshC
     }
 
     public LoginOptionsBinding(DataBindingComponent dataBindingComponent, View viewRoot) {
-        Object[] objArgs = mapBindings(dataBindingComponent, viewRoot, 6, null, idMap);
+        this(dataBindingComponent, viewRoot, mapBindings(dataBindingComponent, viewRoot, 6, null, idMap));
+    }
+
+    private LoginOptionsBinding(DataBindingComponent dataBindingComponent, View viewRoot, Object[] objArgs) {
         super(
                 dataBindingComponent,
                 viewRoot,
@@ -143,7 +146,7 @@ public final class LoginOptionsBinding extends AdBaseBinding implements RefreshC
             colorYellow = 0;
         }
         if ((6L & j2) != 0) {
-            if (ViewDataBinding.Q >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.reportButton.setBackgroundTintList(ColorStateList.valueOf(colorYellow));
                 this.closeButton.setBackgroundTintList(ColorStateList.valueOf(colorYellow2));
             }
@@ -169,7 +172,7 @@ public final class LoginOptionsBinding extends AdBaseBinding implements RefreshC
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -178,8 +181,8 @@ public final class LoginOptionsBinding extends AdBaseBinding implements RefreshC
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -188,7 +191,7 @@ public final class LoginOptionsBinding extends AdBaseBinding implements RefreshC
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 }
