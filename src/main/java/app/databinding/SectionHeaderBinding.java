@@ -33,7 +33,7 @@ public final class SectionHeaderBinding extends LinearPanelBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -63,10 +63,10 @@ public final class SectionHeaderBinding extends LinearPanelBinding {
         // Unselected headers use the given color, or the default background without one
         int unselectedColor = (flags & 0x20L) != 0L
                 ? hasCustomColor ? titleId.intValue()
-                : ViewDataBinding.k(rightLayout, pl.obsalix.czateria.R.color.colorBackground) : 0;
+                : ViewDataBinding.getColorFromResource(rightLayout, pl.obsalix.czateria.R.color.colorBackground) : 0;
         long updateFlags = flags & 7L;
         if (updateFlags != 0L) {
-            backgroundColor = selected ? ViewDataBinding.k(rightLayout, pl.obsalix.czateria.R.color.colorYellow)
+            backgroundColor = selected ? ViewDataBinding.getColorFromResource(rightLayout, pl.obsalix.czateria.R.color.colorYellow)
                     : unselectedColor;
         }
         if (updateFlags != 0L) {
@@ -76,7 +76,7 @@ public final class SectionHeaderBinding extends LinearPanelBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -86,11 +86,11 @@ public final class SectionHeaderBinding extends LinearPanelBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -99,8 +99,8 @@ public final class SectionHeaderBinding extends LinearPanelBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -109,8 +109,8 @@ public final class SectionHeaderBinding extends LinearPanelBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        e();
-        q();
+        notifyChange();
+        requestRebind();
     }
 
 }
