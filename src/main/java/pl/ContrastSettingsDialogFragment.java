@@ -72,6 +72,6 @@ public class ContrastSettingsDialogFragment extends BaseDialogFragment {
 
         binding.submitButton.setOnClickListener(new ActionClickListener(this, 3));
 
-        return binding.J;
+        return binding.getRoot();
     }
 }

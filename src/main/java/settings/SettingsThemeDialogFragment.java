@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.RadioButtonBinding;
 
@@ -45,7 +45,7 @@ public class SettingsThemeDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RadioButtonBinding) d_2.b(inflater, R.layout.dialog_fragment_setting, container, false);
+        binding = (RadioButtonBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_setting, container, false);
         binding.setSelected(darkMode);
 
         // One radio button per entry in contrastNames. The array conversion only supplies the
@@ -79,6 +79,6 @@ public class SettingsThemeDialogFragment extends BaseDialogFragment {
         }
 
         binding.submitButton.setOnClickListener(new MenuClickListener(5, this));
-        return binding.J;
+        return binding.getRoot();
     }
 }

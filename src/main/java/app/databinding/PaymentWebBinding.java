@@ -9,8 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.databinding.ActivityPaymentBinding;
 
-public final class PaymentWebBinding extends PaymentWebBaseBinding {
+public final class PaymentWebBinding extends ActivityPaymentBinding {
     /**
      * Slot 0 is the root; slots 1 to 6 come from this table, so the count of 7 passed to
      * mapBindings must exceed the highest slot.

@@ -131,7 +131,7 @@ public class PrivFragment extends ChannelFragment implements MessageReceiver {
             AppUtils.checkState();
             // Register this fragment under the lowercased channel name
             sessionManager.session.privFragments.put(name.toLowerCase(), new WeakReference<>(this));
-            return this.binding.J;
+            return this.binding.getRoot();
         }
         throw new IllegalStateException("Fragment " + this + " not attached to an activity, so adapter is null!");
     }

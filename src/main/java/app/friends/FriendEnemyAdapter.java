@@ -67,7 +67,7 @@ public final class FriendEnemyAdapter extends RecyclerView.f_2 {
         context = this.context;
         final FriendOrEnemyView friendOrEnemyView = new FriendOrEnemyView(context);
         friendOrEnemyView.isFriendsTab = showFriends;
-        friendOrEnemyView.binding = (AvatarBinding2) androidx.databinding.d_2.b(LayoutInflater.from(friendOrEnemyView.getContext()), R.layout.friend_enemy_item, friendOrEnemyView, true);
+        friendOrEnemyView.binding = (AvatarBinding2) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(friendOrEnemyView.getContext()), R.layout.friend_enemy_item, friendOrEnemyView, true);
         // The contrast setting is also read only when the view is created.
         final boolean highContrast = Settings2.isHighContrast();
         friendOrEnemyView.contrastMode = highContrast;

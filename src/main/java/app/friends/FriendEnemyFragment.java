@@ -109,14 +109,14 @@ public class FriendEnemyFragment extends BaseChatFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (RecyclerBaseBinding2) androidx.databinding.d_2.b(inflater, R.layout.friend_enemy_fragment, viewGroup, false);
+        this.binding = (RecyclerBaseBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.friend_enemy_fragment, viewGroup, false);
         this.binding.setHighlighted(Settings2.isHighContrast());
         this.binding.listView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.binding.listView.setAdapter(this.adapter);
         final Object[] array = new Object[0];
         Logger2.log.debug("onCreateView", array);
         EventBus.getDefault().register(this);
-        return this.binding.J;
+        return this.binding.getRoot();
     }
 
     @Override

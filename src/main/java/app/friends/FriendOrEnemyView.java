@@ -69,7 +69,7 @@ public final class FriendOrEnemyView extends RelativeLayout {
     public void setFriendOrEnemy(final FriendsEnemiesState.UserData user) {
 
         this.binding.setUser(user);
-        this.binding.J.setOnClickListener(new u_2(7, user));
+        this.binding.getRoot().setOnClickListener(new u_2(7, user));
         this.binding.rightLayout.setOnClickListener(new ClickActionListener(8, user));
         this.binding.leftLayout.setOnClickListener(new ActionClickListener(this, user, 1));
         boolean isFriends = this.isFriendsTab;

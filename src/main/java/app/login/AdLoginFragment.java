@@ -50,7 +50,7 @@ public class AdLoginFragment extends BaseChatFragment {
         // Created with the view; onPause, onResume and onDestroyView all rely on it being set.
         adManager = new AdBanner(binding.adView);
         EventBus.getDefault().register(this);
-        return binding.J;
+        return binding.getRoot();
     }
 
     @Override

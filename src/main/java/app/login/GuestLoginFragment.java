@@ -81,7 +81,7 @@ public class GuestLoginFragment extends BaseLoginFragment {
     public final class CaptchaRefreshCallback implements LoginFormCallback {
         @Override
         public final void onRefresh() {
-            GuestLoginFragment.this.binding.m();
+            GuestLoginFragment.this.binding.invalidateAll();
         }
     }
 
@@ -175,7 +175,7 @@ public class GuestLoginFragment extends BaseLoginFragment {
         captchaFragment = (CaptchaFragment) getChildFragmentManager().findFragmentById(R.id.captcha_guest);
         captchaFragment.trafficInfo = TrafficTracker.TrafficEvent.LOGIN_CLICK_CAPTCHA;
 
-        return binding.J;
+        return binding.getRoot();
     }
 
     @Override

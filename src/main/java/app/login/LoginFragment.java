@@ -51,7 +51,7 @@ public class LoginFragment extends BaseLoginFragment {
     public final class CaptchaRefreshCallback implements LoginFormCallback {
         @Override
         public final void onRefresh() {
-            LoginFragment.this.binding.m();
+            LoginFragment.this.binding.invalidateAll();
         }
     }
 
@@ -85,7 +85,7 @@ public class LoginFragment extends BaseLoginFragment {
         // Paired with the n(this) call in onDestroyView. Without it this fragment would keep
         // receiving events after its view is gone.
         EventBus.getDefault().register(this);
-        return binding.J;
+        return binding.getRoot();
     }
 
     @Override

@@ -68,11 +68,11 @@ public final class RoomTileView extends RelativeLayout {
         binding.setSelected(darkTheme);
 
         // set size
-        ViewGroup.LayoutParams lp = binding.J.getLayoutParams();
+        ViewGroup.LayoutParams lp = binding.getRoot().getLayoutParams();
         // The size is forced to the adapter's computed pixels, whatever the layout declares.
         lp.width = itemWidth;
         lp.height = itemHeight;
-        binding.J.setLayoutParams(lp);
+        binding.getRoot().setLayoutParams(lp);
     }
 
     /**
@@ -139,7 +139,7 @@ public final class RoomTileView extends RelativeLayout {
         // This listener captures the current favourite state, so it has to be replaced whenever
         // that state changes.
         binding.iconView.setOnClickListener(new FavoriteClickListener(this, room, favorite));
-        binding.J.setOnClickListener(new RoomClickListener(this, room));
+        binding.getRoot().setOnClickListener(new RoomClickListener(this, room));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

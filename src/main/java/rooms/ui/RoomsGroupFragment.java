@@ -83,7 +83,7 @@ public class RoomsGroupFragment extends BaseChatFragment {
         binding.channelsRecycler.setAdapter(roomsAdapter);
 
         Logger.instance.log("onCreateView: %s", roomsGroup.getName());
-        return binding.J;
+        return binding.getRoot();
     }
 
     @Override

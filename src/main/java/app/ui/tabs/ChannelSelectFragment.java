@@ -106,7 +106,7 @@ public class ChannelSelectFragment extends BasePageViewFragment {
         this.binding.pager.b(new PageViewTracker(new com.google.android.material.datepicker.g_2(1, this)));
         // Registered last, once adapter is set. Unregistering happens in onDestroyView.
         EventBus.getDefault().register(this);
-        return this.binding.J;
+        return this.binding.getRoot();
     }
 
     @Override

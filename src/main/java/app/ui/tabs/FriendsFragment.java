@@ -158,7 +158,7 @@ public class FriendsFragment extends BasePageViewFragment {
             showTab(str, this.selecting);
             this.pendingTab = null;
         }
-        return this.binding.J;
+        return this.binding.getRoot();
     }
 
     @Override

@@ -31,7 +31,8 @@ public class DataBindingLayoutsTest {
     public void everyMappedLayoutInflatesIntoItsBinding() throws Exception {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
-        SparseIntArray layouts = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP;
+        SparseIntArray layouts = (SparseIntArray) Class.forName("pl.obsalix.czateria.DataBinderMapperImpl")
+                .getField("INTERNAL_LAYOUT_ID_LOOKUP").get(null);
         assertTrue(layouts.size() > 0);
         for (int i = 0; i < layouts.size(); i++) {
             String name = context.getResources().getResourceEntryName(layouts.keyAt(i));

@@ -13,7 +13,7 @@ public abstract class ActivityPaymentBinding extends ViewDataBinding {
     public final WebView webView;
 
     public ActivityPaymentBinding(Object obj, View v, View hBar, WebView webView) {
-        super(0, v, obj);
+        super(obj, v, 0);
         this.hBar = hBar;
         this.webView = webView;
     }

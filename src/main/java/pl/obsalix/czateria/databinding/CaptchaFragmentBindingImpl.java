@@ -87,7 +87,7 @@ public class CaptchaFragmentBindingImpl extends CaptchaFragmentBinding implement
         // fragment change reuses the same callbacks, and they read mCaptchaFragment when they
         // fire.
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captchaInput, onTextChangedCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.captchaInput, null, onTextChangedCallback, null, null);
             this.reloadButton.setOnClickListener(onClickCallback);
         }
     }

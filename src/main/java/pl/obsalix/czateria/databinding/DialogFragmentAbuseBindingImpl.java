@@ -142,7 +142,7 @@ public class DialogFragmentAbuseBindingImpl extends DialogFragmentAbuseBinding i
         }
         // Only a full rebind attaches the listener, so a new validator does not attach it again.
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reasonEditText,onTextChangedAndroid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.reasonEditText, null, onTextChangedAndroid, null, null);
         }
     }
     // callback impls

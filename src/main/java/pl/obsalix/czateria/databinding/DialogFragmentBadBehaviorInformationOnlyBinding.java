@@ -15,7 +15,7 @@ public abstract class DialogFragmentBadBehaviorInformationOnlyBinding extends Vi
      * slot 1 to match.
      */
     public DialogFragmentBadBehaviorInformationOnlyBinding(Object obj, View v, Button btn, TextView desc) {
-        super(0, v, obj);
+        super(obj, v, 0);
         this.closeButton = btn;
         this.desc = desc;
     }

@@ -170,7 +170,7 @@ public class DialogFragmentBadBehaviourBindingImpl extends DialogFragmentBadBeha
         // step.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            TextViewBindingAdapter.setText(this.reasonEditText, this.mCallback7);
+            TextViewBindingAdapter.setTextWatcher(this.reasonEditText, null, this.mCallback7, null, null);
         }
     }
     // callback impls

@@ -220,10 +220,10 @@ public class DialogFragmentChangePasswordBindingImpl extends DialogFragmentChang
 
             // Each field gets the callback whose id the switch in onTextChanged maps to that same
             // field's error type.
-            TextViewBindingAdapter.setText(this.emailField, this.mCallback8);
-            TextViewBindingAdapter.setText(this.passwordField, this.mCallback10);
-            TextViewBindingAdapter.setText(this.rePasswordField, this.mCallback9);
-            TextViewBindingAdapter.setText(this.oldPasswordField, this.mCallback7);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, this.mCallback8, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, this.mCallback10, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.rePasswordField, null, this.mCallback9, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.oldPasswordField, null, this.mCallback7, null, null);
         }
     }
     // callback impls

@@ -15,7 +15,7 @@ public abstract class DialogFragmentRegisterEncourageBinding extends ViewDataBin
      * The root view comes first here and the binding component comes last.
      */
     public DialogFragmentRegisterEncourageBinding(View r, Button btn_cancel, Button btn_register, TextView t, Object o) {
-        super(0, r, o);
+        super(o, r, 0);
         this.cancelButton = btn_cancel;
         this.registerButton = btn_register;
         this.desc = t;

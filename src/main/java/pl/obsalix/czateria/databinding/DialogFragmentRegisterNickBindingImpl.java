@@ -171,9 +171,9 @@ public class DialogFragmentRegisterNickBindingImpl extends DialogFragmentRegiste
         // Runs only on a full rebind. The callbacks are fixed at construction and read
         // mFormValidator when fired, so a new validator does not need them reattached.
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, mCallback9);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, mCallback10);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rePasswordInput, mCallback11);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, mCallback9, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, mCallback10, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.rePasswordInput, null, mCallback11, null, null);
         }
     }
 

@@ -14,7 +14,7 @@ public abstract class DialogFragmentSettingBinding extends ViewDataBinding {
     public final Button saveButton;
 
     public DialogFragmentSettingBinding(Object obj, View view, RadioGroup rg, Button btn_save) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.radioGroup = rg;
         this.saveButton = btn_save;
     }

@@ -119,8 +119,8 @@ public class FriendEnemyItemBindingImpl extends FriendEnemyItemBinding {
     // setUserData. For example, a 24px dimension gives 12px to each layout.
     if ((dirtyFlags & 0x2L) != 0) {
         // half of the menu's horizontal padding on both layouts
-        ViewBindingAdapter.b(this.startLayout, this.startLayout.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2f);
-        ViewBindingAdapter.b(this.endLayout, this.endLayout.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2f);
+        ViewBindingAdapter.setPaddingStart(this.startLayout, this.startLayout.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2f);
+        ViewBindingAdapter.setPaddingStart(this.endLayout, this.endLayout.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2f);
     }
     if ((dirtyFlags & 0x3L) != 0) {
         TextViewBindingAdapter.setText(this.nicknameText, userDataName);

@@ -108,12 +108,12 @@ public class LayerHeaderBindingImpl extends LayerHeaderBinding {
 
 
         // read headerColor != null ? headerColor : R.color.colorDialogHeader
-        headerColorOrGetColorFromResCompat = (headerColorNotNull) ? (headerColorValue) : (a(colorBar, R.color.colorDialogHeader));
+        headerColorOrGetColorFromResCompat = (headerColorNotNull) ? (headerColorValue) : (getColorFromResource(colorBar, R.color.colorDialogHeader));
     }
     // This uses the same 0x3 test as the block above. The value read here is always the one just
     // computed, never the initial null.
     if ((dirtyFlags & 0x3L) != 0) {
-        ViewBindingAdapter.a(this.colorBar, Converters.a(headerColorOrGetColorFromResCompat.intValue()));
+        ViewBindingAdapter.setBackground(this.colorBar, Converters.convertColorToDrawable(headerColorOrGetColorFromResCompat.intValue()));
     }
   }
 

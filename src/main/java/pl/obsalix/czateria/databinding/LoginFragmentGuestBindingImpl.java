@@ -188,7 +188,7 @@ public class LoginFragmentGuestBindingImpl extends LoginFragmentGuestBinding imp
                     : getColorFromResource(this.nickInput, R.color.colorLoginText));
             this.nickInput.setHintTextColor(guestNickRandom.isChecked() ? getColorFromResource(this.nickInput, R.color.colorLoginInactiveText)
                     : getColorFromResource(this.nickInput, R.color.colorLoginText));
-            TextViewBindingAdapter.setText(this.nickInput, nickTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nickInput, null, nickTextChanged, null, null);
         }
     }
 

@@ -164,9 +164,9 @@ public class LoginFragmentLoginBindingImpl extends LoginFragmentLoginBinding imp
         if ((dirtyFlags & 0x2L) != 0) {
             // The start icons never change, so they are set only on a full rebind.
             TextViewBindingAdapter.setDrawableStart(this.loginInput, getDrawableFromResource(this.loginInput, R.drawable.ic_login_register_user_nick));
-            TextViewBindingAdapter.setText(this.loginInput, loginTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.loginInput, null, loginTextChanged, null, null);
             TextViewBindingAdapter.setDrawableStart(this.passwordInput, getDrawableFromResource(this.passwordInput, R.drawable.ic_login_register_lock_password));
-            TextViewBindingAdapter.setText(this.passwordInput, passwordTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, passwordTextChanged, null, null);
         }
     }
 

@@ -160,8 +160,8 @@ public class NavigatorLeaveCommentFragmentBindingImpl extends NavigatorLeaveComm
       if ((dirtyFlags & 0x6L) != 0) {
         dirtyFlags |= formValidatorHasMessage ? 0x100L : 0x80L;
       }
-      emailBackground = b(emailEditText, formValidatorInEmailError ? R.drawable.edittext_error_background : R.drawable.edittext_background);
-      reasonBackground = b(reasonEditText,
+      emailBackground = getDrawableFromResource(emailEditText, formValidatorInEmailError ? R.drawable.edittext_error_background : R.drawable.edittext_background);
+      reasonBackground = getDrawableFromResource(reasonEditText,
           formValidatorInReasonError ? R.drawable.edittext_multiline_error_background : R.drawable.edittext_multiline_background);
       if (!formValidatorHasMessage) {
         errorTextVisibility = View.GONE;
@@ -180,8 +180,8 @@ public class NavigatorLeaveCommentFragmentBindingImpl extends NavigatorLeaveComm
     }
     // Watchers are attached only on a full rebind, not each time the validator changes.
     if ((dirtyFlags & 0x4L) != 0) {
-        TextViewBindingAdapter.setText(this.reasonEditText, reasonTextWatcher);
-        TextViewBindingAdapter.setText(this.emailEditText, emailTextWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.reasonEditText, null, reasonTextWatcher, null, null);
+        TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, emailTextWatcher, null, null);
     }
     executeBindingsOn(layerHeader);
   }

@@ -152,11 +152,11 @@ public class PrivItemBindingImpl extends PrivItemBinding  {
         if ((dirtyFlags & 0x2L) != 0) {
             // The value is hor_padding_before_menu minus popup_button_padding in pixels, as
             // floats. For example, 24 − 8 = 16. It turns negative if the button padding is larger.
-            androidx.databinding.adapters.ViewBindingAdapter.b(this.mboundView5, mboundView5.getResources().getDimension(R.dimen.hor_padding_before_menu) - mboundView5.getResources().getDimension(R.dimen.popup_button_padding));
-            androidx.databinding.adapters.ViewBindingAdapter.a(this.mboundView5, mboundView5.getResources().getDimension(R.dimen.hor_padding_before_menu) - mboundView5.getResources().getDimension(R.dimen.popup_button_padding));
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.mboundView5, mboundView5.getResources().getDimension(R.dimen.hor_padding_before_menu) - mboundView5.getResources().getDimension(R.dimen.popup_button_padding));
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.mboundView5, mboundView5.getResources().getDimension(R.dimen.hor_padding_before_menu) - mboundView5.getResources().getDimension(R.dimen.popup_button_padding));
             // Half of hor_padding_before_menu, for example 24 / 2 = 12 pixels. It is read from the
             // view's own resources, so it follows the current configuration.
-            androidx.databinding.adapters.ViewBindingAdapter.b(this.optionsLayout, optionsLayout.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2.0F);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.optionsLayout, optionsLayout.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2.0F);
         }
     }
 

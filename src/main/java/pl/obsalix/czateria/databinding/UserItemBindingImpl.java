@@ -90,7 +90,7 @@ public class UserItemBindingImpl extends UserItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         // notifies observers of the user property (binding id 9)
-        super.a(9);
+        super.notifyPropertyChanged(9);
         super.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class UserItemBindingImpl extends UserItemBinding  {
         // Half of hor_padding_before_menu in pixels, so 24.0 gives 12.0. It depends on no variable
         // and runs only on a full rebind (0x2).
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.b(this.itemLayout, this.itemLayout.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2.0F);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.itemLayout, this.itemLayout.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2.0F);
         }
     }
 }

@@ -76,7 +76,7 @@ public class CaptchaFragment extends BaseChatFragment {
         binding.setCaptcha(this);
 
         loadCaptcha();
-        return binding.J;
+        return binding.getRoot();
     }
 
     /**

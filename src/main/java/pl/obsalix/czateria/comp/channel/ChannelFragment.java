@@ -321,7 +321,7 @@ public abstract class ChannelFragment extends BaseChatFragment {
             loadHistory();
         }
 
-        return binding.J;
+        return binding.getRoot();
     }
 
     @Override

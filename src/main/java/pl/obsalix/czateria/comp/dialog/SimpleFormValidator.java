@@ -64,6 +64,6 @@ public class SimpleFormValidator {
         fieldType = null;
         message = "";
         callback.run();
-        binding.c();
+        binding.invalidateAll();
     }
 }

@@ -263,7 +263,7 @@ public class FragmentGuest extends LoginCommonFragment {
     class RemoveErrorAfterModified implements RemoveErrorAfterModifiedCallback {
         @Override
         public final void clearErrors() {
-            binding.c();
+            binding.invalidateAll();
         }
     }
 }

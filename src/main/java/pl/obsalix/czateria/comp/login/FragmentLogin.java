@@ -225,7 +225,7 @@ public class FragmentLogin extends LoginCommonFragment {
     class RemoveErrorAfterModified implements RemoveErrorAfterModifiedCallback {
         @Override
         public final void clearErrors() {
-            binding.c();
+            binding.invalidateAll();
         }
     }
 }

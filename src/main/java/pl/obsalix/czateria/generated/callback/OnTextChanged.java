@@ -14,7 +14,7 @@ public final class OnTextChanged implements androidx.databinding.adapters.TextVi
     }
 
     @Override
-    public final void a() {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         final Listener listener = this.listener;
 
             listener.onTextChanged(position);

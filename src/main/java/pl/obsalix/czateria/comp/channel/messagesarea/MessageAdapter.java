@@ -57,7 +57,7 @@ extends RecyclerView.Adapter
 			LayoutInflater.from(root.getContext()), messageType.getLayoutId(), root, false);
 		// The inflated object must implement MessageView and also be a View, because the holder
 		// uses it as its item view.
-		view.delegate = (MessageView) b.J;
+		view.delegate = (MessageView) b.getRoot();
 		view.delegate.bind(b, messageType);
 		return new MessageViewHolder(view);
 	}

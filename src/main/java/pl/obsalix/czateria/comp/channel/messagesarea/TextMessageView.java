@@ -203,7 +203,7 @@ implements MessageView, Drawable.Callback
 		MessageViews messageViews = new MessageViews();
 		// The view type fixes the binding class, so each cast below matches its layout. Any other
 		// type throws.
-		messageViews.root = viewDataBinding.J;
+		messageViews.root = viewDataBinding.getRoot();
 		messageViews.type = messageType;
 		if ( messageType == MessageType2.SYSTEM_IMPORTANT ||
 			messageType == MessageType2.SYSTEM_IMPORTANT_INVISIBLE )

@@ -211,7 +211,7 @@ public class ChangeAvatarFragment extends BaseDialogFragment {
     // Unregistered in onDestroyView so events never reach a destroyed view.
     EventBus.getDefault().register(this);
 
-    return rv.J;
+    return rv.getRoot();
   }
 
   @Override
