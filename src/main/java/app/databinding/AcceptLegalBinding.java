@@ -53,7 +53,7 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
         this.acceptButton.setTag((Object) null);
         this.cancelButton.setTag((Object) null);
         this.detailView.setTag((Object) null);
-        this.infoView.setTag((Object) null);
+        this.titleView.setTag((Object) null);
         ((LinearLayout) boundViews[0]).setTag((Object) null);
         this.mboundView6 = (View) boundViews[6];
         this.mboundView6.setTag((Object) null);
@@ -118,9 +118,9 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
                 detailTextColor = ViewDataBinding.getColorFromResource(this.detailView, R.color.colorDialogDesc);
             }
             if (contrast) {
-                infoLinkColor = ViewDataBinding.getColorFromResource(this.infoView, R.color.colorYellow);
+                infoLinkColor = ViewDataBinding.getColorFromResource(this.titleView, R.color.colorYellow);
             } else {
-                infoLinkColor = ViewDataBinding.getColorFromResource(this.infoView, R.color.colorWhite);
+                infoLinkColor = ViewDataBinding.getColorFromResource(this.titleView, R.color.colorWhite);
             }
             if (contrast) {
                 separatorColor = ViewDataBinding.getColorFromResource(this.mboundView6, R.color.colorYellow);
@@ -138,9 +138,9 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
                 checkColor = ViewDataBinding.getColorFromResource(this.termsCheckBox, R.color.colorWhite);
             }
             if (contrast) {
-                infoTextColor = ViewDataBinding.getColorFromResource(this.infoView, R.color.colorYellow);
+                infoTextColor = ViewDataBinding.getColorFromResource(this.titleView, R.color.colorYellow);
             } else {
-                infoTextColor = ViewDataBinding.getColorFromResource(this.infoView, R.color.colorDialogDesc);
+                infoTextColor = ViewDataBinding.getColorFromResource(this.titleView, R.color.colorDialogDesc);
             }
             if (contrast) {
                 detailLinkColor = ViewDataBinding.getColorFromResource(this.detailView, R.color.colorYellow);
@@ -174,8 +174,8 @@ public final class AcceptLegalBinding extends TermsDialogBinding {
             this.acceptButton.setTextColor(acceptTextColor);
             this.detailView.setTextColor(detailTextColor);
             this.detailView.setLinkTextColor(detailLinkColor);
-            this.infoView.setTextColor(infoTextColor);
-            this.infoView.setLinkTextColor(infoLinkColor);
+            this.titleView.setTextColor(infoTextColor);
+            this.titleView.setLinkTextColor(infoLinkColor);
             a_2.i(this.mboundView6, separatorColor);
             // The tint-list setters need API level 21. Below the 21 check, only text colors and
             // the separator are updated.

@@ -25,7 +25,7 @@ public final class ButtonPairBinding2 extends ButtonRowBinding {
     private ButtonPairBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, ((Button) bindings[3]), ((Button) bindings[2]), ((TextView) bindings[1]), bindingComponent);
         firstButton.setTag(null);
-        secondButton.setTag(null);
+        develop.setTag(null);
         titleView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -50,8 +50,8 @@ public final class ButtonPairBinding2 extends ButtonRowBinding {
             // 168 (0xA8) and 84 (0x54) mark the chosen branch for each expression and leave the
             // low two bits clear, so the test below gives the same result as selectedFlags.
             flags |= selected ? 168L : 84L;
-            secondButtonTint = selected ? ViewDataBinding.getColorFromResource(secondButton, pl.obsalix.czateria.R.color.colorYellow)
-                    : ViewDataBinding.getColorFromResource(secondButton, pl.obsalix.czateria.R.color.colorWhite);
+            secondButtonTint = selected ? ViewDataBinding.getColorFromResource(develop, pl.obsalix.czateria.R.color.colorYellow)
+                    : ViewDataBinding.getColorFromResource(develop, pl.obsalix.czateria.R.color.colorWhite);
             firstButtonColor = selected ? ViewDataBinding.getColorFromResource(firstButton, pl.obsalix.czateria.R.color.colorYellow)
                     : ViewDataBinding.getColorFromResource(firstButton, pl.obsalix.czateria.R.color.colorWhite);
             titleColor = selected ? ViewDataBinding.getColorFromResource(titleView, pl.obsalix.czateria.R.color.colorYellow)
@@ -66,7 +66,7 @@ public final class ButtonPairBinding2 extends ButtonRowBinding {
             titleView.setTextColor(titleColor);
             // setBackgroundTintList exists only from API 21; with Q below 21 the tint is skipped.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                secondButton.setBackgroundTintList(ColorStateList.valueOf(secondButtonTint));
+                develop.setBackgroundTintList(ColorStateList.valueOf(secondButtonTint));
             }
         }
     }

@@ -31,7 +31,7 @@ public final class ChatListBinding extends RecyclerBinding {
         this.mboundView0.setTag(null);
         this.mboundView2 = (TextView) objArr[2];
         this.mboundView2.setTag(null);
-        this.emptyLayout.setTag(null);
+        this.emptyView.setTag(null);
         this.listView.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -49,7 +49,7 @@ public final class ChatListBinding extends RecyclerBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        boolean z = this.selected;
+        boolean z = this.mSelected;
         int i = 0;
         int k_1 = 0;
         int k2_1 = 0;
@@ -77,7 +77,7 @@ public final class ChatListBinding extends RecyclerBinding {
             } else {
                 k2 = ViewDataBinding.getColorFromResource(textView, pl.obsalix.czateria.R.color.popupLabel);
             }
-            LinearLayout linearLayout = this.emptyLayout;
+            LinearLayout linearLayout = this.emptyView;
             if (z) {
                 k3 = ViewDataBinding.getColorFromResource(linearLayout, pl.obsalix.czateria.R.color.colorYellow);
             } else {
@@ -99,7 +99,7 @@ public final class ChatListBinding extends RecyclerBinding {
         if ((j & 3) != 0) {
             this.mboundView0.setBackground(new ColorDrawable(k2_1));
             this.mboundView2.setTextColor(i);
-            this.emptyLayout.setBackground(new ColorDrawable(k_1));
+            this.emptyView.setBackground(new ColorDrawable(k_1));
             this.listView.setBackground(new ColorDrawable(k3_1));
         }
     }
@@ -126,7 +126,7 @@ public final class ChatListBinding extends RecyclerBinding {
     @Override
     public void setSelected(boolean z) {
         // The value is stored before the dirty bit, so the next pass reads it.
-        this.selected = z;
+        this.mSelected = z;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -42,7 +42,7 @@ public final class GalleryBinding extends ViewGroupBinding {
 		LinearLayout noPhotos = (LinearLayout) bindings[5];
 		this.rootLayout = (FrameLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		((RecyclerView) this.contentGroup).setTag(null);
+		((RecyclerView) this.container).setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -63,12 +63,12 @@ public final class GalleryBinding extends ViewGroupBinding {
 			}
 
 			// The colour is a fixed resource, so it changes only when the binding is invalidated.
-			contentGroupBackground = getColorFromResource(this.contentGroup, R.color.colorBackgroundLight);
+			contentGroupBackground = getColorFromResource(this.container, R.color.colorBackgroundLight);
 		}
 
 		if ((dirtyFlags & 3) != 0) {
 			// A new ColorDrawable is created on every bind that passes the mask.
-			this.contentGroup.setBackground(new ColorDrawable(contentGroupBackground));
+			this.container.setBackground(new ColorDrawable(contentGroupBackground));
 		}
 
 	}

@@ -28,7 +28,7 @@ public final class GifItemBinding extends GifBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean selected = this.selected;
+        boolean selected = this.mSelected;
         // Mask 3 covers either bit; with neither dirty, the background is left untouched.
         long selectedFlags = flags & 3L;
         Drawable realBackground;
@@ -43,10 +43,10 @@ public final class GifItemBinding extends GifBinding {
             Context context;
             int backgroundRes;
             if (selected) {
-                context = this.gifView.getContext();
+                context = this.previewImage.getContext();
                 backgroundRes = R.drawable.gifs_item_background_contrast;
             } else {
-                context = this.gifView.getContext();
+                context = this.previewImage.getContext();
                 backgroundRes = R.drawable.gifs_item_background;
             }
             realBackground = DrawableUtils.getDrawable(context, backgroundRes);
@@ -54,7 +54,7 @@ public final class GifItemBinding extends GifBinding {
             realBackground = null;
         }
         if ((flags & 3L) != 0L) {
-            this.gifView.setBackground(realBackground);
+            this.previewImage.setBackground(realBackground);
         }
     }
 
@@ -76,7 +76,7 @@ public final class GifItemBinding extends GifBinding {
     @Override // app.databinding.GifBinding
     public final void setSelected(boolean selected) {
         // The field is set before the bit, so the triggered pass reads the new value.
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

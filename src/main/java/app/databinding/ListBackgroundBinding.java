@@ -27,8 +27,8 @@ public final class ListBackgroundBinding extends DualListBinding {
 		// Slot 2 is the primary list and slot 1 the secondary list. Swapping the indices would
 		// swap their colours.
 		super(bindingComponent, root, (RecyclerView) bindings[2], (RecyclerView) bindings[1]);
-		primaryListView.setTag(null);
-		secondaryListView.setTag(null);
+		primaryList.setTag(null);
+		secondaryList.setTag(null);
 		RelativeLayout view = (RelativeLayout) bindings[0];
 		view.setTag(null);
 
@@ -85,21 +85,21 @@ public final class ListBackgroundBinding extends DualListBinding {
 				}
 			}
 			if (highlighted) {
-				primaryListViewBackground0 = ViewDataBinding.getColorFromResource(primaryListView, pl.obsalix.czateria.R.color.colorBackgroundContrast);
+				primaryListViewBackground0 = ViewDataBinding.getColorFromResource(primaryList, pl.obsalix.czateria.R.color.colorBackgroundContrast);
 			} else {
-				primaryListViewBackground0 = ViewDataBinding.getColorFromResource(primaryListView, pl.obsalix.czateria.R.color.colorBackground);
+				primaryListViewBackground0 = ViewDataBinding.getColorFromResource(primaryList, pl.obsalix.czateria.R.color.colorBackground);
 			}
 			if (highlighted) {
-				secondaryListViewBackground0 = ViewDataBinding.getColorFromResource(secondaryListView, pl.obsalix.czateria.R.color.colorEditTextBackgroundStrokeContrast);
+				secondaryListViewBackground0 = ViewDataBinding.getColorFromResource(secondaryList, pl.obsalix.czateria.R.color.colorEditTextBackgroundStrokeContrast);
 			} else {
-				secondaryListViewBackground0 = ViewDataBinding.getColorFromResource(secondaryListView, pl.obsalix.czateria.R.color.colorBackgroundLight);
+				secondaryListViewBackground0 = ViewDataBinding.getColorFromResource(secondaryList, pl.obsalix.czateria.R.color.colorBackgroundLight);
 			}
 		}
 		// The zero defaults are never applied, because this test matches the mask used to compute
 		// the colours.
 		if((dirtyFlags & 3L) != 0) {
-			primaryListView.setBackground(new ColorDrawable(primaryListViewBackground0));
-			secondaryListView.setBackground(new ColorDrawable(secondaryListViewBackground0));
+			primaryList.setBackground(new ColorDrawable(primaryListViewBackground0));
+			secondaryList.setBackground(new ColorDrawable(secondaryListViewBackground0));
 		}
 	}
 }

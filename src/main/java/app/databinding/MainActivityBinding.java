@@ -45,7 +45,7 @@ public final class MainActivityBinding extends MainDrawerBinding {
             dirtyFlags = 0;
         }
         // Only the included binding is driven here, on every pass whatever the flags.
-        navigatorView.executePendingBindings();
+        navigatorBinding.executePendingBindings();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class MainActivityBinding extends MainDrawerBinding {
             }
         }
         // Pending if either this binding's flags or the included binding still has work.
-        return navigatorView.hasPendingBindings();
+        return navigatorBinding.hasPendingBindings();
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class MainActivityBinding extends MainDrawerBinding {
         }
         // The include is invalidated too, so a full rebind of the parent also fully redraws the
         // app bar.
-        this.navigatorView.invalidateAll();
+        this.navigatorBinding.invalidateAll();
         requestRebind();
     }
 }

@@ -32,8 +32,8 @@ public final class RecyclerPopupBinding extends RecyclerBaseBinding {
         this.mboundView0.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        super.container.setTag(null);
-        super.list.setTag(null);
+        super.linearLayout.setTag(null);
+        super.listView.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -62,7 +62,7 @@ public final class RecyclerPopupBinding extends RecyclerBaseBinding {
             // Selected gives a contrast container, a yellow root and label, and a black list.
             // Unselected gives the plain background, the popup colours and the window background
             // for the list.
-            bindResolveColor2 = ViewDataBinding.getColorFromResource(super.container, selected ? R.color.colorBackgroundContrast : R.color.colorBackground);
+            bindResolveColor2 = ViewDataBinding.getColorFromResource(super.linearLayout, selected ? R.color.colorBackgroundContrast : R.color.colorBackground);
             final LinearLayout mboundView0 = this.mboundView0;
             int n2;
             if (selected) {
@@ -79,7 +79,7 @@ public final class RecyclerPopupBinding extends RecyclerBaseBinding {
                 n3 = R.color.popupLabel;
             }
             bindResolveColor4 = ViewDataBinding.getColorFromResource(mboundView2, n3);
-            final RecyclerView list = super.list;
+            final RecyclerView list = super.listView;
             int n4;
             if (selected) {
                 n4 = R.color.colorBlack;
@@ -93,8 +93,8 @@ public final class RecyclerPopupBinding extends RecyclerBaseBinding {
             // background.
             this.mboundView0.setBackground(new ColorDrawable(bindResolveColor3));
             this.mboundView2.setTextColor(bindResolveColor4);
-            super.container.setBackground(new ColorDrawable(bindResolveColor2));
-            super.list.setBackground(new ColorDrawable(bindResolveColor));
+            super.linearLayout.setBackground(new ColorDrawable(bindResolveColor2));
+            super.listView.setBackground(new ColorDrawable(bindResolveColor));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Colors rightLayout yellow when selected. Otherwise it uses titleId's int value as the color, or
+ * Colors layout2 yellow when selected. Otherwise it uses titleId's int value as the color, or
  * colorBackground when titleId is null.
  */
 public final class SectionHeaderBinding extends LinearPanelBinding {
@@ -63,15 +63,15 @@ public final class SectionHeaderBinding extends LinearPanelBinding {
         // Unselected headers use the given color, or the default background without one
         int unselectedColor = (flags & 0x20L) != 0L
                 ? hasCustomColor ? titleId.intValue()
-                : ViewDataBinding.getColorFromResource(rightLayout, pl.obsalix.czateria.R.color.colorBackground) : 0;
+                : ViewDataBinding.getColorFromResource(layout2, pl.obsalix.czateria.R.color.colorBackground) : 0;
         long updateFlags = flags & 7L;
         if (updateFlags != 0L) {
-            backgroundColor = selected ? ViewDataBinding.getColorFromResource(rightLayout, pl.obsalix.czateria.R.color.colorYellow)
+            backgroundColor = selected ? ViewDataBinding.getColorFromResource(layout2, pl.obsalix.czateria.R.color.colorYellow)
                     : unselectedColor;
         }
         if (updateFlags != 0L) {
             // For example, selected false with titleId null gives a colorBackground fill.
-            rightLayout.setBackground(new ColorDrawable(backgroundColor));
+            layout2.setBackground(new ColorDrawable(backgroundColor));
         }
     }
 

@@ -19,8 +19,8 @@ public final class SwitchLabelBinding extends SwitchBinding2  {
     public long dirtyFlags;
 
     public SwitchLabelBinding(DataBindingComponent bindingComponent, View root, LinearLayout rootLayout,
-            SwitchCompat toggleSwitch) {
-        super(bindingComponent, root, rootLayout, toggleSwitch);
+            SwitchCompat toggle) {
+        super(bindingComponent, root, rootLayout, toggle);
     }
 
     @Override
@@ -73,17 +73,17 @@ public final class SwitchLabelBinding extends SwitchBinding2  {
                     dirtyFlags |= 0x4L;
             }
                 if (checked) {
-                        switchTextColor = ViewDataBinding.getColorFromResource(this.toggleSwitch, R.color.colorYellow);
+                        switchTextColor = ViewDataBinding.getColorFromResource(this.toggle, R.color.colorYellow);
                 }
                 else {
-                        switchTextColor = ViewDataBinding.getColorFromResource(this.toggleSwitch, R.color.popupLabel);
+                        switchTextColor = ViewDataBinding.getColorFromResource(this.toggle, R.color.popupLabel);
                 }
         }
         else {
             switchTextColor = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.toggleSwitch.setTextColor(switchTextColor);
+            this.toggle.setTextColor(switchTextColor);
         }
     }
 

@@ -49,7 +49,7 @@ public final class TintedImageBinding extends ImageTextBaseBinding {
             // schedules another pass and is not lost.
             this.dirtyFlags = 0L;
         }
-        final boolean enabled = super.enabled;
+        final boolean enabled = super.selected;
         if ((dirtyFlags & 0x3L) != 0x0L) {
             if ((dirtyFlags & 0x3L) != 0x0L) {
                 if (enabled) {
@@ -91,7 +91,7 @@ public final class TintedImageBinding extends ImageTextBaseBinding {
 
     @Override
     public final void setEnabled(final boolean enabled) {
-        super.enabled = enabled;
+        super.selected = enabled;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
