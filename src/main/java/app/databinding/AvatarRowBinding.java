@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import adapters.PaddingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.service.FriendsEnemiesState.UserData;
 import pl.obsalix.czateria.comp.avatar.AvatarView;
@@ -142,9 +142,9 @@ public final class AvatarRowBinding extends AvatarBinding2  {
         // a 20px dimension gives 10px to each layout.
         if ((dirtyFlags & 0x4L) != 0) {
             // half of the menu padding on each side
-            PaddingAdapters.applyPadding(this.leftLayout,
+            ViewBindingAdapter.setPadding(this.leftLayout,
                     this.leftLayout.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2.0F);
-            PaddingAdapters.applyPadding(this.rightLayout,
+            ViewBindingAdapter.setPadding(this.rightLayout,
                     this.rightLayout.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2.0F);
         }
         if (userDirty != 0) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import adapters.ViewPaddingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import compat.ContextColors;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.service.RoomState;
@@ -126,7 +126,7 @@ public final class AvatarRowBinding2 extends AvatarGridBaseBinding {
         // hor_padding_before_menu, e.g. 8 px for a 16 px dimension.
         if ((dirtyFlags & 0x4L) != 0x0L) {
             final View container = super.container;
-            ViewPaddingAdapter.setPadding(container, container.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2.0f);
+            ViewBindingAdapter.setPadding(container, container.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2.0f);
         }
     }
 

@@ -236,7 +236,7 @@ public final class PrivateChatPopupBinding extends AvatarBaseBinding {
         }
         // These paddings depend only on resources, so they are computed only on a full rebind.
         if ((j2 & 4) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.layout4, this.layout4.getResources().getDimension(R.dimen.hor_padding_before_menu) - this.layout4.getResources().getDimension(R.dimen.popup_button_padding));
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.layout4, this.layout4.getResources().getDimension(R.dimen.hor_padding_before_menu) - this.layout4.getResources().getDimension(R.dimen.popup_button_padding));
             float dimension = this.layout4.getResources().getDimension(R.dimen.hor_padding_before_menu) - this.layout4.getResources().getDimension(R.dimen.popup_button_padding);
             // Round to whole pixels; a non-zero value never rounds down to zero
             int i2 = (int) (0.5f + dimension);
@@ -255,7 +255,7 @@ public final class PrivateChatPopupBinding extends AvatarBaseBinding {
             // Only the end padding changes; start, top and bottom keep their current values.
             this.layout4.setPaddingRelative(this.layout4.getPaddingStart(), this.layout4.getPaddingTop(), i2, this.layout4.getPaddingBottom());
             // infoLayout receives half of hor_padding_before_menu.
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.infoLayout, this.infoLayout.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2.0f);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.infoLayout, this.infoLayout.getResources().getDimension(R.dimen.hor_padding_before_menu) / 2.0f);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import pl.obsalix.czateria.R;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class ToolbarBinding extends ToolbarBinding2  {
 
@@ -93,7 +93,7 @@ public final class ToolbarBinding extends ToolbarBinding2  {
             }
                     // The null fallback in the else branch never reaches setBackground, because
                     // that call is guarded by the same mask.
-                    toolbarBackground = DrawableResources.getDrawable(this.toolbar.getContext(),
+                    toolbarBackground = AppCompatResources.getDrawable(this.toolbar.getContext(),
                             contrast ? R.drawable.black : R.drawable.header_background_top);
                 if (contrast) {
                         titleColor = ViewDataBinding.getColorFromResource(this.title, R.color.colorYellow);
