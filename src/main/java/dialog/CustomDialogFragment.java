@@ -174,7 +174,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RegisterPriceEvent registerPriceEvent) {
         String priceText;
-        com.google.gson.j_2 gson = AppUtils.gson;
+        com.google.gson.Gson gson = AppUtils.gson;
         // If any of the three prices is missing, the error text is shown in place of a price.
         if (registerPriceEvent.firstPrice == null || registerPriceEvent.secondPrice == null || registerPriceEvent.thirdPrice == null) {
             priceText = requireContext().getString(R.string.get_register_price_error);

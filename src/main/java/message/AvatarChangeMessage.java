@@ -1,15 +1,17 @@
 package message;
 
 import app.protocol.Message;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AvatarChangeMessage implements Message {
 
-    @od.c_2("oldAvatarId")
-    @od.a_2
+    @SerializedName("oldAvatarId")
+    @Expose
     private String oldAvatarId;
 
-    @od.c_2("userId")
-    @od.a_2
+    @SerializedName("userId")
+    @Expose
     private String userId;
 
     /**

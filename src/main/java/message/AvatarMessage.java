@@ -5,11 +5,13 @@ import app.ui.util.TempFileUtils;
 
 import java.io.File;
 import java.io.IOException;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AvatarMessage implements Message {
 
-    @od.c_2("avatar")
-    @od.a_2
+    @SerializedName("avatar")
+    @Expose
     private String avatar;
 
     /**

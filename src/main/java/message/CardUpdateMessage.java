@@ -11,11 +11,13 @@ import com.google.gson.JsonSyntaxException;
 import pl.obsalix.czateria.backend.service.message.pojo.Coordinates;
 import pl.obsalix.czateria.backend.service.message.pojo.SPCard;
 import timber.log.Timber;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CardUpdateMessage extends SPCard implements Message {
 
-    @od.c_2("cardSave")
-    @od.a_2
+    @SerializedName("cardSave")
+    @Expose
     private int cardSave;
 
     public static CardUpdateMessage withDescription(SPCard card, int lat, int lon) {
@@ -49,7 +51,7 @@ public class CardUpdateMessage extends SPCard implements Message {
         String s = gson.toJson(oldCard);
         JsonElement jsonElement;
         try {
-            jsonElement = (JsonObject) gson.c(JsonObject.class, s);
+            jsonElement = (JsonObject) gson.fromJson(s, JsonObject.class);
         } catch (JsonSyntaxException e) {
             Timber.e(e, "oldCard: " + oldCard + ", s: " + s);
             return null;
@@ -58,7 +60,7 @@ public class CardUpdateMessage extends SPCard implements Message {
         // CardUpdateMessage must be registered in outgoingCodes; a missing entry unboxes null and
         // throws.
         int code = (Integer) MessageRegistry.outgoingCodes.get(CardUpdateMessage.class);
-        jsonObject.m(code);
+        jsonObject.addProperty("code", code);
         // The result is a new object; oldCard is not changed.
         return gson.fromJson(jsonElement, CardUpdateMessage.class);
     }

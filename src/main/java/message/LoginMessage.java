@@ -8,87 +8,89 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import pl.obsalix.czateria.backend.exception.NoSuchAlgorithmRuntimeException;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginMessage implements Message {
 
-    @od.c_2("slowLogin")
-    @od.a_2
+    @SerializedName("slowLogin")
+    @Expose
     private boolean slowLogin;
 
-    @od.c_2("localIp")
-    @od.a_2
+    @SerializedName("localIp")
+    @Expose
     private String localIp;
 
-    @od.c_2("cardDate")
-    @od.a_2
+    @SerializedName("cardDate")
+    @Expose
     private String cardDate = "0";
 
-    @od.c_2("login")
-    @od.a_2
+    @SerializedName("login")
+    @Expose
     private String login;
 
-    @od.c_2("cardAvatarId")
-    @od.a_2
+    @SerializedName("cardAvatarId")
+    @Expose
     private String cardAvatarId;
 
-    @od.c_2("cardReasonId")
-    @od.a_2
+    @SerializedName("cardReasonId")
+    @Expose
     private int cardReasonId = 0;
 
-    @od.c_2("cardSex")
-    @od.a_2
+    @SerializedName("cardSex")
+    @Expose
     private String cardSex = "0";
 
-    @od.c_2("nickColorId")
-    @od.a_2
+    @SerializedName("nickColorId")
+    @Expose
     private int nickColorId;
 
-    @od.c_2("emotionId")
-    @od.a_2
+    @SerializedName("emotionId")
+    @Expose
     private int emotionId = 0;
 
-    @od.c_2("cardDescription")
-    @od.a_2
+    @SerializedName("cardDescription")
+    @Expose
     private String cardDescription = "";
 
-    @od.c_2("sessionId")
-    @od.a_2
+    @SerializedName("sessionId")
+    @Expose
     private String sessionId;
 
-    @od.c_2("cardSearchSex")
-    @od.a_2
+    @SerializedName("cardSearchSex")
+    @Expose
     private String cardSearchSex = "0";
 
-    @od.c_2("appVersion")
-    @od.a_2
+    @SerializedName("appVersion")
+    @Expose
     private String appVersion;
 
-    @od.c_2("channelName")
-    @od.a_2
+    @SerializedName("channelName")
+    @Expose
     private String channelName;
 
-    @od.c_2("cardSearchAgeFrom")
-    @od.a_2
+    @SerializedName("cardSearchAgeFrom")
+    @Expose
     private int cardSearchAgeFrom = 0;
 
-    @od.c_2("cardSearchAgeTo")
-    @od.a_2
+    @SerializedName("cardSearchAgeTo")
+    @Expose
     private int cardSearchAgeTo = 0;
 
-    @od.c_2("isHiddenMode")
-    @od.a_2
+    @SerializedName("isHiddenMode")
+    @Expose
     private int isHiddenMode = 0;
 
-    @od.c_2("lon")
-    @od.a_2
+    @SerializedName("lon")
+    @Expose
     private int lon = 0;
 
-    @od.c_2("lat")
-    @od.a_2
+    @SerializedName("lat")
+    @Expose
     private int lat = 0;
 
-    @od.c_2("userData")
-    @od.a_2
+    @SerializedName("userData")
+    @Expose
     private String userData;
 
     /**

@@ -1,11 +1,13 @@
 package message;
 
 import app.protocol.Message;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class NickColorMessage implements Message {
 
-    @od.a_2
-    @od.c_2("nickColorId")
+    @Expose
+    @SerializedName("nickColorId")
     private int nickColorId;
 
     /**

@@ -1,26 +1,28 @@
 package message;
 
 import app.protocol.Message;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StyledMessage implements Message {
 
-    @od.c_2("msg")
-    @od.a_2
+    @SerializedName("msg")
+    @Expose
     private String msg;
-    @od.c_2("msgColorId")
-    @od.a_2
+    @SerializedName("msgColorId")
+    @Expose
     private int msgColorId;
-    @od.c_2("msgIsBold")
-    @od.a_2
+    @SerializedName("msgIsBold")
+    @Expose
     private boolean msgIsBold;
-    @od.c_2("msgIsItalic")
-    @od.a_2
+    @SerializedName("msgIsItalic")
+    @Expose
     private boolean msgIsItalic;
-    @od.c_2("msgIsUnderline")
-    @od.a_2
+    @SerializedName("msgIsUnderline")
+    @Expose
     private boolean msgIsUnderline;
-    @od.c_2("msgFontTypeId")
-    @od.a_2
+    @SerializedName("msgFontTypeId")
+    @Expose
     private int msgFontTypeId;
 
     /**

@@ -1,31 +1,33 @@
 package message;
 
 import app.protocol.Message;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserLookupMessage implements Message {
 
-    @od.c_2("subcode")
-    @od.a_2
+    @SerializedName("subcode")
+    @Expose
     private int subcode;
 
-    @od.c_2("password")
-    @od.a_2
+    @SerializedName("password")
+    @Expose
     private String password;
 
-    @od.c_2("email")
-    @od.a_2
+    @SerializedName("email")
+    @Expose
     private String email;
 
-    @od.c_2("username")
-    @od.a_2
+    @SerializedName("username")
+    @Expose
     private String username;
 
-    @od.c_2("isFriend")
-    @od.a_2
+    @SerializedName("isFriend")
+    @Expose
     private Boolean isFriend;
 
-    @od.c_2("userId")
-    @od.a_2
+    @SerializedName("userId")
+    @Expose
     private Integer userId;
 
     /**

@@ -1,11 +1,13 @@
 package message;
 
 import app.protocol.Message;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UsernameMessage implements Message {
 
-    @od.a_2
-    @od.c_2("username")
+    @Expose
+    @SerializedName("username")
     private final String username;
 
     /**

@@ -1,18 +1,18 @@
 package app.analytics2;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * enabled stays false here, so setPageViewId never stores an ID.
  */
 public class AliveMessage extends TrackedMessage implements app.model.TypedItem {
-    @a_2
-    @c_2("Msg_Type")
+    @Expose
+    @SerializedName("Msg_Type")
     private final String msgType = app.model.MessageType.ALIVE.name();
 
-    @a_2
-    @c_2("Timestamp")
+    @Expose
+    @SerializedName("Timestamp")
     private final long timestamp = System.currentTimeMillis() / 1000L;
 
     @Override

@@ -1,43 +1,43 @@
 package app.analytics2;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class EventMessage extends TrackedMessage implements app.model.TypedItem {
-    @a_2
-    @c_2("Msg_Type")
+    @Expose
+    @SerializedName("Msg_Type")
     private final String msgType = app.model.MessageType.EVENT.name();
 
-    @a_2
-    @c_2("Timestamp")
+    @Expose
+    @SerializedName("Timestamp")
     private final long timestamp = System.currentTimeMillis() / 1000L;
 
-    @a_2
-    @c_2("ec0")
+    @Expose
+    @SerializedName("ec0")
     private final String ec0;
 
-    @a_2
-    @c_2("ec1")
+    @Expose
+    @SerializedName("ec1")
     private String ec1;
 
-    @a_2
-    @c_2("ec2")
+    @Expose
+    @SerializedName("ec2")
     private String ec2;
 
-    @a_2
-    @c_2("ec3")
+    @Expose
+    @SerializedName("ec3")
     private String ec3;
 
-    @a_2
-    @c_2("ec4")
+    @Expose
+    @SerializedName("ec4")
     private String ec4;
 
-    @a_2
-    @c_2("ec5")
+    @Expose
+    @SerializedName("ec5")
     private String ec5;
 
-    @a_2
-    @c_2("Event_Data")
+    @Expose
+    @SerializedName("Event_Data")
     private String eventDataVar;
 
     /**

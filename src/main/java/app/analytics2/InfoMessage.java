@@ -1,30 +1,30 @@
 package app.analytics2;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class InfoMessage extends TrackedMessage implements app.model.TypedItem {
-    @a_2
-    @c_2("Msg_Type")
+    @Expose
+    @SerializedName("Msg_Type")
     private final String msgType = app.model.MessageType.INFO.name();
 
     /**
      * Unix time in whole seconds, taken at construction.
      */
-    @a_2
-    @c_2("Timestamp")
+    @Expose
+    @SerializedName("Timestamp")
     private final long timestamp = System.currentTimeMillis() / 1000L;
 
-    @a_2
-    @c_2("Time_Spent")
+    @Expose
+    @SerializedName("Time_Spent")
     private long timeSpent;
 
-    @a_2
-    @c_2("Prof_Agree")
+    @Expose
+    @SerializedName("Prof_Agree")
     private boolean profilingAccepted;
 
-    @a_2
-    @c_2("Agree")
+    @Expose
+    @SerializedName("Agree")
     private String agree;
 
     /**

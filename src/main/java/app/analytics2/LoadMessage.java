@@ -3,8 +3,8 @@ package app.analytics2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import pl.obsalix.iwamobilesdk.traffic.datatype.send.SetupParams;
 
@@ -12,44 +12,44 @@ import pl.obsalix.iwamobilesdk.traffic.datatype.send.SetupParams;
  * Extends MessageBase, not TrackedMessage, so it carries no pageview ID.
  */
 public class LoadMessage  extends MessageBase  implements app.model.TypedItem {
-	@a_2
-	@c_2("Msg_Type")
+	@Expose
+	@SerializedName("Msg_Type")
 	private final String msgType = app.model.MessageType.LOAD.name();
 
-	@a_2
-	@c_2("Timestamp")
+	@Expose
+	@SerializedName("Timestamp")
 	private final long timestamp;
 
-	@a_2
-	@c_2("Ver_Lib")
+	@Expose
+	@SerializedName("Ver_Lib")
 	private final String libVersion;
 
-	@a_2
-	@c_2("App_ID")
+	@Expose
+	@SerializedName("App_ID")
 	private final String appId;
 
-	@a_2
-	@c_2("App_Name")
+	@Expose
+	@SerializedName("App_Name")
 	private final String appName;
 
-	@a_2
-	@c_2("App_Type")
+	@Expose
+	@SerializedName("App_Type")
 	private final int appType;
 
-	@a_2
-	@c_2("App_Version")
+	@Expose
+	@SerializedName("App_Version")
 	private final String appVersion;
 
-	@a_2
-	@c_2("App_List")
+	@Expose
+	@SerializedName("App_List")
 	private final String installedApps;
 
-	@a_2
-	@c_2("Device_Info")
+	@Expose
+	@SerializedName("Device_Info")
 	private String deviceInfo;
 
-	@a_2
-	@c_2("User_Info")
+	@Expose
+	@SerializedName("User_Info")
 	private String userInfo;
 
 	// transient fields (not serialized into JSON)

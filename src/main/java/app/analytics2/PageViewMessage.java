@@ -1,63 +1,63 @@
 package app.analytics2;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PageViewMessage extends TrackedMessage implements app.model.TypedItem {
-	@a_2
-	@c_2("Msg_Type")
+	@Expose
+	@SerializedName("Msg_Type")
 	private final String msgType = app.model.MessageType.PAGE_VIEW.name();
 
-	@a_2
-	@c_2("Timestamp")
+	@Expose
+	@SerializedName("Timestamp")
 	private final long timestamp = System.currentTimeMillis() / 1000L;
 
-	@a_2
-	@c_2("App_Visit_Curr_Timestamp")
+	@Expose
+	@SerializedName("App_Visit_Curr_Timestamp")
 	private long currentVisitTimestamp = timestamp;
 
-	@a_2
-	@c_2("App_Visit_First_Timestamp")
+	@Expose
+	@SerializedName("App_Visit_First_Timestamp")
 	private long firstVisitTimestamp;
 
-	@a_2
-	@c_2("Page_Name")
+	@Expose
+	@SerializedName("Page_Name")
 	private String pageName;
 
-	@a_2
-	@c_2("App_Visit_Referer")
+	@Expose
+	@SerializedName("App_Visit_Referer")
 	private String appVisitReferrer;
 
-	@a_2
-	@c_2("Referer")
+	@Expose
+	@SerializedName("Referer")
 	private String pageReferrer;
 
-	@a_2
-	@c_2("Title")
+	@Expose
+	@SerializedName("Title")
 	private String title;
 
-	@a_2
-	@c_2("Continue")
+	@Expose
+	@SerializedName("Continue")
 	private Integer isContinue;
 
-	@a_2
-	@c_2("Longitude")
+	@Expose
+	@SerializedName("Longitude")
 	private final Integer longitude;
 
-	@a_2
-	@c_2("Latitude")
+	@Expose
+	@SerializedName("Latitude")
 	private final Integer latitude;
 
-	@a_2
-	@c_2("Object_Type")
+	@Expose
+	@SerializedName("Object_Type")
 	private String objectType;
 
-	@a_2
-	@c_2("Object_ID")
+	@Expose
+	@SerializedName("Object_ID")
 	private Integer objectId;
 
-	@a_2
-	@c_2("PageView")
+	@Expose
+	@SerializedName("PageView")
 	private boolean isPageView;
 
 	// transient fields (not serialized into JSON)

@@ -1,7 +1,7 @@
 package app.analytics2;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All messages containing additional info linking them to their pageview.
@@ -9,8 +9,8 @@ import od.c_2;
 @SuppressWarnings("UnusedDeclaration")
 public abstract class TrackedMessage {
 
-    @a_2
-    @c_2("PageView_ID")
+    @Expose
+    @SerializedName("PageView_ID")
     private String pageViewId;
 
     /**

@@ -189,11 +189,11 @@ public final class MessageRegistry {
     public static int readMessageCode(final JsonObject jsonObject) {
         // A "code" holding an object or array fails this cast with ClassCastException instead of
         // returning Integer.MIN_VALUE.
-        JsonPrimitive jsonElement = (JsonPrimitive) jsonObject.members.get("code");
+        JsonPrimitive jsonElement = (JsonPrimitive) jsonObject.get("code");
         if (jsonElement == null) {
             Timber.w("No message code specified");
             return Integer.MIN_VALUE;
-        } else if (!(jsonElement.value instanceof Number)) {
+        } else if (!jsonElement.isNumber()) {
             Timber.w("Code must be a number");
             return Integer.MIN_VALUE;
         }

@@ -1,23 +1,23 @@
 package app.support;
 
-import json.Exposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields are filled from the JSON keys uid, url, type and question.
  */
 public class CaptchaResponse {
-    @Exposed
-    @JsonKey("uid")
+    @Expose
+    @SerializedName("uid")
     private String uid;
-    @Exposed
-    @JsonKey("url")
+    @Expose
+    @SerializedName("url")
     private String imageUrl;
-    @Exposed
-    @JsonKey("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @Exposed
-    @JsonKey("question")
+    @Expose
+    @SerializedName("question")
     private String question;
 
     @Override

@@ -3,11 +3,11 @@ package chat.pojo;
 import app.chat.bridge.AppUtils;
 import app.protocol.MessageFlags;
 import app.protocol.MessageRegistry;
-import com.google.gson.j_2;
-import com.google.gson.p_2;
-import com.google.gson.r_2;
-import json.Included;
-import json.JsonName;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import message.StyledMessage;
 import pl.obsalix.czateria.backend.state.app.AppStateManager;
 
@@ -16,14 +16,14 @@ import pl.obsalix.czateria.backend.state.app.AppStateManager;
  */
 public class ChatMessage implements MessageFlags {
 
-  @Included @JsonName("login") private String login;
-  @Included @JsonName("msg") private String msg;
-  @Included @JsonName("msgColorId") private int msgColorId;
-  @Included @JsonName("msgFontTypeId") private int msgFontTypeId;
-  @Included @JsonName("msgIsBold") private boolean msgIsBold;
-  @Included @JsonName("msgIsItalic") private boolean msgIsItalic;
-  @Included @JsonName("msgIsUnderline") private boolean msgIsUnderline;
-  @Included @JsonName("nickColorId") private int nickColorId;
+  @Expose @SerializedName("login") private String login;
+  @Expose @SerializedName("msg") private String msg;
+  @Expose @SerializedName("msgColorId") private int msgColorId;
+  @Expose @SerializedName("msgFontTypeId") private int msgFontTypeId;
+  @Expose @SerializedName("msgIsBold") private boolean msgIsBold;
+  @Expose @SerializedName("msgIsItalic") private boolean msgIsItalic;
+  @Expose @SerializedName("msgIsUnderline") private boolean msgIsUnderline;
+  @Expose @SerializedName("nickColorId") private int nickColorId;
 
   public final String getLogin() {
     return login;
@@ -80,13 +80,13 @@ public class ChatMessage implements MessageFlags {
 
   /** Builds the message from its styled form, tagging it with its registered code and the current user's login and nick colour. */
   public static ChatMessage fromSession(StyledMessage message, AppStateManager jPrin) {
-    final j_2 gson = AppUtils.gson;
-    final p_2 element = gson.i(message);
-    final r_2 object = (r_2) gson.c(r_2.class, element);
-    final r_2 self = object.f();
+    final Gson gson = AppUtils.gson;
+    final JsonElement element = gson.toJsonTree(message);
+    final JsonObject object = gson.fromJson(element, JsonObject.class);
+    final JsonObject self = object.getAsJsonObject();
     // Cast to Integer; the value is null if ChatMessage has no registered code.
-    self.m((Integer) MessageRegistry.incomingCodes.get(ChatMessage.class));
-    final ChatMessage parsed = gson.b(object, ChatMessage.class);
+    self.addProperty("code", (Integer) MessageRegistry.incomingCodes.get(ChatMessage.class));
+    final ChatMessage parsed = gson.fromJson(object, ChatMessage.class);
     // login and nickColorId always come from the current state and replace any values parsed
     // above.
     parsed.login = jPrin.state.getLogin();

@@ -2,8 +2,8 @@ package chat.pojo;
 
 import app.protocol.MessageFlags;
 import java.util.List;
-import json.Included;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import pl.obsalix.czateria.backend.service.message.pojo.ChatUser;
 
 /**
@@ -11,9 +11,9 @@ import pl.obsalix.czateria.backend.service.message.pojo.ChatUser;
  */
 public class ContactLists implements MessageFlags {
 
-  @Included @JsonName("friends") private List<ChatUser> friends;
+  @Expose @SerializedName("friends") private List<ChatUser> friends;
   
-  @Included @JsonName("enemies") private List<ChatUser> enemies;
+  @Expose @SerializedName("enemies") private List<ChatUser> enemies;
 
   /**
    * Both getters return the stored lists themselves, so callers' changes reach this object.

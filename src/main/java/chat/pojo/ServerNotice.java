@@ -2,41 +2,41 @@ package chat.pojo;
 
 import app.protocol.MessageFlags;
 import java.util.HashSet;
-import json.Included;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only isSilent varies, and it depends on subcode alone.
  */
 public class ServerNotice implements MessageFlags {
 
-  @Included
-  @JsonName("admin")
+  @Expose
+  @SerializedName("admin")
   private String admin;
-  @Included
-  @JsonName("date")
+  @Expose
+  @SerializedName("date")
   private String date;
-  @Included
-  @JsonName("detailsCode")
+  @Expose
+  @SerializedName("detailsCode")
   private int detailsCode;
-  @Included
-  @JsonName("id")
+  @Expose
+  @SerializedName("id")
   private int id;
-  @Included
-  @JsonName("isAnyRegShowAlready")
+  @Expose
+  @SerializedName("isAnyRegShowAlready")
   private boolean isAnyRegShowAlready;
-  @Included
-  @JsonName("nick")
+  @Expose
+  @SerializedName("nick")
   private String nick;
   
-  @Included
-  @JsonName("subcode")
+  @Expose
+  @SerializedName("subcode")
   private int subcode;
-  @Included
-  @JsonName("time")
+  @Expose
+  @SerializedName("time")
   private int time;
-  @Included
-  @JsonName("type")
+  @Expose
+  @SerializedName("type")
   private short type;
 
   /**

@@ -2,8 +2,8 @@ package chat.pojo;
 
 import app.protocol.MessageFlags;
 import java.util.List;
-import json.Included;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import pl.obsalix.czateria.backend.service.message.pojo.UserProfile;
 
 /**
@@ -11,8 +11,8 @@ import pl.obsalix.czateria.backend.service.message.pojo.UserProfile;
  */
 public class UserList implements MessageFlags {
 
-  @Included
-  @JsonName("users")
+  @Expose
+  @SerializedName("users")
   private List<UserProfile> users;
 
   public final List<UserProfile> getUsers() {

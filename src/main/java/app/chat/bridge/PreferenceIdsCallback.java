@@ -25,17 +25,17 @@ public final class PreferenceIdsCallback implements dg.f_2 {
 
         // Only a JSON array counts as success; anything else fails the writer with the response
         // error.
-        if (response.getData() instanceof com.google.gson.m_2) {
+        if (response.getData() instanceof com.google.gson.JsonArray) {
             // Decode preference ids from response
-            com.google.gson.m_2 idsArray = response.getData().d();
+            com.google.gson.JsonArray idsArray = response.getData().getAsJsonArray();
             HashMap<String, Integer> preferenceIds = new HashMap<>();
-            for (com.google.gson.p_2 element : idsArray.m) {
-                pd.e_2<String, com.google.gson.p_2> map = element.f().m;
+            for (com.google.gson.JsonElement element : idsArray) {
+                com.google.gson.JsonObject map = element.getAsJsonObject();
 
                 // Each element must be an object with a string set_name and an integer set_id, or
                 // this throws. When a set_name repeats, the last id wins.
-                String key = ((com.google.gson.s_2) map.get("set_name")).l();
-                Integer value = ((com.google.gson.s_2) map.get("set_id")).c();
+                String key = ((com.google.gson.JsonPrimitive) map.get("set_name")).getAsString();
+                Integer value = ((com.google.gson.JsonPrimitive) map.get("set_id")).getAsInt();
 
                 preferenceIds.put(key, value);
             }

@@ -16,6 +16,8 @@ import pl.obsalix.czateria.backend.state.app.ActiveCredentials;
 import pl.obsalix.czateria.backend.state.app.AppStateManager;
 import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Instance of this class keeps all session/registration based preferences of currently logged user.
@@ -26,20 +28,20 @@ public class UserPreferences {
     public final ApiClient backend = ApiClient.getInstance();
     public HashMap<String, Integer> preferenceIds;
 
-    @od.a_2
-    @od.c_2("NICK_COLOUR")
+    @Expose
+    @SerializedName("NICK_COLOUR")
     private int nickColor = 0;
 
-    @od.a_2
-    @od.c_2("MAX_PRIVS")
+    @Expose
+    @SerializedName("MAX_PRIVS")
     private int maxPrivsCount = 7;
 
-    @od.a_2
-    @od.c_2("USER_IN_OUT")
+    @Expose
+    @SerializedName("USER_IN_OUT")
     private String showUsersInOutInfoRaw = "0";
 
-    @od.a_2
-    @od.c_2("FAVORITE_ROOMS")
+    @Expose
+    @SerializedName("FAVORITE_ROOMS")
     private String favoritesRoomsRaw = null;
 
     /**
@@ -47,24 +49,24 @@ public class UserPreferences {
      */
     public HashSet<Integer> favoriteRoomIds;
 
-    @od.a_2
-    @od.c_2("MSG_FONT_ID")
+    @Expose
+    @SerializedName("MSG_FONT_ID")
     private int msgFontId = 0;
 
-    @od.a_2
-    @od.c_2("MSG_COLOR_ID")
+    @Expose
+    @SerializedName("MSG_COLOR_ID")
     private int msgColorId = 0;
 
-    @od.a_2
-    @od.c_2("MSG_IS_BOLD")
+    @Expose
+    @SerializedName("MSG_IS_BOLD")
     private String msgIsBold = "0";
 
-    @od.a_2
-    @od.c_2("MSG_IS_ITALIC")
+    @Expose
+    @SerializedName("MSG_IS_ITALIC")
     private String msgIsItalic = "0";
 
-    @od.a_2
-    @od.c_2("MSG_IS_UNDERLINE")
+    @Expose
+    @SerializedName("MSG_IS_UNDERLINE")
     private String msgIsUnderline = "0";
 
     /**

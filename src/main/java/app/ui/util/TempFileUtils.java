@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import app.chat.bridge.AppUtils;
 import app.prefs.StreamUtils;
-import json.JsonStreamWriter;
+import com.google.gson.stream.JsonWriter;
 import logging.Logger2;
 
 public final class TempFileUtils {
@@ -29,7 +29,7 @@ public final class TempFileUtils {
 	public static File writeTempJson(Context context, Object object) throws IOException {
 		File file = TempFileUtils.createTempFile(context);
 		FileWriter fileWriter = new FileWriter(file);
-		JsonStreamWriter gsonWriter = new JsonStreamWriter(fileWriter);
+		JsonWriter gsonWriter = new JsonWriter(fileWriter);
 		AppUtils.gson.toJson(object, object.getClass(), gsonWriter);
 		try {
 			gsonWriter.close();

@@ -380,7 +380,7 @@ public class CzateriaServiceConnection extends Handler {
         int roomId = CzateriaServiceProtocol.getRoomId(data);
         String jsonEventData = CzateriaServiceProtocol.getData(data);
         String username = data.getString("username");
-        IncomingServerMessage serverMessage = Utils.gson.a(jsonEventData, IncomingServerMessage.class);
+        IncomingServerMessage serverMessage = Utils.gson.fromJson(jsonEventData, IncomingServerMessage.class);
 
         if (serverMessage == null)
             return;
@@ -471,7 +471,7 @@ public class CzateriaServiceConnection extends Handler {
             }
         } else {
             jsonEventData = CzateriaServiceProtocol.getData(data);
-            serverMessage = Utils.gson.a(jsonEventData, IncomingServerMessage.class);
+            serverMessage = Utils.gson.fromJson(jsonEventData, IncomingServerMessage.class);
         }
 
         int roomId = CzateriaServiceProtocol.getRoomId(data);
@@ -699,7 +699,7 @@ public class CzateriaServiceConnection extends Handler {
 
         // Local session state is updated only after the service message has been sent. A failed
         // send leaves the state untouched.
-        return sendMessage(CzateriaServiceProtocol.createRoomPasswordMessage(room, Utils.gson.b(serverMessage)))
+        return sendMessage(CzateriaServiceProtocol.createRoomPasswordMessage(room, Utils.gson.toJson(serverMessage)))
                 .a((CompletableSource) observer -> sendToRoomObserved(serverMessage, room, observer));
     }
 
@@ -730,7 +730,7 @@ public class CzateriaServiceConnection extends Handler {
         if (!hasConnectedRoom())
             return Completable.a(new NoConnectedRoomException("Can't send to any room, you are connected?"));
 
-        return sendMessage(CzateriaServiceProtocol.createUsernameMessage(Utils.gson.b(serverMessage)))
+        return sendMessage(CzateriaServiceProtocol.createUsernameMessage(Utils.gson.toJson(serverMessage)))
                 .a((CompletableSource) observer -> sendToAnyRoomObserved(serverMessage, observer));
     }
 
@@ -749,7 +749,7 @@ public class CzateriaServiceConnection extends Handler {
     public final Completable sendToServer(final OutgoingServerMessage serverMessage) {
         hasConnectedRoom();
 
-        return sendMessage(CzateriaServiceProtocol.createUserActionMessage(Utils.gson.b(serverMessage)))
+        return sendMessage(CzateriaServiceProtocol.createUserActionMessage(Utils.gson.toJson(serverMessage)))
                 .a((CompletableSource) observer -> sendToServerObserved(serverMessage, observer));
     }
 
@@ -770,7 +770,7 @@ public class CzateriaServiceConnection extends Handler {
         if (!hasConnectedRoom() && serverMessage.subCode != 14)
             return Completable.a(new NoConnectedRoomException("Can't send priv message to any room, you are connected?"));
 
-        return sendMessage(CzateriaServiceProtocol.createUserInfoMessage(Utils.gson.b(serverMessage)))
+        return sendMessage(CzateriaServiceProtocol.createUserInfoMessage(Utils.gson.toJson(serverMessage)))
                 .a((CompletableSource) observer -> sendPrivMessageObserved(serverMessage, observer));
     }
 

@@ -131,12 +131,12 @@ public class GifManager {
     private void fillGifLists(final GifsResponse.Data data) {
         // Cleared so the map holds only the entries of the latest response.
         attachmentIds.clear();
-        for (final Map.Entry<String, JsonElement> entry : data.imagesList.a.entrySet()) {
+        for (final Map.Entry<String, JsonElement> entry : data.imagesList.entrySet()) {
             if (!(entry.getValue() instanceof JsonArray)) {
                 Timber.d("%s is not a isJsonArray", entry.getValue());
                 continue;
             }
-            final JsonArray categoryArray = entry.getValue().h();
+            final JsonArray categoryArray = entry.getValue().getAsJsonArray();
             final String key = entry.getKey();
             final GifCategory category;
             if(key.startsWith("cat")){
@@ -159,16 +159,16 @@ public class GifManager {
                     Timber.d("%s is not a isJsonArray", element);
                     continue;
                 }
-                final JsonArray gitInfoArray = element.h();
+                final JsonArray gitInfoArray = element.getAsJsonArray();
                 // Only exactly two-element entries are used; anything else is logged and skipped.
-                if (gitInfoArray.a.size() != 2) {
+                if (gitInfoArray.size() != 2) {
                     Timber.d("%s size != 2", gitInfoArray);
                     continue;
                 }
-                final String name = gitInfoArray.a(0).b();
+                final String name = gitInfoArray.get(0).getAsString();
                 // A name repeated across entries keeps the last attachment id but is appended to
                 // the list each time.
-                attachmentIds.put(gitInfoArray.a(0).b(), gitInfoArray.a(1).b());
+                attachmentIds.put(gitInfoArray.get(0).getAsString(), gitInfoArray.get(1).getAsString());
                 if (gifs != null) {
                     gifs.add(name);
                 }

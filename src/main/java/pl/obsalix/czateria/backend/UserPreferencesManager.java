@@ -82,11 +82,11 @@ public class UserPreferencesManager {
         // First fetches the name-to-id mapping from set_name and set_id, then the values. Data
         // that is not an array fails the load.
         if (idResponse.getData() instanceof JsonArray) {
-            final JsonArray array = idResponse.getData().h();
+            final JsonArray array = idResponse.getData().getAsJsonArray();
             final HashMap<String, Integer> ids = new HashMap<>();
             for (final JsonElement element : array) {
-                final JsonObject obj = element.g();
-                ids.put(obj.c("set_name").b(), obj.c("set_id").e());
+                final JsonObject obj = element.getAsJsonObject();
+                ids.put(obj.get("set_name").getAsString(), obj.get("set_id").getAsInt());
             }
             final AppState state = contentProvider.stateManager.state;
             this.api.service.getUserPreferences(state.getUsername(), state.getSessionId())
@@ -124,7 +124,7 @@ public class UserPreferencesManager {
         if (response.getData() instanceof JsonArray) {
             preferences = new UserPreferences();
         } else {
-            preferences = Utils.gson.a(response.getData(), UserPreferences.class);
+            preferences = Utils.gson.fromJson(response.getData(), UserPreferences.class);
         }
         // Ids are set before attaching, so the replayed setters can reach the server.
         preferences.preferenceIds = ids;

@@ -27,10 +27,10 @@ public final class Utils {
 
     static {
         // One shared instance with adapters for incoming and outgoing server messages.
-        gson = new GsonBuilder().a()
-                .a(IncomingServerMessage.class, new IncomingServerMessageAdapter())
-                .a(OutgoingServerMessage.class, new OutgoingServerMessageAdapter())
-                .b();
+        gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
+                .registerTypeHierarchyAdapter(IncomingServerMessage.class, new IncomingServerMessageAdapter())
+                .registerTypeHierarchyAdapter(OutgoingServerMessage.class, new OutgoingServerMessageAdapter())
+                .create();
     }
 
     /**

@@ -62,7 +62,7 @@ public class FileUtils
     {
         File tmpFile = createTempFile(context);
         JsonWriter writer = new JsonWriter(new FileWriter(tmpFile));
-        Utils.gson.a(object, object.getClass(), writer);
+        Utils.gson.toJson(object, object.getClass(), writer);
 
         // close flushes the buffered JSON. A failed close leaves the file incomplete, so the file
         // is removed before rethrowing.
@@ -82,7 +82,7 @@ public class FileUtils
     public static <T> T readJsonFromFile(File file, Class<T> classType) throws IOException
     {
         JsonReader reader = new JsonReader(new FileReader(file));
-        T object = Utils.gson.a(reader, classType);
+        T object = Utils.gson.fromJson(reader, classType);
         reader.close();
         return object;
     }

@@ -2,8 +2,8 @@ package pl.obsalix.rodo.tcf
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.p_2
-import od.c_2
+import com.google.gson.JsonElement as p_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ConsentItem(
     @c_2("key") val key: String,

@@ -2,7 +2,7 @@ package pl.obsalix.rodo.tcf
 
 import android.os.Parcel
 import android.os.Parcelable
-import od.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class TcfConsentData (
     @c_2("status") val status: String,

@@ -36,6 +36,8 @@ import app.protocol.MessageFlags;
 import protocol.Packet;
 import protocol.RoomlessPacket;
 import message.UserLookupMessage;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds per-session chat state: rooms, friends and enemies, privs, own card and permission.
@@ -43,20 +45,20 @@ import message.UserLookupMessage;
  */
 public abstract class ChatServiceBase {
     public ValueProvider<AppStateManager> appState;
-    @serialization.Exposed
-    @serialization.StoredName("a")
+    @Expose
+    @SerializedName("a")
     protected final OpenedRoomsManager openedRoomsState = new OpenedRoomsManager();
-    @serialization.Exposed
-    @serialization.StoredName("b")
+    @Expose
+    @SerializedName("b")
     protected final FriendsEnemiesState friendsEnemiesState = new FriendsEnemiesState();
-    @serialization.Exposed
-    @serialization.StoredName("c")
+    @Expose
+    @SerializedName("c")
     protected final PrivManager openedPrivsState = new PrivManager();
-    @serialization.Exposed
-    @serialization.StoredName("d")
+    @Expose
+    @SerializedName("d")
     private SPCard myUserCard = null;
-    @serialization.Exposed
-    @serialization.StoredName("e")
+    @Expose
+    @SerializedName("e")
     private int myPermission = 0;
     /**
      * Lookups use payload.getClass(), so a subclass of a registered class finds no handler.

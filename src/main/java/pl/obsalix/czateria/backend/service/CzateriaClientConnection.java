@@ -471,11 +471,11 @@ public class CzateriaClientConnection extends Handler {
 
     private void onWelcomeResponse(int privateAccess, CompletableEmitter emitter, BaseCzateriaApiResponse response) throws Exception {
         // Only a successful response whose data is a string primitive is cached.
-        if (!response.isSuccess() || !(response.getData() instanceof JsonPrimitive) || !(response.getData().i().a instanceof String)) {
+        if (!response.isSuccess() || !(response.getData() instanceof JsonPrimitive) || !response.getData().getAsJsonPrimitive().isString()) {
             emitter.a(new Exception("Bad response " + response.getStatus() + " " + response.toString()));
             return;
         }
-        String welcome = response.getData().b();
+        String welcome = response.getData().getAsString();
         welcomeMessages[privateAccess] = welcome;
         emitter.c();
     }

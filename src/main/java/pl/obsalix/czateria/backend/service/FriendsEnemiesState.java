@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import timber.log.Timber;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Friends and enemies are keyed by lower-cased login and ignored users are stored lower-cased, so
@@ -35,14 +37,14 @@ public class FriendsEnemiesState {
      * Must be set before any mutating call; every change posts its event here.
      */
     public BackendService eventSink;
-    @od.a_2
-    @od.c_2("f")
+    @Expose
+    @SerializedName("f")
     private final Map<String, UserData> friendsWithRooms;
-    @od.a_2
-    @od.c_2("e")
+    @Expose
+    @SerializedName("e")
     private final Map<String, UserData> enemiesWithRooms;
-    @od.a_2
-    @od.c_2("i")
+    @Expose
+    @SerializedName("i")
     private final Set<String> ignoredUsers;
 
 
@@ -286,14 +288,14 @@ public class FriendsEnemiesState {
      * entries differing only in rooms compare equal.
      */
     public static class UserData {
-        @od.a_2
-        @od.c_2("i")
+        @Expose
+        @SerializedName("i")
         private final int id;
-        @od.a_2
-        @od.c_2("n")
+        @Expose
+        @SerializedName("n")
         private final String name;
-        @od.a_2
-        @od.c_2("r")
+        @Expose
+        @SerializedName("r")
         private Set<String> rooms;
 
 

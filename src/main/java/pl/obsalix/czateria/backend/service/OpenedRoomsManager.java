@@ -11,17 +11,19 @@ import java.util.Set;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import roomevents.RoomClosedEvent;
 import roomevents.RoomOpenedEvent;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Opened rooms keyed by id in insertion order, with the most recently added room first.
  */
 public class OpenedRoomsManager {
 
-    @od.a_2
-    @od.c_2("a")
+    @Expose
+    @SerializedName("a")
     private final LinkedHashMap<Integer, RoomState> openedRooms = new LinkedHashMap<>();
-    @od.a_2
-    @od.c_2("b")
+    @Expose
+    @SerializedName("b")
     private final Set<String> unreadPrivsNames = new HashSet<>();
     public ChatServiceBase bus;
 

@@ -21,6 +21,8 @@ import pl.obsalix.czateria.backend.api.pojo.Room;
 import settings.NotificationPrefs;
 import tasks.RequestTask;
 import app.ui.util.AppCompatDelegateHolder;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tracks private conversations keyed by lowercased username. The most recently added priv comes
@@ -31,8 +33,8 @@ public class PrivManager {
     public Priv currentPriv;
     public boolean isAnyPopup = false;
     public ChatServiceBase owner;
-    @serialization.Exposed
-    @serialization.StoredName("a")
+    @Expose
+    @SerializedName("a")
     private final LinkedHashMap<String, PrivState> openedPrivs = new LinkedHashMap<>();
 
     /**

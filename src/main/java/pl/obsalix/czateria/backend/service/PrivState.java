@@ -6,6 +6,8 @@ import java.util.List;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import privmessages.ChannelIdUtils;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Timestamps use -1 to mean "never set".
@@ -13,63 +15,63 @@ import privmessages.ChannelIdUtils;
 public class PrivState {
 
     public Priv priv;
-    @od.a_2
-    @od.c_2("a")
+    @Expose
+    @SerializedName("a")
     private boolean isAcceptedByMe;
-    @od.a_2
-    @od.c_2("b")
+    @Expose
+    @SerializedName("b")
     private List<ChannelIdUtils> backlog = new ArrayList<>();
-    @od.a_2
-    @od.c_2("c")
+    @Expose
+    @SerializedName("c")
     private Room room = null;
-    @od.a_2
-    @od.c_2("d")
+    @Expose
+    @SerializedName("d")
     private final String username;
-    @od.a_2
-    @od.c_2("e")
+    @Expose
+    @SerializedName("e")
     private boolean hasAnyUnreadMessage = false;
 
-    @od.a_2
-    @od.c_2("f")
+    @Expose
+    @SerializedName("f")
     private boolean isPhotosAuthorized = false;
 
-    @od.a_2
-    @od.c_2("g")
+    @Expose
+    @SerializedName("g")
     private boolean hasAnyPhotoMessagesFromPartner = false;
 
     /**
      * -1 means not confirmed, and isConfirmed depends on that sentinel.
      */
-    @od.a_2
-    @od.c_2("h")
+    @Expose
+    @SerializedName("h")
     private long confirmedTimestamp = -1;
     /**
      * Stays -1 until the first own photo is added.
      */
-    @od.a_2
-    @od.c_2("i")
+    @Expose
+    @SerializedName("i")
     private long lastPhotoSendTimestamp = -1;
-    @od.a_2
-    @od.c_2("j")
+    @Expose
+    @SerializedName("j")
     private long acceptationTimestamp = -1;
-    @od.a_2
-    @od.c_2("k")
+    @Expose
+    @SerializedName("k")
     private boolean isAvailable = true;
     
-    @od.a_2
-    @od.c_2("l")
+    @Expose
+    @SerializedName("l")
     private final int userId;
 
-    @od.a_2
-    @od.c_2("m")
+    @Expose
+    @SerializedName("m")
     private String avatarId;
 
-    @od.a_2
-    @od.c_2("n")
+    @Expose
+    @SerializedName("n")
     private Room roomForAbuses = null;
 
-    @od.a_2
-    @od.c_2("o")
+    @Expose
+    @SerializedName("o")
     private boolean hasFirstPhotoDialogShown = false;
 
     /**

@@ -13,8 +13,8 @@ import events.EventUserUpdated;
 import events.EventUsersEntered;
 import events.EventUsersLeft;
 import app.host.IconCatalog;
-import json.Exposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.location.LocationUtils;
 import logging.Logger2;
 import pl.obsalix.czateria.R;
@@ -32,28 +32,28 @@ import app.settings2.Settings2;
  */
 public class RoomState {
 
-    @JsonKey("i")
-    @Exposed
+    @SerializedName("i")
+    @Expose
     private Room room;
 
-    @JsonKey("a")
-    @Exposed
+    @SerializedName("a")
+    @Expose
     private boolean isConnected;
 
-    @JsonKey("d")
-    @Exposed
+    @SerializedName("d")
+    @Expose
     private boolean isBanned;
 
-    @JsonKey("b")
-    @Exposed
+    @SerializedName("b")
+    @Expose
     private List<MessageFlags> backlog;
 
-    @JsonKey("u")
-    @Exposed
+    @SerializedName("u")
+    @Expose
     private final Map<String, User> users;
 
-    @JsonKey("c")
-    @Exposed
+    @SerializedName("c")
+    @Expose
     private List<Card> cards;
 
     public ChatServiceBase bus;
@@ -191,32 +191,32 @@ public class RoomState {
 
     public static class User {
 
-        @JsonKey("a")
-        @Exposed
+        @SerializedName("a")
+        @Expose
         String login;
 
-        @JsonKey("b")
-        @Exposed
+        @SerializedName("b")
+        @Expose
         int emotion;
 
-        @JsonKey("d")
-        @Exposed
+        @SerializedName("d")
+        @Expose
         boolean isMobileUser;
 
-        @JsonKey("e")
-        @Exposed
+        @SerializedName("e")
+        @Expose
         int per;
 
-        @JsonKey("f")
-        @Exposed
+        @SerializedName("f")
+        @Expose
         Card card;
 
-        @JsonKey("g")
-        @Exposed
+        @SerializedName("g")
+        @Expose
         boolean hasPriv;
 
-        @JsonKey("h")
-        @Exposed
+        @SerializedName("h")
+        @Expose
         boolean isNeighbor;
 
         public User(UserProfile user) {
@@ -365,20 +365,20 @@ public class RoomState {
     }
 
     public static class Card {
-        @JsonKey("a")
-        @Exposed
+        @SerializedName("a")
+        @Expose
         private String avatarId;
 
-        @JsonKey("i")
-        @Exposed
+        @SerializedName("i")
+        @Expose
         private int uid;
 
-        @JsonKey("t")
-        @Exposed
+        @SerializedName("t")
+        @Expose
         private int latitude;
 
-        @JsonKey("g")
-        @Exposed
+        @SerializedName("g")
+        @Expose
         private int longitude;
 
         public double latDouble;

@@ -59,7 +59,7 @@ public class WebSocketConnector implements Connector
     public final boolean send(final Data data)
     {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.a = false;
+        gsonBuilder.disableHtmlEscaping();
         String msg = gsonBuilder.create().toJson(data);
         // OkHttp returns false when the frame could not be queued, for example when the socket is
         // closing or closed. The message is then dropped; nothing here retries it.

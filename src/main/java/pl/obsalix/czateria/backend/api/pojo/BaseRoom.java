@@ -1,17 +1,20 @@
 package pl.obsalix.czateria.backend.api.pojo;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class BaseRoom {
 
-    @od.a_2
-    @od.c_2("id")
+    @Expose
+    @SerializedName("id")
     protected int id;
 
-    @od.a_2
-    @od.c_2("keyId")
+    @Expose
+    @SerializedName("keyId")
     protected String keyId;
 
-    @od.a_2
-    @od.c_2("name")
+    @Expose
+    @SerializedName("name")
     protected String name;
 
     public final int getId() {

@@ -1,6 +1,8 @@
 package pl.obsalix.czateria.backend.api.pojo;
 
 import j$.util.Objects;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LastUsedGroup {
 
@@ -8,12 +10,12 @@ public class LastUsedGroup {
         return this.id;
     }
 
-    @od.a_2
-    @od.c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @od.a_2
-    @od.c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     /**

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import java.util.HashMap;
 
 import pl.obsalix.czateria.backend.api.response.RoomsGroupResponse;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups are equal by id alone, so a group built from a fresh response finds its stored copy in
@@ -16,16 +18,16 @@ public class RoomsGroup implements Parcelable {
     public static final RoomsGroup FAVOURITES;
     public static final HashMap<Integer, String> GROUP_NAMES;
 
-    @od.a_2
-    @od.c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @od.a_2
-    @od.c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @od.a_2
-    @od.c_2("adultsOnly")
+    @Expose
+    @SerializedName("adultsOnly")
     private boolean isAdultsOnly;
 
     /**

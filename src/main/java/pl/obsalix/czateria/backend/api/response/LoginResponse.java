@@ -18,7 +18,7 @@ public class LoginResponse extends BaseCzateriaApiResponse {
     private String getDataValue(String key){
 
         if (data instanceof JsonObject && data.getAsJsonObject().has(key)) {
-            return data.getAsJsonObject().c(key).b();
+            return data.getAsJsonObject().get(key).getAsString();
 
         }
         return null;

@@ -26,7 +26,7 @@ public class PaymentProductsResponse {
      */
     public final PaymentProductsData getData() {
         if (data instanceof JsonObject) {
-            return Utils.gson.fromJson(data.g(), PaymentProductsData.class);
+            return Utils.gson.fromJson(data.getAsJsonObject(), PaymentProductsData.class);
         }
         return null;
     }
@@ -54,7 +54,7 @@ public class PaymentProductsResponse {
          */
         public final PaymentProduct getPayu() {
             if (payu instanceof JsonObject) {
-                return Utils.gson.fromJson(payu.g(), PaymentProduct.class);
+                return Utils.gson.fromJson(payu.getAsJsonObject(), PaymentProduct.class);
             }
             return null;
         }
@@ -64,7 +64,7 @@ public class PaymentProductsResponse {
          */
         public final PaymentProduct getSms() {
             if (sms instanceof JsonObject) {
-                return Utils.gson.fromJson(sms.g(), PaymentProduct.class);
+                return Utils.gson.fromJson(sms.getAsJsonObject(), PaymentProduct.class);
             }
             return null;
         }
@@ -77,7 +77,7 @@ public class PaymentProductsResponse {
 
         public final PaymentProductDetails getProductDetails() {
             if (product instanceof JsonObject) {
-                return Utils.gson.fromJson(product.g(), PaymentProductDetails.class);
+                return Utils.gson.fromJson(product.getAsJsonObject(), PaymentProductDetails.class);
             }
             return null;
         }

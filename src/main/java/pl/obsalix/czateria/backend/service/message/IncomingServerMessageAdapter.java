@@ -30,9 +30,7 @@ public class IncomingServerMessageAdapter implements JsonDeserializer, JsonSeria
         // With requireExpose set, this Gson reads and writes only fields marked for exposure. It
         // has no adapters registered, so the concrete class is bound field by field.
         GsonBuilder builder = new GsonBuilder();
-        Excluder excluder = builder.excluder.clone();
-        excluder.requireExpose = true;
-        builder.excluder = excluder;
+        builder.excludeFieldsWithoutExposeAnnotation();
         gson = builder.create();
     }
 
@@ -72,7 +70,7 @@ public class IncomingServerMessageAdapter implements JsonDeserializer, JsonSeria
         // Precondition: the runtime class must be registered in incomingCodes, or unboxing the
         // lookup fails.
         int code = (Integer) MessageRegistry.incomingCodes.get(flags.getClass());
-        element.getAsJsonObject().m(code);
+        element.getAsJsonObject().addProperty("code", code);
 
         return element;
     }

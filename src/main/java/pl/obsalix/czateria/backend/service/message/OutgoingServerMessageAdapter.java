@@ -30,9 +30,7 @@ public class OutgoingServerMessageAdapter implements JsonSerializer, JsonDeseria
         // requireExpose limits binding to fields marked for exposure. With no adapters registered,
         // the concrete class is bound by reflection.
         GsonBuilder builder = new GsonBuilder();
-        Excluder excluder = builder.excluder.clone();
-        excluder.requireExpose = true;
-        builder.excluder = excluder;
+        builder.excludeFieldsWithoutExposeAnnotation();
         gson = builder.create();
     }
 
@@ -74,7 +72,7 @@ public class OutgoingServerMessageAdapter implements JsonSerializer, JsonDeseria
         // Precondition: every serialized class needs an entry in outgoingCodes, otherwise unboxing
         // the null lookup fails.
         int code = (Integer) MessageRegistry.outgoingCodes.get(flags.getClass());
-        element.getAsJsonObject().m(code);
+        element.getAsJsonObject().addProperty("code", code);
         return element;
     }
 }

@@ -10,8 +10,8 @@ import java.util.Set;
 
 import logging.Logger2;
 
-import serialization.Exposed;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Session and profile data. In states made by Builder, -1 in nickColorId, maxPrivCount and
@@ -20,44 +20,44 @@ import serialization.SerializedKey;
  */
 public class AppState {
 
-    @Exposed
-    @SerializedKey("username")
+    @Expose
+    @SerializedName("username")
     protected String username;
 
-    @Exposed
-    @SerializedKey("sessionId")
+    @Expose
+    @SerializedName("sessionId")
     protected String sessionId;
 
-    @Exposed
-    @SerializedKey("password")
+    @Expose
+    @SerializedName("password")
     protected String password;
 
-    @Exposed
-    @SerializedKey("deviceId")
+    @Expose
+    @SerializedName("deviceId")
     protected String deviceId;
 
-    @Exposed
-    @SerializedKey("loginTimestampMilliseconds")
+    @Expose
+    @SerializedName("loginTimestampMilliseconds")
     protected long loginTimestampMilliseconds;
 
-    @Exposed
-    @SerializedKey("createdDate")
+    @Expose
+    @SerializedName("createdDate")
     protected String createdDate;
 
-    @Exposed
-    @SerializedKey("nickColorId")
+    @Expose
+    @SerializedName("nickColorId")
     protected int nickColorId;
 
-    @Exposed
-    @SerializedKey("avatarId")
+    @Expose
+    @SerializedName("avatarId")
     protected String avatarId;
 
-    @Exposed
-    @SerializedKey("maxPrivCount")
+    @Expose
+    @SerializedName("maxPrivCount")
     protected int maxPrivCount;
 
-    @Exposed
-    @SerializedKey("reconnectedChannelsIds")
+    @Expose
+    @SerializedName("reconnectedChannelsIds")
     protected Set<String> reconnectedChannelsIds;
 
     public String getSessionId() {

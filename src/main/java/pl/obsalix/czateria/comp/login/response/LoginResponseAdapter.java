@@ -109,8 +109,8 @@ public class LoginResponseAdapter {
                 // Bundle for the regulation screen.
                 JsonElement data = loginResponse.getData();
                 regulationParams = new Bundle();
-                regulationParams.putInt("regulationId", data.g().b("regulation").e());
-                regulationParams.putString("regulationDate", data.g().b("regulationEffectDate").b());
+                regulationParams.putInt("regulationId", data.getAsJsonObject().get("regulation").getAsInt());
+                regulationParams.putString("regulationDate", data.getAsJsonObject().get("regulationEffectDate").getAsString());
                 break;
             default:
                 throw new UnsupportedOperationException();

@@ -64,16 +64,16 @@ public class IFSChannelMessageMessage implements IncomingServerMessage {
     ) {
         // Fields are matched by serialized name, so msgColorId from the outgoing colorId lands in
         // messageColorId. The two classes must keep these names in step.
-        String s = Utils.gson.b(outgoing); //serialize outgoing message
-        JsonObject jsonObject = Utils.gson.a(s, JsonObject.class);
+        String s = Utils.gson.toJson(outgoing); //serialize outgoing message
+        JsonObject jsonObject = Utils.gson.fromJson(s, JsonObject.class);
         // Stamps the code registered for the incoming class, so the built copy carries the
         // incoming code.
-        jsonObject.g().a(
+        jsonObject.getAsJsonObject().addProperty(
                 "code",
                 ServerMessagesDefinition.getIncomingCode(IFSChannelMessageMessage.class)
         );
         IFSChannelMessageMessage incoming =
-                Utils.gson.a(jsonObject, IFSChannelMessageMessage.class);
+                Utils.gson.fromJson(jsonObject, IFSChannelMessageMessage.class);
 
         // The outgoing message has no login or nick colour, so both come from the current state.
         incoming.login = stateManager.state.getLogin();

@@ -47,28 +47,28 @@ public class OTSCardUpdateMessage extends SPCard implements OutgoingServerMessag
         // A zero on either axis clears the location with an empty description. For example, (0,
         // 21) clears it. Otherwise the description holds the serialized SPLocation.
         message.description = (latitude == 0 || longitude == 0) ? "" :
-                Utils.gson.b(new SPLocation(latitude, longitude));
+                Utils.gson.toJson(new SPLocation(latitude, longitude));
         message.cardSave = 1;
         return message;
     }
 
     private static OTSCardUpdateMessage fromCard(SPCard oldCard) {
-        String s = Utils.gson.b(oldCard); //serialize current card
+        String s = Utils.gson.toJson(oldCard); //serialize current card
         JsonObject jsonObject;
         try {
-            jsonObject = Utils.gson.a(s, JsonObject.class);
+            jsonObject = Utils.gson.fromJson(s, JsonObject.class);
         } catch (JsonSyntaxException e) {
             Timber.w(e, "oldCard: " + oldCard + ", s: " + s);
             return null;
         }
         // Stamps the code registered for OTSCardUpdateMessage so the copy is sent as a card
         // update.
-        jsonObject.g().a(
+        jsonObject.getAsJsonObject().addProperty(
                 "code",
                 ServerMessagesDefinition.getOutgoingCode(OTSCardUpdateMessage.class)
         );
         OTSCardUpdateMessage newCard =
-                Utils.gson.a(jsonObject, OTSCardUpdateMessage.class);
+                Utils.gson.fromJson(jsonObject, OTSCardUpdateMessage.class);
         return newCard;
     }
 }

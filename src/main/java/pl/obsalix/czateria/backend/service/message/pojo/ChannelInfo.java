@@ -3,21 +3,21 @@ package pl.obsalix.czateria.backend.service.message.pojo;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import serialization.Exposed;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ChannelInfo extends UserProfile {
 
-    @Exposed
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @Exposed
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @Exposed
-    @SerializedKey("rooms")
+    @Expose
+    @SerializedName("rooms")
     private Room2[] rooms;
 
     public final String getName() {

@@ -2,25 +2,25 @@ package pl.obsalix.czateria.backend.service.message.pojo;
 
 import j$.util.Objects;
 
-import serialization.Exposed;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ChatUser {
 
-    @Exposed
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @Exposed
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @Exposed
-    @SerializedKey("hasPhone")
+    @Expose
+    @SerializedName("hasPhone")
     private boolean hasPhone;
 
-    @Exposed
-    @SerializedKey("isIgnored")
+    @Expose
+    @SerializedName("isIgnored")
     private boolean isIgnored;
 
     public ChatUser() {

@@ -1,16 +1,16 @@
 package pl.obsalix.czateria.backend.service.message.pojo;
 
-import serialization.Exposed;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Coordinates {
 
-    @Exposed
-    @SerializedKey("lat")
+    @Expose
+    @SerializedName("lat")
     protected int lat;
 
-    @Exposed
-    @SerializedKey("lon")
+    @Expose
+    @SerializedName("lon")
     protected int lon;
 
     /**

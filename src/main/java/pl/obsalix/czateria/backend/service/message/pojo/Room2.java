@@ -1,19 +1,19 @@
 package pl.obsalix.czateria.backend.service.message.pojo;
 
-import serialization.Exposed;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setters; name and id are set only by deserialization.
  */
 public class Room2 {
 
-    @Exposed
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @Exposed
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
     public final int getId() {

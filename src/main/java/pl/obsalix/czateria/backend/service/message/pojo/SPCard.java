@@ -5,60 +5,60 @@ import com.google.gson.JsonSyntaxException;
 
 import app.chat.bridge.AppUtils;
 
-import serialization.Exposed;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled only through deserialization; the class has no setters.
  */
 public class SPCard {
 
-    @Exposed
-    @SerializedKey("bornDate")
+    @Expose
+    @SerializedName("bornDate")
     private String bornDate;
 
-    @Exposed
-    @SerializedKey("reasonId")
+    @Expose
+    @SerializedName("reasonId")
     private int reasonId;
 
-    @Exposed
-    @SerializedKey("sex")
+    @Expose
+    @SerializedName("sex")
     private String sex;
 
-    @Exposed
-    @SerializedKey("description")
+    @Expose
+    @SerializedName("description")
     protected String description;
 
-    @Exposed
-    @SerializedKey("searchSex")
+    @Expose
+    @SerializedName("searchSex")
     private String searchSex;
 
-    @Exposed
-    @SerializedKey("searchAgeFrom")
+    @Expose
+    @SerializedName("searchAgeFrom")
     private int searchAgeFrom;
 
-    @Exposed
-    @SerializedKey("searchAgeTo")
+    @Expose
+    @SerializedName("searchAgeTo")
     private int searchAgeTo;
 
-    @Exposed
-    @SerializedKey("uid")
+    @Expose
+    @SerializedName("uid")
     private int uid;
 
-    @Exposed
-    @SerializedKey("lon")
+    @Expose
+    @SerializedName("lon")
     private int lon;
 
-    @Exposed
-    @SerializedKey("lat")
+    @Expose
+    @SerializedName("lat")
     private int lat;
 
-    @Exposed
-    @SerializedKey("token")
+    @Expose
+    @SerializedName("token")
     private String token;
 
-    @Exposed
-    @SerializedKey("avatarId")
+    @Expose
+    @SerializedName("avatarId")
     protected String avatarId;
 
     public final String getAvatarId() {

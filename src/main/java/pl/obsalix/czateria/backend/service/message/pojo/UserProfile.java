@@ -1,7 +1,7 @@
 package pl.obsalix.czateria.backend.service.message.pojo;
 
-import serialization.Exposed;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are package-private, so subclasses such as ChannelInfo and classes in this package read
@@ -9,40 +9,40 @@ import serialization.SerializedKey;
  */
 public class UserProfile {
 
-    @Exposed
-    @SerializedKey("emotion")
+    @Expose
+    @SerializedName("emotion")
     int emotion;
 
-    @Exposed
-    @SerializedKey("isMailCzateria")
+    @Expose
+    @SerializedName("isMailCzateria")
     int isMailCzateria;
 
-    @Exposed
-    @SerializedKey("login")
+    @Expose
+    @SerializedName("login")
     String login;
 
-    @Exposed
-    @SerializedKey("perm")
+    @Expose
+    @SerializedName("perm")
     int perm;
 
-    @Exposed
-    @SerializedKey("privs")
+    @Expose
+    @SerializedName("privs")
     int privs;
 
-    @Exposed
-    @SerializedKey("hasNewPublicCamera")
+    @Expose
+    @SerializedName("hasNewPublicCamera")
     boolean hasNewPublicCamera;
 
-    @Exposed
-    @SerializedKey("hasOldPublicCamera")
+    @Expose
+    @SerializedName("hasOldPublicCamera")
     boolean hasOldPublicCamera;
 
-    @Exposed
-    @SerializedKey("hasPrivateCamera")
+    @Expose
+    @SerializedName("hasPrivateCamera")
     boolean hasPrivateCamera;
 
-    @Exposed
-    @SerializedKey("isMobileUser")
+    @Expose
+    @SerializedName("isMobileUser")
     boolean isMobileUser;
 
     public final int getEmotion() {
