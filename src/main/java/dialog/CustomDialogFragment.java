@@ -31,9 +31,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.comp.dialog.TriangleView;
 
-import colors.ContextColors;
+import compat.ContextColors;
 
-import html.HtmlUtils;
+import text.HtmlUtils;
 
 import logging.Logger2;
 

@@ -5,16 +5,16 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 /** Returns the list produced by [delegate], or an empty list if the peer is unverified. */
-public final class PeerListProducer implements th.a_2 {
-    public final th.a_2 delegate;
+public final class PeerListProducer implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 delegate;
 
-    public PeerListProducer(th.a_2 delegate) {
+    public PeerListProducer(kotlin.jvm.functions.Function0 delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public final Object invoke() {
-        th.a_2 delegate = this.delegate;
+        kotlin.jvm.functions.Function0 delegate = this.delegate;
         try {
             // The delegate may throw this checked exception without declaring it.
             if (false) {
@@ -24,8 +24,8 @@ public final class PeerListProducer implements th.a_2 {
             // List or the cast throws.
             return (List) delegate.invoke();
         } catch (SSLPeerUnverifiedException e) {
-            // Only SSLPeerUnverifiedException is caught; it yields the fixed gh.o_2.m value.
-            return gh.o_2.m;
+            // Only SSLPeerUnverifiedException is caught; it yields the fixed kotlin.collections.CollectionsKt.emptyList() value.
+            return kotlin.collections.CollectionsKt.emptyList();
         }
     }
 }

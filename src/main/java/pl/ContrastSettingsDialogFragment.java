@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import g0.ContextColors;
+import compat.ContextColors;
 import app.settings.ActionClickListener;
 import app.dialog.BaseDialogFragment;
 import app.settings2.Settings2;

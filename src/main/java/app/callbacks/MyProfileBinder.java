@@ -8,7 +8,7 @@ import app.async.CallableCompletable;
 import app.chat.bridge.SessionManager;
 import app.chat.bridge.SessionProvider;
 import app.chat.bridge.SystemSetting;
-import app.compat.ContextColors;
+import compat.ContextColors;
 import app.diagnostics.DebugLog;
 import app.functions.MapFunction;
 import app.functions.RunnableAction;

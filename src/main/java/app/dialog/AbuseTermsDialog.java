@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.CheckBoxBaseBinding;
 import app.settings2.Settings2;
 import app.terms.TermsClickListener;
-import app.text.HtmlUtils;
+import text.HtmlUtils;
 import pl.obsalix.czateria.R;
 
 public class AbuseTermsDialog extends BaseDialogFragment {

@@ -14,7 +14,7 @@ import app.databinding.DialogBaseBinding;
 import app.settings.MenuClickListener;
 import app.settings.ProfileActionClickListener;
 import app.settings2.Settings2;
-import app.text.HtmlUtils;
+import text.HtmlUtils;
 import pl.obsalix.czateria.R;
 
 public class QuestionnaireDialog extends BaseDialogFragment {

@@ -17,7 +17,7 @@ import app.databinding.ButtonRowBinding;
 import app.host.SafeLinkMovementMethod;
 import app.messages.RegisterPriceEvent;
 import app.settings2.Settings2;
-import app.text.HtmlUtils;
+import text.HtmlUtils;
 import app.ui.util.PolishText;
 import pl.obsalix.czateria.R;
 import org.greenrobot.eventbus.EventBus;

@@ -22,7 +22,7 @@ import app.databinding.ComposeFormBinding;
 import app.host.SafeLinkMovementMethod;
 import app.messages.ChatEvent;
 import app.settings2.Settings2;
-import app.text.HtmlUtils;
+import text.HtmlUtils;
 import dialog.ChatChannel;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;

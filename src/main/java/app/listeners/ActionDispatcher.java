@@ -29,6 +29,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
+import androidx.core.content.ContextCompat;
 
 /**
  * One class serves several callback interfaces; id selects the branch and the expected viewObject
@@ -73,7 +74,7 @@ public final class ActionDispatcher implements dg.f_2, pd.g_2, OnCompleteListene
                 final UserPreferences listener = (UserPreferences) result;
 
                 // In contrast mode color entry 12 replaces the user's chosen message color.
-                footer.binding.messageInput.setTextColor(g0.a_2.getColor(footer.getContext(), IconCatalog.getColorEntry(footer.contrastMode ? 12 : listener.getMsgColorId()).colorRes));
+                footer.binding.messageInput.setTextColor(ContextCompat.getColor(footer.getContext(), IconCatalog.getColorEntry(footer.contrastMode ? 12 : listener.getMsgColorId()).colorRes));
                 Typeface typeface = IconCatalog.fonts.get(listener.getMsgFontId()).typeface;
                 TextView messageInput = footer.binding.messageInput;
                 boolean bold = listener.isMsgBold();

@@ -30,6 +30,7 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
 import java.util.Calendar;
 import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
 
 /**
  * The type selects the action, and target must match the class that case casts to. Every type
@@ -104,11 +105,11 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 Window dialogWindow = datePickerDialog.getWindow();
                 // High-contrast mode uses a yellow background, and the normal mode uses the
                 // regular background colour.
-                Drawable background = new ColorDrawable(g0.a_2.getColor(guestLoginFragment.requireContext(),
+                Drawable background = new ColorDrawable(ContextCompat.getColor(guestLoginFragment.requireContext(),
                         Settings2.isHighContrast() ? R.color.colorYellow : R.color.colorBackground));
                 dialogWindow.setBackgroundDrawable(background);
 
-                int textColor = g0.a_2.getColor(guestLoginFragment.requireContext(), R.color.colorDefaultFont);
+                int textColor = ContextCompat.getColor(guestLoginFragment.requireContext(), R.color.colorDefaultFont);
                 datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(textColor);
                 datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(textColor);
                 break;

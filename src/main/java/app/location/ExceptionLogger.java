@@ -1,6 +1,6 @@
 package app.location;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.UnaryFunction;
 

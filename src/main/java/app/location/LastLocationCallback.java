@@ -2,7 +2,7 @@ package app.location;
 
 import android.location.Location;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.UnaryFunction;
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.location.events.LocationResolution;
 
-import base.Unit;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 

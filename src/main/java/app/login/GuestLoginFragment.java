@@ -33,6 +33,7 @@ import viewmodel.AccountViewModel;
 import util.ThrowableUtils;
 import ag.a_2;
 import timber.log.Timber;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Fragment for login form into channel as an unregistered user.
@@ -150,16 +151,16 @@ public class GuestLoginFragment extends BaseLoginFragment {
 
         binding.formLayout.setOnClickListener(new ConfirmActionClickListener(4, this));
 
-        binding.rememberCheckBox.setText(q0.b_2.a(getString(R.string.login_accept)));
+        binding.rememberCheckBox.setText(HtmlCompat.fromHtml(getString(R.string.login_accept), HtmlCompat.FROM_HTML_MODE_LEGACY));
         binding.rememberCheckBox.setMovementMethod(SafeLinkMovementMethod.getInstance());
         binding.rememberCheckBox.setOnCheckedChangeListener(new EnvironmentOrRegisterListener());
 
         binding.logoView.setOnClickListener(new MultiClickListener(5, this));
 
-        binding.titleView.setText(q0.b_2.a(getString(R.string.login_legal_notice_common)));
+        binding.titleView.setText(HtmlCompat.fromHtml(getString(R.string.login_legal_notice_common), HtmlCompat.FROM_HTML_MODE_LEGACY));
         binding.titleView.setMovementMethod(SafeLinkMovementMethod.getInstance());
 
-        binding.subtitleView.setText(q0.b_2.a(getString(R.string.login_legal_notice_suffix_unregistered_user)));
+        binding.subtitleView.setText(HtmlCompat.fromHtml(getString(R.string.login_legal_notice_suffix_unregistered_user), HtmlCompat.FROM_HTML_MODE_LEGACY));
         binding.subtitleView.setMovementMethod(SafeLinkMovementMethod.getInstance());
 
         binding.footerLayout.setOnClickListener(new com.google.android.material.textfield.a_2(4, this));

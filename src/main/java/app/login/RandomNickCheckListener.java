@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import app.settings2.Settings2;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
+import androidx.core.content.ContextCompat;
 
 public final class RandomNickCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final GuestLoginFragment fragment;
@@ -41,6 +42,6 @@ public final class RandomNickCheckListener implements CompoundButton.OnCheckedCh
         // High contrast forces yellow text whether or not the box is checked.
         textColor = Settings2.isHighContrast() ? R.color.colorYellow : textColor;
 
-        fragment.binding.passwordInput.setTextColor(g0.a_2.getColor(fragment.requireContext(), textColor));
+        fragment.binding.passwordInput.setTextColor(ContextCompat.getColor(fragment.requireContext(), textColor));
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
  * Takes the installation id as a String, shows it with the token in a long toast, and copies the
  * same text to the clipboard.
  */
-public final class CopyIdCallback implements th.l_2 {
+public final class CopyIdCallback implements kotlin.jvm.functions.Function1 {
     public final AboutAppFragment fragment;
     public final String token;
 
@@ -27,6 +27,6 @@ public final class CopyIdCallback implements th.l_2 {
         Toast.makeText(fragment.getContext(), text, 1).show();
         ClipData data = ClipData.newPlainText("FBMIds:", text);
         ((ClipboardManager) fragment.getContext().getSystemService("clipboard")).setPrimaryClip(data);
-        return fh.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

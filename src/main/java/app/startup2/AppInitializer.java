@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import i2.a_2;
 
 /**
  * Creates each Initializer named in manifest metadata once, building its dependencies first, and
@@ -81,10 +80,10 @@ public final class AppInitializer {
 
     public final Object initialize(Class<? extends Initializer> component,
                                    HashSet initializing) {
-        boolean tracing = a_2.b();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
-                a_2.a(component.getSimpleName());
+                androidx.tracing.Trace.beginSection(component.getSimpleName());
             }
             // Break if a cycle is detected.
             if (initializing.contains(component)) {

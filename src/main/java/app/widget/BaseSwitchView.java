@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.gms.internal.ads.kl_2;
 
-import app.compat.ContextColors;
+import compat.ContextColors;
 import app.fonts.FontLoader;
 import app.host.CustomSwitchStyles;
 

@@ -13,7 +13,7 @@ import app.databinding.RoomItemBinding;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import colors.ContextColors;
+import compat.ContextColors;
 
 import events.ActiveCredentialsUpdateEvent;
 import events.RoomFavoriteEvent;

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public final class UploadCallback implements ResponseListener, OnCompleteListener, zzcgg {
    /**
-    * Its type depends on the entry point: zzic for responses, ci.j_2 for completions and zzl for
+    * Its type depends on the entry point: zzic for responses, kotlinx.coroutines.CancellableContinuation for completions and zzl for
     * overlay calls. A mismatch throws ClassCastException.
     */
    public final Object target;
@@ -30,18 +30,18 @@ public final class UploadCallback implements ResponseListener, OnCompleteListene
 
    @Override
    public void onComplete(Task task) {
-      ci.j_2 value = (ci.j_2)this.target;
+      kotlinx.coroutines.CancellableContinuation value = (kotlinx.coroutines.CancellableContinuation)this.target;
       Exception exception = task.getException();
       if (exception == null) {
          // A cancelled task has neither exception nor result, so it goes to m(null) instead of
          // resumeWith.
          if (task.isCanceled()) {
-            value.m(null);
+            value.cancel(null);
          } else {
             value.resumeWith(task.getResult());
          }
       } else {
-         value.resumeWith(fh.i_2.a(exception));
+         value.resumeWith(kotlin.ResultKt.createFailure(exception));
       }
    }
 

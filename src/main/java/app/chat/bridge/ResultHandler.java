@@ -14,6 +14,7 @@ import app.ws.MessageTask;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.response.RoomsGroupResponse;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Callback shared by several call sites; {@code kind} selects the branch taken in {@link #accept(Object)}.
@@ -69,7 +70,7 @@ public final class ResultHandler implements dg.f_2, yf.e_2, yf.y_2 {
                 // The nick is made bold and the badge shown only on a colour match; nothing is
                 // reset when the colours differ.
                 if (userPreferences.getNickColor() == avatarState.id) {
-                    profileFragment.binding.nickText.setTypeface(i0.g_2.b(profileFragment.getContext(), R.font.raleway_bold));
+                    profileFragment.binding.nickText.setTypeface(ResourcesCompat.getFont(profileFragment.getContext(), R.font.raleway_bold));
                     profileFragment.binding.badge.setVisibility(0);
                 }
                 break;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g0.ContextColors;
+import compat.ContextColors;
 
 import java.util.ArrayList;
 

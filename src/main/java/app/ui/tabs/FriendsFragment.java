@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g0.ContextColors;
+import compat.ContextColors;
 
 import java.util.Arrays;
 import java.util.List;

@@ -26,7 +26,7 @@ import endpoint.DefaultEndpointManager
 import events.ComponentLoggerImpl
 import factories.CallbackFactory
 import app.host.IconCatalog
-import i0.g_2
+import androidx.core.content.res.ResourcesCompat
 import implementation.ImplementationSelector
 import java.util.Collections
 import java.util.Objects
@@ -134,7 +134,7 @@ class CzateriaApplication : Application(), RodoClient {
             IconCatalog.application = this
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         this,
                         R.font.roboto_regular
                     ), 0
@@ -142,7 +142,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.courier_prime_regular
                     ),
@@ -151,7 +151,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.genos_regular
                     ), 2
@@ -159,7 +159,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.bellota_regular
                     ), 3
@@ -167,7 +167,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.josefin_sans_regular
                     ), 4
@@ -175,7 +175,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.karla_regular
                     ), 5
@@ -183,7 +183,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.grandstander_regular
                     ), 6
@@ -191,7 +191,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.lora_regular
                     ), 7

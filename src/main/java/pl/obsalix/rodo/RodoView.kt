@@ -20,7 +20,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 
-import g0.ContextCompat
+import androidx.core.content.ContextCompat
 
 import app.board.BoardDataScheduler
 

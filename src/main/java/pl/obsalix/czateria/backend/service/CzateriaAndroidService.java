@@ -19,6 +19,8 @@ import intents.IntentAction;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.R;
 import timber.log.Timber;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Service that hosts the chat backend. The handler, messenger, notification helper and image cache
@@ -109,12 +111,12 @@ public class CzateriaAndroidService extends Service {
                 PendingIntent.getActivity(CzateriaApplication.instance,
                         1, show_app, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        f0.p_2 builder = NotificationHelper.buildNotification(
+        NotificationCompat.Builder builder = NotificationHelper.buildNotification(
                 channelId, R.string.notification_app_in_foreground_title,
                 R.string.notification_app_in_foreground_ticker, R.string.notification_app_in_foreground_content,
                 true, R.drawable.service_notification);
-        builder.g = contentIntent;
-        Notification notification = builder.a();
+        builder.setContentIntent(contentIntent);
+        Notification notification = builder.build();
         // shutDown cancels the same id 7402649, so keep both values equal.
         startForeground(7402649, notification);
         foregroundStarted = true;
@@ -160,7 +162,7 @@ public class CzateriaAndroidService extends Service {
         // Cleared after stopSelf so the handler no longer refers to the stopped service.
         backendHandler.appService = null;
 
-        new f0.t_2(CzateriaApplication.instance).b.cancel(null, 7402649);
+        NotificationManagerCompat.from(CzateriaApplication.instance).cancel(null, 7402649);
         foregroundStarted = false;
         Timber.i("Service destroyed");
     }

@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import g0.a_2;
+import androidx.core.content.ContextCompat;
 
 import pl.obsalix.czateria.R;
 
@@ -28,7 +28,7 @@ public class TriangleView extends View {
   public TriangleView(Context context, AttributeSet attrs) {
     super(context, attrs);
     fillPaint.setStyle(Paint.Style.FILL);
-    fillPaint.setColor(a_2.getColor(getContext(), R.color.colorBackground));
+    fillPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorBackground));
     trianglePath = new Path();
   }
 
@@ -80,7 +80,7 @@ public class TriangleView extends View {
     if (grayMode)
       colorId=0xFFFFFF00; // opaque yellow
     else
-      colorId=a_2.getColor(getContext(), backgroundColor);
+      colorId=ContextCompat.getColor(getContext(), backgroundColor);
 
     fillPaint.setColor(colorId);
   }

@@ -44,7 +44,7 @@ import app.input.InputBinder;
 
 import app.nav.Route;
 
-import g0.ContextColors;
+import compat.ContextColors;
 
 import hg.Subscription;
 

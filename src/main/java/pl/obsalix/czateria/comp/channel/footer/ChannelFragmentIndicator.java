@@ -12,7 +12,7 @@ import app.listeners.ChannelIndicatorObserver;
 
 import com.rd.PageIndicatorView;
 
-import g0.ContextColors;
+import compat.ContextColors;
 
 import pl.obsalix.czateria.R;
 

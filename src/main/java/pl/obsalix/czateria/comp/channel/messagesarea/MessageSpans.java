@@ -12,7 +12,7 @@ import app.host.IconCatalog;
 import app.settings2.Settings2;
 import spans.NickSpan;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 

@@ -21,7 +21,7 @@ import com.squareup.picasso.RequestCreator;
 
 import helpers.Disposables;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import reactive.ResultCallback;
 

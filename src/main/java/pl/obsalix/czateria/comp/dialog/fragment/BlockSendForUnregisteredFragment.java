@@ -49,7 +49,7 @@ public class BlockSendForUnregisteredFragment extends BaseChildDialogFragment {
     // one string argument.
     String price = "...";
     text = String.format(text, price);
-    binding.desc.setText(HtmlCompat.a(text));
+    binding.desc.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
     binding.positiveButton.setOnClickListener(new BlockSendClickListener(this, 0));
     binding.negativeButton.setOnClickListener(new BlockSendClickListener(this, 1));
     Traffic.INSTANCE.track(Traffic.EVENT.REGISTER_VIEW_BLOCK_DIALOG);
@@ -73,7 +73,7 @@ public class BlockSendForUnregisteredFragment extends BaseChildDialogFragment {
     }
     String text = getString(R.string.dialog_block_send_message);
     text = String.format(text, priceStr);
-    binding.desc.setText(HtmlCompat.a(text));
+    binding.desc.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
   }
 
   @Override public final void onDestroy() {

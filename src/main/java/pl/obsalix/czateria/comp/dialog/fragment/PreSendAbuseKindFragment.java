@@ -33,7 +33,7 @@ public class PreSendAbuseKindFragment extends BaseChildDialogFragment {
         // The binding is local because nothing outside this method needs it.
         DialogFragmentAbuseTermsBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_abuse_terms, container, false);
         // The description resource is HTML and is rendered as such.
-        binding.desc.setText(HtmlCompat.a(getString(R.string.dialog_send_desc_alert_first_layer)));
+        binding.desc.setText(HtmlCompat.fromHtml(getString(R.string.dialog_send_desc_alert_first_layer), HtmlCompat.FROM_HTML_MODE_LEGACY));
         binding.agreeButton.setOnClickListener(new AbuseTermsClickListener(1, this, binding));
         binding.cancelButton.setOnClickListener(new DialogClickListener(this, 6));
         return binding.getRoot();

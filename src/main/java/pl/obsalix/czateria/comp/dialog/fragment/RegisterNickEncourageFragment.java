@@ -37,7 +37,7 @@ public class RegisterNickEncourageFragment extends BaseChildDialogFragment {
     // error text.
     String price = "...";
     text = String.format(text, price);
-    binding.desc.setText(HtmlCompat.a(text));
+    binding.desc.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
     // Without this, links in the HTML description cannot be tapped.
     binding.desc.setMovementMethod(LinkMovementMethod.getInstance());
     binding.registerButton.setOnClickListener(new EncourageClickListener(this, 0));
@@ -63,7 +63,7 @@ public class RegisterNickEncourageFragment extends BaseChildDialogFragment {
     }
     String text = getString(R.string.dialog_register_encourage);
     text = String.format(text, priceStr);
-    binding.desc.setText(HtmlCompat.a(text));
+    binding.desc.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
   }
 
   public RegisterNickEncourageFragment() {

@@ -50,7 +50,7 @@ public class RegisterNickSuccessFragment extends BaseChildDialogFragment {
     String text = getResources().getString(R.string.dialog_register_nick_success_desc);
     // The resource must take exactly one string argument for the code.
     text = String.format(text, code);
-    binding.desc.setText(HtmlCompat.a(text));
+    binding.desc.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
     binding.desc.setMovementMethod(LinkMovementMethod.getInstance());
     binding.confirmButton.setOnClickListener(new DialogClickListener(this, 9));
 

@@ -54,7 +54,7 @@ public class RegistrationNotificationFragment extends BaseChildDialogFragment {
         String text = getString(R.string.dialog_registration_notification_desc);
         String price = "...";
         text = String.format(text, price);
-        binding.desc.setText(HtmlCompat.a(text));
+        binding.desc.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
         binding.desc.setMovementMethod(LinkMovementMethod.getInstance());
         // The layout is a shared two-button layout, so the button labels are set here.
         binding.registerButton.setText(R.string.dialog_button_register);
@@ -82,7 +82,7 @@ public class RegistrationNotificationFragment extends BaseChildDialogFragment {
     }
     String text = getString(R.string.dialog_registration_notification_desc);
     text = String.format(text, priceStr);
-    binding.desc.setText(HtmlCompat.a(text));
+    binding.desc.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
   }
 
     @Override

@@ -31,7 +31,7 @@ public class SendBadBehaviorInformationOnlyFragment
         DialogFragmentBadBehaviorInformationOnlyBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_bad_behavior_information_only, container, false);
 
         // opis podpowiedzi
-        binding.desc.setText(HtmlCompat.a(getString(R.string.delation_send_ok)));
+        binding.desc.setText(HtmlCompat.fromHtml(getString(R.string.delation_send_ok), HtmlCompat.FROM_HTML_MODE_LEGACY));
         // Without LinkMovementMethod, links in the HTML text would be drawn but would not respond
         // to taps.
         binding.desc.setMovementMethod(LinkMovementMethod.getInstance());

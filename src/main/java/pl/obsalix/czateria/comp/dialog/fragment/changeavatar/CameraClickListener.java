@@ -55,7 +55,7 @@ public final class CameraClickListener implements View.OnClickListener {
           FileProvider.c(
                   fragment.getContext(), "pl.obsalix.czateria")
               .a(fragment.fullSizePhotoTmpFile));
-      fragment.cameraLauncher.a(intent);
+      fragment.cameraLauncher.launch(intent);
       AppLifecycle.handleNextPause = false;
       // Tracked only once the camera screen was launched.
       ChangeAvatarFragment.trackAvatarChoose("aparat");

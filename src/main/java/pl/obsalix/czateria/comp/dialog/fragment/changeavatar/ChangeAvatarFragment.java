@@ -31,7 +31,7 @@ import databinding.DialogFragmentChangeAvatarBinding;
 
 import app.dialog.BaseDialogFragment;
 
-import app.result.i_2;
+import androidx.activity.result.PickVisualMediaRequest;
 
 import events.ServiceSessionStateEvent;
 
@@ -56,26 +56,31 @@ import state.FileBundler;
 import app.ui.util.TempFileUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class ChangeAvatarFragment extends BaseDialogFragment {
 
   /**
    * Gallery picks arrive in PhotoPickerCallback, which starts the crop.
    */
-  public final e.b_2<i_2> pickPhotoLauncher = registerForActivityResult(new f.c_2(), new PhotoPickerCallback(this));
+  public final ActivityResultLauncher<PickVisualMediaRequest> pickPhotoLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new PhotoPickerCallback(this));
 
   // request 2: the photo taken with the camera
-  public final e.b_2<Intent> cameraLauncher =
+  public final ActivityResultLauncher<Intent> cameraLauncher =
       registerForActivityResult(
-          new f.e_2(),
+          new ActivityResultContracts.StartActivityForResult(),
           result -> handleChangeAvatarResult((ActivityResult) result, 2));
 
   @State(FileBundler.class)
   File fullSizePhotoTmpFile;
 
-  public final e.b_2<Intent> cropLauncher =
+  public final ActivityResultLauncher<Intent> cropLauncher =
       registerForActivityResult(
-          new f.e_2(), result -> handleChangeAvatarResult((ActivityResult) result, UCrop.REQUEST_CROP));
+          new ActivityResultContracts.StartActivityForResult(), result -> handleChangeAvatarResult((ActivityResult) result, UCrop.REQUEST_CROP));
 
   @State(FileBundler.class)
   File cropFile;
@@ -129,7 +134,7 @@ public class ChangeAvatarFragment extends BaseDialogFragment {
               .withOptions(cropOptions)
               .withMaxResultSize(200, 200)
               .getIntent(context);
-      cropLauncher.a(intent);
+      cropLauncher.launch(intent);
       // Reached only after the crop screen was launched.
       AppLifecycle.handleNextPause = false;
     } catch (IOException e) {
@@ -156,10 +161,10 @@ public class ChangeAvatarFragment extends BaseDialogFragment {
     // The single 1:1 ratio forces a square crop.
     cropOptions.setAspectRatioOptions(
         0, new AspectRatio(getString(R.string.activityCropTypeName), 1, 1));
-    cropOptions.setStatusBarColor(g0.a_2.getColor(context, R.color.imageCroperMainColor));
-    cropOptions.setToolbarColor(g0.a_2.getColor(context, R.color.imageCroperMainColor));
-    cropOptions.setToolbarWidgetColor(g0.a_2.getColor(context, R.color.colorHeaderText));
-    cropOptions.setLogoColor(g0.a_2.getColor(context, R.color.imageCroperMainColor));
+    cropOptions.setStatusBarColor(ContextCompat.getColor(context, R.color.imageCroperMainColor));
+    cropOptions.setToolbarColor(ContextCompat.getColor(context, R.color.imageCroperMainColor));
+    cropOptions.setToolbarWidgetColor(ContextCompat.getColor(context, R.color.colorHeaderText));
+    cropOptions.setLogoColor(ContextCompat.getColor(context, R.color.imageCroperMainColor));
   }
 
   public AvatarView avatarView;
@@ -202,11 +207,11 @@ public class ChangeAvatarFragment extends BaseDialogFragment {
     avatarView = rv.avatarView;
 
     rv.galleryButton.setOnClickListener(v -> this.pickPhotoLauncher
-        .a(new i_2("image/*")));
+        .launch(PickVisualMediaRequestKt.PickVisualMediaRequest(new ActivityResultContracts.PickVisualMedia.SingleMimeType("image/*"))));
 
     rv.cameraButton.setOnClickListener(new CameraClickListener(this));
 
-    rv.descriptionText.setText(q0.b_2.a(getString(R.string.avatar_description_for_unregistered)));
+    rv.descriptionText.setText(HtmlCompat.fromHtml(getString(R.string.avatar_description_for_unregistered), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
     // Unregistered in onDestroyView so events never reach a destroyed view.
     EventBus.getDefault().register(this);
