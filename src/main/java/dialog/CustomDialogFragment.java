@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -133,10 +133,10 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
         if (bundle == null) {
             BaseDialogFragment baseDialogFragment = this.content;
             FragmentManager childFragmentManager = getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
             // Op 1 is an add, and commitInternal(false) commits without allowing state loss.
-            transaction.doAddOp(R.id.nested_fragment, baseDialogFragment, null, 1);
-            transaction.commitInternal(false);
+            transaction.add(R.id.nested_fragment, baseDialogFragment);
+            transaction.commit();
         }
         ImageView imageView = (ImageView) root.findViewById(R.id.backImageView);
         this.contrastMode = Settings2.isHighContrast();

@@ -103,7 +103,7 @@ public final class ResultHandler implements Receiver, PayloadConverter, ResultCa
         int i = MainActivity.NONE;
         // Only a result of -1, Android's RESULT_OK, triggers the reconnect. Any other result does
         // nothing.
-        if (activityResult.m == -1) {
+        if (activityResult.getResultCode() == -1) {
             AppUtils.checkMainThread();
             SparseArray rooms = SessionManager.instance.roomRegistry.rooms;
             Object[] objArr = new Object[0];

@@ -20,7 +20,7 @@ import pl.obsalix.czateria.backend.service.FriendsEnemiesState;
  * items is a raw list of UserData that FriendEnemyFragment edits directly, and each item's list
  * position is its adapter position.
  */
-public final class FriendEnemyAdapter extends RecyclerView.f_2 {
+public final class FriendEnemyAdapter extends RecyclerView.Adapter {
     public final Context context;
     public boolean showFriends;
     public final ArrayList items = new ArrayList();
@@ -31,7 +31,7 @@ public final class FriendEnemyAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -39,12 +39,12 @@ public final class FriendEnemyAdapter extends RecyclerView.f_2 {
      * Returns the user id for position n, widened to long.
      */
     @Override
-    public final long b(final int n) {
+    public final long getItemId(final int n) {
         return ((FriendsEnemiesState.UserData) this.items.get(n)).getId();
     }
 
     @Override
-    public final void f(final RecyclerView.a0_2 holder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
         ViewHolder viewHolder;
         FriendsEnemiesState.UserData user;
         viewHolder = (ViewHolder) holder;
@@ -59,7 +59,7 @@ public final class FriendEnemyAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 g(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         // showFriends is read once for each view created. Changing it later does not reach views
         // that already exist.
         final boolean showFriends = this.showFriends;
@@ -76,7 +76,7 @@ public final class FriendEnemyAdapter extends RecyclerView.f_2 {
         return new ViewHolder(friendOrEnemyView);
     }
 
-    public static final class ViewHolder extends RecyclerView.a0_2 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final FriendOrEnemyView itemView;
 
         public ViewHolder(final FriendOrEnemyView itemView) {

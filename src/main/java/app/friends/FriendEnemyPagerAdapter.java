@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * tabs must be assigned before the pager queries it, since the count and the titles come straight
  * from it.
  */
-public final class FriendEnemyPagerAdapter extends g0_2 {
+public final class FriendEnemyPagerAdapter extends FragmentPagerAdapter {
 
     public List<TabType> tabs;
 
@@ -36,7 +36,7 @@ public final class FriendEnemyPagerAdapter extends g0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.tabs.size();
     }
 
@@ -44,12 +44,12 @@ public final class FriendEnemyPagerAdapter extends g0_2 {
      * Returns -1 for every object.
      */
     @Override
-    public final int d(final Object o) {
+    public final int getItemPosition(final Object o) {
         return -1;
     }
 
     @Override
-    public final CharSequence e(final int n) {
+    public final CharSequence getPageTitle(final int n) {
         return this.tabs.get(n).getTitle();
     }
 
@@ -58,7 +58,7 @@ public final class FriendEnemyPagerAdapter extends g0_2 {
      * because FriendEnemyFragment.isFriendsTab compares against the name.
      */
     @Override
-    public final Fragment n(final int n) {
+    public final Fragment getItem(final int n) {
         final TabType tabType = this.tabs.get(n);
         final FriendEnemyFragment fragment = new FriendEnemyFragment();
         final Bundle bundle = new Bundle();

@@ -3,7 +3,7 @@ package app.login;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.callbacks.RoomExitAction;
@@ -82,10 +82,10 @@ public final class LoginResponseConsumer implements dg.f_2 {
                 if (captchaFragment == null) {
                     captchaFragment = new CaptchaFragment();
                     captchaFragment.trafficInfo = TrafficTracker.TrafficEvent.LOGIN_CLICK_CAPTCHA;
-                    BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     fragment.binding.container.setVisibility(View.VISIBLE);
-                    transaction.doAddOp(R.id.inject_captcha, captchaFragment, null, 1);
-                    transaction.commitInternal(false);
+                    transaction.add(R.id.inject_captcha, captchaFragment);
+                    transaction.commit();
                 } else {
                     captchaFragment.loadCaptcha();
                 }

@@ -53,7 +53,7 @@ public final class ActivityResultObserver implements LifecycleEventObserver {
             ActivityResult activityResult = (ActivityResult) BundleParcels.getParcelable(savedState, key);
             if (activityResult != null) {
                 savedState.remove(key);
-                this.callback.onActivityResult(this.contract.parseResult(activityResult.m, activityResult.n));
+                this.callback.onActivityResult(this.contract.parseResult(activityResult.getResultCode(), activityResult.getData()));
             }
         }
         else {

@@ -1,6 +1,6 @@
 package app.roomfilter;
 
-import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.SortedList;
 
 import java.util.ArrayList;
 
@@ -25,14 +25,14 @@ public final class RoomFilterListener implements ValueConsumer {
         String query = (String) value;
         ArrayList<Room> sourceList = this.owner.rooms;
         RoomsAdapter adapter = this.owner;
-        d0_2<Room> targetList = adapter.sortedList;
+        SortedList<Room> targetList = adapter.sortedList;
         Logger2.writer.log("setFilteringQuery: %s", new Object[]{query});
         adapter.searchQuery = query.toLowerCase();
         // An empty query shows a new list holding every room, so the shown list is not the rooms
         // list itself.
         if (adapter.searchQuery.isEmpty()) {
-            targetList.h(new ArrayList<>(sourceList));
-            adapter.recyclerView.a0(0);
+            targetList.replaceAll(new ArrayList<>(sourceList));
+            adapter.recyclerView.scrollToPosition(0);
             return;
         }
         ArrayList<Room> roomsToCompare = new ArrayList<>();
@@ -43,7 +43,7 @@ public final class RoomFilterListener implements ValueConsumer {
                 roomsToCompare.add(room);
             }
         }
-        targetList.h(roomsToCompare);
-        adapter.recyclerView.a0(0);
+        targetList.replaceAll(roomsToCompare);
+        adapter.recyclerView.scrollToPosition(0);
     }
 }

@@ -56,12 +56,9 @@ public final class CaptchaHandler implements Consumer<CaptchaResponse>,
         OkHttp3Downloader downloader = new OkHttp3Downloader(new HttpClient(clientBuilder));
         // The builder was just created, so this check passes here; it keeps a downloader from
         // being set twice.
-        if (builder.downloader != null) {
-            throw new IllegalStateException("Downloader already set.");
-        }
-        builder.downloader = downloader;
+        builder.downloader(downloader);
         RequestCreator creator = builder.build().load(response.getImageUrl());
-        creator.c = R.drawable.empty_captcha;
+        creator.placeholder(R.drawable.empty_captcha);
         // The null callback means nothing is told when the load succeeds or fails.
         creator.into(target.binding.captchaImage, null);
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Sets each item's offsets from its column in a grid of spanCount columns.
  */
-public final class GridSpacingDecoration extends androidx.recyclerview.widget.RecyclerView.m_2 {
+public final class GridSpacingDecoration extends androidx.recyclerview.widget.RecyclerView.ItemDecoration {
     public final int spanCount;
 
     public GridSpacingDecoration(int spanCount) {
@@ -16,15 +16,15 @@ public final class GridSpacingDecoration extends androidx.recyclerview.widget.Re
     }
 
     @Override
-    public void c(Rect outRect, View view, RecyclerView parent) {
-        RecyclerView.a0_2 holder = RecyclerView.I(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // Stays -1 when the view has no holder or owning RecyclerView; Java's % then gives column
         // -1.
         int position = -1;
         if (holder != null) {
-            RecyclerView owner = holder.D;
+            RecyclerView owner = parent;
             if (owner != null) {
-                position = owner.F(holder);
+                position = holder.getAbsoluteAdapterPosition();
             }
         }
         int column = position % spanCount; // item column

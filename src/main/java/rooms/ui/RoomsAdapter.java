@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.SortedList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +27,7 @@ import app.ui.util.PolishText;
  * Works in two modes: a plain list replaced through setRooms, or a name-sorted list when
  * useSortedList is set. setRooms is not allowed in sorted mode.
  */
-public final class RoomsAdapter extends androidx.recyclerview.widget.RecyclerView.f_2 {
+public final class RoomsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     /**
      * Names are lower-cased with Polish rules before the Polish collator compares them, so
@@ -35,7 +35,7 @@ public final class RoomsAdapter extends androidx.recyclerview.widget.RecyclerVie
      */
     public final Locale locale = new Locale("pl", "PL");
     public final ArrayList<Room> rooms = new ArrayList<>();
-    public final d0_2<Room> sortedList;
+    public final SortedList<Room> sortedList;
     public final Context context;
     public final int itemWidth;
     public final int itemHeight;
@@ -58,26 +58,26 @@ public final class RoomsAdapter extends androidx.recyclerview.widget.RecyclerVie
         this.useSortedList = useSortedList;
 
         PolishNameComparator nameComparator = new PolishNameComparator();
-        sortedList = new d0_2<>(Room.class, new RoomsDiffCallback(this, nameComparator));
+        sortedList = new SortedList<>(Room.class, new RoomsDiffCallback(this, nameComparator));
 
         i();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // Ids come from rooms and are read from whichever list is active for the position.
-        return (useSortedList ? sortedList.f(position) : rooms.get(position)).getId();
+        return (useSortedList ? sortedList.get(position) : rooms.get(position)).getId();
     }
 
     @NonNull
     @Override
-    public RecyclerView.a0_2 g(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RoomTileView roomTileView = new RoomTileView(context, itemWidth, itemHeight, showStars, source);
         Logger.instance.log("onCreateViewHolder");
         return new RoomViewHolder(roomTileView);
     }
 
-    public final class RoomViewHolder extends androidx.recyclerview.widget.RecyclerView.a0_2 {
+    public final class RoomViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
         public final RoomTileView tile;
 
@@ -89,9 +89,9 @@ public final class RoomsAdapter extends androidx.recyclerview.widget.RecyclerVie
     }
 
     @Override
-    public void f(@NonNull RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RoomViewHolder viewHolder = (RoomViewHolder) holder;
-        Room room = (useSortedList ? sortedList.f(position) : rooms.get(position));
+        Room room = (useSortedList ? sortedList.get(position) : rooms.get(position));
         Logger.instance.log("onBindViewHolder: %s", room);
 
         if (categoryName != null) {
@@ -103,8 +103,8 @@ public final class RoomsAdapter extends androidx.recyclerview.widget.RecyclerVie
     }
 
     @Override
-    public int a() {
-        return useSortedList ? sortedList.h : rooms.size();
+    public int getItemCount() {
+        return useSortedList ? sortedList.size() : rooms.size();
     }
 
     public void setRooms(Collection<Room> rooms) {
@@ -133,7 +133,7 @@ public final class RoomsAdapter extends androidx.recyclerview.widget.RecyclerVie
 
     public void clearRooms() {
         // Both lists are emptied whatever the mode.
-        sortedList.c();
+        sortedList.clear();
         rooms.clear();
         if (useSortedList) {
             return;

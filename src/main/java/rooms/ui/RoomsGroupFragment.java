@@ -78,7 +78,7 @@ public class RoomsGroupFragment extends BaseChatFragment {
         ChannelsBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.channels_group_fragment, container, false);
         getContext();
         binding.channelsRecycler.setLayoutManager(new GridLayoutManager(spanCount));
-        binding.channelsRecycler.g(new GridSpacingDecoration(spanCount));
+        binding.channelsRecycler.addItemDecoration(new GridSpacingDecoration(spanCount));
 
         binding.channelsRecycler.setAdapter(roomsAdapter);
 

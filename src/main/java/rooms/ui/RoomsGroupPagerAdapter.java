@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import logging.Logger;
 
 import pl.obsalix.czateria.backend.api.pojo.RoomsGroup;
 
-public final class RoomsGroupPagerAdapter extends g0_2 {
+public final class RoomsGroupPagerAdapter extends FragmentPagerAdapter {
 
     public ArrayList<RoomsGroup> groups;
 
@@ -38,7 +38,7 @@ public final class RoomsGroupPagerAdapter extends g0_2 {
     }
 
     @Override
-    public int d(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
         RoomsGroup roomsGroup = ((RoomsGroupFragment) object).roomsGroup;
 
         // Relies on RoomsGroup.equals, since the fragment holds the group it got from its
@@ -52,14 +52,14 @@ public final class RoomsGroupPagerAdapter extends g0_2 {
     // returns group name
     @Override
     @NonNull
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         RoomsGroup g = groups.get(position);
         return g.displayName;
     }
 
     @Override
     @NonNull
-    public Fragment n(int position) {
+    public Fragment getItem(int position) {
         RoomsGroup g = groups.get(position);
         Fragment f = new RoomsGroupFragment();
 
@@ -72,14 +72,14 @@ public final class RoomsGroupPagerAdapter extends g0_2 {
     }
 
     @Override
-    public long o(int position) {
+    public long getItemId(int position) {
         RoomsGroup g = groups.get(position);
         // Keyed by the group id, so the value follows the group when the list is reordered.
         return g.getId();
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // groups has to be assigned before the pager asks for anything, or this throws.
         return groups.size();
     }

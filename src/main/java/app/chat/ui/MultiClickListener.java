@@ -186,7 +186,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 NestedScrollView nestedScrollView = guestLoginFragment.binding.scrollView;
                 // Deltas are passed, not positions. x returns to 0, and y moves by exactly the
                 // viewport height, 800 in the example.
-                nestedScrollView.u(0 - nestedScrollView.getScrollX(), height - nestedScrollView.getScrollY(), false);
+                nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), height - nestedScrollView.getScrollY());
                 return;
         }
     }

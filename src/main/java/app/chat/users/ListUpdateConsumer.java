@@ -1,6 +1,6 @@
 package app.chat.users;
 
-import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.SortedList;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -24,7 +24,7 @@ public final class ListUpdateConsumer implements ValueConsumer {
         //noinspection unchecked
         ArrayList<ActionData> actions = (ArrayList<ActionData>)actionsObject;
 
-        d0_2<RoomState.User> userList = adapter.userList;
+        SortedList<RoomState.User> userList = adapter.userList;
         UsersFilter filter = adapter.filter;
 
         // Only actions from the last ADD_ALL onwards matter
@@ -63,7 +63,7 @@ public final class ListUpdateConsumer implements ValueConsumer {
         }
 
         //Start merging updates
-        userList.b();
+        userList.beginBatchedUpdates();
 
         // Actions before the start index are never applied.
         for (int i = lastGlobalUpdateIndex; i < actions.size(); i++) {
@@ -80,25 +80,25 @@ public final class ListUpdateConsumer implements ValueConsumer {
                     // UPDATE and ADD share one path. A user that fails the filter is skipped here,
                     // not removed from the list.
                     if (adapter.passesFilter(user)) {
-                        userList.a(user);
+                        userList.add(user);
                     }
                     break;
 
                 case ADD_ALL:
-                    userList.h(action.filteredItems);
+                    userList.replaceAll(action.filteredItems);
                     break;
 
                 case REMOVE:
-                    userList.g(user);
+                    userList.remove(user);
                     break;
 
                 case REMOVE_ALL:
-                    userList.c();
+                    userList.clear();
                     break;
             }
         }
 
-        userList.d(); // Stop merging updates
+        userList.endBatchedUpdates(); // Stop merging updates
 
         // SCROLL_TO_TOP is looked for across the whole batch, including actions before the last
         // ADD_ALL. It is applied only after merging ends.

@@ -93,7 +93,7 @@ public class ChannelSelectFragment extends BasePageViewFragment {
         // color2 and color3 resolve to the same resource in both modes.
         int color3 = ContextColors.getColor(requireContext, !isHighContrast ? R.color.colorTabSelectedText : R.color.colorYellow);
         this.binding.setHighlighted(isHighContrast);
-        this.binding.tabLayout.setTabTextColors(TabLayout.f(color, color2));
+        this.binding.tabLayout.setTabTextColors(TabLayout.createColorStateList(color, color2));
         this.binding.tabLayout.setSelectedTabIndicatorColor(color3);
         RoomsGroupPagerAdapter roomsGroupPagerAdapter = new RoomsGroupPagerAdapter(getChildFragmentManager());
         // Groups start empty until a rooms or favorites event fills them.

@@ -189,7 +189,7 @@ public class StaticMappings {
     }
 
     public static int getResourceColor(int resId) {
-        return ResourcesCompat.a(context.getResources(), resId);
+        return ResourcesCompat.getColor(context.getResources(), resId, null);
     }
 
     public static List<Color> getColors() {

@@ -93,12 +93,12 @@ public abstract class ChannelFragment extends BaseChatFragment {
     public boolean pendingScrollToEnd;
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public final void a(int newState) {
+        public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // Auto-scroll stays on only while the user is not dragging and the list cannot scroll
             // further down. The button shows only with auto-scroll off and lastVisibleItem above
             // 4.
             if (!pendingScrollToEnd) {
-                int lastVisibleItem = adapter.messages.size() - layoutManager.M0();
+                int lastVisibleItem = adapter.messages.size() - layoutManager.findLastVisibleItemPosition();
                 isAutoScrollActive = newState != RecyclerView.SCROLL_STATE_DRAGGING
                         && !binding.recyclerView.canScrollVertically(1);
 
@@ -129,15 +129,15 @@ public abstract class ChannelFragment extends BaseChatFragment {
     public final void addMessage(MessageItem msg) {
         MessageAdapter adapter = this.adapter;
         if (adapter != null) {
-            RecyclerView.g_2 observable = adapter.a;
+            MessageAdapter observable = adapter;
             ArrayList messages = adapter.messages;
             Logger2.tree.debug("add message: %s items size %d", msg, messages.size());
             if (messages.size() >= adapter.maxSize) {
                 messages.remove(0);
-                observable.e(0, 1);
+                observable.notifyItemRangeRemoved(0, 1);
             }
             messages.add(msg);
-            observable.d(messages.size() - 1, 1);
+            observable.notifyItemRangeInserted(messages.size() - 1, 1);
         }
     }
 
@@ -150,7 +150,7 @@ public abstract class ChannelFragment extends BaseChatFragment {
             ArrayList messages = adapter.messages;
             Logger2.tree.debug("add messages: %s items size %d", msgs.size(), messages.size());
             messages.addAll(0, msgs);
-            adapter.a.d(0, msgs.size());
+            adapter.notifyItemRangeInserted(0, msgs.size());
         }
     }
 
@@ -167,9 +167,9 @@ public abstract class ChannelFragment extends BaseChatFragment {
                 }
 
                 if (pendingScrollToEnd) {
-                    binding.recyclerView.c0(Integer.MAX_VALUE);
+                    binding.recyclerView.smoothScrollToPosition(Integer.MAX_VALUE);
                 } else {
-                    binding.recyclerView.a0(adapter.messages.size() - 1);
+                    binding.recyclerView.scrollToPosition(adapter.messages.size() - 1);
                 }
 
                 hasNewMessages = false;
@@ -224,10 +224,10 @@ public abstract class ChannelFragment extends BaseChatFragment {
         updateScrollButton(false, true);
 
         if (smoothly) {
-            binding.recyclerView.c0(Integer.MAX_VALUE);
+            binding.recyclerView.smoothScrollToPosition(Integer.MAX_VALUE);
             pendingScrollToEnd = true;
         } else {
-            binding.recyclerView.a0(adapter.messages.size() - 1);
+            binding.recyclerView.scrollToPosition(adapter.messages.size() - 1);
         }
     }
 
@@ -387,7 +387,7 @@ public abstract class ChannelFragment extends BaseChatFragment {
         // saved there.
         if (e.activity instanceof MainActivity && recyclerView != null) {
             recyclerView.setAdapter(adapter);
-            layoutManager.e0(layoutManagerSavedState);
+            layoutManager.onRestoreInstanceState(layoutManagerSavedState);
 
             if (isAutoScrollActive) {
                 scrollToBottom(false);
@@ -401,7 +401,7 @@ public abstract class ChannelFragment extends BaseChatFragment {
         if (e.activity instanceof MainActivity && recyclerView != null) {
             // Saves the layout state and detaches the adapter while the activity is stopped;
             // resume restores both.
-            layoutManagerSavedState = (LinearLayoutManager.SavedState) layoutManager.f0();
+            layoutManagerSavedState = (LinearLayoutManager.SavedState) layoutManager.onSaveInstanceState();
             recyclerView.setAdapter(null);
         }
     }

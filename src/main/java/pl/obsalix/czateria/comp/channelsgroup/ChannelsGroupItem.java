@@ -111,7 +111,7 @@ public class ChannelsGroupItem extends RelativeLayout {
         binding.closeView.setOnClickListener(view -> onCloseClicked(room, view));
 
         // Favorite star button
-        binding.starView.setColorFilter(ContextCompat.c(getContext(), isFavorite ? R.color.colorFavoriteRoomStar : R.color.colorOrdinaryRoomStar));
+        binding.starView.setColorFilter(ContextCompat.getColor(getContext(), isFavorite ? R.color.colorFavoriteRoomStar : R.color.colorOrdinaryRoomStar));
         // The star is shown only to registered users. The ActiveCredentialsUpdateEvent handler
         // keeps this in step later.
         binding.starView.setVisibility(CzateriaContentProvider.getInstance().isRegistered() ? VISIBLE : GONE);

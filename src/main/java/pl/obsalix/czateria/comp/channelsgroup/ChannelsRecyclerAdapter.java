@@ -101,13 +101,13 @@ public class ChannelsRecyclerAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        final Room room = useSortedList ? sortedRooms.a(position) : rooms.get(position);
+        final Room room = useSortedList ? sortedRooms.get(position) : rooms.get(position);
         return room.getId();
     }
 
     @Override
     public int getItemCount() {
-        return useSortedList ? sortedRooms.g : rooms.size();
+        return useSortedList ? sortedRooms.size() : rooms.size();
     }
 
     /**
@@ -133,7 +133,7 @@ public class ChannelsRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public final void clearRooms() {
-        sortedRooms.d();
+        sortedRooms.clear();
         rooms.clear();
 
         // Only list mode is notified here.
@@ -177,10 +177,10 @@ public class ChannelsRecyclerAdapter extends RecyclerView.Adapter {
 
     /** Shows the rooms list. The list will be ordered alphabetically. */
     private void showRooms(final List<Room> entries) {
-        sortedRooms.a(entries);
+        sortedRooms.replaceAll(entries);
         // recyclerView is public and never assigned here; it must be set before setFilter is
         // called.
-        recyclerView.a(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ChannelsRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder ourHolder = (ViewHolder) holder;
-        final Room room = useSortedList ? sortedRooms.a(position) : rooms.get(position);
+        final Room room = useSortedList ? sortedRooms.get(position) : rooms.get(position);
 
         Timber.d("onBindViewHolder: %s", room);
 

@@ -22,8 +22,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void a(Rect outRect, View view) {
-        int position = RecyclerView.d(view); // item position
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view); // item position
         // The column assumes each item spans exactly one column.
         int column = position % spanCount; // item column
 

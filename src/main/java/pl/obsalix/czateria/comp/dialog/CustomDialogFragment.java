@@ -117,9 +117,9 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
             // Only on first creation. After recreation the child fragment manager restores the
             // previously attached child, so attaching it again would show it twice.
             BaseChildDialogFragment childFragment = this.childFragment;
-            FragmentTransaction trx = getChildFragmentManager().a();
-            trx.a(R.id.nested_fragment, childFragment);
-            trx.b();
+            FragmentTransaction trx = getChildFragmentManager().beginTransaction();
+            trx.add(R.id.nested_fragment, childFragment);
+            trx.commit();
         }
 
         return v;

@@ -116,8 +116,8 @@ public class FragmentLogin extends LoginCommonFragment {
 
                 FragmentTransaction ft = fm.beginTransaction();
                 binding.captchaContainer.setVisibility(View.VISIBLE);
-                ft.a(R.id.inject_captcha, captchaFragment);
-                ft.b();
+                ft.add(R.id.inject_captcha, captchaFragment);
+                ft.commit();
             }
         }
 

@@ -23,10 +23,10 @@ public class CustomPageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public final void a(int i, float v) { }  // unused
+    public final void onPageScrolled(int i, float v, int px) { }  // unused
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         // The Runnable ignores the position, while the Consumer receives it. With a null argument
         // this does nothing.
         if (pageSelectedAction != null) {
@@ -37,5 +37,5 @@ public class CustomPageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public final void b(int i) { } // unused
+    public final void onPageScrollStateChanged(int i) { } // unused
 }

@@ -56,7 +56,7 @@ class ShowFragmentManager {
         // none exists. The cast relies on only PageViewCoreFragments being given that tag.
         PageViewCoreFragment shownFragment = null;
 
-        for (Fragment fragment : this.fragmentManager.f()) {
+        for (Fragment fragment : this.fragmentManager.getFragments()) {
             final String fragmentTag = fragment.getTag();
             Timber.d("get showed fragment, fragment in manager: %s", fragmentTag);
 
@@ -110,7 +110,7 @@ class ShowFragmentManager {
 
         Timber.d("remove fragment: %s", nameOfExpectedFragment);
 
-        for (Fragment fragment : fragmentManager.f()) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
             if ( (fragment.getTag() == null) || !fragment.getTag().startsWith("sfm--")) {
                 continue;
             }
@@ -121,9 +121,9 @@ class ShowFragmentManager {
                 Timber.d("remove fragment, --> main fragment is ready to remove: %s", fragment.getTag());
 
                 if (fragment.isAdded()) {
-                    FragmentTransaction transaction = fragmentManager.a();
-                    transaction.a(fragment);
-                    transaction.d();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.remove(fragment);
+                    transaction.commitNow();
                 }
 
                 break;
@@ -155,9 +155,9 @@ class ShowFragmentManager {
         // change the app state.
         postAppStateEvent(fragmentClass);
 
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.a(android.R.anim.slide_in_left, R.anim.custom_slide_out_left, R.anim.custom_slide_in_right, R.anim.custom_slide_out_left);
+        transaction.setCustomAnimations(android.R.anim.slide_in_left, R.anim.custom_slide_out_left, R.anim.custom_slide_in_right, R.anim.custom_slide_out_left);
 
         PageViewCoreFragment fragmentToShow = (PageViewCoreFragment) rawFragmentToShow;
 
@@ -180,7 +180,7 @@ class ShowFragmentManager {
                 applyArguments(showArguments, fragmentToShow, shouldSendView);
             }
 
-            transaction.c(fragmentToShow);
+            transaction.show(fragmentToShow);
 
             if (shouldSendView) {
                 Traffic.sendEndScreen();
@@ -196,7 +196,7 @@ class ShowFragmentManager {
 
             // The "sfm--" prefix is what every lookup in this class filters on. Adding the
             // fragment without it would make it invisible to them.
-            transaction.a(container.getId(), fragmentToShow, "sfm--" + nameOfExpectedFragment);
+            transaction.add(container.getId(), fragmentToShow, "sfm--" + nameOfExpectedFragment);
 
             // For a new fragment, an end-screen is sent only when another main fragment was hidden
             // and the new fragment skips its own page view.
@@ -212,7 +212,7 @@ class ShowFragmentManager {
             fragmentToShow.onPageStart();
         }
 
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -221,7 +221,7 @@ class ShowFragmentManager {
     private Fragment findFragment(String nameOfExpectedFragment) {
         Fragment fragmentInManager = null;
 
-        for (Fragment fragment : fragmentManager.f()) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
             if ( (fragment.getTag() == null) || !fragment.getTag().startsWith("sfm--")) {
                 continue;
             }
@@ -300,7 +300,7 @@ class ShowFragmentManager {
 
         boolean isHiddenOther = false;
 
-        for (Fragment fragment : fragmentManager.f()) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
             if ( (fragment.getTag() == null) || !fragment.getTag().startsWith("sfm--")) {
                 continue;
             }
@@ -313,7 +313,7 @@ class ShowFragmentManager {
 
                 if (fragment.isAdded()) {
                     Timber.d("---->  hideFragment: %s, is already hidden: %b", name, fragment.isHidden());
-                    transaction.b(fragment);
+                    transaction.hide(fragment);
                     isHiddenOther = true;
                 }
             }

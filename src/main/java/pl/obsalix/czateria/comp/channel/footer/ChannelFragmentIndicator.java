@@ -80,7 +80,7 @@ public class ChannelFragmentIndicator
         // adapterObserver stays set.
         if (adapterObserver != null && pager.getAdapter() != null) {
             try {
-                pager.getAdapter().observable.unregisterObserver(adapterObserver);
+                pager.getAdapter().unregisterDataSetObserver(adapterObserver);
                 adapterObserver = null;
             }
             catch (final IllegalStateException e) {
@@ -104,7 +104,7 @@ public class ChannelFragmentIndicator
         }
         adapterObserver = new ChannelIndicatorObserver(this);
         try {
-            this.pager.getAdapter().observable.registerObserver(adapterObserver);
+            this.pager.getAdapter().registerDataSetObserver(adapterObserver);
         }
         catch (final IllegalStateException e) {
             Logger2.logException(e);

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class PhotoMessageView
 extends ConstraintLayout
-implements MessageView, com.squareup.picasso.e_2
+implements MessageView, com.squareup.picasso.Callback
 {
 
 	/**
@@ -118,29 +118,29 @@ implements MessageView, com.squareup.picasso.e_2
 			layoutParams.width = chatMessage1.photoWidth;
 			layoutParams.height = chatMessage1.photoHeight;
 		}
-		Picasso picasso = Picasso.d();
+		Picasso picasso = Picasso.get();
 		ImageView iconView = this.binding.iconView;
 		if ( iconView == null )
 		{
 			throw new IllegalArgumentException("view cannot be null.");
 		}
-		picasso.a(iconView);
+		picasso.cancelRequest(iconView);
 
-		Picasso picasso2 = Picasso.d();
+		Picasso picasso2 = Picasso.get();
 		File file = message.photoFile;
 		RequestCreator requestCreator = file == null ?
-			new RequestCreator(picasso2, null) :
-			new RequestCreator(picasso2, Uri.fromFile(file));
+			picasso2.load((Uri) null) :
+			picasso2.load(Uri.fromFile(file));
 
-		requestCreator.b.a(layoutParams.width, layoutParams.height);
+		requestCreator.resize(layoutParams.width, layoutParams.height);
 		if ( message.hasFixedSize() )
 		{
-			requestCreator.e(new ImageFilterTransformation(getContext()));
-			requestCreator.e(new ContextTransformation(getContext()));
+			requestCreator.transform(new ImageFilterTransformation(getContext()));
+			requestCreator.transform(new ContextTransformation(getContext()));
 		}
 		// Rounded corners are added last so they are cut from the already filtered bitmap.
-		requestCreator.e(new RoundedCornersTransformation(this.cornerRadius));
-		requestCreator.c(this.binding.iconView, this);
+		requestCreator.transform(new RoundedCornersTransformation(this.cornerRadius));
+		requestCreator.into(this.binding.iconView, this);
 		// Needed so the width and height written into the layout params take effect.
 		this.binding.iconView.requestLayout();
 		// Runs on every render of an own message. A second render of the same message tracks it
@@ -149,6 +149,16 @@ implements MessageView, com.squareup.picasso.e_2
 		{
 			TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.CHAT_PRIV_IMAGE_SENT);
 		}
+	}
+
+	@Override
+	public void onSuccess()
+	{
+	}
+
+	@Override
+	public void onError(Exception e)
+	{
 	}
 
 	@Override

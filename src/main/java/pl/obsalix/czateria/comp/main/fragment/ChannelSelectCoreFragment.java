@@ -88,7 +88,7 @@ public class ChannelSelectCoreFragment extends PageViewCoreFragment {
     binding.viewPager.setOffscreenPageLimit(restored ? 10 : 1);
     binding.tabLayout.setupWithViewPager(binding.viewPager);
     pageChangeListener = new CustomPageChangeListener(this::onPageChanged);
-    binding.viewPager.a(pageChangeListener);
+    binding.viewPager.addOnPageChangeListener(pageChangeListener);
     EventBus.getDefault().register(this);
     return binding.b;
   }

@@ -72,7 +72,7 @@ public class FriendEnemySelectCoreFragment extends PageViewCoreFragment {
     pagerAdapter = new FriendEnemyFragmentPagerAdapter(getChildFragmentManager());
     binding.viewPager.setAdapter(pagerAdapter);
     pageChangeListener = new CustomPageChangeListener(this::onPageChanged);
-    binding.viewPager.a(pageChangeListener);
+    binding.viewPager.addOnPageChangeListener(pageChangeListener);
     binding.tabLayout.setupWithViewPager(binding.viewPager);
 
     if (tabName != null) {

@@ -94,7 +94,7 @@ public abstract class OpenedChannelsCoreFragment
         if ((this instanceof OpenedRoomsCoreFragment)) {
             Timber.d("clearIdleChannelsFragments (rooms)");
             clearFragment = false;
-            for (Fragment fragment : getChildFragmentManager().f()) {
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
                 if (fragment instanceof RoomFragment) {
                     Timber.d(" -> fragment in manager: %s, %s",
                              fragment.getClass()
@@ -107,7 +107,7 @@ public abstract class OpenedChannelsCoreFragment
         } else if ((this instanceof OpenedPrivsCoreFragment)) {
             Timber.d("clearIdleChannelsFragments (privs)");
             clearFragment = false;
-            for (Fragment fragment : getChildFragmentManager().f()) {
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
                 if (fragment instanceof PrivFragment) {
                     Timber.d(" -> fragment in manager: %s, %s",
                              fragment.getClass()
@@ -121,16 +121,16 @@ public abstract class OpenedChannelsCoreFragment
             clearFragment = false;
         }
         if (clearFragment) {
-            FragmentTransaction toolbarTransaction = getChildFragmentManager().a();
-            for (Fragment fragment : getChildFragmentManager().f()) {
+            FragmentTransaction toolbarTransaction = getChildFragmentManager().beginTransaction();
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
                 if (fragment instanceof ChannelFragment) {
                     Timber.d("removeFragmentsAfterRestoreApp, fragment: %s",
                              fragment.getTag());
-                    toolbarTransaction.a(fragment);
+                    toolbarTransaction.remove(fragment);
                     break;
                 }
             }
-            toolbarTransaction.b();
+            toolbarTransaction.commit();
         }
         Timber.d("clearIdleChannelsFragments: %b",
                  clearFragment);
@@ -188,7 +188,7 @@ public abstract class OpenedChannelsCoreFragment
         binding.viewPager.setAdapter(pagerAdapter);
         // Kept in a field so addChannel can call it directly when the pager was on item 0.
         pageChangeListener = new CustomPageChangeListener(i -> onPageSelected(i));
-        binding.viewPager.a(pageChangeListener);
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
         binding.pagerIndicatorBar.setPager(binding.viewPager);
         // Both subclasses inflate the same layout, so each pager gets its own id at runtime.
         binding.viewPager.setId(View.generateViewId());
@@ -514,7 +514,7 @@ public abstract class OpenedChannelsCoreFragment
             // Item 0 may still be current after setCurrentItem, so the listener is called
             // directly.
             if (currentItem == 0) {
-                pageChangeListener.a(0);
+                pageChangeListener.onPageSelected(0);
             }
             updateIndicatorVisibility();
         } else {

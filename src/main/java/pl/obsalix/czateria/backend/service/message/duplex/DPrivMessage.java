@@ -262,11 +262,11 @@ public class DPrivMessage implements DuplexServerMessage {
      * reference until loading finishes.
      */
     public static void loadPhotoFile(File file, Target target) {
-        Picasso.get().load(file).a(600, 600).b().a().into(target);
+        Picasso.get().load(file).resize(600, 600).centerInside().onlyScaleDown().into(target);
     }
 
     public static void loadPhotoUri(Uri uri, Target target) {
-        Picasso.get().load(uri).a(600, 600).b().a().into(target);
+        Picasso.get().load(uri).resize(600, 600).centerInside().onlyScaleDown().into(target);
     }
 
     @Override

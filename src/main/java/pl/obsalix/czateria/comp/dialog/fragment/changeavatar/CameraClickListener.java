@@ -52,9 +52,9 @@ public final class CameraClickListener implements View.OnClickListener {
       fragment.fullSizePhotoTmpFile = TempFileUtils.createTempFile(fragment.getContext());
       intent.putExtra(
           MediaStore.EXTRA_OUTPUT,
-          FileProvider.c(
-                  fragment.getContext(), "pl.obsalix.czateria")
-              .a(fragment.fullSizePhotoTmpFile));
+          FileProvider.getUriForFile(
+                  fragment.getContext(), "pl.obsalix.czateria",
+              fragment.fullSizePhotoTmpFile));
       fragment.cameraLauncher.launch(intent);
       AppLifecycle.handleNextPause = false;
       // Tracked only once the camera screen was launched.

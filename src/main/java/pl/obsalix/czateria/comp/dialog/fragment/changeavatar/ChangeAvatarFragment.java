@@ -245,10 +245,10 @@ public class ChangeAvatarFragment extends BaseDialogFragment {
    */
   public final void handleChangeAvatarResult(ActivityResult result, Integer requestCode) {
     Logger2.writer.debug(
-        "handleChangeAvatarResultLauncher %d %d", requestCode, result.m);
+        "handleChangeAvatarResultLauncher %d %d", requestCode, result.getResultCode());
     // Falls back to the view's context when the fragment is detached.
     Context context = getContext() != null ? getContext() : getView().getContext();
-    if (result.m == Activity.RESULT_OK) {
+    if (result.getResultCode() == Activity.RESULT_OK) {
       Uri resultUri = null;
       switch (requestCode) {
         case 2:
@@ -282,8 +282,8 @@ public class ChangeAvatarFragment extends BaseDialogFragment {
       // On cancel or failure both temp files are removed, and the shown avatar stays as it was.
       TempFileUtils.deleteFileQuietly(fullSizePhotoTmpFile);
       TempFileUtils.deleteFileQuietly(cropFile);
-      if (result.m == UCrop.RESULT_ERROR) {
-        Throwable throwable = UCrop.getError(result.n);
+      if (result.getResultCode() == UCrop.RESULT_ERROR) {
+        Throwable throwable = UCrop.getError(result.getData());
         Toast.makeText(context, R.string.read_image_file_error, Toast.LENGTH_SHORT).show();
         Logger2.writer.error(throwable, "handleChangeAvatarResultLauncher UCrop.RESULT_ERROR");
       }

@@ -52,7 +52,7 @@ public class UsersRecyclerAdapter extends RecyclerView.Adapter {
         ViewHolder vh = (ViewHolder) holder;
         // The header row has nothing to bind.
         if (vh.isUserItem)
-            vh.bind(this.users.a(position - headerCount));
+            vh.bind(this.users.get(position - headerCount));
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -150,18 +150,18 @@ public class UsersRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public long getItemId(int position) {
         // The header id is NEIGHBORHOOD_ITEM's ordinal, 0; user ids are their hashCode.
-        return position == 0 ? ViewType.NEIGHBORHOOD_ITEM.ordinal() : users.a(position - headerCount).hashCode();
+        return position == 0 ? ViewType.NEIGHBORHOOD_ITEM.ordinal() : users.get(position - headerCount).hashCode();
     }
 
     @Override
     public int getItemCount() {
-        return this.headerCount + (this.users.g);
+        return this.headerCount + (this.users.size());
     }
 
     final void replaceUsers(List<User> users) {
         // Refreshed first so the comparator and isNeighbor compare against the current login.
         refreshMyUsername();
-        this.users.a(users);
+        this.users.replaceAll(users);
         this.allUsers.clear();
         this.allUsers.addAll(users);
         this.neighbors = findNeighbors(users);
@@ -173,12 +173,12 @@ public class UsersRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     private void replaceVisibleUsers(List<User> users) {
-        this.users.a(users);
+        this.users.replaceAll(users);
         scrollToTop();
     }
 
     final void scrollToTop() {
-        this.recyclerView.a(0);
+        this.recyclerView.scrollToPosition(0);
     }
 
     final void addUser(User user) {
