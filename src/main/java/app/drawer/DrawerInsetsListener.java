@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListener {
     @Override
@@ -12,8 +13,7 @@ public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListe
         final var lastInsets = insets;
         final var topInset = lastInsets.getSystemWindowInsetTop() > 0;
         // Remember the insets and whether a top inset has to be drawn.
-        drawerLayout.J = lastInsets;
-        drawerLayout.K = topInset;
+        drawerLayout.setChildInsets(WindowInsetsCompat.toWindowInsetsCompat(lastInsets), topInset);
         // Drawing is skipped only when there is neither a top inset to paint nor a background.
         drawerLayout.setWillNotDraw(!topInset && drawerLayout.getBackground() == null);
         drawerLayout.requestLayout();

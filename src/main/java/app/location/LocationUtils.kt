@@ -4,7 +4,7 @@ import android.location.Location
 import android.location.LocationManager
 import app.location.events.LocationEvent
 import app.settings2.Settings2
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import com.google.android.gms.location.LocationSettingsRequest
 import java.util.concurrent.TimeUnit
 import location.CurrentLocationRequest

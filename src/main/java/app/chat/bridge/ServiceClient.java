@@ -21,7 +21,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.callbacks3.ValueConsumer;
 import errors.ErrorLogger;
 import events.OutOfNetworkEvent;
@@ -214,10 +214,8 @@ public final class ServiceClient extends Handler {
     public final void connect() {
         this.isConnecting = true;
         this.isStopped = false;
-        EventHub bus = EventHub.getInstance();
-        synchronized (bus.stickyEvents) {
-            bus.stickyEvents.clear();
-        }
+        EventBus bus = EventBus.getDefault();
+        bus.removeAllStickyEvents();
         Intent intent = new Intent(this.application, CzateriaAndroidService.class);
         // From API 26 a background start must use startForegroundService. The service must then
         // call startForeground promptly or the system stops it.
@@ -273,7 +271,7 @@ public final class ServiceClient extends Handler {
                 // and then posts OutOfNetworkEvent.
                 ServiceClient.this.disconnect();
                 ErrorLogger.logError(new ServiceDisconnectingException().getMessage());
-                EventHub.getInstance().post(new OutOfNetworkEvent("on service disconnected"));
+                EventBus.getDefault().post(new OutOfNetworkEvent("on service disconnected"));
             }
         };
         this.application.bindService(intent, this.serviceConnection, 1);

@@ -53,7 +53,7 @@ public class FileUtils
 
     public static String encodeFileBase64(File file) throws IOException
     {
-        byte[] fileBytes = IoUtils.a(new FileInputStream(file));
+        byte[] fileBytes = IoUtils.readAllBytesAndClose(new FileInputStream(file));
         // NO_WRAP keeps the output on a single line with no newlines.
         return Base64.encodeToString(fileBytes, Base64.NO_WRAP);
     }

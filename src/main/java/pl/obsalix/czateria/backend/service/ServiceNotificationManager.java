@@ -110,35 +110,35 @@ public class ServiceNotificationManager {
         PendingIntent.getBroadcast(appContext, 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     NotificationCompat.Builder notificationBuilder = builder
-        .a(CzateriaApplication.getAppContext().getString(titleId))
-                         .c(CzateriaApplication.getAppContext().getString(tickerId))
-                         .b(CzateriaApplication.getAppContext().getString(contentId))
-                         .a(smallIconID);
+        .setContentTitle(CzateriaApplication.getAppContext().getString(titleId))
+                         .setTicker(CzateriaApplication.getAppContext().getString(tickerId))
+                         .setContentText(CzateriaApplication.getAppContext().getString(contentId))
+                         .setSmallIcon(smallIconID);
 
     // An ongoing notification cannot be swiped away, so the close action is how the user dismisses
     // it.
-    notificationBuilder.a(NotificationCompat.FLAG_ONGOING_EVENT, true);
-    notificationBuilder.C = CzateriaApplication.getAppContext().getResources().getColor(R.color.notificationIconColor);
+    notificationBuilder.setOngoing(true);
+    notificationBuilder.setColor(CzateriaApplication.getAppContext().getResources().getColor(R.color.notificationIconColor));
 
     NotificationCompat.Action closeAppAction = new NotificationCompat.Action.Builder(
-        CzateriaApplication.getAppContext().getString(R.string.notification_close_app), closeAppIntent).a();
+        CzateriaApplication.getAppContext().getString(R.string.notification_close_app), closeAppIntent).build();
 
-    notificationBuilder.b.add(closeAppAction);
+    notificationBuilder.addAction(closeAppAction);
 
     // Reposts set FLAG_ONLY_ALERT_ONCE so that changing the content does not alert again.
     if (forUpdate) {
-      builder.a((Uri) null);
-      builder.a(NotificationCompat.FLAG_ONLY_ALERT_ONCE, true);
+      builder.setSound((Uri) null);
+      builder.setOnlyAlertOnce(true);
     } else {
       // Only a fresh post may vibrate or play the default sound, and each is gated by its own
       // preference.
       if (MultiProcessAppPreferences.isEnvEnabled()) {
-        builder.a(vibrationPattern);
+        builder.setVibrate(vibrationPattern);
       }
       if (MultiProcessAppPreferences.isEnsEnabled()) {
-        builder.a(Settings.System.DEFAULT_NOTIFICATION_URI);
+        builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
       }
-      builder.a(0xFF0000FF, 300, 2000);
+      builder.setLights(0xFF0000FF, 300, 2000);
     }
 
     return builder;
@@ -158,7 +158,7 @@ public class ServiceNotificationManager {
         forUpdate
     );
 
-    notificationBuilder.f = showAppIntent;
+    notificationBuilder.setContentIntent(showAppIntent);
 
     return notificationBuilder;
   }
@@ -180,7 +180,7 @@ public class ServiceNotificationManager {
         forUpdate
     );
 
-    notificationBuilder.f = openPrivsListIntent;
+    notificationBuilder.setContentIntent(openPrivsListIntent);
 
     return notificationBuilder;
   }
@@ -198,7 +198,7 @@ public class ServiceNotificationManager {
         forUpdate
     );
 
-    notificationBuilder.f = openPrivsListIntent;
+    notificationBuilder.setContentIntent(openPrivsListIntent);
 
     return notificationBuilder;
   }
@@ -219,7 +219,7 @@ public class ServiceNotificationManager {
         forUpdate
     );
 
-    notificationBuilder.f = openPrivsListIntent;
+    notificationBuilder.setContentIntent(openPrivsListIntent);
 
     return notificationBuilder;
   }
@@ -286,8 +286,8 @@ public class ServiceNotificationManager {
       notificationBuilder = buildAppInForegroundNotification(channelId, forUpdate);
     }
 
-    NotificationManagerCompat.a(CzateriaApplication.getAppContext())
-                             .a(notificationBuilder.b());
+    NotificationManagerCompat.from(CzateriaApplication.getAppContext())
+                             .notify(7402649, notificationBuilder.build());
   }
 
   /**
@@ -295,12 +295,8 @@ public class ServiceNotificationManager {
    * same variant.
    */
   public static void cancelNotifications() {
-    NotificationManagerCompat notificationManager = NotificationManagerCompat.a(CzateriaApplication.getAppContext());
-    notificationManager.b.cancel(null, 7402649);
-
-    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-      notificationManager.a(new NotificationManagerCompat.CancelTask(notificationManager.a.getPackageName()));
-    }
+    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(CzateriaApplication.getAppContext());
+    notificationManager.cancel(7402649);
   }
 
   /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.chat.ui.NavigatorAdapter;
@@ -37,25 +37,21 @@ public class ListFragment extends BaseChatFragment
 	 * anim_1 chooses both enter animations and anim_2 both exit animations. false gives 0, meaning
 	 * no animation.
 	 */
-	public final a_2 createTransaction(boolean anim_1, boolean anim_2, boolean addToBackStack)
+	public final FragmentTransaction createTransaction(boolean anim_1, boolean anim_2, boolean addToBackStack)
 	{
-		a_2 ft = new a_2(this.childFragmentManager);
+		FragmentTransaction ft = this.childFragmentManager.beginTransaction();
 		int enterAnim = !anim_1 ? 0 : android.R.anim.slide_in_left;
 		int exitAnim = !anim_2 ? 0 : R.anim.custom_slide_out_left;
 		int popEnterAnim = !anim_1 ? 0 : android.R.anim.slide_in_left;
 		int popExitAnim = !anim_2 ? 0 : R.anim.custom_slide_out_left;
-		ft.b = enterAnim;
-		ft.c = exitAnim;
-		ft.d = popEnterAnim;
-		ft.e = popExitAnim;
+		ft.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim);
 
 		// add to the back stack under this fragment's class name
 		if(addToBackStack) {
-			if(!ft.h_3) {
+			if(!ft.isAddToBackStackAllowed()) {
 				throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
 			}
-			ft.g = true;
-			ft.i = this.getClass().getName();
+			ft.addToBackStack(this.getClass().getName());
 		}
 
 		return ft;
@@ -69,21 +65,16 @@ public class ListFragment extends BaseChatFragment
 	{
 		int backStackEntryCount = 0;
 
-		ArrayList<a_2> d = this.childFragmentManager.d;
-		if (d != null) {
-			backStackEntryCount = d.size();
-		}
+		backStackEntryCount = this.childFragmentManager.getBackStackEntryCount();
 
 		if(backStackEntryCount > 0) {
-			Fragment current = this.childFragmentManager.A(R.id.frame_for_nav_views);
+			Fragment current = this.childFragmentManager.findFragmentById(R.id.frame_for_nav_views);
 
-			a_2 navigatorTransition = this.createTransaction(anim, anim, false);
-			navigatorTransition.h(current);
-			navigatorTransition.e(false);
+			FragmentTransaction navigatorTransition = this.createTransaction(anim, anim, false);
+			navigatorTransition.remove(current);
+			navigatorTransition.commit();
 
-			this.childFragmentManager.v(
-					this.childFragmentManager.new n_2(-1, 0), false
-			);
+			this.childFragmentManager.popBackStack();
 		}
 	}
 
@@ -126,7 +117,7 @@ public class ListFragment extends BaseChatFragment
 			// targetClass needs a public no-argument constructor. Creation failures are logged and
 			// nothing is shown.
 			Fragment fragment = (Fragment) path.targetClass.newInstance();
-			a_2 ft = this.createTransaction(hiding, true, true);
+			FragmentTransaction ft = this.createTransaction(hiding, true, true);
 
 			// replace the content of the navigator frame
 			int containerId = this.binding.navFrame.getId();
@@ -135,8 +126,8 @@ public class ListFragment extends BaseChatFragment
 				throw new IllegalArgumentException("Must use non-zero containerViewId");
 			}
 			// Added without a tag, unlike the "sfm--" main fragments.
-			ft.c(containerId, fragment, null, 2);
-			ft.e(false);
+			ft.replace(containerId, fragment);
+			ft.commit();
 		}
 		catch(java.lang.InstantiationException | IllegalAccessException e) {
 			Timber.e(e);
@@ -148,6 +139,6 @@ public class ListFragment extends BaseChatFragment
 	public void onMessageEvent(ActiveCredentialsUpdateEvent event)
 	{
 		Timber.d("ActiveCredentialsUpdateEvent");
-		binding.recyclerView.a0(0);
+		binding.recyclerView.scrollToPosition(0);
 	}
 }

@@ -253,7 +253,7 @@ public class ChangeAvatarFragment extends BaseDialogFragment {
       switch (requestCode) {
         case 2:
           // the camera wrote the photo into the temporary file, crop it next
-          resultUri = FileProvider.c(context, "pl.obsalix.czateria").a(fullSizePhotoTmpFile);
+          resultUri = FileProvider.getUriForFile(context, "pl.obsalix.czateria", fullSizePhotoTmpFile);
 
           break;
         case UCrop.REQUEST_CROP:
