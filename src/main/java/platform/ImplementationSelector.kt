@@ -2,8 +2,8 @@ package platform
 
 import gms.GmsPlatformApi
 import hms.HmsPlatformApi
-import services.AdImplementation
-import services.currentImplementation
+import pl.obsalix.msb.core.Implementation as AdImplementation
+import pl.obsalix.msb.core.MobileServicesBridge.currentImplementation
 
 /**
  * Selects the implementation based on the current [AdImplementation].

@@ -1,7 +1,7 @@
 package app.ads
 
-import adservices.AdImplementation
-import adservices.ImplementationSelector
+import pl.obsalix.msb.core.Implementation as AdImplementation
+import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
 import advertising.AdvertisingHelper
 import huawei.HuaweiAdvertisingHelper
 
@@ -9,7 +9,7 @@ object AdProviderHolder {
     @JvmField
     val provider: TokenProvider = when (ImplementationSelector.currentImplementation) {
         AdImplementation.GMS -> {
-            AdvertisingHelper.INSTANCE
+            AdvertisingHelper
         }
         AdImplementation.HMS -> {
             HuaweiAdvertisingHelper.INSTANCE

@@ -52,7 +52,7 @@ import appevents.ResetRequestEvent;
 import logging.Logger2;
 import logging.Logger2.LogWriter;
 
-import selector.ImplementationSelector;
+import pl.obsalix.msb.core.MobileServicesBridge;
 
 import compat.ContextColors;
 import permission.PermissionRequester;
@@ -195,7 +195,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } catch (NullPointerException e) {
             UnsupportedOperationException exception = new UnsupportedOperationException("czateria content provider unavailable");
             Logger2.plant(new CzateriaApplication.CrashlyticsLogTree());
-            ImplementationSelector.setup(this);
+            MobileServicesBridge.INSTANCE.initialize(this);
             LibraryInitializer.init(this);
             CzateriaApplication.loggingEnabled = true;
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);

@@ -24,8 +24,8 @@ import app.dispatch2.Providers
 import factories.IndexedFactory
 import hmslocation.HmsLocationCallbackBridge
 import java.lang.reflect.InvocationTargetException
-import mobileservices.AdImplementation
-import mobileservices.ImplementationSelector
+import pl.obsalix.msb.core.Implementation as AdImplementation
+import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
 
 /**
  * The meaning of target depends on the constructor used, and each override casts target to the one

@@ -12,8 +12,8 @@ import location.LocationClientHolder
 import location.LocationConfig
 import location.LocationSettings
 import logging.Logger
-import mobileservices.AdImplementation
-import mobileservices.ImplementationSelector
+import pl.obsalix.msb.core.Implementation as AdImplementation
+import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
 import mobileservices.SettingsFactory
 import pl.obsalix.czateria.CzateriaApplication
 

@@ -2,8 +2,8 @@ package app.settings
 
 import android.util.Log
 import androidx.datastore.core.CorruptionException
-import app.mobileservices.AdImplementation
-import app.mobileservices.ImplementationSelector
+import pl.obsalix.msb.core.Implementation as AdImplementation
+import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
 import jd.i0_2
 import jd.j0_2
 import kc.c_2

@@ -1,8 +1,8 @@
 package app.update
 
 import android.view.View
-import app.ads.AdImplementation
-import app.ads.ImplementationSelector
+import pl.obsalix.msb.core.Implementation as AdImplementation
+import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
 import app.callbacks.UpdateCallbacks
 import app.update2.AppUpdateController
 import app.update3.HmsUpdateImpl

@@ -16,10 +16,10 @@ import androidx.datastore.preferences.protobuf.t0_2
 import app.chat.bridge.AppUtils
 import app.chat.bridge.GifRepository
 import app.chat.bridge.SessionManager
-import callbacks.CallbackHolder
+import io.reactivex.plugins.RxJavaPlugins
 import com.evernote.android.state.StateSaver
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import components.PagerDataObserver
+import com.google.firebase.FirebaseApp
 import crash.CrashLog
 import debug.DebugLog
 import endpoint.DefaultEndpointManager
@@ -27,7 +27,7 @@ import events.ComponentLoggerImpl
 import factories.CallbackFactory
 import app.host.IconCatalog
 import i0.g_2
-import implementation.ImplementationSelector
+import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
 import java.util.Collections
 import java.util.Objects
 import app.location.LocationUtils
@@ -110,7 +110,7 @@ class CzateriaApplication : Application(), RodoClient {
         // The ":service" process gets only the pager observer. All UI, consent, session and font
         // setup is skipped below for that process.
         if (AppUtils.getProcessName(this) == "pl.obsalix.czateria:service") {
-            PagerDataObserver.initialize(this)
+            FirebaseApp.initializeApp(this)
             // fails early when no implementation has been selected
             ImplementationSelector.currentImplementation
         }
@@ -211,12 +211,12 @@ class CzateriaApplication : Application(), RodoClient {
         }
 
         // Runs in every process.
-        CallbackHolder.factory = CallbackFactory(3)
+        RxJavaPlugins.setErrorHandler(CallbackFactory(3))
         // Set only after every step above has returned. An exception earlier in `onCreate` leaves
         // it false.
         appInitialized = true
 
-        PagerDataObserver.getInstance().get(PerfLogger::class.java).start()
+        FirebaseApp.getInstance().get(PerfLogger::class.java).start()
 
         // 0 forces light mode and 1 forces dark mode. Any other value follows the system setting.
         when (Settings2.getAttentionLevel(true)) {
@@ -227,7 +227,7 @@ class CzateriaApplication : Application(), RodoClient {
     }
 
     /**
-     * Builds `Settings2.instance` from stored preferences. `Settings2.preferences` must be
+     * Builds `Settings2.instance` from stored preferences. `Settings2.remoteConfig` must be
      * assigned first, because every read below goes through it.
      */
     private fun initializeSettings() {
@@ -237,23 +237,23 @@ class CzateriaApplication : Application(), RodoClient {
         preferences.version = 1
         preferences.initialized = false
         preferences.initialize()
-        Settings2.preferences = preferences
+        Settings2.remoteConfig = preferences
 
         val settings = Settings2()
-        settings.sugigo = Settings2.preferences.getInt("sugigo", 0)
-        settings.sfiom = Settings2.preferences.getBoolean("sfiom", true)
-        settings.suum = Settings2.preferences.getBoolean("suum", true)
-        settings.sg = Settings2.preferences.getBoolean("sg", true)
-        settings.sc = Settings2.preferences.getBoolean("sc", true)
-        settings.gsm = Settings2.preferences.getInt("gsm", 0)
-        settings.att = Settings2.preferences.getInt("att", 2)
-        Settings2.preferences.getBoolean("spin", true)
-        Settings2.preferences.getBoolean("snpmn", true)
-        Settings2.preferences.getBoolean("ens", true)
-        Settings2.preferences.getBoolean("env", true)
-        Settings2.preferences.getBoolean("imo18", false)
+        settings.sessionCount = Settings2.remoteConfig.getInt("sugigo", 0)
+        settings.adsEnabled = Settings2.remoteConfig.getBoolean("sfiom", true)
+        settings.completed = Settings2.remoteConfig.getBoolean("suum", true)
+        settings.pendingSync = Settings2.remoteConfig.getBoolean("sg", true)
+        settings.initialized = Settings2.remoteConfig.getBoolean("sc", true)
+        settings.fontScaleIndex = Settings2.remoteConfig.getInt("gsm", 0)
+        settings.attentionLevel = Settings2.remoteConfig.getInt("att", 2)
+        Settings2.remoteConfig.getBoolean("spin", true)
+        Settings2.remoteConfig.getBoolean("snpmn", true)
+        Settings2.remoteConfig.getBoolean("ens", true)
+        Settings2.remoteConfig.getBoolean("env", true)
+        Settings2.remoteConfig.getBoolean("imo18", false)
 
-        val faaiStore = Settings2.preferences
+        val faaiStore = Settings2.remoteConfig
         // On first run "faai" is missing, so the current time is used and then written back. Later
         // launches keep that first timestamp. A stored value that is not a valid long raises
         // `WrongTypeException`, which is not caught here.
@@ -269,10 +269,10 @@ class CzateriaApplication : Application(), RodoClient {
         } catch (e: ItemNotFoundException) {
             // not stored yet, the current time is used
         }
-        settings.faai = faai
-        Settings2.preferences.put(settings.faai, "faai")
+        settings.lastSynced = faai
+        Settings2.remoteConfig.put(settings.lastSynced, "faai")
 
-        val faapuStore = Settings2.preferences
+        val faapuStore = Settings2.remoteConfig
         // Same rule as "faai": the first launch time is stored once and reused afterwards.
         var faapu = System.currentTimeMillis()
         try {
@@ -286,18 +286,18 @@ class CzateriaApplication : Application(), RodoClient {
         } catch (e: ItemNotFoundException) {
             // not stored yet, the current time is used
         }
-        settings.faapu = faapu
-        Settings2.preferences.put(settings.faapu, "faapu")
+        settings.lastUpdated = faapu
+        Settings2.remoteConfig.put(settings.lastUpdated, "faapu")
 
         // Coordinates are stored as ints and converted to degrees with `LocationUtils.toDegrees`.
         // Missing keys give 0 for both.
-        settings.lat = Settings2.preferences.getInt("lat", 0)
-        settings.latitude = LocationUtils.toDegrees(settings.lat).toFloat()
-        settings.lon = Settings2.preferences.getInt("lon", 0)
-        settings.longitude = LocationUtils.toDegrees(settings.lon).toFloat()
-        settings.sn = Settings2.preferences.getBoolean("sn", false)
-        settings.sq = Settings2.preferences.getBoolean("sq", true)
-        settings.contrast = Settings2.preferences.getInt("contrast", 0)
+        settings.screens = Settings2.remoteConfig.getInt("lat", 0)
+        settings.fontScale = LocationUtils.microDegreesToDegrees(settings.screens).toFloat()
+        settings.unreadCount = Settings2.remoteConfig.getInt("lon", 0)
+        settings.fontScaleBase = LocationUtils.microDegreesToDegrees(settings.unreadCount).toFloat()
+        settings.snEnabled = Settings2.remoteConfig.getBoolean("sn", false)
+        settings.fontScaleLoaded = Settings2.remoteConfig.getBoolean("sq", true)
+        settings.contrastIndex = Settings2.remoteConfig.getInt("contrast", 0)
         Settings2.instance = settings
     }
 
@@ -321,7 +321,7 @@ class CzateriaApplication : Application(), RodoClient {
             }
         }
         builder.agreeTypes = Collections.unmodifiableSet(agreeTypeSet)
-        builder.client = RodoConsent.Client.OBSALIX
+        builder.client = RodoConsent.Brand.OBSALIX
         val rodoTrafficListener = builder.rodoTrafficListener
             ?: throw UninitializedFieldException("call a rodoTrafficListener function on the builder")
         val rodoColor = builder.rodoColor

@@ -7,19 +7,19 @@ class RodoConfig(
   val layoutRes: Int,
   val agreeTypes: Set<ConsentCategory>,
   val client: RodoConsent.Brand,
-  val identifier: RodoConsent.AppIdentifier
+  val identifier: RodoConsent.Status
   )
 {
 
   /**
-   * Fields start from RodoDefaults. identifier is a val, so it always keeps the default.
+   * Fields start from RodoDefaults. callback is a val, so it always keeps the default.
    */
   class Builder {
-    var application : CzateriaApplication? = null
-    var sourceCode: Int? = null
+    var rodoTrafficListener : RodoClient? = null
+    var rodoColor: Int? = null
     var agreeTypes : Set<ConsentCategory> = RodoDefaults.defaultEnabledCategories
     var client : RodoConsent.Brand = RodoDefaults.defaultBrand
-    val identifier : RodoConsent.AppIdentifier = RodoDefaults.defaultStatus
+    val callback : RodoConsent.Status = RodoDefaults.defaultStatus
   }
 
 }

@@ -2,14 +2,14 @@ package pl.obsalix.rodo;
 
 import java.util.Set;
 
-import collections.CollectionUtils;
+import kotlin.collections.SetsKt;
 
 public final class RodoDefaults {
 
     /**
      * PROFILING and VOICE_ASSISTANT are not in this set.
      */
-    public static final Set<ConsentCategory> defaultEnabledCategories = CollectionUtils.asSet(
+    public static final Set<ConsentCategory> defaultEnabledCategories = SetsKt.setOf(
             ConsentCategory.ANALYTICS,
             ConsentCategory.ADS_OBSALIX,
             ConsentCategory.ADS_PARTNERS

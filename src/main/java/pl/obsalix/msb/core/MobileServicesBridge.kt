@@ -11,7 +11,7 @@ object MobileServicesBridge {
      * Must be set by initialize before getCurrentImplementation, isHms or isGms are used, or the
      * lateinit read throws.
      */
-    private lateinit var currentImplementation: Implementation
+    lateinit var currentImplementation: Implementation
 
     val getCurrentImplementation
         get() = this.currentImplementation

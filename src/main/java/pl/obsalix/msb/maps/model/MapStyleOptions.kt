@@ -3,8 +3,8 @@ package pl.obsalix.msb.maps.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.internal.measurement.i2_2
-import implementation.AdImplementation
-import implementation.ImplementationSelector
+import pl.obsalix.msb.core.Implementation as AdImplementation
+import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
 import com.google.android.gms.maps.model.MapStyleOptions as GMSMapStyleOptions
 import com.huawei.hms.maps.model.MapStyleOptions as HMSMapStyleOptions
 

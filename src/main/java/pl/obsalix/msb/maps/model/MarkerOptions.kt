@@ -3,8 +3,8 @@ package pl.obsalix.msb.maps.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.internal.measurement.i2_2
-import tn.AdImplementation
-import tn.ImplementationSelector
+import pl.obsalix.msb.core.Implementation as AdImplementation
+import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
 import tn.createForImplementation
 
 class MarkerOptions: i2_2, Parcelable {

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.internal.measurement.i2_2
 import com.google.android.gms.maps.model.PatternItem as GmsPatternItem
-import tn.AdImplementation
-import tn.ImplementationSelector
+import pl.obsalix.msb.core.Implementation as AdImplementation
+import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
 
 class PatternItem: i2_2, Parcelable {
 

@@ -1,6 +1,6 @@
 package pl.obsalix.msb.messaging.gms
 
-import bo.ImplementationSelector
+import platform.ImplementationSelector
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage

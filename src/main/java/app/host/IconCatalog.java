@@ -1,0 +1,38 @@
+package app.host;
+
+import android.app.Application;
+import android.graphics.Typeface;
+
+import java.util.ArrayList;
+
+/**
+ * The message fonts the user can pick, in registration order, so a font's number is its index
+ * in fonts. The application registers them at start.
+ */
+public final class IconCatalog {
+
+    public static Application application;
+
+    public static final ArrayList<FontStyle> fonts = new ArrayList<>();
+
+    private IconCatalog() {
+    }
+
+    public static void register(FontStyle font) {
+        fonts.add(font);
+    }
+
+    /** One message font and the number it is stored under in the user's preferences. */
+    public static final class FontStyle {
+
+        public enum StyleKind { BOLD, ITALIC, UNDERLINE }
+
+        public final Typeface typeface;
+        public final int id;
+
+        public FontStyle(Typeface typeface, int id) {
+            this.typeface = typeface;
+            this.id = id;
+        }
+    }
+}

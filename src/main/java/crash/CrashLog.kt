@@ -1,0 +1,11 @@
+package crash
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/** Adds a line to the log that Crashlytics sends with the next crash report. */
+object CrashLog {
+    @JvmStatic
+    fun log(message: String) {
+        FirebaseCrashlytics.getInstance().log(message)
+    }
+}
