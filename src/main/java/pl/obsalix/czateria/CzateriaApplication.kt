@@ -20,7 +20,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import com.evernote.android.state.StateSaver
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.FirebaseApp
-import crash.CrashLog
+import pl.obsalix.msb.crashlytics.CrashlyticsServicesBridge as CrashLog
 import debug.DebugLog
 import endpoint.DefaultEndpointManager
 import events.ComponentLoggerImpl

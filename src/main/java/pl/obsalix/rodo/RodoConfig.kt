@@ -1,6 +1,5 @@
 package pl.obsalix.rodo
 
-import pl.obsalix.czateria.CzateriaApplication
 
 class RodoConfig(
   val context: RodoClient,

@@ -8,5 +8,5 @@ public interface CrashlyticsServiceInterface {
 
     void logMessage(final String message);
 
-    void setUserId2(final String userId);
+    void setUserId(final String userId);
 }
