@@ -44,6 +44,7 @@ import message.StyledMessage;
 import message.UnitMessage;
 import message.UserLookupMessage;
 import message.UsernameMessage;
+import timber.log.Timber;
 
 /**
  * Message registry for inbound and outbound messages of the protocol.
@@ -188,12 +189,12 @@ public final class MessageRegistry {
     public static int readMessageCode(final JsonObject jsonObject) {
         // A "code" holding an object or array fails this cast with ClassCastException instead of
         // returning Integer.MIN_VALUE.
-        JsonPrimitive jsonElement = (JsonPrimitive) jsonObject.members.get("code");
+        JsonPrimitive jsonElement = (JsonPrimitive) jsonObject.get("code");
         if (jsonElement == null) {
-            so.a_2.a.c("No message code specified");
+            Timber.w("No message code specified");
             return Integer.MIN_VALUE;
-        } else if (!(jsonElement.value instanceof Number)) {
-            so.a_2.a.c("Code must be a number");
+        } else if (!jsonElement.isNumber()) {
+            Timber.w("Code must be a number");
             return Integer.MIN_VALUE;
         }
         // Fractions are truncated toward zero, e.g. 129.7 reads as 129.

@@ -14,6 +14,10 @@ import app.style.NickColorChangedEvent;
 
 import pl.obsalix.czateria.backend.state.app.ActiveCredentials;
 import pl.obsalix.czateria.backend.state.app.AppStateManager;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Instance of this class keeps all session/registration based preferences of currently logged user.
@@ -24,20 +28,20 @@ public class UserPreferences {
     public final ApiClient backend = ApiClient.getInstance();
     public HashMap<String, Integer> preferenceIds;
 
-    @od.a_2
-    @od.c_2("NICK_COLOUR")
+    @Expose
+    @SerializedName("NICK_COLOUR")
     private int nickColor = 0;
 
-    @od.a_2
-    @od.c_2("MAX_PRIVS")
+    @Expose
+    @SerializedName("MAX_PRIVS")
     private int maxPrivsCount = 7;
 
-    @od.a_2
-    @od.c_2("USER_IN_OUT")
+    @Expose
+    @SerializedName("USER_IN_OUT")
     private String showUsersInOutInfoRaw = "0";
 
-    @od.a_2
-    @od.c_2("FAVORITE_ROOMS")
+    @Expose
+    @SerializedName("FAVORITE_ROOMS")
     private String favoritesRoomsRaw = null;
 
     /**
@@ -45,24 +49,24 @@ public class UserPreferences {
      */
     public HashSet<Integer> favoriteRoomIds;
 
-    @od.a_2
-    @od.c_2("MSG_FONT_ID")
+    @Expose
+    @SerializedName("MSG_FONT_ID")
     private int msgFontId = 0;
 
-    @od.a_2
-    @od.c_2("MSG_COLOR_ID")
+    @Expose
+    @SerializedName("MSG_COLOR_ID")
     private int msgColorId = 0;
 
-    @od.a_2
-    @od.c_2("MSG_IS_BOLD")
+    @Expose
+    @SerializedName("MSG_IS_BOLD")
     private String msgIsBold = "0";
 
-    @od.a_2
-    @od.c_2("MSG_IS_ITALIC")
+    @Expose
+    @SerializedName("MSG_IS_ITALIC")
     private String msgIsItalic = "0";
 
-    @od.a_2
-    @od.c_2("MSG_IS_UNDERLINE")
+    @Expose
+    @SerializedName("MSG_IS_UNDERLINE")
     private String msgIsUnderline = "0";
 
     /**
@@ -78,7 +82,7 @@ public class UserPreferences {
                     try {
                         favoriteRoomIds.add(Integer.valueOf(s));
                     } catch (Exception e) {
-                        so.a_2.a.e(e, "Can't parse room id %s", s);
+                        Timber.e(e, "Can't parse room id %s", s);
                     }
                 }
             }
@@ -136,10 +140,10 @@ public class UserPreferences {
                     .f(new PreferenceTask(), new com.google.firebase.crashlytics.internal.b_2(6, preferenceName));
                     return;
                 }
-                so.a_2.a.c("Can't update preference " + preferenceName + " because credentials == null");
+                Timber.w("Can't update preference " + preferenceName + " because credentials == null");
                 return;
             }
-            so.a_2.a.k("No preference id for key " + preferenceName);
+            Timber.w("No preference id for key " + preferenceName);
         }
     }
 
@@ -185,23 +189,23 @@ public class UserPreferences {
                 savePreference("MSG_IS_UNDERLINE", msgIsUnderline);
                 break;
         }
-        zj.b_2 eventBus = zj.b_2.b();
+        EventBus eventBus = EventBus.getDefault();
         AppUtils.parseBoolean(msgIsBold);
         AppUtils.parseBoolean(msgIsItalic);
         AppUtils.parseBoolean(msgIsUnderline);
-        eventBus.g(new MsgStyleChangedEvent());
+        eventBus.post(new MsgStyleChangedEvent());
     }
 
     public final void setMsgColorId(int msgColorId) {
         this.msgColorId = msgColorId;
         savePreference("MSG_COLOR_ID", String.valueOf(msgColorId));
-        zj.b_2.b().g(new MsgColorChangedEvent());
+        EventBus.getDefault().post(new MsgColorChangedEvent());
     }
 
     public final void setMsgFontId(int msgFontId) {
         this.msgFontId = msgFontId;
         savePreference("MSG_FONT_ID", String.valueOf(msgFontId));
-        zj.b_2.b().g(new MsgFontChangedEvent());
+        EventBus.getDefault().post(new MsgFontChangedEvent());
     }
 
     /**
@@ -216,6 +220,6 @@ public class UserPreferences {
             this.appState.update(builder.build());
         }
         savePreference("NICK_COLOUR", String.valueOf(nickColor));
-        zj.b_2.b().g(new NickColorChangedEvent(nickColor));
+        EventBus.getDefault().post(new NickColorChangedEvent(nickColor));
     }
 }

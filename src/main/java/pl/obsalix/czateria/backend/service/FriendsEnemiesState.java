@@ -24,6 +24,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import timber.log.Timber;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Friends and enemies are keyed by lower-cased login and ignored users are stored lower-cased, so
@@ -34,14 +37,14 @@ public class FriendsEnemiesState {
      * Must be set before any mutating call; every change posts its event here.
      */
     public BackendService eventSink;
-    @od.a_2
-    @od.c_2("f")
+    @Expose
+    @SerializedName("f")
     private final Map<String, UserData> friendsWithRooms;
-    @od.a_2
-    @od.c_2("e")
+    @Expose
+    @SerializedName("e")
     private final Map<String, UserData> enemiesWithRooms;
-    @od.a_2
-    @od.c_2("i")
+    @Expose
+    @SerializedName("i")
     private final Set<String> ignoredUsers;
 
 
@@ -119,7 +122,7 @@ public class FriendsEnemiesState {
      * listed user's rooms are synced.
      */
     public final void updateFriendsOrEnemies(List<ChannelInfo> list, boolean friend) {
-        so.a_2.a.a("handleFriendsOrEnemiesStateUpdate, for friend/enemy list: %b", new Object[]{friend});
+        Timber.d("handleFriendsOrEnemiesStateUpdate, for friend/enemy list: %b", new Object[]{friend});
         if (friend) {
             // users missing from a full list lose their room presence
             Set<String> namesFromResponse = new HashSet<>();
@@ -149,14 +152,14 @@ public class FriendsEnemiesState {
 
             for (String roomName : previousRooms) {
                 if (newRooms.contains(roomName)) continue;
-                so.a_2.a.a("friend update (exit): %s, %s", new Object[]{name, roomName});
+                Timber.d("friend update (exit): %s, %s", new Object[]{name, roomName});
                 this.removeRoomFromUser(name, roomName);
             }
             // addRoomToUser skips rooms already held, so a repeated list posts no duplicate enter
             // events. Example: held {a, b}, listed {b, c} gives one exit for a and one enter for
             // c.
             for (FriendRoom friendRoom : chatUser.getRooms()) {
-                so.a_2.a.a("friend update (enter): %s, %s", new Object[]{name, friendRoom.getName()});
+                Timber.d("friend update (enter): %s, %s", new Object[]{name, friendRoom.getName()});
                 this.addRoomToUser(name, friendRoom.getName());
             }
         }
@@ -285,14 +288,14 @@ public class FriendsEnemiesState {
      * entries differing only in rooms compare equal.
      */
     public static class UserData {
-        @od.a_2
-        @od.c_2("i")
+        @Expose
+        @SerializedName("i")
         private final int id;
-        @od.a_2
-        @od.c_2("n")
+        @Expose
+        @SerializedName("n")
         private final String name;
-        @od.a_2
-        @od.c_2("r")
+        @Expose
+        @SerializedName("r")
         private Set<String> rooms;
 
 

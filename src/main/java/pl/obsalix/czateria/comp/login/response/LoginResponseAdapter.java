@@ -79,7 +79,7 @@ public class LoginResponseAdapter {
      * UnsupportedOperationException instead of defaulting to an error.
      */
     public LoginResponseAdapter(LoginResponse loginResponse) {
-        Timber.a(loginResponse.toString());
+        Timber.d(loginResponse.toString());
         switch (loginResponse.getStatus()) {
             case 0:  // failed
                 status = Status.STATUS_ERROR;
@@ -109,8 +109,8 @@ public class LoginResponseAdapter {
                 // Bundle for the regulation screen.
                 JsonElement data = loginResponse.getData();
                 regulationParams = new Bundle();
-                regulationParams.putInt("regulationId", data.g().b("regulation").e());
-                regulationParams.putString("regulationDate", data.g().b("regulationEffectDate").b());
+                regulationParams.putInt("regulationId", data.getAsJsonObject().get("regulation").getAsInt());
+                regulationParams.putString("regulationDate", data.getAsJsonObject().get("regulationEffectDate").getAsString());
                 break;
             default:
                 throw new UnsupportedOperationException();
