@@ -7,7 +7,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import pl.obsalix.czateria.CzateriaApplication
 
 object AdvertisingHelper : TokenProvider {
-    override fun getToken(ctx: Context): String {
+    override fun getToken(ctx: Context): String? {
         return AdvertisingIdClient.getAdvertisingIdInfo(ctx).id
     }
 

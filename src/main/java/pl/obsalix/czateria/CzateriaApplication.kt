@@ -48,7 +48,6 @@ import app.settings2.Settings2
 import startup.StartupInitializer
 import store.ProviderStorage
 import org.greenrobot.eventbus.EventBus
-import zj.c_2
 
 /**
  * Wraps the application so the rest of the app can reach it through the companion `instance`. It
