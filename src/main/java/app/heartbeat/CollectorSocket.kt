@@ -30,7 +30,7 @@ class CollectorSocket(callback: WsSocketListener.Callback) {
 
     init {
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.i = false
+        gsonBuilder.disableHtmlEscaping()
         this.httpClient = gsonBuilder.create()
         DebugLog.log("constructor")
 

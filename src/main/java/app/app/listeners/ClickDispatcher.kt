@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Patterns
 import android.view.View
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 import dialogs.AbuseReportDialog
 import dialogs.AdultWarningDialog
@@ -20,7 +20,7 @@ import fragments.TaskFragment
 
 import iol.IolConfig
 import iolsettings.IolModeDialog
-import logging.AppLog
+import logging.Logger2 as AppLog
 import messageevents.MessageClickedEvent
 import navigation.OpenFragmentEvent
 import pl.LaunchedPopup
@@ -74,7 +74,7 @@ class ClickDispatcher(
                 } else {
                     popupClass = AbuseReportDialog::class.java
                 }
-                MessageBus.getInstance().post(OpenFragmentEvent(popupClass, MainActivity::class.java))
+                EventBus.getDefault().post(OpenFragmentEvent(popupClass, MainActivity::class.java))
             }
 
             START_SERVICE_TASK -> {
@@ -86,12 +86,12 @@ class ClickDispatcher(
             }
 
             OPEN_LAUNCHED_POPUP -> {
-                MessageBus.getInstance().post(OpenFragmentEvent(LaunchedPopup::class.java, MainActivity::class.java))
+                EventBus.getDefault().post(OpenFragmentEvent(LaunchedPopup::class.java, MainActivity::class.java))
             }
 
             MESSAGE_CLICK -> {
                 with(target as MessageEntry) {
-                    val bus = MessageBus.getInstance()
+                    val bus = EventBus.getDefault()
                     bus.post(MessageClickedEvent(payload))
                 }
             }
@@ -148,7 +148,7 @@ class ClickDispatcher(
                             data.putString("password", password)
                             data.putString("email", email)
                             TrafficTracker.track(TrafficTracker.Event.REGISTER_DATA_DIALOG, "dalej")
-                            MessageBus.getInstance().post(
+                            EventBus.getDefault().post(
                                 OpenFragmentEvent(
                                     RegisterSubmitDialog::class.java,
                                     MainActivity::class.java,
@@ -185,7 +185,7 @@ class ClickDispatcher(
                     // so listeners that read iolState see the new mode.
                     IolConfig.iolState.iolMode = value
                     IolConfig.prefs.putInt(value, "sugigo")
-                    val bus = MessageBus.getInstance()
+                    val bus = EventBus.getDefault()
                     binding.input.checkedRadioButtonId
                     bus.post(IolModeChangedEvent())
                     // The tracking label is looked up from the stored mode, so it reflects the

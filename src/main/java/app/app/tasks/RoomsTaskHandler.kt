@@ -3,7 +3,7 @@ package app.tasks
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 import completable.CompletableFromEmitter
 import completable.CompletableFromTask
@@ -67,15 +67,15 @@ class RoomsTaskHandler(
 
             // Sticky posts stay available to subscribers that register later; the group event
             // reaches only current subscribers.
-            MessageBus.getInstance().postSticky(SimpleRoomsEvent(cache!!.getSimpleRooms()))
+            EventBus.getDefault().postSticky(SimpleRoomsEvent(cache!!.getSimpleRooms()))
             val group = RoomsGroup.DEFAULT
-            MessageBus.getInstance().post(
+            EventBus.getDefault().post(
                 GroupRoomsEvent(
                     cache!!.getRoomsByGroup(group),
                     group
                 )
             )
-            MessageBus.getInstance().postSticky(RoomsReadyEvent())
+            EventBus.getDefault().postSticky(RoomsReadyEvent())
 
 
             (extra as CompletableFromEmitter.Emitter).onComplete()

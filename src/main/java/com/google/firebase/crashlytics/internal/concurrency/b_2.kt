@@ -14,12 +14,11 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar
 import com.google.gson.JsonIOException
-import com.squareup.picasso.u_2
-import com.squareup.picasso.z_2
+import com.squareup.picasso.Picasso
 
 import activityresult.PickResultCallback
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 import components.ComponentLookup
 import components.InstanceFactory
@@ -62,7 +61,7 @@ import java.util.concurrent.Callable
 
 import location.SettingsCheckListener
 
-import logging.AppLog
+import logging.Logger2 as AppLog
 
 import netclient.NetRequest
 import netclient.NetResponse
@@ -108,18 +107,12 @@ class b_2(val m: Any) : Continuation<Any?, Any?>,
         val it = value
         with(m as MainActivity) {
             if (it != null) {
-                val picasso = u_2.d()
-                val creator = z_2(picasso, it)
-                val data = creator.b
-                data.a(600, 600)
-                // Throws only if both target dimensions are still zero after the 600 by 600 resize
-                // call.
-                if (data.c == 0 && data.b == 0) {
-                    throw IllegalStateException("onlyScaleDown can not be applied without resize")
-                }
-                data.e = true
-                data.d = true
-                creator.d(this)
+                val picasso = Picasso.get()
+                val creator = picasso.load(it)
+                creator.resize(600, 600)
+                creator.onlyScaleDown()
+                creator.centerInside()
+                creator.into(this)
 
                 AppLog.tree.debug(
                     "PhotoPicker: selected URI: %s", it
@@ -137,7 +130,7 @@ class b_2(val m: Any) : Continuation<Any?, Any?>,
     override fun accept(response: BasicResponse) {
         with(m as RegisterSubmitDialog) {
             if (response.isSuccess()) {
-                MessageBus.getInstance().post(RegisterEvent(arguments))
+                EventBus.getDefault().post(RegisterEvent(arguments))
                 close()
                 return
             }
