@@ -64,7 +64,7 @@ public class SettingAppThemeModeFragment extends BaseChildDialogFragment {
         binding.saveButton.setOnClickListener(view -> {
 
             // If nothing is checked, RadioGroup returns -1, and that value is posted as is.
-            EventBus.getDefault().post(new ShowAppThemeModeSettingChange(binding.radioGroup.getCheckedRadioButtonId()));
+            EventBus.getDefault().postSticky(new ShowAppThemeModeSettingChange(binding.radioGroup.getCheckedRadioButtonId()));
 
             closeDialog();
         });

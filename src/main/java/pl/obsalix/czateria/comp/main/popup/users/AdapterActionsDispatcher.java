@@ -58,7 +58,7 @@ public class AdapterActionsDispatcher {
                 // fires only when the state changes.
                 boolean inRoom = !neighbors.isEmpty();
                 if (neighborsInRoom != inRoom) {
-                    EventBus.getDefault().post(new NeighborsInRoomChangeEvent(inRoom));
+                    EventBus.getDefault().postSticky(new NeighborsInRoomChangeEvent(inRoom));
                     neighborsInRoom = inRoom;
                 }
             }
