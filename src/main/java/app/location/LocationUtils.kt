@@ -4,7 +4,7 @@ import android.location.Location
 import android.location.LocationManager
 import app.location.events.LocationEvent
 import app.settings2.Settings2
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import com.google.android.gms.location.LocationSettingsRequest
 import java.util.concurrent.TimeUnit
 import location.CurrentLocationRequest
@@ -12,8 +12,8 @@ import location.LocationClientHolder
 import location.LocationConfig
 import location.LocationSettings
 import logging.Logger
-import mobileservices.AdImplementation
-import mobileservices.ImplementationSelector
+import pl.obsalix.msb.core.Implementation as AdImplementation
+import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
 import mobileservices.SettingsFactory
 import pl.obsalix.czateria.CzateriaApplication
 

@@ -16,18 +16,18 @@ import androidx.datastore.preferences.protobuf.t0_2
 import app.chat.bridge.AppUtils
 import app.chat.bridge.GifRepository
 import app.chat.bridge.SessionManager
-import callbacks.CallbackHolder
+import io.reactivex.plugins.RxJavaPlugins
 import com.evernote.android.state.StateSaver
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import components.PagerDataObserver
-import crash.CrashLog
+import com.google.firebase.FirebaseApp
+import pl.obsalix.msb.crashlytics.CrashlyticsServicesBridge as CrashLog
 import debug.DebugLog
 import endpoint.DefaultEndpointManager
 import events.ComponentLoggerImpl
 import factories.CallbackFactory
 import app.host.IconCatalog
-import i0.g_2
-import implementation.ImplementationSelector
+import androidx.core.content.res.ResourcesCompat
+import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
 import java.util.Collections
 import java.util.Objects
 import app.location.LocationUtils
@@ -48,7 +48,6 @@ import app.settings2.Settings2
 import startup.StartupInitializer
 import store.ProviderStorage
 import org.greenrobot.eventbus.EventBus
-import zj.c_2
 
 /**
  * Wraps the application so the rest of the app can reach it through the companion `instance`. It
@@ -105,7 +104,7 @@ class CzateriaApplication : Application(), RodoClient {
         // The ":service" process gets only the pager observer. All UI, consent, session and font
         // setup is skipped below for that process.
         if (AppUtils.getProcessName(this) == "pl.obsalix.czateria:service") {
-            PagerDataObserver.initialize(this)
+            FirebaseApp.initializeApp(this)
             // fails early when no implementation has been selected
             ImplementationSelector.currentImplementation
         }
@@ -134,7 +133,7 @@ class CzateriaApplication : Application(), RodoClient {
             IconCatalog.application = this
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         this,
                         R.font.roboto_regular
                     ), 0
@@ -142,7 +141,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.courier_prime_regular
                     ),
@@ -151,7 +150,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.genos_regular
                     ), 2
@@ -159,7 +158,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.bellota_regular
                     ), 3
@@ -167,7 +166,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.josefin_sans_regular
                     ), 4
@@ -175,7 +174,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.karla_regular
                     ), 5
@@ -183,7 +182,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.grandstander_regular
                     ), 6
@@ -191,7 +190,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.lora_regular
                     ), 7
@@ -206,12 +205,12 @@ class CzateriaApplication : Application(), RodoClient {
         }
 
         // Runs in every process.
-        CallbackHolder.factory = CallbackFactory(3)
+        RxJavaPlugins.setErrorHandler(CallbackFactory(3))
         // Set only after every step above has returned. An exception earlier in `onCreate` leaves
         // it false.
         appInitialized = true
 
-        PagerDataObserver.getInstance().get(PerfLogger::class.java).start()
+        FirebaseApp.getInstance().get(PerfLogger::class.java).start()
 
         // 0 forces light mode and 1 forces dark mode. Any other value follows the system setting.
         when (Settings2.getAttentionLevel(true)) {
@@ -222,7 +221,7 @@ class CzateriaApplication : Application(), RodoClient {
     }
 
     /**
-     * Builds `Settings2.instance` from stored preferences. `Settings2.preferences` must be
+     * Builds `Settings2.instance` from stored preferences. `Settings2.remoteConfig` must be
      * assigned first, because every read below goes through it.
      */
     private fun initializeSettings() {
@@ -232,23 +231,23 @@ class CzateriaApplication : Application(), RodoClient {
         preferences.version = 1
         preferences.initialized = false
         preferences.initialize()
-        Settings2.preferences = preferences
+        Settings2.remoteConfig = preferences
 
         val settings = Settings2()
-        settings.sugigo = Settings2.preferences.getInt("sugigo", 0)
-        settings.sfiom = Settings2.preferences.getBoolean("sfiom", true)
-        settings.suum = Settings2.preferences.getBoolean("suum", true)
-        settings.sg = Settings2.preferences.getBoolean("sg", true)
-        settings.sc = Settings2.preferences.getBoolean("sc", true)
-        settings.gsm = Settings2.preferences.getInt("gsm", 0)
-        settings.att = Settings2.preferences.getInt("att", 2)
-        Settings2.preferences.getBoolean("spin", true)
-        Settings2.preferences.getBoolean("snpmn", true)
-        Settings2.preferences.getBoolean("ens", true)
-        Settings2.preferences.getBoolean("env", true)
-        Settings2.preferences.getBoolean("imo18", false)
+        settings.sessionCount = Settings2.remoteConfig.getInt("sugigo", 0)
+        settings.adsEnabled = Settings2.remoteConfig.getBoolean("sfiom", true)
+        settings.completed = Settings2.remoteConfig.getBoolean("suum", true)
+        settings.pendingSync = Settings2.remoteConfig.getBoolean("sg", true)
+        settings.initialized = Settings2.remoteConfig.getBoolean("sc", true)
+        settings.fontScaleIndex = Settings2.remoteConfig.getInt("gsm", 0)
+        settings.attentionLevel = Settings2.remoteConfig.getInt("att", 2)
+        Settings2.remoteConfig.getBoolean("spin", true)
+        Settings2.remoteConfig.getBoolean("snpmn", true)
+        Settings2.remoteConfig.getBoolean("ens", true)
+        Settings2.remoteConfig.getBoolean("env", true)
+        Settings2.remoteConfig.getBoolean("imo18", false)
 
-        val faaiStore = Settings2.preferences
+        val faaiStore = Settings2.remoteConfig
         // On first run "faai" is missing, so the current time is used and then written back. Later
         // launches keep that first timestamp. A stored value that is not a valid long raises
         // `WrongTypeException`, which is not caught here.
@@ -264,10 +263,10 @@ class CzateriaApplication : Application(), RodoClient {
         } catch (e: ItemNotFoundException) {
             // not stored yet, the current time is used
         }
-        settings.faai = faai
-        Settings2.preferences.put(settings.faai, "faai")
+        settings.lastSynced = faai
+        Settings2.remoteConfig.put(settings.lastSynced, "faai")
 
-        val faapuStore = Settings2.preferences
+        val faapuStore = Settings2.remoteConfig
         // Same rule as "faai": the first launch time is stored once and reused afterwards.
         var faapu = System.currentTimeMillis()
         try {
@@ -281,18 +280,18 @@ class CzateriaApplication : Application(), RodoClient {
         } catch (e: ItemNotFoundException) {
             // not stored yet, the current time is used
         }
-        settings.faapu = faapu
-        Settings2.preferences.put(settings.faapu, "faapu")
+        settings.lastUpdated = faapu
+        Settings2.remoteConfig.put(settings.lastUpdated, "faapu")
 
         // Coordinates are stored as ints and converted to degrees with `LocationUtils.toDegrees`.
         // Missing keys give 0 for both.
-        settings.lat = Settings2.preferences.getInt("lat", 0)
-        settings.latitude = LocationUtils.toDegrees(settings.lat).toFloat()
-        settings.lon = Settings2.preferences.getInt("lon", 0)
-        settings.longitude = LocationUtils.toDegrees(settings.lon).toFloat()
-        settings.sn = Settings2.preferences.getBoolean("sn", false)
-        settings.sq = Settings2.preferences.getBoolean("sq", true)
-        settings.contrast = Settings2.preferences.getInt("contrast", 0)
+        settings.screens = Settings2.remoteConfig.getInt("lat", 0)
+        settings.fontScale = LocationUtils.microDegreesToDegrees(settings.screens).toFloat()
+        settings.unreadCount = Settings2.remoteConfig.getInt("lon", 0)
+        settings.fontScaleBase = LocationUtils.microDegreesToDegrees(settings.unreadCount).toFloat()
+        settings.snEnabled = Settings2.remoteConfig.getBoolean("sn", false)
+        settings.fontScaleLoaded = Settings2.remoteConfig.getBoolean("sq", true)
+        settings.contrastIndex = Settings2.remoteConfig.getInt("contrast", 0)
         Settings2.instance = settings
     }
 
@@ -316,7 +315,7 @@ class CzateriaApplication : Application(), RodoClient {
             }
         }
         builder.agreeTypes = Collections.unmodifiableSet(agreeTypeSet)
-        builder.client = RodoConsent.Client.OBSALIX
+        builder.client = RodoConsent.Brand.OBSALIX
         val rodoTrafficListener = builder.rodoTrafficListener
             ?: throw UninitializedFieldException("call a rodoTrafficListener function on the builder")
         val rodoColor = builder.rodoColor

@@ -52,10 +52,10 @@ public final class CameraClickListener implements View.OnClickListener {
       fragment.fullSizePhotoTmpFile = TempFileUtils.createTempFile(fragment.getContext());
       intent.putExtra(
           MediaStore.EXTRA_OUTPUT,
-          FileProvider.c(
-                  fragment.getContext(), "pl.obsalix.czateria")
-              .a(fragment.fullSizePhotoTmpFile));
-      fragment.cameraLauncher.a(intent);
+          FileProvider.getUriForFile(
+                  fragment.getContext(), "pl.obsalix.czateria",
+              fragment.fullSizePhotoTmpFile));
+      fragment.cameraLauncher.launch(intent);
       AppLifecycle.handleNextPause = false;
       // Tracked only once the camera screen was launched.
       ChangeAvatarFragment.trackAvatarChoose("aparat");
