@@ -26,7 +26,7 @@ import endpoint.DefaultEndpointManager
 import events.ComponentLoggerImpl
 import factories.CallbackFactory
 import app.host.IconCatalog
-import i0.g_2
+import androidx.core.content.res.ResourcesCompat
 import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
 import java.util.Collections
 import java.util.Objects
@@ -133,7 +133,7 @@ class CzateriaApplication : Application(), RodoClient {
             IconCatalog.application = this
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         this,
                         R.font.roboto_regular
                     ), 0
@@ -141,7 +141,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.courier_prime_regular
                     ),
@@ -150,7 +150,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.genos_regular
                     ), 2
@@ -158,7 +158,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.bellota_regular
                     ), 3
@@ -166,7 +166,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.josefin_sans_regular
                     ), 4
@@ -174,7 +174,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.karla_regular
                     ), 5
@@ -182,7 +182,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.grandstander_regular
                     ), 6
@@ -190,7 +190,7 @@ class CzateriaApplication : Application(), RodoClient {
             )
             IconCatalog.register(
                 IconCatalog.FontStyle(
-                    g_2.b(
+                    ResourcesCompat.getFont(
                         IconCatalog.application,
                         R.font.lora_regular
                     ), 7
