@@ -1,16 +1,18 @@
 package app.chat.bridge;
 
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.Context;
-import android.os.Build;
 import android.os.Looper;
 import android.os.Process;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
- * Process and thread checks the app makes before it touches its singletons.
+ * Process and thread checks the app makes before it touches its singletons. The old generation's
+ * pl.obsalix.czateria.backend.Utils holds the same two checks (and the shared Gson with the chat
+ * protocol adapters, which needs the protocol classes to build first).
  */
 public final class AppUtils {
 
@@ -19,23 +21,28 @@ public final class AppUtils {
 
     /**
      * The name of the process this runs in, e.g. "pl.obsalix.czateria:service" for the chat
-     * service. Null only when the system lists no process with this pid.
+     * service, as the old backend Utils read it. "" (and a logged error) when the system lists no
+     * process with this pid.
      */
     public static String getProcessName(Context context) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            return Application.getProcessName();
-        }
+        int pid = Process.myPid();
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
-        if (processes != null) {
-            int pid = Process.myPid();
-            for (ActivityManager.RunningAppProcessInfo process : processes) {
-                if (process.pid == pid) {
-                    return process.processName;
+        String name = "";
+        if (manager != null) {
+            List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+            if (processes != null) {
+                for (ActivityManager.RunningAppProcessInfo process : processes) {
+                    if (process.pid == pid) {
+                        name = process.processName;
+                        break;
+                    }
                 }
             }
         }
-        return null;
+        if (name.isEmpty()) {
+            Timber.e(new IllegalArgumentException("getProcessName=empty, manager=" + manager));
+        }
+        return name;
     }
 
     /**
@@ -43,7 +50,7 @@ public final class AppUtils {
      */
     public static void checkMainThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException("must be called on the main thread, was " + Thread.currentThread().getName());
+            throw new IllegalThreadStateException("Current thread is not main thread but " + Thread.currentThread().getName());
         }
     }
 }
