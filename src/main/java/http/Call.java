@@ -1,9 +1,8 @@
 package http;
 
-import cj.b0_2;
-import cj.i0_2;
-
-import gj.j_2$c;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealCall$c;
 
 import java.io.IOException;
 
@@ -13,10 +12,10 @@ import java.io.IOException;
  */
 public interface Call extends Cloneable {
     /** Returns the original request that initiated this call. */
-    b0_2 request();
+    Request request();
 
     /** Invokes the request immediately and blocks until the response is available. */
-    i0_2 execute() throws IOException;
+    Response execute() throws IOException;
 
     /** Schedules the request; the outcome is reported to the given callback. */
     void enqueue(Callback responseCallback);
@@ -30,10 +29,10 @@ public interface Call extends Cloneable {
     j_2$c timeout();
 
     /**
-     * Factory for calls; newCall returns a gj.j_2, not a Call, so callers receive that type
+     * Factory for calls; newCall returns a okhttp3.internal.connection.RealCall, not a Call, so callers receive that type
      * directly.
      */
     interface Factory {
-        gj.j_2 newCall(b0_2 request);
+        okhttp3.internal.connection.RealCall newCall(Request request);
     }
 }

@@ -1,7 +1,6 @@
 package http;
 
-import cj.i0_2;
-
+import okhttp3.Response;
 import java.io.IOException;
 
 /**
@@ -14,7 +13,7 @@ public interface Callback {
      * @param call the call.
      * @param response the response.
      */
-    void onResponse(Call call, i0_2 response) throws IOException;
+    void onResponse(Call call, Response response) throws IOException;
 
     /**
      * Called when the request could not be executed.

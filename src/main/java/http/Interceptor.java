@@ -1,7 +1,6 @@
 package http;
 
-import cj.i0_2;
-
+import okhttp3.Response;
 import java.io.IOException;
 
 /**
@@ -9,5 +8,5 @@ import java.io.IOException;
  */
 public interface Interceptor {
     /** Produces the response for the given chain. */
-    i0_2 intercept(hj.f_2 chain) throws IOException;
+    Response intercept(okhttp3.internal.http.RealInterceptorChain chain) throws IOException;
 }

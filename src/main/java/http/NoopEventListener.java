@@ -1,8 +1,7 @@
 package http;
 
-import cj.i0_2;
-import cj.l0_2;
-
+import okhttp3.Response;
+import okhttp3.EventListener;
 /** Ignores every event it receives. */
 public final class NoopEventListener {
     public static final NoopEventListener INSTANCE = new NoopEventListener();
@@ -10,5 +9,5 @@ public final class NoopEventListener {
     /**
      * Both arguments are ignored, so null values are accepted here.
      */
-    public final void onEvent(l0_2 event, i0_2 response) {}
+    public final void onEvent(EventListener event, Response response) {}
 }

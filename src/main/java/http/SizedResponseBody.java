@@ -1,18 +1,17 @@
 package http;
 
-import cj.j0_2;
-import cj.x_2;
-
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 /**
  * Response body whose media type, length and source are fixed at construction and returned
  * unchanged.
  */
-public final class SizedResponseBody extends j0_2 {
-    public final x_2 mediaType;
+public final class SizedResponseBody extends ResponseBody {
+    public final MediaType mediaType;
     public final long length;
-    public final uj.i_2 source;
+    public final okio.BufferedSource source;
 
-    public SizedResponseBody(x_2 mediaType, long length, uj.i_2 source) {
+    public SizedResponseBody(MediaType mediaType, long length, okio.BufferedSource source) {
         this.mediaType = mediaType;
         this.length = length;
         this.source = source;
@@ -25,11 +24,11 @@ public final class SizedResponseBody extends j0_2 {
         return length;
     }
 
-    @Override public x_2 contentType() {
+    @Override public MediaType contentType() {
         return mediaType;
     }
 
-    @Override public uj.i_2 source() {
+    @Override public okio.BufferedSource source() {
         return source;
     }
 }

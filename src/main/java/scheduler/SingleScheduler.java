@@ -9,12 +9,11 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ag.CompositeDisposable;
-import ag.Disposable;
-import eg.EmptyDisposable;
-import vg.RxJavaPlugins;
-import yf.Scheduler;
-
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
 public final class SingleScheduler extends Scheduler {
   public static final RxThreadFactory threadFactory;
 

@@ -4,12 +4,11 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ag.Disposable;
+import io.reactivex.disposables.Disposable;
 import ag.RunnableDisposable;
-import eg.EmptyDisposable;
-import vg.RxJavaPlugins;
-import yf.Scheduler;
-
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
 /**
  * Runs all work on the calling thread.
  */

@@ -6,7 +6,7 @@ import app.events.PrivEvent;
 
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 
-public final class EventCallback implements dg.n_2, dg.a_2 {
+public final class EventCallback implements io.reactivex.functions.Function, io.reactivex.functions.Action {
     public final Object first;
     public final Object second;
 

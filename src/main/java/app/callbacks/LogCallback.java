@@ -5,7 +5,7 @@ import com.google.android.gms.measurement.internal.zzic;
 import a5.ErrorLogger;
 import pl.obsalix.czateria.exception.ServiceDisconnectingException;
 
-public final class LogCallback implements dg.f_2 {
+public final class LogCallback implements io.reactivex.functions.Consumer {
     public final int kind;
 
     public LogCallback(int kind) {

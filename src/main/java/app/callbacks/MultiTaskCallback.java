@@ -28,7 +28,7 @@ import message.UsernameMessage;
 
 import pl.obsalix.czateria.backend.api.CzateriaApiService;
 
-public final class MultiTaskCallback implements dg.n_2, jc.a_2.a_3, SuccessContinuation, yf.y_2, dg.f_2 {
+public final class MultiTaskCallback implements io.reactivex.functions.Function, jc.a_2.a_3, SuccessContinuation, io.reactivex.SingleOnSubscribe, io.reactivex.functions.Consumer {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -66,17 +66,17 @@ public final class MultiTaskCallback implements dg.n_2, jc.a_2.a_3, SuccessConti
                 String text = abuseReport.reason;
 
                 CzateriaApiService czateriaApi = apiProvider.czateriaApi;
-                cj.x_2 textPlain = ApiProvider.TEXT_PLAIN;
-                return new ng.i_2<>(czateriaApi.sendAbuseReport(cj.h0_2.create(captchaUid, textPlain),
-                        cj.h0_2.create(captchaResponse, textPlain),
-                        cj.h0_2.create(String.valueOf(1), textPlain),
-                        cj.h0_2.create("Czateria zgłoszono nadużycie", textPlain),
-                        cj.h0_2.create("naduzycie", textPlain),
-                        cj.h0_2.create("" + roomName, textPlain),
-                        cj.h0_2.create("" + reportedNick, textPlain),
-                        cj.h0_2.create("" + reportingNick, textPlain),
-                        cj.h0_2.create("" + text, textPlain),
-                        cj.h0_2.create("data:text/html;base64," + data, textPlain)).h(wg.a_2.b), zf.a_2.a()
+                okhttp3.MediaType textPlain = ApiProvider.TEXT_PLAIN;
+                return new io.reactivex.internal.operators.single.SingleObserveOn<>(czateriaApi.sendAbuseReport(okhttp3.RequestBody.create(captchaUid, textPlain),
+                        okhttp3.RequestBody.create(captchaResponse, textPlain),
+                        okhttp3.RequestBody.create(String.valueOf(1), textPlain),
+                        okhttp3.RequestBody.create("Czateria zgłoszono nadużycie", textPlain),
+                        okhttp3.RequestBody.create("naduzycie", textPlain),
+                        okhttp3.RequestBody.create("" + roomName, textPlain),
+                        okhttp3.RequestBody.create("" + reportedNick, textPlain),
+                        okhttp3.RequestBody.create("" + reportingNick, textPlain),
+                        okhttp3.RequestBody.create("" + text, textPlain),
+                        okhttp3.RequestBody.create("data:text/html;base64," + data, textPlain)).subscribeOn(io.reactivex.schedulers.Schedulers.io()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 );
             }
             l0_2 streamManager = (l0_2) this.first;
@@ -206,7 +206,7 @@ public final class MultiTaskCallback implements dg.n_2, jc.a_2.a_3, SuccessConti
 
     @Override
     public void accept(Object obj) throws Exception {
-        dg.f_2 errorConsumer = (dg.f_2) this.first;
+        io.reactivex.functions.Consumer errorConsumer = (io.reactivex.functions.Consumer) this.first;
         String gif = (String) this.second;
         Throwable th = (Throwable) obj;
         if (errorConsumer != null) {
@@ -216,10 +216,10 @@ public final class MultiTaskCallback implements dg.n_2, jc.a_2.a_3, SuccessConti
     }
 
     @Override
-    public void b(ng.a_2.a_3 emitter) {
+    public void subscribe(io.reactivex.SingleEmitter emitter) {
         ServiceClient serviceClient = (ServiceClient) this.first;
         String username = (String) this.second;
-        yf.b_2 completable = serviceClient.sendUsername(new UsernameMessage(username));
+        io.reactivex.Completable completable = serviceClient.sendUsername(new UsernameMessage(username));
         UsernameErrorHandler errorHandler = new UsernameErrorHandler(serviceClient, emitter, username);
         completable.f(new com.google.firebase.crashlytics.internal.b_2(5, emitter), errorHandler);
     }

@@ -17,7 +17,7 @@ import java.util.List;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.LastUsedGroup;
 
-public final class UiUpdateCallback implements dg.f_2, SizeListener {
+public final class UiUpdateCallback implements io.reactivex.functions.Consumer, SizeListener {
     public final int kind;
     public final Object target;
 

@@ -20,7 +20,7 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
  * position in that dialog's current reasons list, which has 2 entries when the reported user is
  * unregistered and 9 otherwise.
  */
-public final class ReportResponseHandler implements dg.f_2 {
+public final class ReportResponseHandler implements io.reactivex.functions.Consumer {
 
 	public final SendBadBehaviourDialog fragment;
 

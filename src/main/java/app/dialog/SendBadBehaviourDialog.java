@@ -56,7 +56,7 @@ public class SendBadBehaviourDialog extends BaseDialogFragment implements Adapte
 	 * Disposed and cleared in onDestroyView, so a request still in flight cannot act on a
 	 * torn-down view.
 	 */
-	public ag.b_2 pendingRequest;
+	public io.reactivex.disposables.Disposable pendingRequest;
 
 	public ComposeFormBinding binding;
 

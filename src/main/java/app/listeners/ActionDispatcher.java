@@ -34,7 +34,7 @@ import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
  * One class serves several callback interfaces; id selects the branch and the expected viewObject
  * type, and a mismatched pairing throws ClassCastException.
  */
-public final class ActionDispatcher implements dg.f_2, pd.g_2, OnCompleteListener {
+public final class ActionDispatcher implements io.reactivex.functions.Consumer, pd.g_2, OnCompleteListener {
 
     public final int id;
     public final Object viewObject;
@@ -104,7 +104,7 @@ public final class ActionDispatcher implements dg.f_2, pd.g_2, OnCompleteListene
                     dj.c_2.e("Already impressed experiment " + campagin.D().D() + " ? : " + present);
                 break;
             } default: {
-                ((yf.d_2) viewObject).onError((Throwable) result);
+                ((io.reactivex.CompletableEmitter) viewObject).onError((Throwable) result);
                 break;
             }
         }

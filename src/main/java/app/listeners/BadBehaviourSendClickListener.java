@@ -169,18 +169,18 @@ public final class BadBehaviourSendClickListener implements View.OnClickListener
                 // The styled message travels to the service as JSON under the "data" key.
                 bundle.putString("data", json);
                 message2.setData(bundle);
-                yf.b_2 request = serviceClient.send(message2);
-                zf.b_2 scheduler = zf.a_2.a();
+                io.reactivex.Completable request = serviceClient.send(message2);
+                io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 request.getClass();
-                ig.h observedRequest = new ig.h(request, scheduler);
+                io.reactivex.internal.operators.completable.CompletableObserveOn observedRequest = new io.reactivex.internal.operators.completable.CompletableObserveOn(request, scheduler);
                 com.google.firebase.crashlytics.internal.concurrency.e_2 dialogAction = new com.google.firebase.crashlytics.internal.concurrency.e_2(4,
                         dialog);
-                yf.b_2 chainedRequest = new ig.c_2(observedRequest, dialogAction);
+                io.reactivex.Completable chainedRequest = new io.reactivex.internal.operators.completable.CompletableDoFinally(observedRequest, dialogAction);
                 ChatTask reportCallback = new ChatTask(dialog, report, selectedItemId);
                 com.google.firebase.crashlytics.internal.concurrency.g_2 dialogCallback = new com.google.firebase.crashlytics.internal.concurrency.g_2(5,
                         dialog);
-                hg.i_2 observer = new hg.i_2(dialogCallback, reportCallback);
-                chainedRequest.a(observer);
+                io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(dialogCallback, reportCallback);
+                chainedRequest.subscribe(observer);
                 // The observer is kept on the dialog so the request stays reachable after this
                 // method returns.
                 dialog.pendingRequest = observer;

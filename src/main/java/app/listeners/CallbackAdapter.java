@@ -22,19 +22,18 @@ import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 
 import app.chat.style.FontSettingsPanel;
 
-import yf.y_2;
-
+import io.reactivex.SingleOnSubscribe;
 /**
  * One class serves several callback interfaces; id and the viewObject type must match, otherwise
  * the casts throw ClassCastException.
  */
 public final class CallbackAdapter implements
 
-        dg.f_2,
+        io.reactivex.functions.Consumer,
         jc.a_2.a_3,
-        dg.a_2,
+        io.reactivex.functions.Action,
         pd.g_2,
-        y_2
+        SingleOnSubscribe
 
 {
 
@@ -91,13 +90,13 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public void b(ng.a_2.a_3 callback) {
+    public void subscribe(io.reactivex.SingleEmitter callback) {
         // The lookup blocks and throws on the main thread; that and any other exception go to
         // callback.a, a found id to callback.b.
         try {
-            callback.b(AdvertisingIdClient.getAdvertisingIdInfo(((Context) viewObject)).getId());
+            callback.onSuccess(AdvertisingIdClient.getAdvertisingIdInfo(((Context) viewObject)).getId());
         } catch (Exception e) {
-            callback.a(e);
+            callback.onError(e);
         }
     }
 

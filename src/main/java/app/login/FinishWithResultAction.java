@@ -6,7 +6,7 @@ import android.content.Intent;
  * Hands the room, session id and login back to the calling activity with result code 88, then
  * finishes that activity.
  */
-public final class FinishWithResultAction implements dg.a_2 {
+public final class FinishWithResultAction implements io.reactivex.functions.Action {
     public final GuestLoginFragment fragment;
     public final String sessionId;
     public final String login;

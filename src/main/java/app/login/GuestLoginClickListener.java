@@ -13,9 +13,8 @@ import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 import viewmodel.AccountViewModel;
-import yf.w_2;
-import ag.a_2;
-
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 /**
  * Submits the guest form. Checks run in this order: name, birth date, regulation box, captcha. The
  * first failing check shows its error and stops.
@@ -96,7 +95,7 @@ public final class GuestLoginClickListener implements View.OnClickListener {
             // Disabled before the request is sent, so a second click cannot send another one.
             fragment.binding.submitButton.setEnabled(false);
 
-            a_2 disposables = fragment.disposables;
+            CompositeDisposable disposables = fragment.disposables;
             AppUtils.checkMainThread();
             SessionManager session = SessionManager.instance;
             BaseRoom targetRoom = fragment.room;
@@ -104,21 +103,21 @@ public final class GuestLoginClickListener implements View.OnClickListener {
             ApiProvider backend = session.backend;
             int roomId = targetRoom.getId();
             String roomName = targetRoom.getName();
-            ng.k_2 request = backend.czateriaApi.loginGuest(sessionId, captchaToken, true, username, "eeeee",
+            io.reactivex.Single request = backend.czateriaApi.loginGuest(sessionId, captchaToken, true, username, "eeeee",
                     roomId, roomName, 1, adult ? 1 : null, 23020522)
-                    .h(wg.a_2.b);
+                    .h(io.reactivex.schedulers.Schedulers.io());
 
-            zf.b_2 scheduler = zf.a_2.a();
-            w_2 observer = new ng.i_2<>(request, scheduler);
+            io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+            Single observer = new io.reactivex.internal.operators.single.SingleObserveOn<>(request, scheduler);
 
             EventLoader onSuccess = new EventLoader(fragment, username);
             com.google.firebase.crashlytics.internal.concurrency.d_2 onError =
                     new com.google.firebase.crashlytics.internal.concurrency.d_2(5, fragment);
-            hg.j_2 subscriber = new hg.j_2<>(onSuccess, onError);
-            observer.c(subscriber);
+            io.reactivex.internal.observers.ConsumerSingleObserver subscriber = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+            observer.subscribe(subscriber);
             // Added to the fragment's disposables, so onDestroyView cancels a request that is
             // still running.
-            disposables.a(subscriber);
+            disposables.add(subscriber);
         }
     }
 }

@@ -31,8 +31,7 @@ import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 import viewmodel.AccountViewModel;
 import util.ThrowableUtils;
-import ag.a_2;
-
+import io.reactivex.disposables.CompositeDisposable;
 /**
  * Fragment for login form into channel as an unregistered user.
  */
@@ -55,7 +54,7 @@ public class GuestLoginFragment extends BaseLoginFragment {
     /**
      * Disposables handler.
      */
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     /**
      * Fragment handling captcha.
@@ -116,7 +115,7 @@ public class GuestLoginFragment extends BaseLoginFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.login_fragment_guest, container, false);
         binding.setContrast(Settings2.isHighContrast());
 
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         binding.setViewModel(new AccountViewModel());
 
         // Read once per view. Submit uses it for the room id and name.

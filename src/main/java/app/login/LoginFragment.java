@@ -18,8 +18,7 @@ import events.LoginRequestEvent;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import viewmodel.AccountViewModel;
-import ag.a_2;
-
+import io.reactivex.disposables.CompositeDisposable;
 public class LoginFragment extends BaseLoginFragment {
 
     /**
@@ -35,7 +34,7 @@ public class LoginFragment extends BaseLoginFragment {
     /**
      * Disposables handler.
      */
-    public ag.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public long lastRequestTime = 0;
 
@@ -64,7 +63,7 @@ public class LoginFragment extends BaseLoginFragment {
         binding.passwordInput.setSelected(Settings2.isHighContrast());
         binding.setHighContrast(highContrast);
 
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         binding.setLoginState(new AccountViewModel());
 
         room = IntentExtras.getParcelableCompat(getArguments(), "room", Room.class);

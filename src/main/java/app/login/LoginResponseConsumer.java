@@ -19,13 +19,12 @@ import pl.obsalix.czateria.comp.login.LoginActivity;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 import viewmodel.AccountViewModel;
 import util.ThrowableUtils;
-import ag.a_2;
-
+import io.reactivex.disposables.CompositeDisposable;
 /**
  * Handles the login response. On success it stores the credentials for the room. Otherwise it
  * shows the captcha, the regulation dialog, or both.
  */
-public final class LoginResponseConsumer implements dg.f_2 {
+public final class LoginResponseConsumer implements io.reactivex.functions.Consumer {
     public final String roomName;
     public final String login;
     public final LoginFragment fragment;
@@ -56,21 +55,21 @@ public final class LoginResponseConsumer implements dg.f_2 {
             CzateriaApplication application = CzateriaApplication.instance;
 
             so.a_2.a.f("login success");
-            a_2 loginDisposables = fragment.disposables;
+            CompositeDisposable loginDisposables = fragment.disposables;
             AppUtils.checkMainThread();
             SessionManager session = SessionManager.instance;
             long authTimestamp = ThrowableUtils.parseTimestamp(timestamp);
             String roomName = LoginResponseConsumer.this.roomName;
-            yf.b_2 authenticateSession = session.setActiveCredentials(roomName, userLogin,
+            io.reactivex.Completable authenticateSession = session.setActiveCredentials(roomName, userLogin,
                     login, loginInfo.token, authTimestamp, application);
 
             RoomExitAction exitAction = new RoomExitAction(fragment, userLogin, roomName);
             FooterResultHandler resultHandler = new FooterResultHandler(5, fragment);
-            hg.i_2 disposableConsumer = new hg.i_2(resultHandler, exitAction);
-            authenticateSession.a(disposableConsumer);
+            io.reactivex.internal.observers.CallbackCompletableObserver disposableConsumer = new io.reactivex.internal.observers.CallbackCompletableObserver(resultHandler, exitAction);
+            authenticateSession.subscribe(disposableConsumer);
             // Added to the fragment's disposables, so onDestroyView cancels authentication still
             // in progress.
-            loginDisposables.a(disposableConsumer);
+            loginDisposables.add(disposableConsumer);
         } else {
             if (loginInfo.captchaRequired) {
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();

@@ -55,13 +55,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppUtils.checkMainThread();
                 SessionManager instance = SessionManager.instance;
                 AppUtils.checkMainThread();
-                ng.k_2 subscribeOn = instance.backend.api.removeAccount(sessionId, username, secret, string).h(wg.a_2.b);
-                zf.b_2 mainThread = zf.a_2.a();
-                yf.w_2 single = new ng.i_2<>(subscribeOn, mainThread);
+                io.reactivex.Single subscribeOn = instance.backend.api.removeAccount(sessionId, username, secret, string).h(io.reactivex.schedulers.Schedulers.io());
+                io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleObserveOn<>(subscribeOn, mainThread);
                 FooterResultHandler onSuccess = new FooterResultHandler(3, removeAccountDialogFragment);
                 UiUpdateCallback onError = new UiUpdateCallback(3, removeAccountDialogFragment);
-                hg.j_2 observer = new hg.j_2<>(onSuccess, onError);
-                single.c(observer);
+                io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+                single.subscribe(observer);
                 removeAccountDialogFragment.subscription = observer;
                 return;
             case 2:

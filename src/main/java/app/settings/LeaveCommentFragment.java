@@ -24,7 +24,7 @@ import dialog.ChatChannel;
 public class LeaveCommentFragment extends ListChildFragment {
     public EditDialogBaseBinding binding;
     public ChatChannel chatChannel;
-    public hg.j_2 subscription;
+    public io.reactivex.internal.observers.ConsumerSingleObserver subscription;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class LeaveCommentFragment extends ListChildFragment {
         super.onDestroyView();
 
         if (this.subscription != null) {
-            eg.c_2.a(this.subscription);
+            io.reactivex.internal.disposables.DisposableHelper.dispose(this.subscription);
             this.subscription = null;
         }
     }

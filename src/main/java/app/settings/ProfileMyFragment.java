@@ -28,7 +28,7 @@ import pl.obsalix.czateria.comp.avatar.AvatarLayout;
  */
 public class ProfileMyFragment extends ListChildFragment {
     public AbstractSettingsBinding binding;
-    public ag.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public UserPreferences profilePresenter;
 
     /**
@@ -38,13 +38,13 @@ public class ProfileMyFragment extends ListChildFragment {
     public final void loadProfile() {
         AppUtils.checkMainThread();
         SessionManager sessionManager = SessionManager.instance;
-        ag.a_2 compositeDisposable = this.disposables;
-        yf.w_2 single = sessionManager.loadPreferenceIds();
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
+        io.reactivex.Single single = sessionManager.loadPreferenceIds();
         MyProfileBinder myProfileBinder = new MyProfileBinder(this, sessionManager);
         ProfileErrorHandler profileErrorHandler = new ProfileErrorHandler(1, this);
-        hg.j_2 observer = new hg.j_2<>(myProfileBinder, profileErrorHandler);
-        single.c(observer);
-        compositeDisposable.a(observer);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(myProfileBinder, profileErrorHandler);
+        single.subscribe(observer);
+        compositeDisposable.add(observer);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ProfileMyFragment extends ListChildFragment {
         this.binding.switchView.setSwitchContrast(isHighContrast);
         // disposables is created before bus registration because a sticky
         // ActiveCredentialsUpdateEvent can be delivered during register and calls loadProfile.
-        this.disposables = new ag.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         zj.b_2.b().l(this);
 
         AvatarLayout avatarLayout = this.binding.avatar;

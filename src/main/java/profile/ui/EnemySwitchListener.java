@@ -4,8 +4,7 @@ import android.widget.CompoundButton;
 
 import com.google.firebase.crashlytics.internal.concurrency.g_2;
 
-import hg.i_2;
-
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.ServiceClient;
 
@@ -34,19 +33,19 @@ public final class EnemySwitchListener implements CompoundButton.OnCheckedChange
             Profile.updateSwitch(profile.binding.enemyOption.getSwitch(), true);
             final PrivsBackendService backendService = profile.backendService;
             if (backendService != null) {
-                final ag.a_2 disposables = profile.disposables;
+                final io.reactivex.disposables.CompositeDisposable disposables = profile.disposables;
                 final String nickname = profile.nickname;
                 final int userId = profile.userId;
                 AppUtils.checkMainThread();
                 final ServiceClient serviceClient = backendService.serviceClientProvider.get();
                 // The third argument false marks an enemy relation; FriendSwitchListener sends
                 // true for a friend.
-                final yf.b_2 request = serviceClient.send(RelationMessage.create(userId, nickname, false));
+                final io.reactivex.Completable request = serviceClient.send(RelationMessage.create(userId, nickname, false));
                 final g_2 onError = new g_2(6, profile);
-                final i_2 observer = new i_2(onError, NoOpAction.INSTANCE);
-                request.a(observer);
+                final CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, NoOpAction.INSTANCE);
+                request.subscribe(observer);
                 // The observer is handed to profile.disposables as well as to the request.
-                disposables.a(observer);
+                disposables.add(observer);
             }
         } else {
             // Switching off only removes the enemy; the ignore set when it was switched on stays.

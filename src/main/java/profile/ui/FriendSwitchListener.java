@@ -2,8 +2,7 @@ package profile.ui;
 
 import android.widget.CompoundButton;
 
-import hg.i_2;
-
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.ServiceClient;
 
@@ -34,19 +33,19 @@ public final class FriendSwitchListener implements CompoundButton.OnCheckedChang
             // The relation request is sent only when a backend service exists; without one, only
             // the local profile state changes.
             if (backendService != null) {
-                final ag.a_2 disposables = profile.disposables;
+                final io.reactivex.disposables.CompositeDisposable disposables = profile.disposables;
                 final String nickname = profile.nickname;
                 final int userId = profile.userId;
                 AppUtils.checkMainThread();
                 final ServiceClient serviceClient = backendService.serviceClientProvider.get();
                 // The third argument true marks a friend relation; EnemySwitchListener sends the
                 // same message with false.
-                final yf.b_2 request = serviceClient.send(RelationMessage.create(userId, nickname, true));
+                final io.reactivex.Completable request = serviceClient.send(RelationMessage.create(userId, nickname, true));
                 final com.google.firebase.crashlytics.b_2 onError = new com.google.firebase.crashlytics.b_2(7, profile);
-                final i_2 observer = new i_2(onError, NoOpAction.INSTANCE);
-                request.a(observer);
+                final CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, NoOpAction.INSTANCE);
+                request.subscribe(observer);
                 // The observer is handed to profile.disposables as well as to the request.
-                disposables.a(observer);
+                disposables.add(observer);
             }
         } else {
             // Switching off only removes the friend; no request is sent and ignore is left as it

@@ -9,15 +9,13 @@ import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 import app.chat.bridge.ServiceClient;
 
-import ng.f_2;
-import ng.g_2;
-
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleJust;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.service.RoomState;
 import pl.obsalix.czateria.backend.service.BackendService;
 
-import yf.w_2;
-
+import io.reactivex.Single;
 /**
  * Snapshot of a user's relation flags taken at construction; the final fields do not follow later
  * changes.
@@ -30,7 +28,7 @@ public final class ProfileData {
     public final boolean isEnemy;
     public final boolean isRegistered;
     public final String avatarId;
-    public final w_2<Set<Room>> rooms;
+    public final Single<Set<Room>> rooms;
 
     public ProfileData(final String username, final BackendService backendService) {
         this.username = username;
@@ -50,13 +48,13 @@ public final class ProfileData {
             AppUtils.checkMainThread();
             // A guest session gets an empty room set, with no lookup through the service client.
             if (!sessionManager.isRegistered()) {
-                rooms = w_2.e(new HashSet<Room>());
+                rooms = Single.e(new HashSet<Room>());
             } else {
                 final ServiceClient serviceClient = sessionManager.serviceClient;
                 // Starts from the rooms currently joined and maps them per username with
                 // UserRoomsMapper.
-                final g_2 currentRooms = w_2.e(serviceClient.joinedRooms.current);
-                rooms = new f_2<>(currentRooms, new UserRoomsMapper(serviceClient, username));
+                final Single currentRooms = Single.just(serviceClient.joinedRooms.current);
+                rooms = new SingleMap<>(currentRooms, new UserRoomsMapper(serviceClient, username));
             }
         }
 

@@ -15,7 +15,7 @@ import pl.obsalix.czateria.backend.state.app.AppStateHolder;
  * Stores the login credentials in app state, then resolves a device id and reports the outcome
  * through the emitter.
  */
-public final class CredentialsSetter implements yf.e_2 {
+public final class CredentialsSetter implements io.reactivex.CompletableOnSubscribe {
 
     public final SessionManager sessionManager;
     public final String username;
@@ -37,7 +37,7 @@ public final class CredentialsSetter implements yf.e_2 {
     }
 
     @Override
-    public final void a(ig.b_2.a_2 emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         so.a_2.a.f("setActiveCredentials setUsername = %s, setCreatedDate = %s", username, createdDate);
 
         AppStateHolder appState = sessionManager.appState;
@@ -51,28 +51,28 @@ public final class CredentialsSetter implements yf.e_2 {
         // credentials.
         appState.update(builder.build());
 
-        yf.w_2 generateDeviceIdSource;
+        io.reactivex.Single generateDeviceIdSource;
         String deviceId = appState.credentials.getDeviceId();
         // Device id precedence is the stored id, then ANDROID_ID, then one created in a background
         // task. Only the last two pass through DeviceIdMapper.
         if (deviceId != null) {
-            generateDeviceIdSource = yf.w_2.e(deviceId);
+            generateDeviceIdSource = io.reactivex.Single.just(deviceId);
         } else {
-            yf.w_2 androidIdSource;
+            io.reactivex.Single androidIdSource;
             String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
             if (androidId != null) {
-                androidIdSource = yf.w_2.e(androidId);
+                androidIdSource = io.reactivex.Single.just(androidId);
             } else {
                 // No ANDROID_ID available, the id is created in a background task
-                ng.k_2 createdIdSource = new ng.a_2<>(new CallbackAdapter(6, context)).h(wg.a_2.b);
-                ng.i_2 observedIdSource = new ng.i_2<>(createdIdSource, zf.a_2.a());
-                androidIdSource = new ng.f_2<>(observedIdSource, new androidx.datastore.preferences.protobuf.e_2(8));
+                io.reactivex.Single createdIdSource = new io.reactivex.internal.operators.single.SingleCreate<>(new CallbackAdapter(6, context)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                io.reactivex.internal.operators.single.SingleObserveOn observedIdSource = new io.reactivex.internal.operators.single.SingleObserveOn<>(createdIdSource, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                androidIdSource = new io.reactivex.internal.operators.single.SingleMap<>(observedIdSource, new androidx.datastore.preferences.protobuf.e_2(8));
             }
-            generateDeviceIdSource = new ng.f_2<>(androidIdSource, new DeviceIdMapper(sessionManager));
+            generateDeviceIdSource = new io.reactivex.internal.operators.single.SingleMap<>(androidIdSource, new DeviceIdMapper(sessionManager));
         }
         // The resolved id goes to DeviceIdConsumer and errors go to EventLoader; both receive the
         // emitter.
-        generateDeviceIdSource.c(new hg.j_2<>(
+        generateDeviceIdSource.c(new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 new DeviceIdConsumer(sessionManager, emitter),
                 new EventLoader(2, sessionManager, emitter)
         ));

@@ -1,6 +1,6 @@
 package app.chat.bridge;
 
-public final class PasswordUpdateWorker implements yf.f_2 {
+public final class PasswordUpdateWorker implements io.reactivex.CompletableOnSubscribe {
     public final SessionManager sessionManager;
     public final String password;
 
@@ -13,7 +13,7 @@ public final class PasswordUpdateWorker implements yf.f_2 {
      * Updates the password and then completes; if the update throws, onComplete is never called.
      */
     @Override
-    public final void a(yf.d_2 observer) {
+    public final void subscribe(io.reactivex.CompletableEmitter observer) {
         this.sessionManager.updatePassword(this.password);
         observer.onComplete();
     }

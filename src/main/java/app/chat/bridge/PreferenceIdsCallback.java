@@ -7,13 +7,13 @@ import app.api.ApiClient;
 import pl.obsalix.czateria.backend.api.response.ApiResponse;
 import pl.obsalix.czateria.backend.state.app.ActiveCredentials;
 
-public final class PreferenceIdsCallback implements dg.f_2 {
+public final class PreferenceIdsCallback implements io.reactivex.functions.Consumer {
 
     public final SessionProvider provider;
-    public final ng.a_2.a_3 writer;
+    public final io.reactivex.SingleEmitter writer;
     public final boolean retryOnFailure;
 
-    public PreferenceIdsCallback(SessionProvider sessionProvider, ng.a_2.a_3 writer, boolean retryOnFailure) {
+    public PreferenceIdsCallback(SessionProvider sessionProvider, io.reactivex.SingleEmitter writer, boolean retryOnFailure) {
         this.provider = sessionProvider;
         this.writer = writer;
         this.retryOnFailure = retryOnFailure;
@@ -45,13 +45,13 @@ public final class PreferenceIdsCallback implements dg.f_2 {
             ApiClient config = sessionProvider.config;
             // User preferences are fetched only after the ids are decoded, so the handler receives
             // both. Credentials are assumed non-null here.
-            ng.k_2 userPreferencesSource = config.api.getUserPreferences(activeCredentials.getUsername(), activeCredentials.getSessionId()).h(wg.a_2.b);
-            yf.w_2 observedSource = new ng.i_2<>(userPreferencesSource, zf.a_2.a());
-            observedSource.c(new hg.j_2<>(new PreferencesResponseHandler(sessionProvider, retryOnFailure, writer, preferenceIds),
+            io.reactivex.Single userPreferencesSource = config.api.getUserPreferences(activeCredentials.getUsername(), activeCredentials.getSessionId()).h(io.reactivex.schedulers.Schedulers.io());
+            io.reactivex.Single observedSource = new io.reactivex.internal.operators.single.SingleObserveOn<>(userPreferencesSource, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            observedSource.c(new io.reactivex.internal.observers.ConsumerSingleObserver<>(new PreferencesResponseHandler(sessionProvider, retryOnFailure, writer, preferenceIds),
                     new com.google.firebase.crashlytics.internal.concurrency.g_2(4, writer)));
             return;
         }
-        writer.a(new Exception("SPUser preferences ids fetch error " + response.getError()));
+        writer.onError(new Exception("SPUser preferences ids fetch error " + response.getError()));
 
     }
 }

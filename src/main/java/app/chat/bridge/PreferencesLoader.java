@@ -1,6 +1,6 @@
 package app.chat.bridge;
 
-public final class PreferencesLoader implements yf.y_2 {
+public final class PreferencesLoader implements io.reactivex.SingleOnSubscribe {
     public final SessionProvider provider;
     public final boolean retryOnFailure;
 
@@ -15,11 +15,11 @@ public final class PreferencesLoader implements yf.y_2 {
      * there.
      */
     @Override
-    public final void b(ng.a_2.a_3 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         SessionProvider provider = this.provider;
         SessionManager sessionManager = provider.manager;
         if (sessionManager.appState.credentials == null) {
-            emitter.a(new Exception("First set credentials"));
+            emitter.onError(new Exception("First set credentials"));
             return;
         }
         if (!sessionManager.isRegistered()) {
@@ -29,10 +29,10 @@ public final class PreferencesLoader implements yf.y_2 {
             return;
         }
 
-        ng.k_2 preferencesIdsSource = provider.config.api
+        io.reactivex.Single preferencesIdsSource = provider.config.api
         .getPreferencesIds()
-        .h(wg.a_2.b);
-        new ng.i_2<>(preferencesIdsSource, zf.a_2.a())
+        .h(io.reactivex.schedulers.Schedulers.io());
+        new io.reactivex.internal.operators.single.SingleObserveOn<>(preferencesIdsSource, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .f(new PreferenceIdsCallback(provider, emitter, retryOnFailure),
                 new com.google.firebase.crashlytics.internal.b_2(5, emitter));
     }

@@ -18,7 +18,7 @@ import pl.obsalix.czateria.backend.api.response.RoomsGroupResponse;
 /**
  * Callback shared by several call sites; {@code kind} selects the branch taken in {@link #accept(Object)}.
  */
-public final class ResultHandler implements dg.f_2, yf.e_2, yf.y_2 {
+public final class ResultHandler implements io.reactivex.functions.Consumer, io.reactivex.CompletableOnSubscribe, io.reactivex.SingleOnSubscribe {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -34,7 +34,7 @@ public final class ResultHandler implements dg.f_2, yf.e_2, yf.y_2 {
      * service is connected.
      */
     @Override
-    public final void a(ig.b_2.a_2 emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         ServiceClient serviceClient = (ServiceClient) this.target;
         Message message = (Message) this.payload;
         MessageTask messageTask = new MessageTask(serviceClient, message, emitter, 1);
@@ -81,7 +81,7 @@ public final class ResultHandler implements dg.f_2, yf.e_2, yf.y_2 {
      * charset and are Base64-encoded with flag 2 (NO_WRAP), so the result has no line breaks.
      */
     @Override
-    public final void b(ng.a_2.a_3 emitter) throws IOException {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) throws IOException {
         Context context = (Context) this.target;
         SendBadBehaviourDialog.BadBehaviourReport badBehaviourReport = (SendBadBehaviourDialog.BadBehaviourReport) this.payload;
         String textBuilder = ReportAbuseTextBuilder.readRawText(context, R.raw.report_bad_behaviour_template);

@@ -64,11 +64,11 @@ public final class SessionManager {
         ServiceClient serviceClient = service;
         so.a_2.a.f("service connection destroy");
         // The client is marked destroyed at once, without waiting for the request to finish.
-        yf.b_2 request = serviceClient.sendRequest(Message.obtain(null, 2, 0, 0));
+        io.reactivex.Completable request = serviceClient.sendRequest(Message.obtain(null, 2, 0, 0));
         serviceClient.destroyed = true;
         ServiceDestroyedAction onDestroyed = new ServiceDestroyedAction(serviceClient);
         ServiceErrorHandler onError = new ServiceErrorHandler(2);
-        request.a(new hg.i_2(onError, onDestroyed));
+        request.subscribe(new io.reactivex.internal.observers.CallbackCompletableObserver(onError, onDestroyed));
     }
 
     public final void enterRoom(Room room, RoomListener listener) {
@@ -115,7 +115,7 @@ public final class SessionManager {
     /**
      * Loads currently logged user preferences.
      */
-    public final ng.i_2 loadPreferenceIds() {
+    public final io.reactivex.internal.operators.single.SingleObserveOn loadPreferenceIds() {
         AppUtils.checkMainThread();
         return preferencesLoader.createSessionSource(true);
     }
@@ -132,7 +132,7 @@ public final class SessionManager {
         return nick != null && nick.equals(username);
     }
 
-    public final ng.i_2 login(String nick, String option, Room room, String login, String password, Integer code) {
+    public final io.reactivex.internal.operators.single.SingleObserveOn login(String nick, String option, Room room, String login, String password, Integer code) {
         boolean withCredentials;
         AppUtils.checkMainThread();
         // withCredentials is true only when both login and password are given.
@@ -142,9 +142,9 @@ public final class SessionManager {
             withCredentials = false;
         }
         AppUtils.checkMainThread();
-        ng.k_2 loginSource = backend.api.login(login, password, withCredentials, nick, option, room.getName(), room.getId(), "eeeee", code, 23020522)
-                .h(wg.a_2.b);
-        return new ng.i_2<>(loginSource, zf.a_2.a());
+        io.reactivex.Single loginSource = backend.api.login(login, password, withCredentials, nick, option, room.getName(), room.getId(), "eeeee", code, 23020522)
+                .h(io.reactivex.schedulers.Schedulers.io());
+        return new io.reactivex.internal.operators.single.SingleObserveOn<>(loginSource, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public final void logout(boolean clearState) {
@@ -164,26 +164,26 @@ public final class SessionManager {
             zj.b_2.b().g(new RoomsGroupEvent(roomsGroups.getRoomsOf(group = RoomsGroup.DEFAULT), group));
         }
         ServiceClient serviceClient = service;
-        yf.b_2 request = serviceClient.sendRequest(Message.obtain(null, 12, 0, 0));
+        io.reactivex.Completable request = serviceClient.sendRequest(Message.obtain(null, 12, 0, 0));
         CallbackAdapter onLoggedOut = new CallbackAdapter(3, serviceClient);
         i0_2 onError = new i0_2(7);
-        request.a(new hg.i_2(onError, onLoggedOut));
+        request.subscribe(new io.reactivex.internal.observers.CallbackCompletableObserver(onError, onLoggedOut));
     }
 
-    public final yf.b_2 regenerateSessionId(Room room) {
+    public final io.reactivex.Completable regenerateSessionId(Room room) {
         so.a_2.a.f("regenerateSessionId");
         // An unregistered user gets an already failed result rather than a thrown exception.
         if (!isRegistered()) {
-            return new ig.e_2(new Exception("Can't regenerate because not registered user"));
+            return new io.reactivex.internal.operators.completable.CompletableError(new Exception("Can't regenerate because not registered user"));
         }
         ActiveCredentials credentials = appState.credentials;
 
         SessionRegenerator regenerator = new SessionRegenerator(this, credentials, room);
 
-        return new ig.h(new ig.b_2(regenerator), zf.a_2.a());
+        return new io.reactivex.internal.operators.completable.CompletableObserveOn(new io.reactivex.internal.operators.completable.CompletableCreate(regenerator), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final yf.b_2 sendPrivateMessage(PrivMessage privMessage) {
+    public final io.reactivex.Completable sendPrivateMessage(PrivMessage privMessage) {
         ServiceClient serviceClient;
         AppUtils.checkMainThread();
         serviceClient = service;
@@ -196,10 +196,10 @@ public final class SessionManager {
             obtain.setData(bundle);
             return serviceClient.sendRequest(obtain).c(new PrivMessageSentAction(serviceClient, privMessage));
         }
-        return new ig.e_2(new NoConnectedRoomException("Can't send priv message to any room, you are connected?"));
+        return new io.reactivex.internal.operators.completable.CompletableError(new NoConnectedRoomException("Can't send priv message to any room, you are connected?"));
     }
 
-    public final ig.b_2 setActiveCredentials(String username, String sessionId, String password, String createdDate,
+    public final io.reactivex.internal.operators.completable.CompletableCreate setActiveCredentials(String username, String sessionId, String password, String createdDate,
                                              long loginTimestamp, Context context) {
         AppUtils.checkMainThread();
         so.a_2.a.f("setActiveCredentials, username: %s, loginTimestamp: %s", username, loginTimestamp);
@@ -208,15 +208,15 @@ public final class SessionManager {
         if (appState.credentials.getSessionId() != null) {
             throw new IllegalStateException("Active credentials already set, logout first");
         }
-        return new ig.b_2(new CredentialsSetter(this, username, sessionId, createdDate, password, loginTimestamp, context));
+        return new io.reactivex.internal.operators.completable.CompletableCreate(new CredentialsSetter(this, username, sessionId, createdDate, password, loginTimestamp, context));
     }
 
-    public final yf.b_2 updateAvatar(File file, String avatarId) {
+    public final io.reactivex.Completable updateAvatar(File file, String avatarId) {
         AppUtils.checkMainThread();
         // At least one of file or avatarId is required, and both may be sent. An empty but
         // non-null avatarId is still put in the bundle when a file is given.
         if (file == null && StringUtil.isEmpty(avatarId)) {
-            return new ig.e_2(new IllegalArgumentException("avatarFile or avatarId mus be specified"));
+            return new io.reactivex.internal.operators.completable.CompletableError(new IllegalArgumentException("avatarFile or avatarId mus be specified"));
         }
         Message obtain = Message.obtain(null, 13, 0, 0);
         Bundle bundle = new Bundle();
@@ -243,7 +243,7 @@ public final class SessionManager {
         so.a_2.a.f("Active credentials password update successfully");
     }
 
-    public final yf.b_2 updateUserLocation(Location location) {
+    public final io.reactivex.Completable updateUserLocation(Location location) {
         int latitude;
         int longitude;
         AppUtils.checkMainThread();

@@ -20,14 +20,12 @@ import app.validation.AccountViewModel;
 
 import dialog.ChatChannel;
 
-import hg.j_2;
-
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
-import yf.w_2;
-
+import io.reactivex.Single;
 /**
  * One listener class serves several screens. type picks the branch, and target must be the class
  * that branch casts to, or a ClassCastException follows. Any type other than 0, 1 or 2 is handled
@@ -147,15 +145,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The button is disabled before the request goes out, so further taps cannot start
                 // a second login. Nothing in this method enables it again.
                 loginFragment.binding.submitButton.setEnabled(false);
-                final ag.a_2 disposables = loginFragment.disposables;
+                final io.reactivex.disposables.CompositeDisposable disposables = loginFragment.disposables;
                 AppUtils.checkMainThread();
                 // captchaText and captchaId stay null when no captcha fragment is shown.
-                final w_2 request = SessionManager.instance.login(login, password2, loginFragment.room, captchaText, captchaId, loginFragment.pendingCode);
+                final Single request = SessionManager.instance.login(login, password2, loginFragment.room, captchaText, captchaId, loginFragment.pendingCode);
                 final LoginResponseConsumer onSuccess = new LoginResponseConsumer(loginFragment, login, password2);
                 final CallbackAdapter onError = new CallbackAdapter(5, loginFragment);
-                final j_2 observer = new j_2<>(onSuccess, onError);
-                request.c(observer);
-                disposables.a(observer);
+                final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+                request.subscribe(observer);
+                disposables.add(observer);
                 break;
             }
         }

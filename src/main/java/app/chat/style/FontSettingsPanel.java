@@ -22,14 +22,12 @@ import app.listeners.CallbackAdapter;
 import app.listeners.ClickAction;
 import app.settings2.Settings2;
 
-import hg.j_2;
-
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import java.util.ArrayList;
 
 import pl.obsalix.czateria.R;
 
-import yf.w_2;
-
+import io.reactivex.Single;
 /**
  * Footer page for message font settings: a color grid, a font list and bold, italic and underline
  * toggles. The three flags follow the icon tints. listener may be null, and every call to it is
@@ -37,7 +35,7 @@ import yf.w_2;
  */
 public final class FontSettingsPanel implements InputBinder {
 	public BaseListBinding binding;
-	public j_2 subscription;
+	public ConsumerSingleObserver subscription;
 	public boolean bold;
 	public boolean italic;
 	public boolean underline;
@@ -76,10 +74,10 @@ public final class FontSettingsPanel implements InputBinder {
 		binding.thirdIcon.setOnClickListener(new SimpleClickListener(0, this));
 		
 		AppUtils.checkMainThread();
-		final w_2 request = SessionManager.instance.loadPreferenceIds();
-		final j_2 observer = new j_2<>(new CallbackAdapter(2, this), new ConsumerWrapper(container));
-		request.c(observer);
-		// The observer is kept so that reset can pass it to eg.c_2.a.
+		final Single request = SessionManager.instance.loadPreferenceIds();
+		final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new CallbackAdapter(2, this), new ConsumerWrapper(container));
+		request.subscribe(observer);
+		// The observer is kept so that reset can pass it to io.reactivex.internal.disposables.DisposableHelper.a.
 		subscription = observer;
 	}
 	
@@ -88,7 +86,7 @@ public final class FontSettingsPanel implements InputBinder {
 		// The field is null if attach never ran. It is not cleared afterwards, so a second reset
 		// passes the same observer again.
 		if (subscription != null) {
-			eg.c_2.a(subscription);
+			io.reactivex.internal.disposables.DisposableHelper.dispose(subscription);
 		}
 	}
 	

@@ -1,8 +1,7 @@
 package pl.obsalix.czateria.backend.api;
 
-import cj.h0_2;
-import cj.j0_2;
-
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import pl.obsalix.czateria.backend.api.response.ApiResponse;
 import pl.obsalix.czateria.backend.api.response.CategoriesResponse;
 import pl.obsalix.czateria.backend.api.response.MapResponse;
@@ -15,8 +14,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 
-import yf.w_2;
-
+import io.reactivex.Single;
 /**
  * Retrofit endpoints relative to the service base URL. Field, part and query names must match the
  * server exactly.
@@ -26,7 +24,7 @@ public interface CzateriaApiService {
     // login
     @FormUrlEncoded
     @POST("scp/user/login")
-    w_2<MapResponse> login(
+    Single<MapResponse> login(
             @Field("captchaResponse") String captcha,
             @Field("captchaUid") String captchaSuid,
             @Field("newCaptcha") boolean newCaptcha,
@@ -40,7 +38,7 @@ public interface CzateriaApiService {
      */
     @FormUrlEncoded
     @POST("scp/user/guest")
-    w_2<MapResponse> loginGuest(
+    Single<MapResponse> loginGuest(
             @Field("captchaResponse") String captcha,
             @Field("captchaUid") String captchaSuid,
             @Field("newCaptcha") boolean newCaptcha,
@@ -50,7 +48,7 @@ public interface CzateriaApiService {
 
     // captcha
     @GET("captcha/getEnigmaJS?")
-    w_2<j0_2> getCaptcha(
+    Single<ResponseBody> getCaptcha(
             @Query("type") int type,
             @Query("ctime") int deviceWidth,
             @Query("callback") String callback,
@@ -61,17 +59,17 @@ public interface CzateriaApiService {
      * userType is sent as the type query parameter.
      */
     @GET("user/welcome")
-    w_2<ApiResponse> gerUserWelcome(@Query("type") int userType);
+    Single<ApiResponse> gerUserWelcome(@Query("type") int userType);
 
     @GET("images/get")
-    w_2<CategoriesResponse> getGifs();
+    Single<CategoriesResponse> getGifs();
 
     /**
      * Needs the session key together with the login and password.
      */
     @FormUrlEncoded
     @POST("user/removeAccount")
-    w_2<ApiResponse> removeAccount(
+    Single<ApiResponse> removeAccount(
             @Field("sessionKey") String sessionKey,
             @Field("login") String login,
             @Field("password") String password,
@@ -83,7 +81,7 @@ public interface CzateriaApiService {
      */
     @FormUrlEncoded
     @POST("user/registerAccount")
-    w_2<ApiResponse> preregister(@Field("pwd") String pwd, @Field("email") String token, @Field("sessKey") String pub_Key);
+    Single<ApiResponse> preregister(@Field("pwd") String pwd, @Field("email") String token, @Field("sessKey") String pub_Key);
 
     /**
      * Shares the common/sendabuse endpoint with sendAbuseReport and differs only by the extra
@@ -91,18 +89,18 @@ public interface CzateriaApiService {
      */
     @Multipart
     @POST("common/sendabuse")
-    w_2<ApiResponse> sendBadBehaviourReport(
-            @Part("captchaUid") h0_2 captchaUid,
-            @Part("captchaResponse") h0_2 captchaResponse,
-            @Part("serviceId") h0_2 serviceId,
-            @Part("reportEmailSubject") h0_2 subject,
-            @Part("reportEmailAttachmentName") h0_2 tabTitle,
-            @Part("roomName") h0_2 roomName,
-            @Part("userNick") h0_2 userNick,
-            @Part("adminLogin") h0_2 adminNick,
-            @Part("reason") h0_2 reason,
-            @Part("avatarUrl") h0_2 avatarUrl,
-            @Part("data") h0_2 data
+    Single<ApiResponse> sendBadBehaviourReport(
+            @Part("captchaUid") RequestBody captchaUid,
+            @Part("captchaResponse") RequestBody captchaResponse,
+            @Part("serviceId") RequestBody serviceId,
+            @Part("reportEmailSubject") RequestBody subject,
+            @Part("reportEmailAttachmentName") RequestBody tabTitle,
+            @Part("roomName") RequestBody roomName,
+            @Part("userNick") RequestBody userNick,
+            @Part("adminLogin") RequestBody adminNick,
+            @Part("reason") RequestBody reason,
+            @Part("avatarUrl") RequestBody avatarUrl,
+            @Part("data") RequestBody data
     );
 
     /**
@@ -110,17 +108,17 @@ public interface CzateriaApiService {
      */
     @Multipart
     @POST("common/sendabuse")
-    w_2<ApiResponse> sendAbuseReport(
-            @Part("captchaUid") h0_2 captchaUid,
-            @Part("captchaResponse") h0_2 captchaResponse,
-            @Part("serviceId") h0_2 serviceId,
-            @Part("reportEmailSubject") h0_2 subject,
-            @Part("reportEmailAttachmentName") h0_2 tabTitle,
-            @Part("roomName") h0_2 roomName,
-            @Part("userNick") h0_2 userNick,
-            @Part("adminLogin") h0_2 adminNick,
-            @Part("reason") h0_2 reason,
-            @Part("data") h0_2 data
+    Single<ApiResponse> sendAbuseReport(
+            @Part("captchaUid") RequestBody captchaUid,
+            @Part("captchaResponse") RequestBody captchaResponse,
+            @Part("serviceId") RequestBody serviceId,
+            @Part("reportEmailSubject") RequestBody subject,
+            @Part("reportEmailAttachmentName") RequestBody tabTitle,
+            @Part("roomName") RequestBody roomName,
+            @Part("userNick") RequestBody userNick,
+            @Part("adminLogin") RequestBody adminNick,
+            @Part("reason") RequestBody reason,
+            @Part("data") RequestBody data
     );
 
     /**
@@ -128,12 +126,12 @@ public interface CzateriaApiService {
      * setUserPreference writes one setting per call, always at index 0.
      */
     @GET("user/settings/getAll")
-    w_2<ApiResponse> getPreferencesIds();
+    Single<ApiResponse> getPreferencesIds();
 
     // Pobiera ustawieia uzytkownika.
     @FormUrlEncoded
     @POST("user/settings/get")
-    w_2<ApiResponse> getUserPreferences(
+    Single<ApiResponse> getUserPreferences(
             @Field("login") String login,
             @Field("sessionKey") String sessionKey
     );
@@ -141,7 +139,7 @@ public interface CzateriaApiService {
     // Ustawia ustawieia uzytkownika.
     @FormUrlEncoded
     @POST("user/settings/set")
-    w_2<ApiResponse> setUserPreference(
+    Single<ApiResponse> setUserPreference(
             @Field("login") String login,
             @Field("sessionKey") String sessionKey,
             @Field("settings[0][settingId]") int preferenceId,
@@ -153,7 +151,7 @@ public interface CzateriaApiService {
      */
     @FormUrlEncoded
     @POST("common/sendForm")
-    w_2<ApiResponse> sendNotices(
+    Single<ApiResponse> sendNotices(
             @Field("content") String content,
             @Field("email") String email,
             @Field("username") String username,

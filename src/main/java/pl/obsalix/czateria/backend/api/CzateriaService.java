@@ -4,14 +4,13 @@ import pl.obsalix.czateria.backend.api.response.RoomsGroupResponse;
 
 import retrofit2.http.GET;
 
-import yf.w_2;
-
+import io.reactivex.Single;
 public interface CzateriaService {
 
 	/**
 	 * The response is an array of groups, the shape RoomsCatalog is built from.
 	 */
 	@GET("rooms-list/front")
-	w_2<RoomsGroupResponse[]> getRoomsList();
+	Single<RoomsGroupResponse[]> getRoomsList();
 	
 }

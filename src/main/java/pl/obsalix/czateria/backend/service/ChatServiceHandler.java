@@ -87,7 +87,7 @@ import app.dispatch.DispatchRunnable;
  */
 public final class ChatServiceHandler extends Handler {
 
-    public io.netty.handler.ssl.d0_2 sslContext;
+    public io.netty.handler.ssl.SslContext sslContext;
     public final HashMap handlersByType;
     public final HashMap responseHandlers;
     public final HashMap messageSenders;
@@ -154,7 +154,7 @@ public final class ChatServiceHandler extends Handler {
         initState(true);
 
         try {
-            sslContext = io.netty.handler.ssl.e0_2.a();
+            sslContext = io.netty.handler.ssl.SslContextBuilder.a();
         } catch (SSLException e) {
             Logger2.writer.error(e, "Cant create SSLContext");
 

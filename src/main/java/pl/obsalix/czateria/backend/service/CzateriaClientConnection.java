@@ -383,8 +383,8 @@ public class CzateriaClientConnection extends Handler {
      */
     private void requestRoomsList() {
         api.getRoomsList()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a()).a(q -> onRoomsUpdated(q), t -> logRoomsError(t));
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread()).a(q -> onRoomsUpdated(q), t -> logRoomsError(t));
     }
 
     private void onRoomsUpdated(RoomsGroupResponse[] q) throws Exception {
@@ -460,24 +460,24 @@ public class CzateriaClientConnection extends Handler {
      */
     private Completable fetchWelcome(int privateAccess) {
         if (welcomeMessages[privateAccess] != null) {
-            return Completable.a();
+            return Completable.complete();
         }
-        return Completable.a((CompletableOnSubscribe) emitter -> requestWelcome(privateAccess, emitter));
+        return Completable.create((CompletableOnSubscribe) emitter -> requestWelcome(privateAccess, emitter));
     }
 
     private void requestWelcome(int privateAccess, CompletableEmitter emitter) throws Exception {
-        api.apiService.gerUserWelcome(privateAccess).b(Schedulers.b()).a(AndroidSchedulers.a()).a(response -> onWelcomeResponse(privateAccess, emitter, response), error -> emitter.a(error));
+        api.apiService.gerUserWelcome(privateAccess).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(response -> onWelcomeResponse(privateAccess, emitter, response), error -> emitter.a(error));
     }
 
     private void onWelcomeResponse(int privateAccess, CompletableEmitter emitter, BaseCzateriaApiResponse response) throws Exception {
         // Only a successful response whose data is a string primitive is cached.
         if (!response.isSuccess() || !(response.getData() instanceof JsonPrimitive) || !(response.getData().i().a instanceof String)) {
-            emitter.a(new Exception("Bad response " + response.getStatus() + " " + response.toString()));
+            emitter.onError(new Exception("Bad response " + response.getStatus() + " " + response.toString()));
             return;
         }
         String welcome = response.getData().b();
         welcomeMessages[privateAccess] = welcome;
-        emitter.c();
+        emitter.onComplete();
     }
 
     /**
@@ -486,13 +486,13 @@ public class CzateriaClientConnection extends Handler {
      */
     private Completable fetchRooms() {
         if (roomsGroups != null) {
-            return Completable.a();
+            return Completable.complete();
         }
-        return Completable.a((CompletableOnSubscribe) emitter -> requestRooms(emitter));
+        return Completable.create((CompletableOnSubscribe) emitter -> requestRooms(emitter));
     }
 
     private void requestRooms(CompletableEmitter emitter) throws Exception {
-        api.getRoomsList().b(Schedulers.b()).a(AndroidSchedulers.a()).a(q -> onRoomsFetched(emitter, q), t -> emitter.a(t));
+        api.getRoomsList().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(q -> onRoomsFetched(emitter, q), t -> emitter.a(t));
     }
 
     /**
@@ -506,7 +506,7 @@ public class CzateriaClientConnection extends Handler {
         this.roomsGroups = q;
         rooms = RoomsGroupResponse.collectRooms(q);
         Room.refreshAll(rooms);
-        emiter.c();
+        emiter.onComplete();
     }
 
     private static int compareRoomsByName(Room l, Room r) {
@@ -828,9 +828,9 @@ public class CzateriaClientConnection extends Handler {
         Timber.b("CCC, handle connect for %d", rid);
         boolean stealth = data.getBoolean("isHidden");
         Consumer<Throwable> errorConsumer = t -> sendConnectError(rid, t);
-        Completable completable = fetchRooms().a((CompletableSource) observer -> connectRooms(observer));
+        Completable completable = fetchRooms().subscribe((CompletableSource) observer -> connectRooms(observer));
         Action action = () -> connectRoomById(rid, stealth, errorConsumer);
-        completable.a(action, errorConsumer::accept);
+        completable.subscribe(action, errorConsumer::accept);
     }
 
     private void sendConnectError(int rid, Throwable t) {
@@ -839,7 +839,7 @@ public class CzateriaClientConnection extends Handler {
     }
 
     private void connectRooms(CompletableObserver o) {
-        fetchWelcome(0).a(fetchWelcome(1)).a(o::W_, o::a);
+        fetchWelcome(0).andThen(fetchWelcome(1)).a(o::W_, o::a);
     }
 
     private void connectRoomById(int rid, boolean stealth, Consumer<Throwable> errorConsumer) throws Exception {
@@ -1370,7 +1370,7 @@ public class CzateriaClientConnection extends Handler {
             if (!closedByServer) {
                 CzateriaApi.getInstance().wtfIsMyIpService
                     .getMyPublicIp()
-                    .b(Schedulers.b())
+                    .b(Schedulers.io())
                     .a(r -> logSocketBugWithIp(con, r), t -> logSocketBugError(con, t));
                 // The event is sent at once, without waiting for the IP lookup.
                 Traffic.INSTANCE.sendEventFirebase("SocketReceivingBugEvent", null);
@@ -1451,7 +1451,7 @@ public class CzateriaClientConnection extends Handler {
      */
     private void handleGetRoomsData(Bundle data) {
         Timber.a("KOLP ,handleGetRoomsData");
-        fetchRooms().a(() -> handleGetRoomsList(), e -> onRoomsListError(e));
+        fetchRooms().subscribe(() -> handleGetRoomsList(), e -> onRoomsListError(e));
     }
 
     /**

@@ -1,6 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
-public final class DeferredRoomJoin implements dg.a_2 {
+public final class DeferredRoomJoin implements io.reactivex.functions.Action {
     public final ChatServiceHandler handler;
     public final int index;
     public final boolean isPrivile;

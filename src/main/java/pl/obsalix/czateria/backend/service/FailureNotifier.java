@@ -2,11 +2,11 @@ package pl.obsalix.czateria.backend.service;
 
 public final class FailureNotifier implements Runnable {
     public final ChatServiceHandler service;
-    public final bf.q_2 future;
+    public final io.netty.channel.ChannelFuture future;
     public final zm.a_2 callback;
     public final RoomConnection room;
 
-    public FailureNotifier(ChatServiceHandler service, bf.q_2 future, zm.a_2 callback, RoomConnection room) {
+    public FailureNotifier(ChatServiceHandler service, io.netty.channel.ChannelFuture future, zm.a_2 callback, RoomConnection room) {
         this.service = service;
         this.future = future;
         this.callback = callback;
@@ -15,7 +15,7 @@ public final class FailureNotifier implements Runnable {
 
     @Override
     public final void run() {
-        lf.o_2 result = future;
+        io.netty.util.concurrent.Future result = future;
         // Acts only when u() is false: the callback gets the throwable from n() before the room is
         // released.
         if (!result.u()) {

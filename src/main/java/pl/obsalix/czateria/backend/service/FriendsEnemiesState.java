@@ -93,7 +93,7 @@ public class FriendsEnemiesState {
         users.put(key, data);
         if (!friend) {
             // enemies are always ignored
-            this.requestIgnoreState(UserData.nameOf(data), true).a(new hg.i_2(new androidx.appcompat.widget.i0_2(7), wm.k_2.a));
+            this.requestIgnoreState(UserData.nameOf(data), true).subscribe(new io.reactivex.internal.observers.CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
         }
         this.eventSink.postEvent(new ContactAddedEvent(data, friend));
     }
@@ -265,7 +265,7 @@ public class FriendsEnemiesState {
      * With the API bound, sends message 4000 with subcode 4002 and updates local state only after
      * the request completes; otherwise the local state changes at once.
      */
-    public final yf.b_2 requestIgnoreState(String name, boolean limit) {
+    public final io.reactivex.Completable requestIgnoreState(String name, boolean limit) {
         if (this.eventSink.getApiHolder().isBound()) {
             ServiceClient serviceClient = (ServiceClient) this.eventSink.getApiHolder().get();
             Message message = Message.obtain(null, 4000, 0, 0);
@@ -277,7 +277,7 @@ public class FriendsEnemiesState {
             return serviceClient.sendRequest(message).c(new IgnoreUserCompletion(this, name, limit));
         }
         this.setIgnoredPriv(name, limit);
-        return ig.d_2.m;
+        return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
     }
 
     /**

@@ -39,17 +39,17 @@ public final class FriendsListDispatcher implements zm.a_2 {
                         continue;
                     }
 
-                    q_2 action = wm.k_2.a;
+                    q_2 action = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                     i0_2 errorHandler = new i0_2(7);
-                    backendService.friendsEnemiesState.requestIgnoreState(chatUser.getName(), true).a(new hg.i_2(errorHandler, action));
+                    backendService.friendsEnemiesState.requestIgnoreState(chatUser.getName(), true).a(new io.reactivex.internal.observers.CallbackCompletableObserver(errorHandler, action));
                 }
                 for (ChatUser chatUser : contactsMessage.getEnemies()) {
                     // addUser already requests ignore for new enemies; setIgnoredPriv's change
                     // check keeps the local state and its event single.
                     backendService.friendsEnemiesState.addUser(chatUser.getId(), chatUser.getName(), false);
-                    q_2 action = wm.k_2.a;
+                    q_2 action = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                     i0_2 errorHandler = new i0_2(7);
-                    backendService.friendsEnemiesState.requestIgnoreState(chatUser.getName(), true).a(new hg.i_2(errorHandler, action));
+                    backendService.friendsEnemiesState.requestIgnoreState(chatUser.getName(), true).a(new io.reactivex.internal.observers.CallbackCompletableObserver(errorHandler, action));
                 }
                 // Posted after both lists are applied, so listeners see the full contact set.
                 backendService.postEvent(new ContactsLoadedEvent());

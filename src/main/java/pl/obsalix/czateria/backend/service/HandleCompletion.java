@@ -1,6 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
-public final class HandleCompletion implements yf.f_2 {
+public final class HandleCompletion implements io.reactivex.CompletableOnSubscribe {
 
     public final PrivManager owner;
     public final String username;
@@ -11,7 +11,7 @@ public final class HandleCompletion implements yf.f_2 {
     }
 
     @Override
-    public final void a(yf.d_2 completableEmitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter completableEmitter) {
         String username = this.username;
         owner.getPrivState(username).authorizePhotos();
         completableEmitter.onComplete();

@@ -11,7 +11,7 @@ import app.events.LoginChannelEvent;
  * kind decides the type of target: 0 expects a ChatServiceHandler, any other kind a sender-name
  * String.
  */
-public final class ReplyRunnable implements dg.a_2 {
+public final class ReplyRunnable implements io.reactivex.functions.Action {
     public final int kind;
     public final Object target;
 

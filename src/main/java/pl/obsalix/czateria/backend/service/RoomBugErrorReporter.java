@@ -2,7 +2,7 @@ package pl.obsalix.czateria.backend.service;
 
 import pl.obsalix.czateria.exception.SocketReceivingBugException;
 
-public final class RoomBugErrorReporter implements dg.f_2 {
+public final class RoomBugErrorReporter implements io.reactivex.functions.Consumer {
     public final RoomConnection room;
 
     public RoomBugErrorReporter(RoomConnection room) {

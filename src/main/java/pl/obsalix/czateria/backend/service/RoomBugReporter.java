@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import pl.obsalix.czateria.exception.SocketReceivingBugException;
 
-public final class RoomBugReporter implements dg.f_2 {
+public final class RoomBugReporter implements io.reactivex.functions.Consumer {
     public final RoomConnection room;
 
     public RoomBugReporter(RoomConnection room) {
@@ -15,7 +15,7 @@ public final class RoomBugReporter implements dg.f_2 {
     public final void accept(Object arg0) throws IOException {
         // The body is read as text for the report; string() may throw IOException, which accept
         // declares.
-        var publicIp = ((cj.j0_2) arg0).string();
+        var publicIp = ((okhttp3.ResponseBody) arg0).string();
         // Elapsed time since room.startTime, e.g. start 1000 and now 4500 gives "after 3500 ms".
         so.a_2.a(new SocketReceivingBugException("In room " + room.baseRoom.getKeyId() + " after " + (System.currentTimeMillis() - room.startTime) + " ms" + ", publicIp = " + publicIp));
     }

@@ -23,10 +23,10 @@ public final class RoomDisconnectTask implements Runnable {
             if (bugReported == null || !bugReported) {
                 // The public IP is fetched first. Its result goes to RoomBugReporter, and a
                 // failure goes to RoomBugErrorReporter.
-                yf.w_2 ipRequest = ApiProvider.getInstance()
+                io.reactivex.Single ipRequest = ApiProvider.getInstance()
                         .wtfismyIpService.getMyPublicIp()
-                        .h(wg.a_2.b);
-                ipRequest.c(new hg.j_2<>(
+                        .h(io.reactivex.schedulers.Schedulers.io());
+                ipRequest.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                         new RoomBugReporter(roomConnection),
                         new RoomBugErrorReporter(roomConnection)));
                 TrafficTracker.INSTANCE.trackEvent(null, "SocketReceivingBugEvent");

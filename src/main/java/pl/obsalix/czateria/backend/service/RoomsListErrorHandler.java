@@ -9,7 +9,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-public final class RoomsListErrorHandler implements dg.f_2 {
+public final class RoomsListErrorHandler implements io.reactivex.functions.Consumer {
     public final ChatServiceHandler handler;
 
     public RoomsListErrorHandler(ChatServiceHandler handler) {

@@ -15,9 +15,9 @@ public final class RoomsListLoader2 implements Runnable {
         // Loads the rooms list; results go to RoomsGroupHandler, and errors go to a handler that
         // holds no reference to service.
         var service = this.service;
-        ng.k_2 request = service.settings.roomsApi.getRoomsList()
-                .h(wg.a_2.b);
-        yf.w_2 response = new ng.i_2<>(request, zf.a_2.a());
-        response.c(new hg.j_2<>(new RoomsGroupHandler(service), new android.support.v4.media.session.a_2(11)));
+        io.reactivex.Single request = service.settings.roomsApi.getRoomsList()
+                .h(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Single response = new io.reactivex.internal.operators.single.SingleObserveOn<>(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        response.c(new io.reactivex.internal.observers.ConsumerSingleObserver<>(new RoomsGroupHandler(service), new android.support.v4.media.session.a_2(11)));
     }
 }

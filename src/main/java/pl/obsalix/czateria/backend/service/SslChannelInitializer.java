@@ -1,6 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
-public final class SslChannelInitializer extends bf.y_2 {
+public final class SslChannelInitializer extends io.netty.channel.ChannelInitializer {
     public final RoomConnection roomConnection;
 
     public SslChannelInitializer(RoomConnection roomConnection) {
@@ -8,9 +8,9 @@ public final class SslChannelInitializer extends bf.y_2 {
     }
 
     @Override
-    public final void c(bf.o_2 channel) throws Exception {
+    public final void c(io.netty.channel.Channel channel) throws Exception {
         // The engine is created for this room's host and port.
-        final io.netty.handler.ssl.f0_2 handler = roomConnection.sslContext.e(channel.m(), roomConnection.host, roomConnection.room.getPort());
+        final io.netty.handler.ssl.SslHandler handler = roomConnection.sslContext.e(channel.m(), roomConnection.host, roomConnection.room.getPort());
         
         
         // The handshake outcome is only logged, by SslHandshakeListener.

@@ -2,7 +2,7 @@ package pl.obsalix.czateria.backend.service;
 
 import pl.obsalix.czateria.backend.api.pojo.Room;
 
-public final class SslHandshakeListener implements lf.p_2 {
+public final class SslHandshakeListener implements io.netty.util.concurrent.GenericFutureListener {
     public final SslChannelInitializer connectionHandler;
 
     public SslHandshakeListener(SslChannelInitializer connectionHandler) {
@@ -12,7 +12,7 @@ public final class SslHandshakeListener implements lf.p_2 {
     /**
      * Only logs the handshake outcome with the room id and changes no connection state.
      */
-    @Override public final void h(lf.o_2 finished) {
+    @Override public final void h(io.netty.util.concurrent.Future finished) {
         Room room = connectionHandler.roomConnection.room;
         if (finished.u()) {
 

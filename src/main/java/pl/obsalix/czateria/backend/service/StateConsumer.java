@@ -32,7 +32,7 @@ public final class StateConsumer implements zm.a_2 {
                 // Sends the disconnect request for this priv; the future's outcome goes to a fixed
                 // pair of callbacks.
                 var future = ((ServiceClient) arg).sendRequest(ChatMessageHelper.disconnectMessage(priv));
-                future.a(new hg.i_2(new androidx.appcompat.widget.i0_2(7), Callbacks.DEFAULT_ACTION));
+                future.a(new io.reactivex.internal.observers.CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), Callbacks.DEFAULT_ACTION));
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
-public final class WelcomeLoader implements yf.e_2 {
+public final class WelcomeLoader implements io.reactivex.CompletableOnSubscribe {
     public final int userId;
     public final ChatServiceHandler service;
 
@@ -13,14 +13,14 @@ public final class WelcomeLoader implements yf.e_2 {
      * userId also serves as the index into pendingKeys, so it must be within that array's bounds.
      */
     @Override
-    public final void a(ig.b_2.a_2 callback) {
+    public final void subscribe(io.reactivex.CompletableEmitter callback) {
         var service = this.service;
-        ng.k_2 request = service.settings.api.gerUserWelcome(userId)
-                .h(wg.a_2.b);
-        yf.w_2 response = new ng.i_2<>(request, zf.a_2.a());
+        io.reactivex.Single request = service.settings.api.gerUserWelcome(userId)
+                .h(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Single response = new io.reactivex.internal.operators.single.SingleObserveOn<>(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Both outcomes end in the given callback: success through WelcomeResponseHandler, failure
         // through the error branch.
-        response.c(new hg.j_2<>(new WelcomeResponseHandler(service, userId, callback),
+        response.c(new io.reactivex.internal.observers.ConsumerSingleObserver<>(new WelcomeResponseHandler(service, userId, callback),
                 new com.google.firebase.crashlytics.b_2(3, callback)));
     }
 }

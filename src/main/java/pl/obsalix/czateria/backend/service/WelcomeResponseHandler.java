@@ -2,12 +2,12 @@ package pl.obsalix.czateria.backend.service;
 
 import pl.obsalix.czateria.backend.api.response.ApiResponse;
 
-public final class WelcomeResponseHandler implements dg.f_2 {
+public final class WelcomeResponseHandler implements io.reactivex.functions.Consumer {
     public final ChatServiceHandler service;
     public final int index;
-    public final ig.b_2.a_2 callback;
+    public final io.reactivex.CompletableEmitter callback;
 
-    public WelcomeResponseHandler(ChatServiceHandler service, int index, ig.b_2.a_2 callback) {
+    public WelcomeResponseHandler(ChatServiceHandler service, int index, io.reactivex.CompletableEmitter callback) {
         this.service = service;
         this.index = index;
         this.callback = callback;

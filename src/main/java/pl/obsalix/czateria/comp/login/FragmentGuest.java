@@ -206,7 +206,7 @@ public class FragmentGuest extends LoginCommonFragment {
         captchaFragment = null;
         // disposables is null after the first call, so a repeated call skips this block.
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
             disposables = null;
         }
     }
@@ -251,7 +251,7 @@ public class FragmentGuest extends LoginCommonFragment {
             disposables.a(api.service
                     .loginGuest(captchaValue, captchaId, true, nickName, "eeeee",
                             room.getId(), room.getName(), 1, randomNick, Utils.getClientId())
-                    .b(Schedulers.b())
+                    .b(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .a(response -> onGuestLoginResponse(nickName, response),
                             this::onGuestLoginError)

@@ -158,7 +158,7 @@ public class FragmentLogin extends LoginCommonFragment {
         super.onDestroyView();
         EventBus.getDefault().c(this);
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
             disposables = null;
         }
     }

@@ -43,7 +43,7 @@ public class NetworkListener {
         // posted as a NetworkConnectedEvent.
         addDisposable(
             ReactiveNetwork.a(this.context)
-                .a(Schedulers.b())
+                .a(Schedulers.io())
                 .a((Connectivity connectivity) -> initialCheckInternet(connectivity))
                     .a(NetworkListener::postInitialNetworkEvent,
                        Timber::b)
@@ -63,7 +63,7 @@ public class NetworkListener {
      * Wraps connectivity type and internet access state into network details.
      */
     private SingleSource initialNetworkDetails(final Connectivity connectivity, final Boolean isConnected) throws Exception {
-        return Single.a(new NetworkDetails(connectivity.c, isConnected));
+        return Single.just(new NetworkDetails(connectivity.c, isConnected));
     }
 
     private static void postInitialNetworkEvent(final NetworkDetails networkDetails) throws Exception {
@@ -80,7 +80,7 @@ public class NetworkListener {
     public final void observeNetwork() {
         final Observable<NetworkDetails> networkDetails =
             ReactiveNetwork.a(context)
-                .a(Schedulers.b())
+                .a(Schedulers.io())
                 .a((Connectivity connectivity) -> checkInternet(connectivity));
 
         addDisposable(
@@ -102,7 +102,7 @@ public class NetworkListener {
      * Wraps connectivity type and internet access state into network details.
      */
     private SingleSource toNetworkDetails(final Connectivity connectivity, final Boolean isConnected) throws Exception {
-        return Single.a(new NetworkDetails(connectivity.c, isConnected));
+        return Single.just(new NetworkDetails(connectivity.c, isConnected));
     }
 
     private static void postNetworkEvent(final NetworkDetails networkDetails) throws Exception {
@@ -134,7 +134,7 @@ public class NetworkListener {
         EventBus.a().c(this);
 
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
             // Set to null so that a later addDisposable creates a fresh container.
             disposables = null;
         }
@@ -151,6 +151,6 @@ public class NetworkListener {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 }

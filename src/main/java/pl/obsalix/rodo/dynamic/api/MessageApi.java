@@ -6,15 +6,14 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import yf.w_2;
-
+import io.reactivex.Single;
 public interface MessageApi {
     /**
      * Builds a GET on /api/{urlPathChunk}/v1.0/message, with the four query parameters appended to
      * the URL.
      */
     @GET("/api/{urlPathChunk}/v1.0/message")
-    w_2<DynamicMessageData> getMessage(
+    Single<DynamicMessageData> getMessage(
             @Path("urlPathChunk") String urlPathChunk,
             @Query("rodoLibVersion") String clientVersion,
             @Query("appName") String appName,

@@ -5,13 +5,12 @@ import pl.obsalix.rodo.tcf.TcfConsentData;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-import yf.w_2;
-
+import io.reactivex.Single;
 public interface TcfApi {
     /**
      * Uses the same path scheme as the message endpoint, ending in /tcf, and takes no query
      * parameters.
      */
     @GET("/api/{urlPathChunk}/v1.0/tcf")
-    w_2<TcfConsentData> getTcfJson(@Path("urlPathChunk") String urlPathChunk);
+    Single<TcfConsentData> getTcfJson(@Path("urlPathChunk") String urlPathChunk);
 }

@@ -1,7 +1,6 @@
 package pl.obsalix.czateria.comp.channel.footer;
 
-import ag.DisposableContainer;
-
+import io.reactivex.disposables.CompositeDisposable;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -118,7 +117,7 @@ public class ChannelFragmentFooter
      */
     public static final int DEFAULT_FLAG = 0;
 
-    public final DisposableContainer disposables = new DisposableContainer();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final FooterFocusListener focusListener = new FooterFocusListener(this);
 

@@ -7,8 +7,7 @@ import androidx.appcompat.widget.i0_2;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 
-import hg.i_2;
-
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import j$.util.Objects;
 
 import java.util.HashMap;
@@ -17,8 +16,7 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
 import util.ErrorHandler;
 
-import yf.b_2;
-
+import io.reactivex.Completable;
 public final class SaveAvatarClickListener implements View.OnClickListener {
     public final ChangeAvatarFragment fragment;
 
@@ -47,10 +45,10 @@ public final class SaveAvatarClickListener implements View.OnClickListener {
         AppUtils.checkMainThread();
         // The update is sent even when nothing changed, carrying both the file and the id. The
         // parent is notified right after the request is issued, not when it completes.
-        b_2 task =
+        Completable task =
                 SessionManager.instance.updateAvatar(fragment.currentAvatarFile, fragment.currentAvatarId);
-        task.a(
-                new i_2(new i0_2(7),
+        task.subscribe(
+                new CallbackCompletableObserver(new i0_2(7),
                         ErrorHandler.INSTANCE));
         fragment.notifyParent();
     }

@@ -92,7 +92,7 @@ public class MyProfileFragment extends CoreNavigatorFragment {
         super.onDestroyView();
         // Subscriptions live only as long as the view. The field is recreated in the next
         // onCreateView.
-        disposables.a();
+        disposables.clear();
         disposables = null;
         EventBus.getDefault().unregister(this);
     }

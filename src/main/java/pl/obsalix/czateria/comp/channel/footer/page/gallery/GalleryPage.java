@@ -164,7 +164,7 @@ public class GalleryPage implements Target, Page, GalleryRecycleViewAdapter.OnPh
     @Override
     public final void onBitmapLoaded(final Bitmap bitmap) {
         // process the bitmap on a scheduler thread
-        Schedulers.b().scheduleDirect(() -> processBitmap(bitmap));
+        Schedulers.io().scheduleDirect(() -> processBitmap(bitmap));
     }
 
     private void processBitmap(final Bitmap bitmap) {
