@@ -2,7 +2,7 @@ package http;
 
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall$c;
+import okio.Timeout;
 
 import java.io.IOException;
 
@@ -26,7 +26,7 @@ public interface Call extends Cloneable {
     /** Returns true if [cancel] has been called. */
     boolean isCanceled();
 
-    j_2$c timeout();
+    Timeout timeout();
 
     /**
      * Factory for calls; newCall returns a okhttp3.internal.connection.RealCall, not a Call, so callers receive that type

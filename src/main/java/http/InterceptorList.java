@@ -3,7 +3,7 @@ package http;
 import java.util.List;
 
 public final class InterceptorList {
-    public final List<okhttp3.internal.connection.RealCall.a_2> interceptors;
+    public final List<okhttp3.Interceptor> interceptors;
 
     /**
      * Stores the caller's list itself, so later changes to it remain visible here.

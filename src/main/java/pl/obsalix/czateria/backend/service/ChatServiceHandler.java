@@ -154,7 +154,7 @@ public final class ChatServiceHandler extends Handler {
         initState(true);
 
         try {
-            sslContext = io.netty.handler.ssl.SslContextBuilder.a();
+            sslContext = io.netty.handler.ssl.SslContextBuilder.forClient().build();
         } catch (SSLException e) {
             Logger2.writer.error(e, "Cant create SSLContext");
 

@@ -167,16 +167,8 @@ public class CzateriaClientConnection extends Handler {
         // which reads sessionState.
         setupState(true);
         try {
-            SslContextBuilder builder = SslContextBuilder.a();
-            // server or client SSL context, depending on the builder
-            if (builder.a) {
-                sslContext = SslContext.a(builder.b, builder.c, builder.d, builder.e, builder.f, builder.g, builder.h,
-                        builder.i, builder.j, builder.k, builder.l, builder.m, builder.n, builder.o, builder.p,
-                        builder.q, builder.r);
-            } else {
-                sslContext = SslContext.a(builder.b, builder.c, builder.d, builder.e, builder.f, builder.g, builder.h,
-                        builder.i, builder.j, builder.k, builder.l, builder.p, builder.m, builder.n, builder.r);
-            }
+            SslContextBuilder builder = SslContextBuilder.forClient();
+            sslContext = builder.build();
         } catch (SSLException e) {
             Timber.c(e, "Cant create SSLContext");
             // Returning here leaves no handlers registered, so every later request is logged as an
@@ -885,8 +877,8 @@ public class CzateriaClientConnection extends Handler {
     }
 
     private void onChannelFuture(ChannelFuture f, Consumer<Throwable> consumer, RoomConnection con) {
-        if (!f.Q_()) {
-            Throwable cause = f.j();
+        if (!f.isSuccess()) {
+            Throwable cause = f.cause();
             consumer.accept(cause);
             // The connection is closed locally without logout or broadcast after the caller has
             // been told the cause.

@@ -16,10 +16,10 @@ public final class FailureNotifier implements Runnable {
     @Override
     public final void run() {
         io.netty.util.concurrent.Future result = future;
-        // Acts only when u() is false: the callback gets the throwable from n() before the room is
+        // Acts only when isSuccess() is false: the callback gets the throwable from cause() before the room is
         // released.
-        if (!result.u()) {
-            Throwable ex = result.n();
+        if (!result.isSuccess()) {
+            Throwable ex = result.cause();
             callback.accept(ex);
             service.releaseRoom(room, false, true, false);
         }

@@ -75,28 +75,28 @@ public class RoomConnection {
             Timber.a.g("Can't send to room " + this.room.getName() + " because ctx == null, you are connected ?", new Object[0]);
             return;
         }
-        this.ctx.v(msg);
+        this.ctx.writeAndFlush(msg);
         Timber.a.a("Send to room " + this.room.getName() + " "+msg, new Object[0]);
     }
 
     public class IncomingPackageDecoder extends ByteToMessageDecoder {
         @Override
-        public final void k(ChannelHandlerContext ctx, ByteBuf in) {
+        public final void decode(ChannelHandlerContext ctx, ByteBuf in, java.util.List<Object> out) {
             // a package is a 4-byte length followed by that many bytes of UTF-8 text
-            if (in.t1() < 4) {
+            if (in.readableBytes() < 4) {
                 return;
             }
 
             // The length includes the 4-byte header. A header of 10 gives 14, so 14 bytes must be
             // buffered before anything is read.
-            int packageLength = in.getInt(in.u1()) + 4;
+            int packageLength = in.getInt(in.readerIndex()) + 4;
             // Returning without reading leaves the partial package buffered until more bytes
             // arrive.
-            if (in.t1() < packageLength) {
+            if (in.readableBytes() < packageLength) {
                 return;
             }
 
-            in.r1();
+            in.readInt();
 
             try {
                 // Reads only the body, which is the length minus the 4 header bytes.
@@ -112,20 +112,20 @@ public class RoomConnection {
         }
 
         @Override
-        public final void H(ChannelHandlerContext ctx) throws Exception {
-            ctx.V();
+        public final void channelActive(ChannelHandlerContext ctx) throws Exception {
+            ctx.fireChannelActive();
             // Until this is set, send() drops messages.
             RoomConnection.this.ctx = ctx;
             // The cast assumes the channel has an inet socket address.
-            RoomConnection.this.remoteAddress = ((InetSocketAddress) RoomConnection.this.ctx.f().j()).getAddress().getHostAddress();
+            RoomConnection.this.remoteAddress = ((InetSocketAddress) RoomConnection.this.ctx.channel().remoteAddress()).getAddress().getHostAddress();
             // Posted only after ctx and remoteAddress are set, so listeners can read both.
             ConnectionStateEvent eventDispatcher = new ConnectionStateEvent(this, 0);
             client.post(eventDispatcher);
         }
 
         @Override
-        public final void B(ChannelHandlerContext ctx) throws Exception {
-            j(ctx, true);
+        public final void channelInactive(ChannelHandlerContext ctx) throws Exception {
+            super.channelInactive(ctx);
             ConnectionStateEvent eventDispatcher = new ConnectionStateEvent(this, 1);
             client.post(eventDispatcher);
         }
@@ -142,12 +142,12 @@ public class RoomConnection {
 
     public class OutgoingPackageEncoder extends MessageToByteEncoder<String> {
         @Override
-        public final void f(Object message, ByteBuf out) throws Exception {
+        public final void encode(ChannelHandlerContext ctx, String message, ByteBuf out) throws Exception {
             byte[] messageBytes = ((String) message).getBytes(StandardCharsets.UTF_8);
             // The prefix counts UTF-8 bytes, not chars, to match the decoder. For example, "ą" is
             // one char but two bytes, so its prefix is 2.
-            out.b2(messageBytes.length);
-            out.a2(messageBytes);
+            out.writeInt(messageBytes.length);
+            out.writeBytes(messageBytes);
         }
 
         @Override

@@ -8,18 +8,18 @@ public final class SslChannelInitializer extends io.netty.channel.ChannelInitial
     }
 
     @Override
-    public final void c(io.netty.channel.Channel channel) throws Exception {
+    public final void initChannel(io.netty.channel.Channel channel) throws Exception {
         // The engine is created for this room's host and port.
-        final io.netty.handler.ssl.SslHandler handler = roomConnection.sslContext.e(channel.m(), roomConnection.host, roomConnection.room.getPort());
+        final io.netty.handler.ssl.SslHandler handler = roomConnection.sslContext.newHandler(channel.alloc(), roomConnection.host, roomConnection.room.getPort());
         
         
         // The handshake outcome is only logged, by SslHandshakeListener.
-        handler.G.a(new SslHandshakeListener(this));
+        handler.handshakeFuture().addListener(new SslHandshakeListener(this));
 
-        channel.O().d(handler);
+        channel.pipeline().addLast(handler);
 
-        channel.O().d(roomConnection.new MessageCodec());
+        channel.pipeline().addLast(roomConnection.new MessageCodec());
 
-        channel.O().d(roomConnection.new RoomEvent());
+        channel.pipeline().addLast(roomConnection.new RoomEvent());
     }
 }

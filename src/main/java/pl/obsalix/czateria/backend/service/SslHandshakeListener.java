@@ -12,13 +12,13 @@ public final class SslHandshakeListener implements io.netty.util.concurrent.Gene
     /**
      * Only logs the handshake outcome with the room id and changes no connection state.
      */
-    @Override public final void h(io.netty.util.concurrent.Future finished) {
+    @Override public final void operationComplete(io.netty.util.concurrent.Future finished) {
         Room room = connectionHandler.roomConnection.room;
-        if (finished.u()) {
+        if (finished.isSuccess()) {
 
             so.a_2.a.f("SSL handshake successful on room " + room.getId());
         } else {
-            Throwable cause = finished.n();
+            Throwable cause = finished.cause();
             so.a_2.a.h(cause, "SSL handshake failure on room " + room.getId());
         }
     }
