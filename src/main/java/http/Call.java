@@ -29,7 +29,7 @@ public interface Call extends Cloneable {
     Timeout timeout();
 
     /**
-     * Factory for calls; newCall returns a okhttp3.internal.connection.RealCall, not a Call, so callers receive that type
+     * Factory for calls; newCall returns a gj.j_2, not a Call, so callers receive that type
      * directly.
      */
     interface Factory {

@@ -16,22 +16,20 @@ import completable.CompletableTask;
 import completable.ObserveOnTask;
 import completable.SubscribeOnTask;
 
-import mainthread.HandlerWorkScheduler;
-import mainthread.TaskScheduler;
+import io.reactivex.Scheduler;
 
 import message.UserLookupMessage;
 
-import observers.ResultCallback;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import perf.ProcessState;
 import perf.TraceRecord;
 
 import pl.obsalix.czateria.comp.payment.PaymentActivity;
 
-import reactive.RequestTask;
-import reactive.WorkScheduler;
+import io.reactivex.Completable;
 
-import schedulers.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One runnable serves two jobs, selected by type. The payload and extra are cast differently for
@@ -80,17 +78,17 @@ public final class PaymentTaskRunnable implements Runnable {
                 .sendMessage(UserLookupMessage.ofPassword(password), false)
                 .then(new ServiceRoomEmitter(service, email))
                 .then(new PasswordUpdateCommand(s, password));
-            WorkScheduler scheduler = SchedulerPool.shared;
+            Scheduler scheduler = Schedulers.shared;
             // A null shared pool fails here, before anything is subscribed.
             Preconditions.checkNotNull(scheduler, "scheduler is null");
             SubscribeOnTask subscribed = new SubscribeOnTask(task, scheduler);
-            HandlerWorkScheduler observeScheduler = TaskScheduler.defaultScheduler();
+            Scheduler observeScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             // Work is subscribed on the shared pool, and results are delivered on the default
             // handler scheduler.
-            RequestTask observed = new ObserveOnTask(subscribed, observeScheduler);
+            Completable observed = new ObserveOnTask(subscribed, observeScheduler);
             com.google.firebase.crashlytics.b_2 completeHandler = new com.google.firebase.crashlytics.b_2(5, activity);
             com.google.firebase.crashlytics.c_2 errorHandler = new com.google.firebase.crashlytics.c_2(3, activity);
-            ResultCallback callback = new ResultCallback(errorHandler, completeHandler);
+            CallbackCompletableObserver callback = new CallbackCompletableObserver(errorHandler, completeHandler);
             observed.subscribe(callback);
             // The activity holds the callback as the handle to the running chain.
             activity.subscription = callback;

@@ -14,7 +14,7 @@ import app.databinding.DualListBinding;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.GifRepository;
 
-import disposal.Disposables;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import app.input.InputBinder;
 
@@ -22,17 +22,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import observers.Subscription;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import operators.ObserveOn;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.LastUsedGroup;
 
-import reactive.Observable;
+import io.reactivex.Single;
 
-import schedulers.Scheduler;
-import schedulers.TaskScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.settings2.Settings2;
 
@@ -55,7 +55,7 @@ public final class GifPanel implements InputBinder, GifCategoryAdapter.CategoryL
 
 	public GifCategoryAdapter categoryAdapter;
 
-	public Subscription subscription = null;
+	public ConsumerSingleObserver subscription = null;
 
 
 	public GifPanel(boolean chatRoom) {
@@ -67,7 +67,7 @@ public final class GifPanel implements InputBinder, GifCategoryAdapter.CategoryL
 	public final void reset() {
 		// Only disposes the load subscription. The views and adapters stay as they are.
 		if (subscription != null)
-			Disposables.dispose(subscription);
+			DisposableHelper.dispose(subscription);
 	}
 
 	@Override
@@ -99,10 +99,10 @@ public final class GifPanel implements InputBinder, GifCategoryAdapter.CategoryL
 
 		// Reads of the gif repository are made only after a main-thread check.
 		AppUtils.checkMainThread();
-		Observable gifList = GifRepository.instance.fetchGifList();
-		Scheduler scheduler = TaskScheduler.io();
-		Observable observed = new ObserveOn<>(gifList, scheduler);
-		Subscription subscriber = new Subscription<>(
+		Single gifList = GifRepository.instance.fetchGifList();
+		Scheduler scheduler = Schedulers.io();
+		Single observed = new SingleObserveOn<>(gifList, scheduler);
+		ConsumerSingleObserver subscriber = new ConsumerSingleObserver<>(
 			(loaded) -> {
 				// Fills both lists once the gifs are loaded
 				AppUtils.checkMainThread();

@@ -2,15 +2,15 @@ package app.callback;
 
 import com.huawei.hmf.tasks.OnFailureListener;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts an HMF task failure listener to a UnaryFunction and passes the exception on unchanged.
  */
 public final class FailureForwarder implements OnFailureListener {
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
-    public FailureForwarder(UnaryFunction unaryFunction) {
+    public FailureForwarder(Function1 unaryFunction) {
         this.callback = unaryFunction;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.JsonIOException;
 
-import streams.Consumer;
+import io.reactivex.functions.Consumer;
 import streams.ErrorSource;
 
 import inject.Factory;
@@ -27,7 +27,7 @@ import app.protocol.MessageFlags;
 
 import chat.pojo.EmptyMessage;
 
-import reactive.Results;
+import io.reactivex.Single;
 
 import config.ConfigStore;
 
@@ -70,7 +70,7 @@ public final class ProfileCallbacks implements OnSuccessListener, Consumer, Func
                 rooms.add(room);
             }
         }
-        return Results.of(rooms);
+        return Single.of(rooms);
     }
 
     @Override

@@ -2,15 +2,15 @@ package app.callback;
 
 import lang.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the delegate for its effect, discards its result and always returns Unit.INSTANCE.
  */
-public final class UnitResultAdapter implements UnaryFunction {
-    public final UnaryFunction delegate;
+public final class UnitResultAdapter implements Function1 {
+    public final Function1 delegate;
 
-    public UnitResultAdapter(UnaryFunction unaryFunction) {
+    public UnitResultAdapter(Function1 unaryFunction) {
         this.delegate = unaryFunction;
     }
 

@@ -5,8 +5,8 @@ import cache.disk.CacheStore;
 import cache.disk.EditOutputStream;
 
 import errors.ErrorReporter;
-import functions.Mapper;
-import functions.Runner;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Action;
 import http.HttpBody;
 import messaging.DisplayMessage;
 import messaging.MessageAction;
@@ -21,7 +21,7 @@ import java.util.Locale;
  * One task type with two roles: apply() stores an HTTP body in the disk cache, and run() branches
  * on kind.
  */
-public final class CacheWriteTask implements Runner, Mapper {
+public final class CacheWriteTask implements Action, Function {
     // selects the branch taken by run()
     public final int kind;
     public final Object target;

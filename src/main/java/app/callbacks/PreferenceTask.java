@@ -7,8 +7,8 @@ import app.threading.LogHelper;
 
 import components.DependencyResolver;
 import components.InstanceFactory;
-import functions.Receiver;
-import functions.Runner;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 import logging.Logger2;
 
 import j$.util.DesugarCollections;
@@ -21,7 +21,7 @@ import net.bytebuddy.implementation.bytecode.StackManipulation;
 
 import pl.obsalix.czateria.backend.api.response.ApiResponse;
 
-public final class PreferenceTask implements Runner, InstanceFactory, Receiver {
+public final class PreferenceTask implements Action, InstanceFactory, Consumer {
     /**
      * Example: hash 10, i = 2, i1 = 31 gives (10 + 2) * 31 = 372.
      */

@@ -15,7 +15,7 @@ import app.threading.LogHelper;
 
 import encoding.FieldSpec;
 import encoding.PayloadEncoder;
-import functions.Receiver;
+import io.reactivex.functions.Consumer;
 import logging.Logger2;
 import reportformat.ReportEncoding;
 import reports.ReportPayload;
@@ -34,7 +34,7 @@ import pl.obsalix.czateria.comp.profile.other.Profile;
 /**
  * tag picks what accept() logs. The static helpers do not use it.
  */
-public final class ResultHandler implements Receiver, PayloadConverter, ResultCallback {
+public final class ResultHandler implements Consumer, PayloadConverter, ResultCallback {
     public final int tag;
 
     public ResultHandler(int i) {

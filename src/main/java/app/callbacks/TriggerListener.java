@@ -3,10 +3,10 @@ package app.callbacks;
 import android.os.Bundle;
 
 import connector.ConnectorApi;
-import streams.EventStream;
+import io.reactivex.Observable;
 
 public final class TriggerListener implements ConnectorApi.TriggerCallback {
-    public EventStream.Emitter emitter;
+    public io.reactivex.ObservableEmitter emitter;
 
     @Override
     public final void onMessageTriggered(int i, Bundle bundle) {

@@ -15,8 +15,8 @@ import pl.obsalix.czateria.R;
 import app.databinding.LoginFormBinding;
 import app.settings2.Settings2;
 import dialog.ChatChannel;
-import disposal.Disposables;
-import observers.ResultCallback;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 public class ChangePasswordDialogFragment extends BaseDialogFragment {
 
@@ -30,7 +30,7 @@ public class ChangePasswordDialogFragment extends BaseDialogFragment {
     /**
      * Disposed and cleared in onDestroyView. Nothing in this class assigns it.
      */
-    public ResultCallback subscription;
+    public CallbackCompletableObserver subscription;
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class ChangePasswordDialogFragment extends BaseDialogFragment {
         // Clearing the field after dispose keeps a repeated onDestroyView from disposing the same
         // callback twice.
         if (this.subscription != null) {
-            Disposables.dispose(this.subscription);
+            DisposableHelper.dispose(this.subscription);
             this.subscription = null;
         }
     }

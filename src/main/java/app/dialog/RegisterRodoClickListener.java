@@ -9,7 +9,7 @@ import app.databinding.TermsDialogBinding;
 import async.AsyncCall;
 import calls.ObservedCall;
 import calls.ScheduledCall;
-import observers.Subscription;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 import scheduling.TaskScheduler;
 import util.lazy.Singletons;
@@ -54,7 +54,7 @@ public final class RegisterRodoClickListener implements View.OnClickListener {
                 new com.google.firebase.crashlytics.internal.concurrency.b_2(fragment);
         com.google.firebase.crashlytics.internal.b_2 errorHandler =
                 new com.google.firebase.crashlytics.internal.b_2(7, fragment);
-        Subscription subscription = new Subscription<>(successHandler, errorHandler);
+        ConsumerSingleObserver subscription = new ConsumerSingleObserver<>(successHandler, errorHandler);
         call.subscribe(subscription);
         // Kept so that onDestroyView can dispose it, which stops the handlers running after the
         // view is gone.

@@ -18,8 +18,8 @@ import app.host.SafeLinkMovementMethod;
 import app.listeners.ConfirmActionClickListener;
 import app.settings2.Settings2;
 import dialog.PageLoadClient;
-import disposal.Disposables;
-import observers.Subscription;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import scheduling.TaskScheduler;
 import text.HtmlUtils;
 
@@ -33,7 +33,7 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
 public class RegisterRodoDialog extends BaseDialogFragment {
 
     public TermsDialogBinding binding;
-    public Subscription registration;
+    public ConsumerSingleObserver registration;
 
     public RegisterRodoDialog() {
         super(R.string.dialog_register_nick_title);
@@ -83,7 +83,7 @@ public class RegisterRodoDialog extends BaseDialogFragment {
         // Null until a request has been sent. Disposing it keeps the callbacks away from the
         // binding, which is cleared below.
         if (registration != null) {
-            Disposables.dispose(registration);
+            DisposableHelper.dispose(registration);
         }
         binding = null;
     }

@@ -12,13 +12,13 @@ import pl.obsalix.czateria.R;
 import app.databinding.DialogBaseBinding;
 import app.settings.ActionClickListener;
 import app.settings2.Settings2;
-import disposal.Disposables;
-import observers.Subscription;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 public class RemoveAccountDialogFragment extends BaseDialogFragment {
     public DialogBaseBinding binding;
 
-    public Subscription subscription;
+    public ConsumerSingleObserver subscription;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class RemoveAccountDialogFragment extends BaseDialogFragment {
         // Nothing in this class assigns subscription. The null check keeps teardown a no-op, and
         // clearing the field prevents a second dispose.
         if (this.subscription != null) {
-            Disposables.dispose(this.subscription);
+            DisposableHelper.dispose(this.subscription);
             this.subscription = null;
         }
     }

@@ -27,8 +27,8 @@ import app.settings2.Settings2;
 import dataevents.RoomsDataEvent;
 import dataevents.ServiceSessionStateEvent;
 import dialog.ChatChannel;
-import disposal.Disposables;
-import observers.Subscription;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import text.HtmlUtils;
 import uievents.InternalAppStateEvent;
 
@@ -49,7 +49,7 @@ public class SendAbuseDialogFragment extends BaseDialogFragment {
     public BaseEditTextBinding binding;
     public ChatChannel controller;
 
-    public Subscription subscription;
+    public ConsumerSingleObserver subscription;
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -86,7 +86,7 @@ public class SendAbuseDialogFragment extends BaseDialogFragment {
 
         // Clearing the field after dispose keeps a repeated onDestroyView from disposing twice.
         if (this.subscription != null) {
-            Disposables.dispose(this.subscription);
+            DisposableHelper.dispose(this.subscription);
             this.subscription = null;
         }
 

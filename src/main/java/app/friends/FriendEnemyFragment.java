@@ -13,7 +13,7 @@ import callbacks.ResultCallback;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.ServiceClient;
 import app.chat.bridge.SessionManager;
-import cleanup.Disposables;
+import io.reactivex.internal.disposables.DisposableHelper;
 import pk.FriendEnemyAddEvent;
 import events.FriendEnemyListUpdateEvent;
 import pk.FriendEnemyRemoveEvent;
@@ -23,7 +23,7 @@ import logging.Logger2;
 import message.PlaceholderMessage;
 import session.ServiceSessionStateEvent;
 import app.settings2.Settings2;
-import tasks.RequestTask;
+import io.reactivex.Completable;
 import app.ui3.BaseChatFragment;
 import app.ui.util.AppCompatDelegateHolder;
 
@@ -124,7 +124,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
         Logger2.log.debug("onDestroyView", array);
         zj.b_2.b().n(this);
         if (this.subscription != null) {
-            Disposables.dispose(this.subscription);
+            DisposableHelper.dispose(this.subscription);
         }
     }
 
@@ -137,7 +137,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
         final SessionManager sessionManager = SessionManager.instance;
         AppUtils.ensureReady();
         final ServiceClient client = sessionManager.service;
-        final RequestTask request = client.sendRoomRequest(new PlaceholderMessage());
+        final Completable request = client.sendRoomRequest(new PlaceholderMessage());
         final ResultCallback callback = new ResultCallback(new p_2(10), AppCompatDelegateHolder.delegate);
         request.subscribe(callback);
         this.subscription = callback;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import app.databinding.AvatarBinding2;
 import callbacks.ResultCallback;
-import cleanup.Disposables;
+import io.reactivex.internal.disposables.DisposableHelper;
 import pk.FriendEnemyAddEvent;
 import pk.FriendEnemyRemoveEvent;
 import pk.FriendEnemyUpdateEvent;
@@ -46,7 +46,7 @@ public final class FriendOrEnemyView extends RelativeLayout {
         zj.b_2.b().n(this);
         // Set to null after disposal, so a later detach does not dispose it a second time.
         if (this.subscription != null) {
-            Disposables.dispose(this.subscription);
+            DisposableHelper.dispose(this.subscription);
             this.subscription = null;
         }
     }

@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import app.nav.Route;
 
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.RoomsGroup;
@@ -37,7 +37,7 @@ import privevents.OpenPrivEvent;
 
 import privs.PrivData;
 
-import reactive.RequestTask;
+import io.reactivex.Completable;
 
 import requests.ChannelIdUtils;
 
@@ -106,9 +106,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 AppUtils.checkMainThread();
                 // Fire-and-forget: success does nothing, and errors go to r_2. The observer is not
                 // kept in any disposables.
-                RequestTask task = SessionManager.instance.sendPrivateMessage(ChannelIdUtils.buildIgnoreRequest(privData.nick));
+                Completable task = SessionManager.instance.sendPrivateMessage(ChannelIdUtils.buildIgnoreRequest(privData.nick));
                 r_2 onError = new r_2(7);
-                task.subscribe(new CallbackObserver(onError, Actions.NONE));
+                task.subscribe(new CallbackCompletableObserver(onError, Actions.NONE));
                 return;
             }
             case 6: {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import callbacks.ConnectResult;
 import callbacks.RoomConnection;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import guard.SyncGuard.CriticalSection;
 

@@ -18,7 +18,7 @@ import eventbus.EventBus;
 
 import events.AccountDeletedEvent;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import logging.Logger;
 

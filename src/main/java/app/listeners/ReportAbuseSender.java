@@ -12,10 +12,10 @@ import app.callbacks.MultiTaskCallback;
 
 import app.dialog.SendAbuseDialogFragment;
 
-import disposables.Subscriptions;
+import io.reactivex.disposables.CompositeDisposable;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import guard.SyncGuard.CriticalSection;
 
@@ -23,14 +23,14 @@ import java.io.IOException;
 
 import app.callback.ProfileCallbacks;
 
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.RoomsCatalog;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 
-import reactive.GifSwitchListener;
-import reactive.RequestTask;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Completable;
 
 import requests.ChannelIdUtils;
 
@@ -45,7 +45,7 @@ import app.ui.util.ReportAbuseTextBuilder;
  * The types that owner and value must hold depend on which method is called, as in
  * RoomMessageSender.
  */
-public final class ReportAbuseSender implements Consumer, CriticalSection, Function, GifSwitchListener {
+public final class ReportAbuseSender implements Consumer, CriticalSection, Function, SingleOnSubscribe {
     public final Object owner;
     public final Object value;
 
@@ -59,17 +59,17 @@ public final class ReportAbuseSender implements Consumer, CriticalSection, Funct
         ChannelFragmentFooter channelFragmentFooter = (ChannelFragmentFooter) this.owner;
         String str = (String) this.value;
         UserPreferences userPreferences = (UserPreferences) obj;
-        Subscriptions subscriptions = channelFragmentFooter.disposables;
+        CompositeDisposable subscriptions = channelFragmentFooter.disposables;
         AppUtils.checkMainThread();
         // Sends the text as a private message to the channel named by the footer's target, styled
         // from preferences. It uses the same footer callbacks as room sends: success clears input,
         // errors go to handleSendError.
-        RequestTask task = SessionManager.instance.sendPrivateMessage(ChannelIdUtils.buildMessageRequest(
+        Completable task = SessionManager.instance.sendPrivateMessage(ChannelIdUtils.buildMessageRequest(
                 channelFragmentFooter.target.getName(), str, userPreferences.getMsgColorId(), userPreferences.isMsgBold(),
                 userPreferences.isMsgItalic(), userPreferences.isMsgUnderline(), userPreferences.getMsgFontId()));
         TaskCallbackListener onComplete = new TaskCallbackListener(0, channelFragmentFooter);
         ResultCallback onError = new ResultCallback(0, channelFragmentFooter);
-        CallbackObserver observer = new CallbackObserver(onError, onComplete);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
         task.subscribe(observer);
         subscriptions.add(observer);
     }

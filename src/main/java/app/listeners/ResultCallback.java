@@ -22,8 +22,8 @@ import form.FormView;
 
 import app.friends.FriendOrEnemyView;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import guard.SyncGuard.CriticalSection;
 

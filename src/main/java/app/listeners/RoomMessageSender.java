@@ -11,13 +11,13 @@ import app.chat.bridge.UserPreferences;
 
 import callbacks.ResultHolder;
 
-import completables.ErrorTask;
-import completables.ObserveOnTask;
+import io.reactivex.internal.operators.completable.CompletableError;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
 
-import disposables.Subscriptions;
+import io.reactivex.disposables.CompositeDisposable;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import guard.SyncGuard.CriticalSection;
 
@@ -25,7 +25,7 @@ import message.StyledMessage;
 
 import model.Payload;
 
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.service.RoomState;
@@ -33,13 +33,13 @@ import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.exception.BannedRoomException;
 import pl.obsalix.czateria.exception.NoConnectedRoomException;
 
-import reactive.RequestTask;
+import io.reactivex.Completable;
 import reactive.ResultFactory;
 
 import runtime.Request;
 
-import schedulers.MainThread;
-import schedulers.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Scheduler;
 
 import transport.Gateway;
 
@@ -66,7 +66,7 @@ public final class RoomMessageSender implements Consumer, Action, CriticalSectio
         ChannelFragmentFooter channelFragmentFooter = (ChannelFragmentFooter) this.footer;
         String str = (String) this.message;
         UserPreferences userPreferences = (UserPreferences) obj;
-        Subscriptions subscriptions = channelFragmentFooter.disposables;
+        CompositeDisposable subscriptions = channelFragmentFooter.disposables;
         AppUtils.checkMainThread();
         SessionManager sessionManager = SessionManager.instance;
         StyledMessage styledMessage = StyledMessage.create(str, userPreferences.getMsgColorId(), userPreferences.isMsgBold(),
@@ -75,14 +75,14 @@ public final class RoomMessageSender implements Consumer, Action, CriticalSectio
         AppUtils.checkMainThread();
         ServiceClient client = sessionManager.client;
         RoomState roomState;
-        RequestTask task;
+        Completable task;
         // The ban check runs first, so a banned room gets BannedRoomException even if it is also
         // connected. An unbound service or a room the service does not know falls through to
         // NoConnectedRoomException.
         if (client.connection.isBound() && (roomState = client.connection.getService().getRoomStates().find(room.getId())) != null
                 && roomState.isBanned()) {
             BannedRoomException exception = new BannedRoomException("Can't send message to room " + room.getId() + " you are baned.");
-            task = new ErrorTask(exception);
+            task = new CompletableError(exception);
         } else {
             RoomState connectedState;
             if (client.connection.isBound()
@@ -101,16 +101,16 @@ public final class RoomMessageSender implements Consumer, Action, CriticalSectio
             } else {
                 NoConnectedRoomException exception = new NoConnectedRoomException("Can't send message to room " + room.getId()
                         + " are you connected?");
-                task = new ErrorTask(exception);
+                task = new CompletableError(exception);
             }
         }
-        Scheduler scheduler = MainThread.scheduler();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         // Both error tasks and the real send are delivered on the main thread, where the footer
         // callbacks touch views.
-        RequestTask observedTask = new ObserveOnTask(task, scheduler);
+        Completable observedTask = new CompletableObserveOn(task, scheduler);
         TaskCallbackListener onComplete = new TaskCallbackListener(0, channelFragmentFooter);
         ResultCallback onError = new ResultCallback(0, channelFragmentFooter);
-        CallbackObserver observer = new CallbackObserver(onError, onComplete);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
         observedTask.subscribe(observer);
         // Registering the observer in the footer's disposables lets it be disposed along with the
         // footer's other subscriptions.

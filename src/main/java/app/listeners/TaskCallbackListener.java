@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import completables.CallableTask;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import app.dialog.SendAbuseDialogFragment;
 
@@ -24,9 +24,9 @@ import eventbus.EventBus;
 
 import events.MessageSentEvent;
 
-import functions.Action;
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import internal.EmptyResult;
 import internal.TaskSource;
@@ -91,7 +91,7 @@ public final class TaskCallbackListener implements Action, Function, OnFailureLi
                 ConnectionService service = connection.service;
                 ConnectCallable callable = new ConnectCallable(0, service, result);
                 // The cache write runs only after the connect task completes without error.
-                return new CallableTask(callable).andThen(new CacheWriteTask(2, connection, result));
+                return new CompletableFromCallable(callable).andThen(new CacheWriteTask(2, connection, result));
             }
         }
     }

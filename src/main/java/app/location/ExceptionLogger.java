@@ -2,11 +2,11 @@ package app.location;
 
 import base.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import logging.Logger2;
 
-public final class ExceptionLogger implements UnaryFunction<Exception, Unit> {
+public final class ExceptionLogger implements Function1<Exception, Unit> {
     @Override
     public final Unit invoke(Exception e) {
         // Wrapping the exception keeps the original as the cause of the logged

@@ -4,11 +4,11 @@ import android.location.Location;
 
 import base.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import logging.Logger2;
 
-public final class LastLocationCallback implements UnaryFunction<Location, Unit> {
+public final class LastLocationCallback implements Function1<Location, Unit> {
 
     @Override
     public final Unit invoke(Location location) {

@@ -2,12 +2,12 @@ package app.location;
 
 import base.Unit;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call requests the current location again; Unit is returned only for the function type.
  */
-public final class LocationRefresher implements Producer<Unit> {
+public final class LocationRefresher implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {

@@ -44,7 +44,7 @@ import logging.Logger;
 
 import network.ConnectionProvider;
 
-import reactive.ResultSource;
+import io.reactivex.SingleOnSubscribe;
 
 import strategy.StrategySettings;
 
@@ -210,7 +210,7 @@ public class SharedUtils implements GifSwitchListener, RemoteCall, ValueProvider
     }
 
     @Override
-    public void subscribe(ResultSource.Emitter observer) {
+    public void subscribe(io.reactivex.SingleEmitter observer) {
         HttpURLConnection httpURLConnection = null;
         Boolean reachable;
         try {
@@ -232,7 +232,7 @@ public class SharedUtils implements GifSwitchListener, RemoteCall, ValueProvider
         if (httpURLConnection != null) {
             httpURLConnection.disconnect();
         }
-        observer.deliver(reachable);
+        observer.onSuccess(reachable);
     }
 
     @Override

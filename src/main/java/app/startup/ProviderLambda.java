@@ -6,13 +6,13 @@ import android.os.Handler;
 import app.settings.ProviderConfig;
 import app.settings.ProviderRepository;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers ProviderFactory.create until invoke. Each invoke calls the factory again with the same
  * captured arguments.
  */
-public final class ProviderLambda implements Producer {
+public final class ProviderLambda implements Function0 {
     public final Context context;
     public final String name;
     public final Handler handler;

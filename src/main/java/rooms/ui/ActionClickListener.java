@@ -15,7 +15,7 @@ import app.friends.FriendOrEnemyView;
 
 import logging.Logger;
 
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.service.FriendsEnemiesState;
@@ -27,7 +27,7 @@ import protocol.Requests;
 import app.chat.bridge.AppUtils;
 import session.ChatApi;
 
-import tasks.RequestTask;
+import io.reactivex.Completable;
 
 import util.DefaultAction;
 
@@ -73,8 +73,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // api is read only after asserting the main thread.
                     AppUtils.checkMainThread();
                     ChatApi api = privsBackendService.api.get();
-                    RequestTask task = api.send(Requests.enemyRequest(enemyId, enemyName, false));
-                    CallbackObserver observer = new CallbackObserver(new ResultCallback(6, enemyView), DefaultAction.INSTANCE);
+                    Completable task = api.send(Requests.enemyRequest(enemyId, enemyName, false));
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(new ResultCallback(6, enemyView), DefaultAction.INSTANCE);
                     task.subscribe(observer);
                     // Kept on the view, replacing any earlier observer stored there.
                     enemyView.removeEnemyObserver = observer;

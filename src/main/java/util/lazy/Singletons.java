@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import plugins.SchedulerHooks;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import scheduler.ExtraScheduler;
 import scheduler.PrimaryScheduler;

@@ -6,10 +6,10 @@ import actions.ActionAdapter;
 import app.callbacks.ReportSender;
 import app.dialog.ReportResponseHandler;
 import app.dialog.SendBadBehaviourDialog;
-import functions.Action;
-import observables.MappedSource;
-import observables.Observable;
-import observables.ScheduledObservable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.Single;
 import rooms.RoomListener;
 import util.lazy.Singletons;
 
@@ -66,11 +66,11 @@ public final class ChatTask implements Action {
                 Context context = dialog.getContext();
                 AppUtils.checkMainThread();
                 ResultHandler resultHandler = new ResultHandler(3, context, report);
-                ScheduledObservable scheduledObservable = new Observable<>(resultHandler).subscribeOn(Singletons.manager);
+                Single scheduledObservable = new SingleCreate<>(resultHandler).subscribeOn(Singletons.manager);
                 ReportSender reportSender = new ReportSender(sessionManager, report);
                 // The subscription is stored on the dialog as pendingRequest. Here roomId carries
                 // the chat view id to ReportResponseHandler.
-                dialog.pendingRequest = new MappedSource<>(scheduledObservable, reportSender).subscribe(new ReportResponseHandler(dialog, roomId), new ActionAdapter(4, dialog));
+                dialog.pendingRequest = new SingleMap<>(scheduledObservable, reportSender).subscribe(new ReportResponseHandler(dialog, roomId), new ActionAdapter(4, dialog));
                 break;
             }
         }

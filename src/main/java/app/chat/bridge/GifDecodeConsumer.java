@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import drawables.AnimatedGifDrawable;
 import drawables.BitmapImageDrawable;
-import functions.PagerDataObserver;
+import io.reactivex.functions.Consumer;
 import logging.Logger2;
 import pl.droidsonroids.gif.GifError;
 import pl.droidsonroids.gif.GifIOException;
@@ -16,13 +16,13 @@ import pl.droidsonroids.gif.GifIOException;
  * Decodes downloaded bytes as an animated GIF and falls back to a plain bitmap only when the data
  * is not a GIF. Any other failure goes to errorConsumer and the log instead of being thrown.
  */
-public final class GifDecodeConsumer implements PagerDataObserver {
-    public final PagerDataObserver successConsumer;
+public final class GifDecodeConsumer implements Consumer {
+    public final Consumer successConsumer;
     public final Context context;
-    public final PagerDataObserver errorConsumer;
+    public final Consumer errorConsumer;
     public final String url;
 
-    public GifDecodeConsumer(GifRepository gifRepository, PagerDataObserver successConsumer, Context context, PagerDataObserver errorConsumer, String url) {
+    public GifDecodeConsumer(GifRepository gifRepository, Consumer successConsumer, Context context, Consumer errorConsumer, String url) {
         this.successConsumer = successConsumer;
         this.context = context;
         this.errorConsumer = errorConsumer;
@@ -31,7 +31,7 @@ public final class GifDecodeConsumer implements PagerDataObserver {
 
     @Override
     public final void accept(Object obj) throws Exception {
-        final PagerDataObserver successConsumer = this.successConsumer;
+        final Consumer successConsumer = this.successConsumer;
         final Context context = this.context;
         byte[] it = (byte[]) obj;
         try {
@@ -55,7 +55,7 @@ public final class GifDecodeConsumer implements PagerDataObserver {
 
             successConsumer.accept(drawable);
         } catch (Exception e) {
-            final PagerDataObserver errorConsumer = this.errorConsumer;
+            final Consumer errorConsumer = this.errorConsumer;
             // errorConsumer may be null; the failure is logged either way.
             if (errorConsumer != null) {
                 errorConsumer.accept(e);

@@ -18,20 +18,19 @@ import app.callbacks.MultiTaskCallback;
 import dispatch.DispatchTask;
 import drawables.AnimatedGifDrawable;
 import drawables.BitmapImageDrawable;
-import functions.PagerDataObserver;
+import io.reactivex.functions.Consumer;
 import hostname.ApiProvider;
 import hostname.AttachmentClient;
 import listeners.ErrorListener;
 import logging.Logger2;
-import observables.MappedSource;
-import observables.ScheduledObservable;
-import observables.ScheduledSource;
-import observers.Subscription;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import pl.droidsonroids.gif.GifError;
 import pl.droidsonroids.gif.GifIOException;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.backend.api.pojo.LastUsedGroup;
-import reactive.ValueTask;
 import util.lazy.Singletons;
 import threading.Scheduler;
 import threading.TaskScheduler;
@@ -63,7 +62,7 @@ public final class GifRepository {
         this.attachmentIds = new HashMap();
         (new Thread(new DispatchTask(1, this, app))).start();
         // The gif list fetch starts as soon as the repository is built.
-        fetchGifList().subscribe(new Subscription<List<LastUsedGroup>>(
+        fetchGifList().subscribe(new ConsumerSingleObserver<List<LastUsedGroup>>(
             new androidx.datastore.preferences.protobuf.e_2(9), new androidx.datastore.preferences.protobuf.j_2(6)
         ));
     }
@@ -124,17 +123,17 @@ public final class GifRepository {
      * Once gifIndex is set, the stored gifs list is returned without a network call. Otherwise the
      * list is fetched on Singletons.manager and delivered on the TaskScheduler scheduler.
      */
-    public final ValueTask<List<LastUsedGroup>> fetchGifList() {
+    public final Single<List<LastUsedGroup>> fetchGifList() {
         if (this.gifIndex != null) {
-            return ValueTask.just(this.gifs);
+            return Single.just(this.gifs);
         } else {
-            ScheduledObservable observable = this.remoteSource.czateriaApi.getGifs().subscribeOn(Singletons.manager);
+            Single observable = this.remoteSource.czateriaApi.getGifs().subscribeOn(Singletons.manager);
             Scheduler scheduler = TaskScheduler.getScheduler();
-            ScheduledSource source = new ScheduledSource<>(
+            SingleObserveOn source = new SingleObserveOn<>(
                 observable, scheduler
             );
             com.google.android.material.button.a_2 mapper = new com.google.android.material.button.a_2(this);
-            return new MappedSource<>(
+            return new SingleMap<>(
                 source, mapper
             );
         }
@@ -145,7 +144,7 @@ public final class GifRepository {
      * to errorCallback, if any, and the log. An exception from errorCallback itself is only
      * logged.
      */
-    public final void loadGif(String gifName, Context context, PagerDataObserver successConsumer, ErrorListener errorCallback) {
+    public final void loadGif(String gifName, Context context, Consumer successConsumer, ErrorListener errorCallback) {
         Exception e;
         try {
             String attachmentId = (String) this.attachmentIds.get(gifName);
@@ -181,20 +180,20 @@ public final class GifRepository {
      * Downloaded bytes pass through CacheWriteTask for this attachment id before GifDecodeConsumer
      * decodes them. errorConsumer may be null.
      */
-    public final void downloadGif(String gifName, Context context, PagerDataObserver<Drawable> successConsumer, PagerDataObserver<Throwable> errorConsumer, String attachmentId) {
+    public final void downloadGif(String gifName, Context context, Consumer<Drawable> successConsumer, Consumer<Throwable> errorConsumer, String attachmentId) {
         String size = "O0";
         String format = "gif";
-        ScheduledObservable observable = this.localSource.attachmentService.getImage(attachmentId, size, format).subscribeOn(Singletons.manager);
+        Single observable = this.localSource.attachmentService.getImage(attachmentId, size, format).subscribeOn(Singletons.manager);
         CacheWriteTask cacheWriteTask = new CacheWriteTask(
             3, this, attachmentId
         );
-        MappedSource mapped = new MappedSource<>(observable, cacheWriteTask);
+        SingleMap mapped = new SingleMap<>(observable, cacheWriteTask);
         Scheduler scheduler = TaskScheduler.getScheduler();
-        ValueTask task = new ScheduledSource<>(mapped, scheduler);
+        Single task = new SingleObserveOn<>(mapped, scheduler);
         GifDecodeConsumer decodeConsumer = new GifDecodeConsumer(this, successConsumer, context, errorConsumer, gifName);
         MultiTaskCallback errorHandler = new MultiTaskCallback(
             5, errorConsumer, gifName
         );
-        task.subscribe(new Subscription<>(decodeConsumer, errorHandler));
+        task.subscribe(new ConsumerSingleObserver<>(decodeConsumer, errorHandler));
     }
 }

@@ -2,14 +2,14 @@ package app.chat.bridge;
 
 import pl.obsalix.czateria.backend.service.PrivsBackendService;
 import protocol.ChatMessage;
-import reactive.RequestSink;
-import reactive.RequestSource;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 
 /**
  * Completes even when no backend service is held. In that case the dispatch is skipped silently
  * rather than failing the sink.
  */
-public final class LeaveRoomEmitter implements RequestSource {
+public final class LeaveRoomEmitter implements CompletableSource {
     public final ServiceClient serviceClient;
     public final ChatMessage room;
 
@@ -19,7 +19,7 @@ public final class LeaveRoomEmitter implements RequestSource {
     }
 
     @Override
-    public final void subscribe(RequestSink emitter) {
+    public final void subscribe(CompletableObserver emitter) {
         ServiceClient client = this.serviceClient;
         Object service = client.serviceHolder.value;
         if (service != null) {

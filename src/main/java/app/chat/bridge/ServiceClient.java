@@ -28,8 +28,8 @@ import events.OutOfNetworkEvent;
 import holders.ValueHolder;
 import logging.Logger2;
 import app.chat.messages.ChatMessageHelper;
-import observables.Observable;
-import observers.ResultCallback;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.service.CzateriaAndroidService;
@@ -39,11 +39,11 @@ import pl.obsalix.czateria.backend.state.app.AppState;
 import pl.obsalix.czateria.exception.NoConnectedRoomException;
 import pl.obsalix.czateria.exception.ServiceDisconnectingException;
 import protocol.ChatMessage;
-import reactive.CompletionListener;
-import reactive.RequestTask;
-import requests.EmptyRequest;
-import requests.ErrorRequest;
-import requests.ResultRequest;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableError;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 import rooms.RoomListener;
 import strings.StringUtils;
 import app.ui.tabs.ChannelConsumer;
@@ -143,7 +143,7 @@ public final class ServiceClient extends Handler {
         HashSet emitters = this.waitingForConnectionEmitters;
         Iterator it = emitters.iterator();
         while (it.hasNext()) {
-            ((CompletionListener) it.next()).onError(disconnectException);
+            ((CompletableObserver) it.next()).onError(disconnectException);
         }
         emitters.clear();
         HashMap waitingEmitters = this.waitingForIncomingMessageEmitters;
@@ -176,7 +176,7 @@ public final class ServiceClient extends Handler {
      * Sends even with no connected room when isChatViewActive is true. Otherwise it fails with
      * NoConnectedRoomException and never contacts the service.
      */
-    public final RequestTask sendMessage(ChatMessage room, boolean isChatViewActive) {
+    public final Completable sendMessage(ChatMessage room, boolean isChatViewActive) {
         if (hasConnectedRoom() || isChatViewActive) {
             String json = AppUtils.gson.toJson(room);
             Message msg = Message.obtain(null, 7, 0, 0);
@@ -188,13 +188,13 @@ public final class ServiceClient extends Handler {
             return sendRequest(msg).andThen(new LeaveRoomEmitter(this, room));
         }
         NoConnectedRoomException exception = new NoConnectedRoomException("Can't send to any room, you are connected?");
-        return new ErrorRequest(exception);
+        return new CompletableError(exception);
     }
 
     /**
      * Unlike sendMessage there is no override: a connected room is required.
      */
-    public final RequestTask sendRoomRequest(ChatMessage room) {
+    public final Completable sendRoomRequest(ChatMessage room) {
         if (hasConnectedRoom()) {
             String json = AppUtils.gson.toJson(room);
             Message msg = Message.obtain(null, 6, 0, 0);
@@ -204,7 +204,7 @@ public final class ServiceClient extends Handler {
             return sendRequest(msg).andThen(new OutgoingMessageAction(this, room));
         }
         NoConnectedRoomException exception = new NoConnectedRoomException("Can't send to any room, you are connected?");
-        return new ErrorRequest(exception);
+        return new CompletableError(exception);
     }
 
     /**
@@ -241,18 +241,18 @@ public final class ServiceClient extends Handler {
                 Message msg = Message.obtain(null, 4, 0, 0);
                 Bundle data = ChatMessageHelper.bundleError(appState, null);
                 msg.setData(data);
-                RequestTask requestTask = client.sendRequest(msg);
+                Completable requestTask = client.sendRequest(msg);
                 i0_2 errorConsumer = new i0_2(7);
                 q_2 delegate = AppCompatDelegateHolder.delegate;
-                requestTask.subscribe(new ResultCallback(errorConsumer, delegate));
+                requestTask.subscribe(new CallbackCompletableObserver(errorConsumer, delegate));
                 Message msg1 = Message.obtain(null, 11, 0, 0);
-                RequestTask emitter1 = client.sendRequest(msg1);
+                Completable emitter1 = client.sendRequest(msg1);
                 i0_2 errorConsumer1 = new i0_2(7);
-                emitter1.subscribe(new ResultCallback(errorConsumer1, delegate));
+                emitter1.subscribe(new CallbackCompletableObserver(errorConsumer1, delegate));
                 Message msg2 = Message.obtain(null, 10, 0, 0);
-                RequestTask emitter2 = client.sendRequest(msg2);
+                Completable emitter2 = client.sendRequest(msg2);
                 i0_2 errorConsumer2 = new i0_2(7);
-                emitter2.subscribe(new ResultCallback(errorConsumer2, delegate));
+                emitter2.subscribe(new CallbackCompletableObserver(errorConsumer2, delegate));
                 ArrayList pending = client.pendingActions;
                 Iterator it = pending.iterator();
                 while (it.hasNext()) {
@@ -261,7 +261,7 @@ public final class ServiceClient extends Handler {
                 pending.clear();
                 Iterator it2 = emitters.iterator();
                 while (it2.hasNext()) {
-                    ((CompletionListener) it2.next()).onComplete();
+                    ((CompletableObserver) it2.next()).onComplete();
                 }
                 emitters.clear();
             }
@@ -283,12 +283,12 @@ public final class ServiceClient extends Handler {
      * Once isStopped is set, every request resolves to the shared EmptyRequest.EMPTY and no
      * ResultHandler is created. connect() clears the flag.
      */
-    public final RequestTask sendRequest(Message msg) {
+    public final Completable sendRequest(Message msg) {
         if (!this.isStopped) {
             ResultHandler handler = new ResultHandler(1, this, msg);
-            return new ResultRequest(handler);
+            return new CompletableCreate(handler);
         }
-        return EmptyRequest.EMPTY;
+        return CompletableEmpty.EMPTY;
     }
 
     @Override
@@ -316,11 +316,11 @@ public final class ServiceClient extends Handler {
      * error.
      */
     public final class PendingRequest {
-        public final Observable.Emitter emitter;
+        public final io.reactivex.SingleEmitter emitter;
         public final JsonErrorSupplier errorSupplier;
         public final String requestName;
 
-        public PendingRequest(Observable.Emitter emitter, JsonErrorSupplier errorSupplier) {
+        public PendingRequest(io.reactivex.SingleEmitter emitter, JsonErrorSupplier errorSupplier) {
             this.emitter = emitter;
             this.errorSupplier = errorSupplier;
             this.requestName = "getUserRooms";

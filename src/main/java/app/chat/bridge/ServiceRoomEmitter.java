@@ -3,16 +3,16 @@ package app.chat.bridge;
 import actions.ActionAdapter;
 import app.listeners.ActionDispatcher;
 import message.UserLookupMessage;
-import reactive.RequestSink;
-import reactive.RequestSource;
-import reactive.RequestTask;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Completable;
 import app.ui.util.PolishText;
 
 /**
  * Completes at once when there is no room id. Otherwise it relays the result of a room request
  * built from that id, so the sink hears from that request and not from this class.
  */
-public final class ServiceRoomEmitter implements RequestSource {
+public final class ServiceRoomEmitter implements CompletableSource {
     public final ServiceClient serviceClient;
     public final String roomId;
 
@@ -22,12 +22,12 @@ public final class ServiceRoomEmitter implements RequestSource {
     }
 
     @Override
-    public final void subscribe(RequestSink emitter) {
+    public final void subscribe(CompletableObserver emitter) {
         ServiceClient serviceClient = this.serviceClient;
         String roomId = this.roomId;
         // A null or empty room id sends nothing and only completes the sink.
         if (!PolishText.isNullOrEmpty(roomId)) {
-            RequestTask task = serviceClient.sendRoomRequest(UserLookupMessage.ofEmail(roomId));
+            Completable task = serviceClient.sendRoomRequest(UserLookupMessage.ofEmail(roomId));
             ActionAdapter adapter = new ActionAdapter(2, emitter);
             task.subscribe(new ActionDispatcher(3, emitter), adapter);
             return;

@@ -77,7 +77,7 @@ public final class FontSettingsPanel implements InputBinder {
 		final Single request = SessionManager.instance.loadPreferenceIds();
 		final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new CallbackAdapter(2, this), new ConsumerWrapper(container));
 		request.subscribe(observer);
-		// The observer is kept so that reset can pass it to io.reactivex.internal.disposables.DisposableHelper.a.
+		// The observer is kept so that reset can pass it to eg.c_2.a.
 		subscription = observer;
 	}
 	

@@ -22,10 +22,10 @@ import form.FormValidation.DialogButtonType;
 
 import leaving.LeaveAppEvent;
 
-import mainthread.TaskScheduler;
-import mainthread.UiSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observers.Subscription;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
@@ -37,12 +37,11 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker.TrafficEvent;
 
 import app.events.LoginChannelEvent;
 
-import reactive.FriendsSwitchListener;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 
 import screens.NavigationTarget;
 
-import singles.ObserveOnSingle;
-import singles.SubscribeOnSingle;
+import io.reactivex.Single;
 
 import util.lazy.Singletons;
 
@@ -134,14 +133,14 @@ public final class MultiClickListener implements View.OnClickListener {
 
                         // The request runs on Singletons.secondary. Results come back on the main
                         // thread, so the observers can touch views.
-                        SubscribeOnSingle singleFlatMap = sessionManager.backend.api.sendNotices(comment2, email, nick, captchaId, captchaText).subscribeOn(Singletons.secondary);
-                        TaskScheduler mainThread = UiSchedulers.mainThread();
-                        FriendsSwitchListener mainSingle = new ObserveOnSingle<>(singleFlatMap, mainThread);
+                        Single singleFlatMap = sessionManager.backend.api.sendNotices(comment2, email, nick, captchaId, captchaText).subscribeOn(Singletons.secondary);
+                        Scheduler mainThread = AndroidSchedulers.mainThread();
+                        SingleObserveOn mainSingle = new SingleObserveOn<>(singleFlatMap, mainThread);
                         com.google.firebase.crashlytics.internal.concurrency.f_2 mainObserver = new com.google.firebase.crashlytics.internal.concurrency.f_2(3, leaveCommentFragment);
                         com.google.firebase.crashlytics.internal.concurrency.g_2 problemObserver = new com.google.firebase.crashlytics.internal.concurrency.g_2(3, leaveCommentFragment);
 
                         // Stored on the fragment, replacing any earlier subscription reference.
-                        Subscription subscriber = new Subscription<>(mainObserver, problemObserver);
+                        ConsumerSingleObserver subscriber = new ConsumerSingleObserver<>(mainObserver, problemObserver);
 
                         mainSingle.subscribe(subscriber);
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import b0.CallbackFactory;
 
-import hg.ResultCallback;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
@@ -41,13 +41,13 @@ import message.PlaceholderMessage;
 
 import xl.PageViewTracker;
 
-import yf.RequestTask;
+import io.reactivex.Completable;
 
 import yl.InternalAppStateEvent;
 
 import zj.EventBus;
 
-import eg.Disposables;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
@@ -59,7 +59,7 @@ public class FriendsFragment extends BasePageViewFragment {
     public TabPagerBinding2 binding;
     public String pendingTab;
     public boolean selecting;
-    public ResultCallback subscription;
+    public CallbackCompletableObserver subscription;
 
     public FriendsFragment() {
         Logger2.DEFAULT.log("create", new Object[0]);
@@ -93,9 +93,9 @@ public class FriendsFragment extends BasePageViewFragment {
         AppUtils.checkMainThread();
         SessionManager sessionManager = SessionManager.instance;
         AppUtils.checkMainThread();
-        RequestTask request = sessionManager.service.sendRoomRequest(new PlaceholderMessage());
-        ResultCallback resultCallback = new ResultCallback(new CallbackFactory(2), AppCompatDelegateHolder.delegate);
-        request.setCallback(resultCallback);
+        Completable request = sessionManager.service.sendRoomRequest(new PlaceholderMessage());
+        CallbackCompletableObserver resultCallback = new CallbackCompletableObserver(new CallbackFactory(2), AppCompatDelegateHolder.delegate);
+        request.subscribe(resultCallback);
         // Kept so onDestroyView can dispose it. Only the latest request's callback is held.
         this.subscription = resultCallback;
         ViewPager viewPager = this.binding.viewPager;
@@ -165,10 +165,10 @@ public class FriendsFragment extends BasePageViewFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         Logger2.DEFAULT.log("onDestroyView", new Object[0]);
-        ResultCallback resultCallback = this.subscription;
+        CallbackCompletableObserver resultCallback = this.subscription;
         // Only the latest request's callback is disposed.
         if (resultCallback != null) {
-            Disposables.dispose(resultCallback);
+            DisposableHelper.dispose(resultCallback);
         }
     }
 

@@ -40,7 +40,7 @@ import ids.ChannelIdUtils;
 
 import logging.Logger2;
 
-import observers.ResultCallback;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -65,7 +65,7 @@ import roomchat.RoomsPagerAdapter;
 
 import session.ServiceSessionStateEvent;
 
-import tasks.RequestTask;
+import io.reactivex.Completable;
 
 import tracking.PageViewTracker;
 
@@ -199,8 +199,8 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
                     ChatMessageHelper.putObject(args, roomToOpen);
                     args.putInt("subcode", 4005);
                     msg.setData(args);
-                    RequestTask task = serviceClient.send(msg);
-                    task.subscribe(new ResultCallback(new i0_2(7), AppCompatDelegateHolder.COMPLETION_CALLBACK));
+                    Completable task = serviceClient.send(msg);
+                    task.subscribe(new CallbackCompletableObserver(new i0_2(7), AppCompatDelegateHolder.COMPLETION_CALLBACK));
                 }
             }
         } else {
@@ -281,8 +281,8 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
             PrivManager stateManager = serviceSession.getOpenedPrivsState();
             String name = channel.getName();
             BridgeChecks.verify();
-            RequestTask task = ChatConnection.current.requestClose(ChannelIdUtils.toChannelId(name));
-            task.subscribe(new ResultCallback(new CallbackFactory(5), AppCompatDelegateHolder.COMPLETION_CALLBACK));
+            Completable task = ChatConnection.current.requestClose(ChannelIdUtils.toChannelId(name));
+            task.subscribe(new CallbackCompletableObserver(new CallbackFactory(5), AppCompatDelegateHolder.COMPLETION_CALLBACK));
             stateManager.removePriv(name);
         }
     }

@@ -38,11 +38,11 @@ import channel.SocketOption;
 import channel.ThreadDefaults;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.ServiceEventHandler;
-import completion.ActionCompletion;
-import completion.EmptyCompletion;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 import concurrent.ServiceLoaderHelper;
 import config.HostConstants;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import handler.BooleanPacketHandler;
 import handler.PacketHandler;
 import app.chat.messages.ChatMessageHelper;
@@ -504,16 +504,16 @@ public final class ChatServiceHandler extends Handler {
         ConnectFailureHandler initFailed = new ConnectFailureHandler(this, key);
         Completion task;
         if (roomGroups != null) {
-            task = EmptyCompletion.INSTANCE;
+            task = CompletableEmpty.INSTANCE;
         } else {
             RoomsGroupsLoader loader = new RoomsGroupsLoader(this);
-            task = new ActionCompletion(loader);
+            task = new CompletableFromAction(loader);
         }
 
         task = task.then(new ParallelPrepareAction(this));
 
         DeferredRoomJoin call = new DeferredRoomJoin(this, key, isHidden, initFailed);
-        task.subscribe((ResultConsumer<Throwable>) initFailed::accept, call);
+        task.subscribe((Consumer<Throwable>) initFailed::accept, call);
     }
 
     public final void disconnectAll(boolean relogin) {

@@ -16,7 +16,7 @@ public final class FailureNotifier implements Runnable {
     @Override
     public final void run() {
         io.netty.util.concurrent.Future result = future;
-        // Acts only when isSuccess() is false: the callback gets the throwable from cause() before the room is
+        // Acts only when u() is false: the callback gets the throwable from n() before the room is
         // released.
         if (!result.isSuccess()) {
             Throwable ex = result.cause();

@@ -10,16 +10,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.chat.bridge.ServiceClient;
-import completion.CompletedTask;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 import logging.Logger2;
 import app.chat.messages.ChatMessageHelper;
-import observers.ResultCallback;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import settings.NotificationPrefs;
-import tasks.RequestTask;
+import io.reactivex.Completable;
 import app.ui.util.AppCompatDelegateHolder;
 
 /**
@@ -40,7 +40,7 @@ public class PrivManager {
      * With no API client, the local priv state and its pending invitation notification are dropped
      * and an already-completed task is returned.
      */
-    public final RequestTask openPriv(String username) {
+    public final Completable openPriv(String username) {
         if (this.owner.getApiHolder().isPresent()) {
             ServiceClient client = this.owner.getApiHolder().get();
             Message msg = Message.obtain(null, 4000, 0, 0);
@@ -48,11 +48,11 @@ public class PrivManager {
             data.putString("username", username);
             data.putInt("subcode", 4003);
             msg.setData(data);
-            return client.sendRequest(msg).thenRun(new IgnoreCompletion(this, username));
+            return client.sendRequest(msg).andThen(io.reactivex.Completable.create(new IgnoreCompletion(this, username)));
         }
         removePrivState(username);
         CzateriaAndroidService.notificationFactory.removeInvitation(username.toLowerCase());
-        return CompletedTask.INSTANCE;
+        return CompletableEmpty.INSTANCE;
     }
 
     /**
@@ -122,7 +122,7 @@ public class PrivManager {
     /**
      * Asks the API client to close the priv (code 4000, subcode 4004), then runs HandleCompletion.
      */
-    public final RequestTask closePriv(String username) {
+    public final Completable closePriv(String username) {
         if (this.owner.getApiHolder().isPresent()) {
             ServiceClient client = this.owner.getApiHolder().get();
             Message msg = Message.obtain(null, 4000, 0, 0);
@@ -130,10 +130,10 @@ public class PrivManager {
             data.putString("username", username);
             data.putInt("subcode", 4004);
             msg.setData(data);
-            return client.sendRequest(msg).thenRun(new HandleCompletion(this, username));
+            return client.sendRequest(msg).andThen(io.reactivex.Completable.create(new HandleCompletion(this, username)));
         }
         getPrivState(username).authorizePhotos();
-        return CompletedTask.INSTANCE;
+        return CompletableEmpty.INSTANCE;
     }
 
     /**
@@ -261,7 +261,7 @@ public class PrivManager {
             final PrivState privWithUser = this.openedPrivs.get(usernameLowerCase);
             if (privWithUser != null && !privWithUser.isAccepted()) {
                 Logger2.log.info("try to open priv with user, with who we already have invitation", new Object[0]);
-                openPriv(username).subscribe(new ResultCallback(new androidx.appcompat.widget.x0_2(6), new ReplyRunnable(1, username)));
+                openPriv(username).subscribe(new CallbackCompletableObserver(new androidx.appcompat.widget.x0_2(6), new ReplyRunnable(1, username)));
                 return null;
             }
         }

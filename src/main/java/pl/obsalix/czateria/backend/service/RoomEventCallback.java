@@ -6,7 +6,7 @@ import android.os.Message;
 import app.callbacks3.ValueConsumer;
 import logging.Logger2;
 import app.chat.messages.ChatMessageHelper;
-import observers.ResultCallback;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import app.ui.util.AppCompatDelegateHolder;
 
 /**
@@ -69,6 +69,6 @@ public final class RoomEventCallback implements ValueConsumer {
     }
 
     private void handleOpenPriv(RoomServiceState roomServiceState, Bundle bundle) {
-        roomServiceState.openedPrivsState.openPriv(bundle.getString("username")).subscribe(new ResultCallback(new androidx.appcompat.widget.i0_2(7), AppCompatDelegateHolder.delegate));
+        roomServiceState.openedPrivsState.openPriv(bundle.getString("username")).subscribe(new CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), AppCompatDelegateHolder.delegate));
     }
 }

@@ -2,12 +2,12 @@ package pl.obsalix.czateria.backend.service;
 
 import android.os.Bundle;
 
-import completions.CreatedCompletion;
-import completions.EmptyCompletion;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 import app.callbacks3.ValueConsumer;
 import logging.Logger2;
-import observers.ResultCallback;
-import reactive.Completion;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.Completable;
 
 /**
  * Type 0 refreshes app state and type 1 serves the rooms list, both with a ChatServiceHandler. Any
@@ -52,8 +52,8 @@ public final class RoomSyncCallback implements ValueConsumer {
         Logger2.tree.debug("KOLP ,handleGetRoomsData", objArr);
         // When groups are already loaded the empty completion finishes at once with no network
         // call. Either path reports to the same error handler and reply.
-        Completion completion = chatServiceHandler.roomGroups != null ? EmptyCompletion.INSTANCE : new CreatedCompletion(new RoomsListLoader(chatServiceHandler));
-        completion.subscribe(new ResultCallback(new RoomsListErrorHandler(chatServiceHandler), new ReplyRunnable(0, chatServiceHandler)));
+        Completable completion = chatServiceHandler.roomGroups != null ? CompletableEmpty.INSTANCE : new CompletableCreate(new RoomsListLoader(chatServiceHandler));
+        completion.subscribe(new CallbackCompletableObserver(new RoomsListErrorHandler(chatServiceHandler), new ReplyRunnable(0, chatServiceHandler)));
     }
 
     private void handlePrivSelected(RoomServiceState roomServiceState, Bundle bundle) {

@@ -70,7 +70,7 @@ public final class RoomUpdateConsumer implements zm.a_2 {
                 data.putInt("subcode", 4008);
                 requestMessage.setData(data);
                 var future = client.sendRequest(requestMessage);
-                future.a(new io.reactivex.internal.observers.CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), Callbacks.DEFAULT_ACTION));
+                future.subscribe(new io.reactivex.internal.observers.CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), Callbacks.DEFAULT_ACTION));
                 break;
             }
         }

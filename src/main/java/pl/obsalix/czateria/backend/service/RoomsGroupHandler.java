@@ -3,7 +3,7 @@ package pl.obsalix.czateria.backend.service;
 import android.os.Message;
 import android.util.SparseArray;
 
-import functions.DataConsumer;
+import io.reactivex.functions.Consumer;
 import app.chat.messages.ChatMessageHelper;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.api.response.RoomsGroupResponse;
@@ -12,7 +12,7 @@ import pl.obsalix.czateria.backend.api.response.RoomsGroupResponse;
  * Merges room-group responses into the service's room cache and then notifies the client with
  * message 2011.
  */
-public final class RoomsGroupHandler implements DataConsumer {
+public final class RoomsGroupHandler implements Consumer {
     public final ChatServiceHandler service;
 
     public RoomsGroupHandler(ChatServiceHandler service_) {

@@ -1,18 +1,18 @@
 package pl.obsalix.czateria.backend.service;
 
 import app.callbacks.ResponseCallback;
-import completions.CreatedCompletion;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 import util.lazy.Singletons;
-import observers.Subscription;
-import reactive.CompletionSource;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.CompletableOnSubscribe;
 import scheduling.TaskScheduler;
-import singles.DeliverOnSingle;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 
 /**
  * Fetches the rooms list on the secondary scheduler and delivers the result on the main thread.
  * Both outcomes are handed the emitter so the completion always finishes.
  */
-public final class RoomsListLoader implements CompletionSource {
+public final class RoomsListLoader implements CompletableOnSubscribe {
 
     public final ChatServiceHandler service;
 
@@ -21,7 +21,7 @@ public final class RoomsListLoader implements CompletionSource {
     }
 
     @Override
-    public final void subscribe(CreatedCompletion.Emitter requestData) {
-        new DeliverOnSingle<>(service.settings.api.getRoomsList().runOn(Singletons.secondary), TaskScheduler.main()).subscribe(new Subscription<>(new ResponseCallback(3, service, requestData), new com.google.firebase.crashlytics.b_2(3, requestData)));
+    public final void subscribe(io.reactivex.CompletableEmitter requestData) {
+        new SingleObserveOn<>(service.settings.api.getRoomsList().runOn(Singletons.secondary), TaskScheduler.main()).subscribe(new ConsumerSingleObserver<>(new ResponseCallback(3, service, requestData), new com.google.firebase.crashlytics.b_2(3, requestData)));
     }
 }

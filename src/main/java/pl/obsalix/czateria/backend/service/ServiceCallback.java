@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import errors.ErrorLogger;
 import app.callbacks3.ValueConsumer;
-import observers.ResultCallback;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import app.ui.util.AppCompatDelegateHolder;
 
 /**
@@ -56,6 +56,6 @@ public final class ServiceCallback implements ValueConsumer {
     }
 
     private static void onPrivDropped(RoomServiceState roomServiceState, Bundle bundle) {
-        roomServiceState.openedPrivsState.dropPriv(bundle.getString("username")).subscribe(new ResultCallback(new androidx.appcompat.widget.i0_2(7), AppCompatDelegateHolder.delegate));
+        roomServiceState.openedPrivsState.dropPriv(bundle.getString("username")).subscribe(new CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), AppCompatDelegateHolder.delegate));
     }
 }

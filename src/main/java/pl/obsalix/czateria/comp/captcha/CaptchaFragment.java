@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.q_2;
 import androidx.databinding.DataBindingUtil;
 
-import disposables.Disposables;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import app.chat.bridge.SessionManager;
 import session.ThreadGuard;
 
-import operators.MapTask;
-import operators.ObserveOnTask;
-import operators.SubscribeOnTask;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Single;
 
 import api.ApiClient;
 
@@ -25,17 +25,16 @@ import app.databinding.CaptchaBinding;
 
 import app.settings2.Settings2;
 
-import reactive.Task;
 
-import mainthread.MainThread;
-import mainthread.ThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Scheduler;
 
 import app.ui3.BaseChatFragment;
 
 import handlers.CaptchaErrorHandler;
 import app.support.CaptchaHandler;
-import observers.Subscription;
-import schedulers.WorkerPools;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 import login.LoginFlow;
 import logging.Logger2;
@@ -51,7 +50,7 @@ public class CaptchaFragment extends BaseChatFragment {
     public String captchaId;
     public LoginFlow loginFlow;
     public Runnable onSuccess;
-    public Subscription captchaSubscription;
+    public ConsumerSingleObserver captchaSubscription;
     public TrafficTracker.TrafficEvent trafficInfo;
 
     public final String getCaptchaText() {
@@ -87,9 +86,9 @@ public class CaptchaFragment extends BaseChatFragment {
         Logger2.tree.debug("refresh");
         binding.captchaInput.setText("");
 
-        Subscription subscription = captchaSubscription;
+        ConsumerSingleObserver subscription = captchaSubscription;
         if (subscription != null) {
-            Disposables.dispose(subscription);
+            DisposableHelper.dispose(subscription);
             captchaSubscription = null;
         }
 
@@ -98,14 +97,14 @@ public class CaptchaFragment extends BaseChatFragment {
         ThreadGuard.check();
         ApiClient client = session.apiClient;
         long currentTimeMillis = System.currentTimeMillis();
-        Task captcha = client.service.getCaptcha(1, 300, "aa", currentTimeMillis);
+        Single captcha = client.service.getCaptcha(1, 300, "aa", currentTimeMillis);
         q_2 mapper = new q_2();
         // The request runs on the background pool, and its result is delivered on the main-thread
         // scheduler.
-        SubscribeOnTask subscribed = new MapTask<>(captcha, mapper).subscribeOn(WorkerPools.background);
-        ThreadScheduler mainThread = MainThread.scheduler();
-        Task observed = new ObserveOnTask<>(subscribed, mainThread);
-        Subscription observer = new Subscription<>(new CaptchaHandler(this), new CaptchaErrorHandler());
+        Single subscribed = new SingleMap<>(captcha, mapper).subscribeOn(Schedulers.background);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single observed = new SingleObserveOn<>(subscribed, mainThread);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new CaptchaHandler(this), new CaptchaErrorHandler());
         observed.subscribe(observer);
         captchaSubscription = observer;
     }
@@ -117,7 +116,7 @@ public class CaptchaFragment extends BaseChatFragment {
         // Disposing here keeps a response that arrives after the view is gone from reaching
         // CaptchaHandler.
         if (captchaSubscription != null) {
-            Disposables.dispose(captchaSubscription);
+            DisposableHelper.dispose(captchaSubscription);
             captchaSubscription = null;
         }
     }

@@ -18,9 +18,9 @@ import com.google.android.material.timepicker.e_2;
 
 import constants.Constants;
 
-import disposal.Disposables;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import observers.Subscription;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import payment.PayuIdConsumer;
 import payment.PaymentCancelRunnable;
@@ -37,7 +37,7 @@ import app.analytics.IwaTracker;
  */
 public class PaymentActivity extends Activity {
     public static final int NO_VALUE = 0;
-    public Subscription subscription;
+    public ConsumerSingleObserver subscription;
     public WebView webView;
     public String paymentUrl;
 
@@ -81,9 +81,9 @@ public class PaymentActivity extends Activity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Subscription subscription = this.subscription;
+        ConsumerSingleObserver subscription = this.subscription;
         if (subscription != null) {
-            Disposables.dispose(subscription);
+            DisposableHelper.dispose(subscription);
             // Cleared after disposing so it is never disposed twice.
             this.subscription = null;
         }

@@ -1,8 +1,8 @@
 package pl.obsalix.msb.maps.model;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-public final class GmsMarkerOptionsFactory implements Producer {
+public final class GmsMarkerOptionsFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Each invoke builds a new Google Maps MarkerOptions, so no two callers share one

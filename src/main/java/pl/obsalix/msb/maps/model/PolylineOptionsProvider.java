@@ -8,12 +8,12 @@ import pi.DeclarationInfo;
 import internal.ConstructorMarker;
 import internal.EmptyArrays;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class with two behaviours, chosen by which constructor ran.
  */
-public final class PolylineOptionsProvider implements Producer {
+public final class PolylineOptionsProvider implements Function0 {
     /** 0: default polyline options, otherwise: array of declarations. */
     public final int mode;
 

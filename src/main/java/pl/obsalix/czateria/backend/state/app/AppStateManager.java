@@ -24,7 +24,7 @@ import message.NickColorMessage;
 
 import logging.Logger2;
 
-import tasks.RequestTask;
+import io.reactivex.Completable;
 
 /**
  * Holds the current AppState and mirrors every change into SharedPreferences. When serverChannel
@@ -139,7 +139,7 @@ public class AppStateManager {
             data.putBoolean("triggeredByUser", triggeredByUser);
             message.setData(data);
 
-            RequestTask task = serviceClient.send(message);
+            Completable task = serviceClient.send(message);
             i0_2 handler = new i0_2(7);
             q_2 uiScheduler = AppCompatDelegateHolder.delegate;
 
@@ -227,7 +227,7 @@ public class AppStateManager {
 
             if (serviceClient != null) {
                 NickColorMessage nickColorMessage = new NickColorMessage(currentState.nickColorId);
-                RequestTask task = serviceClient.sendMessage(nickColorMessage, true);
+                Completable task = serviceClient.sendMessage(nickColorMessage, true);
                 task.subscribe(new i0_2(7), delegate);
             }
         }
@@ -275,7 +275,7 @@ public class AppStateManager {
             Message message = Message.obtain(null, 4, 0, 0);
             message.setData(ChatMessageHelper.bundleError(currentState, null));
 
-            RequestTask task = serviceClient.send(message);
+            Completable task = serviceClient.send(message);
             i0_2 handler = new i0_2(7);
             q_2 uiScheduler = AppCompatDelegateHolder.delegate;
             task.addCallback(new ResultCallback(handler, uiScheduler));

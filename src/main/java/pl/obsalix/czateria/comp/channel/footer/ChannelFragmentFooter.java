@@ -45,7 +45,7 @@ import app.nav.Route;
 
 import g0.ContextColors;
 
-import hg.Subscription;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ import app.ui.util.EmptyAnimationListener;
 import app.ui.util.IconTextFormatter;
 import app.ui.util.WidthAnimation;
 
-import yf.ResponseObservable;
+import io.reactivex.Single;
 
 import yl.InternalAppStateEvent;
 import yl.KeyboardStateEvent;
@@ -376,8 +376,8 @@ public class ChannelFragmentFooter
      */
     public final void subscribeEvents() {
         AppUtils.checkMainThread();
-        final ResponseObservable observable = SessionManager.INSTANCE.loadPreferenceIds();
-        final Subscription subscription = new Subscription<>(new PreferenceIdsConsumer(0, this),
+        final Single observable = SessionManager.INSTANCE.loadPreferenceIds();
+        final ConsumerSingleObserver subscription = new ConsumerSingleObserver<>(new PreferenceIdsConsumer(0, this),
                 new PreferenceIdsErrorConsumer(0, this));
         observable.subscribe(subscription);
         disposables.add(subscription);
@@ -412,8 +412,8 @@ public class ChannelFragmentFooter
                 if (target instanceof Room) {
                     TrafficTracker.INSTANCE.track(TrafficEvent.CHAT_ROOM_CLICK_FOOTER_SEND);
                     AppUtils.checkMainThread();
-                    final ResponseObservable observable = SessionManager.INSTANCE.loadPreferenceIds();
-                    final Subscription subscription = new Subscription<>(new RoomMessageSender(this, replaced),
+                    final Single observable = SessionManager.INSTANCE.loadPreferenceIds();
+                    final ConsumerSingleObserver subscription = new ConsumerSingleObserver<>(new RoomMessageSender(this, replaced),
                             new RoomSendErrorHandler(0, this));
                     observable.subscribe(subscription);
                     disposables.add(subscription);
@@ -421,8 +421,8 @@ public class ChannelFragmentFooter
                 else if (target instanceof Priv) {
                     TrafficTracker.INSTANCE.track(TrafficEvent.CHAT_PRIV_CLICK_FOOTER_SEND);
                     AppUtils.checkMainThread();
-                    final ResponseObservable observable = SessionManager.INSTANCE.loadPreferenceIds();
-                    final Subscription subscription = new Subscription<>(new ReportAbuseSender(this, replaced),
+                    final Single observable = SessionManager.INSTANCE.loadPreferenceIds();
+                    final ConsumerSingleObserver subscription = new ConsumerSingleObserver<>(new ReportAbuseSender(this, replaced),
                             new FetchErrorHandler(0, this));
                     observable.subscribe(subscription);
                     disposables.add(subscription);

@@ -23,7 +23,7 @@ import helpers.Disposables;
 
 import compat.ContextCompat;
 
-import reactive.ResultCallback;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import imaging.ImageFilterTransformation;
 
@@ -60,7 +60,7 @@ implements MessageView, com.squareup.picasso.e_2
 	 * Used as a readiness flag: a photo is rendered only once both this and the message are set.
 	 */
 	public ChatServiceBase stickyEvent;
-	public ResultCallback subscription;
+	public CallbackCompletableObserver subscription;
 
 	@Override
 	public void setMessage(ChatMessage chatMessage)

@@ -52,8 +52,8 @@ import logging.Logger2;
 import network.NetworkConnectedEvent;
 import network.NetworkStatus;
 
-import observers.ResultCallback;
-import observers.Subscription;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -73,7 +73,7 @@ import profile.ui.FriendSwitchListener;
 import profile.ui.IgnoreSwitchListener;
 import profile.ui.ProfileData;
 
-import reactive.RequestTask;
+import io.reactivex.Completable;
 
 import app.listeners.ReportActionClickListener;
 
@@ -353,7 +353,7 @@ public class Profile extends RelativeLayout {
 
         // The result comes back through ProfileCallbacks into updateUserRooms. The callback is
         // kept so hideProfile can cancel it.
-        ResultCallback callback = new ResultCallback<>(new ProfileCallbacks(this), new ResultHandler(6));
+        CallbackCompletableObserver callback = new CallbackCompletableObserver<>(new ProfileCallbacks(this), new ResultHandler(6));
         profileData.rooms.subscribe(callback);
         disposables.add(callback);
     }
@@ -416,8 +416,8 @@ public class Profile extends RelativeLayout {
     public final void enableBlock() {
         // The switch is flipped before the request is sent, not after the reply.
         setSwitchChecked(binding.thirdSwitch.getSwitch(), true);
-        RequestTask task = backendService.getFriendsEnemiesState().setBlocked(nickname, true);
-        Subscription subscription = new Subscription(new i0_2(7), AppCompatDelegateHolder.delegate);
+        Completable task = backendService.getFriendsEnemiesState().setBlocked(nickname, true);
+        ConsumerSingleObserver subscription = new ConsumerSingleObserver(new i0_2(7), AppCompatDelegateHolder.delegate);
         task.subscribe(subscription);
         disposables.add(subscription);
     }
@@ -427,8 +427,8 @@ public class Profile extends RelativeLayout {
      */
     public final void disableBlock() {
         setSwitchChecked(binding.thirdSwitch.getSwitch(), false);
-        RequestTask task = backendService.getFriendsEnemiesState().setBlocked(nickname, false);
-        Subscription subscription = new Subscription(new i0_2(7), AppCompatDelegateHolder.delegate);
+        Completable task = backendService.getFriendsEnemiesState().setBlocked(nickname, false);
+        ConsumerSingleObserver subscription = new ConsumerSingleObserver(new i0_2(7), AppCompatDelegateHolder.delegate);
         task.subscribe(subscription);
         disposables.add(subscription);
     }
@@ -442,8 +442,8 @@ public class Profile extends RelativeLayout {
             AppUtils.checkMainThread();
             ServiceClient client = backendService.client.get();
             // The last argument false marks this request; updateMessageSetting sends true.
-            RequestTask task = client.send(RequestFactory.buildContactRequest(userId, nickname, false));
-            Subscription subscription = new Subscription(
+            Completable task = client.send(RequestFactory.buildContactRequest(userId, nickname, false));
+            ConsumerSingleObserver subscription = new ConsumerSingleObserver(
                     new com.google.firebase.crashlytics.c_2(5, this), AppCompatDelegateHolder.delegate);
             task.subscribe(subscription);
             disposables.add(subscription);
@@ -458,8 +458,8 @@ public class Profile extends RelativeLayout {
         if (backendService != null) {
             AppUtils.checkMainThread();
             ServiceClient client = backendService.client.get();
-            RequestTask task = client.send(RequestFactory.buildContactRequest(userId, nickname, true));
-            Subscription subscription = new Subscription(
+            Completable task = client.send(RequestFactory.buildContactRequest(userId, nickname, true));
+            ConsumerSingleObserver subscription = new ConsumerSingleObserver(
                     new com.google.firebase.crashlytics.a_2(5, this), AppCompatDelegateHolder.delegate);
             task.subscribe(subscription);
             disposables.add(subscription);
