@@ -12,9 +12,8 @@ import app.chat.bridge.SessionManager;
 
 import checks.Preconditions;
 
-import completable.CompletableTask;
-import completable.ObserveOnTask;
-import completable.SubscribeOnTask;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
 
 import io.reactivex.Scheduler;
 
@@ -74,18 +73,18 @@ public final class PaymentTaskRunnable implements Runnable {
 
             // Runs in order: a lookup by password, then ServiceRoomEmitter with the email, then
             // the password update.
-            CompletableTask task = service
+            Completable task = service
                 .sendMessage(UserLookupMessage.ofPassword(password), false)
-                .then(new ServiceRoomEmitter(service, email))
-                .then(new PasswordUpdateCommand(s, password));
-            Scheduler scheduler = Schedulers.shared;
+                .andThen(new ServiceRoomEmitter(service, email))
+                .andThen(Completable.create(new PasswordUpdateCommand(s, password)));
+            Scheduler scheduler = Schedulers.io();
             // A null shared pool fails here, before anything is subscribed.
             Preconditions.checkNotNull(scheduler, "scheduler is null");
-            SubscribeOnTask subscribed = new SubscribeOnTask(task, scheduler);
+            CompletableSubscribeOn subscribed = new CompletableSubscribeOn(task, scheduler);
             Scheduler observeScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             // Work is subscribed on the shared pool, and results are delivered on the default
             // handler scheduler.
-            Completable observed = new ObserveOnTask(subscribed, observeScheduler);
+            Completable observed = new CompletableObserveOn(subscribed, observeScheduler);
             com.google.firebase.crashlytics.b_2 completeHandler = new com.google.firebase.crashlytics.b_2(5, activity);
             com.google.firebase.crashlytics.c_2 errorHandler = new com.google.firebase.crashlytics.c_2(3, activity);
             CallbackCompletableObserver callback = new CallbackCompletableObserver(errorHandler, completeHandler);

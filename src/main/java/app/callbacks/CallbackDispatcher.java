@@ -21,7 +21,7 @@ import pl.obsalix.czateria.comp.main.MainActivity;
  * them differently. An instance only works for the role it was built for; calling another method
  * throws ClassCastException.
  */
-public final class CallbackDispatcher implements functions.Executable, functions.Mapper, functions.Runner, sync.SyncGuard.ExecutionListener, app.ui.util.SizeListener {
+public final class CallbackDispatcher implements functions.Executable, io.reactivex.functions.Function, io.reactivex.functions.Action, sync.SyncGuard.ExecutionListener, app.ui.util.SizeListener {
     public final Object extra;
     public final Object target;
 
@@ -490,7 +490,7 @@ public final class CallbackDispatcher implements functions.Executable, functions
         messages.TriggeredMessage triggeredMessage = new messages.TriggeredMessage();
         triggeredMessage.message = message;
         triggeredMessage.trigger = triggerName;
-        return reactive.Maybe.just(triggeredMessage);
+        return io.reactivex.Maybe.just(triggeredMessage);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 /**
  * Multi-role callback; owner and source change type in each method.
  */
-public final class ReportSender implements OnSuccessListener, functions.Mapper, Continuation {
+public final class ReportSender implements OnSuccessListener, io.reactivex.functions.Function, Continuation {
     public final Object owner;
     public final Object source;
 
@@ -39,8 +39,8 @@ public final class ReportSender implements OnSuccessListener, functions.Mapper, 
         http.RequestBody requestBody12 = http.RequestBody.create("data:text/html;base64," + base64, net.MediaTypes.TEXT);
         // The request is subscribed on the IO scheduler, and its result is observed on the main
         // thread.
-        singles.ResponseSingle reportSelfMessage = tokenVisitorInput.client.api.sendBadBehaviourReport(requestBody, requestBody2, requestBody3, requestBody5, requestBody6, requestBody7, requestBody8, requestBody9, requestBody10, requestBody11, requestBody12).subscribeOn(schedulers.BackgroundSchedulers.IO);
-        return new singles.ObserveOnSingle<>(reportSelfMessage, mainthread.MainThreadSchedulers.mainThread());
+        io.reactivex.Single reportSelfMessage = tokenVisitorInput.client.api.sendBadBehaviourReport(requestBody, requestBody2, requestBody3, requestBody5, requestBody6, requestBody7, requestBody8, requestBody9, requestBody10, requestBody11, requestBody12).subscribeOn(io.reactivex.schedulers.Schedulers.IO);
+        return new io.reactivex.internal.operators.single.SingleObserveOn<>(reportSelfMessage, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -12,7 +12,7 @@ import pl.obsalix.czateria.backend.service.RoomListService;
 import pl.obsalix.czateria.backend.state.app.AppStateStore;
 import pl.obsalix.czateria.backend.state.app.Credentials;
 
-public final class ResponseCallback implements functions.Executable, functions.Runner, functions.Consumer {
+public final class ResponseCallback implements functions.Executable, io.reactivex.functions.Action, io.reactivex.functions.Consumer {
     public final Object target;
     public final Object extra;
     /**
@@ -36,7 +36,7 @@ public final class ResponseCallback implements functions.Executable, functions.R
         switch (kind) {
             case 2: {
                 services.SessionService serviceClient = (services.SessionService) target;
-                completables.CompletableTask.Emitter callback = (completables.CompletableTask.Emitter) extra;
+                io.reactivex.CompletableEmitter callback = (io.reactivex.CompletableEmitter) extra;
                 SessionResponse response = (SessionResponse) obj;
                 // The session id is read from key "0". A null value fails the emitter and posts a
                 // SessionErrorEvent.
@@ -60,7 +60,7 @@ public final class ResponseCallback implements functions.Executable, functions.R
             }
             default: {
                 RoomListService serviceList = (RoomListService) target;
-                completables.CompletableTask.Emitter callback = (completables.CompletableTask.Emitter) extra;
+                io.reactivex.CompletableEmitter callback = (io.reactivex.CompletableEmitter) extra;
                 RoomsGroupResponse[] groupArray = (RoomsGroupResponse[]) obj;
                 int length = groupArray.length;
                 // Each group's rooms are sorted in place before storing, so collectRooms and

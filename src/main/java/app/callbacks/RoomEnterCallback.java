@@ -8,7 +8,7 @@ import pl.obsalix.czateria.backend.api.pojo.RoomInfo;
 /**
  * Multi-role callback: accept handles a failed room entry, and onSuccess reports a render error.
  */
-public final class RoomEnterCallback implements OnSuccessListener, functions.Consumer {
+public final class RoomEnterCallback implements OnSuccessListener, io.reactivex.functions.Consumer {
     public final Object owner;
     public final Object room;
     public final Object source;

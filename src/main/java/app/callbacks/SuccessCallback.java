@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Multi-role callback; apply reads only source.
  */
-public final class SuccessCallback implements OnSuccessListener, functions.Consumer, functions.Mapper {
+public final class SuccessCallback implements OnSuccessListener, io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     public final Object owner;
     public final Object source;
 
@@ -17,7 +17,7 @@ public final class SuccessCallback implements OnSuccessListener, functions.Consu
     @Override
     public void accept(Object obj) {
         services.SessionService tokenVisitorInput = (services.SessionService) this.owner;
-        completables.CompletableTask.Emitter type = (completables.CompletableTask.Emitter) this.source;
+        io.reactivex.CompletableEmitter type = (io.reactivex.CompletableEmitter) this.source;
         Throwable error = (Throwable) obj;
         // App state is marked inactive before the error reaches the emitter.
         tokenVisitorInput.appState.setActive(false);
@@ -29,7 +29,7 @@ public final class SuccessCallback implements OnSuccessListener, functions.Consu
         auth.Token token = (auth.Token) this.source;
         Boolean flag = (Boolean) obj;
         // Pairs the token value with the boolean result.
-        return reactive.Single.just(new presenters.StartPresenter.Result(token.value, flag));
+        return io.reactivex.Single.just(new presenters.StartPresenter.Result(token.value, flag));
     }
 
     @Override

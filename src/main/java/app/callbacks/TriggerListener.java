@@ -3,10 +3,10 @@ package app.callbacks;
 import android.os.Bundle;
 
 import connector.ConnectorApi;
-import io.reactivex.Observable;
+import io.reactivex.FlowableEmitter;
 
 public final class TriggerListener implements ConnectorApi.TriggerCallback {
-    public io.reactivex.ObservableEmitter emitter;
+    public FlowableEmitter emitter;
 
     @Override
     public final void onMessageTriggered(int i, Bundle bundle) {

@@ -9,7 +9,7 @@ import androidx.appcompat.app.p_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.RecyclerBaseBinding2;
-import callbacks.ResultCallback;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.ServiceClient;
 import app.chat.bridge.SessionManager;
@@ -46,7 +46,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
     public PrivsBackendService chatService;
     public RecyclerBaseBinding2 binding;
     public String tabName;
-    public ResultCallback subscription;
+    public CallbackCompletableObserver subscription;
 
     @Override
     public final String toString() {
@@ -138,7 +138,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
         AppUtils.ensureReady();
         final ServiceClient client = sessionManager.service;
         final Completable request = client.sendRoomRequest(new PlaceholderMessage());
-        final ResultCallback callback = new ResultCallback(new p_2(10), AppCompatDelegateHolder.delegate);
+        final CallbackCompletableObserver callback = new CallbackCompletableObserver(new p_2(10), AppCompatDelegateHolder.delegate);
         request.subscribe(callback);
         this.subscription = callback;
         // Loading waits until onCreate has set both the adapter and the tab name.

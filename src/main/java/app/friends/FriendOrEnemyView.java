@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.databinding.AvatarBinding2;
-import callbacks.ResultCallback;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 import pk.FriendEnemyAddEvent;
 import pk.FriendEnemyRemoveEvent;
@@ -32,7 +32,7 @@ public final class FriendOrEnemyView extends RelativeLayout {
     public PrivsBackendService chatService;
     public boolean contrastMode;
     public boolean isFriendsTab;
-    public ResultCallback subscription;
+    public CallbackCompletableObserver subscription;
 
     @Override
     public final void onAttachedToWindow() {

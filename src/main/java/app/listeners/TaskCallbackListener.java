@@ -91,7 +91,7 @@ public final class TaskCallbackListener implements Action, Function, OnFailureLi
                 ConnectionService service = connection.service;
                 ConnectCallable callable = new ConnectCallable(0, service, result);
                 // The cache write runs only after the connect task completes without error.
-                return new CompletableFromCallable(callable).andThen(new CacheWriteTask(2, connection, result));
+                return new CompletableFromCallable(callable).andThen(io.reactivex.Completable.fromAction(new CacheWriteTask(2, connection, result)));
             }
         }
     }

@@ -288,7 +288,7 @@ public final class ServiceClient extends Handler {
             ResultHandler handler = new ResultHandler(1, this, msg);
             return new CompletableCreate(handler);
         }
-        return CompletableEmpty.EMPTY;
+        return CompletableEmpty.INSTANCE;
     }
 
     @Override

@@ -820,7 +820,7 @@ public class CzateriaClientConnection extends Handler {
         Timber.b("CCC, handle connect for %d", rid);
         boolean stealth = data.getBoolean("isHidden");
         Consumer<Throwable> errorConsumer = t -> sendConnectError(rid, t);
-        Completable completable = fetchRooms().subscribe((CompletableSource) observer -> connectRooms(observer));
+        Completable completable = fetchRooms().andThen((CompletableSource) observer -> connectRooms(observer));
         Action action = () -> connectRoomById(rid, stealth, errorConsumer);
         completable.subscribe(action, errorConsumer::accept);
     }
@@ -831,7 +831,7 @@ public class CzateriaClientConnection extends Handler {
     }
 
     private void connectRooms(CompletableObserver o) {
-        fetchWelcome(0).andThen(fetchWelcome(1)).a(o::W_, o::a);
+        fetchWelcome(0).andThen(fetchWelcome(1)).subscribe(o::onComplete, o::onError);
     }
 
     private void connectRoomById(int rid, boolean stealth, Consumer<Throwable> errorConsumer) throws Exception {

@@ -101,7 +101,7 @@ public class CaptchaFragment extends BaseChatFragment {
         q_2 mapper = new q_2();
         // The request runs on the background pool, and its result is delivered on the main-thread
         // scheduler.
-        Single subscribed = new SingleMap<>(captcha, mapper).subscribeOn(Schedulers.background);
+        Single subscribed = new SingleMap<>(captcha, mapper).subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
         Single observed = new SingleObserveOn<>(subscribed, mainThread);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new CaptchaHandler(this), new CaptchaErrorHandler());

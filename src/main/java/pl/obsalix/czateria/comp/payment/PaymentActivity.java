@@ -20,7 +20,7 @@ import constants.Constants;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
-import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import payment.PayuIdConsumer;
 import payment.PaymentCancelRunnable;
@@ -37,7 +37,7 @@ import app.analytics.IwaTracker;
  */
 public class PaymentActivity extends Activity {
     public static final int NO_VALUE = 0;
-    public ConsumerSingleObserver subscription;
+    public CallbackCompletableObserver subscription;
     public WebView webView;
     public String paymentUrl;
 
@@ -81,7 +81,7 @@ public class PaymentActivity extends Activity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ConsumerSingleObserver subscription = this.subscription;
+        CallbackCompletableObserver subscription = this.subscription;
         if (subscription != null) {
             DisposableHelper.dispose(subscription);
             // Cleared after disposing so it is never disposed twice.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.i0_2;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import callbacks.ResultCallback;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Set;
@@ -143,7 +143,7 @@ public class AppStateManager {
             i0_2 handler = new i0_2(7);
             q_2 uiScheduler = AppCompatDelegateHolder.delegate;
 
-            task.addCallback(new ResultCallback(handler, uiScheduler));
+            task.subscribe(new CallbackCompletableObserver(handler, uiScheduler));
         }
     }
 
@@ -278,7 +278,7 @@ public class AppStateManager {
             Completable task = serviceClient.send(message);
             i0_2 handler = new i0_2(7);
             q_2 uiScheduler = AppCompatDelegateHolder.delegate;
-            task.addCallback(new ResultCallback(handler, uiScheduler));
+            task.subscribe(new CallbackCompletableObserver(handler, uiScheduler));
         }
     }
 }

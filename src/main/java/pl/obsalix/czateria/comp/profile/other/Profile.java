@@ -353,7 +353,7 @@ public class Profile extends RelativeLayout {
 
         // The result comes back through ProfileCallbacks into updateUserRooms. The callback is
         // kept so hideProfile can cancel it.
-        CallbackCompletableObserver callback = new CallbackCompletableObserver<>(new ProfileCallbacks(this), new ResultHandler(6));
+        ConsumerSingleObserver callback = new ConsumerSingleObserver<>(new ProfileCallbacks(this), new ResultHandler(6));
         profileData.rooms.subscribe(callback);
         disposables.add(callback);
     }
@@ -417,7 +417,7 @@ public class Profile extends RelativeLayout {
         // The switch is flipped before the request is sent, not after the reply.
         setSwitchChecked(binding.thirdSwitch.getSwitch(), true);
         Completable task = backendService.getFriendsEnemiesState().setBlocked(nickname, true);
-        ConsumerSingleObserver subscription = new ConsumerSingleObserver(new i0_2(7), AppCompatDelegateHolder.delegate);
+        CallbackCompletableObserver subscription = new CallbackCompletableObserver(new i0_2(7), AppCompatDelegateHolder.delegate);
         task.subscribe(subscription);
         disposables.add(subscription);
     }
@@ -428,7 +428,7 @@ public class Profile extends RelativeLayout {
     public final void disableBlock() {
         setSwitchChecked(binding.thirdSwitch.getSwitch(), false);
         Completable task = backendService.getFriendsEnemiesState().setBlocked(nickname, false);
-        ConsumerSingleObserver subscription = new ConsumerSingleObserver(new i0_2(7), AppCompatDelegateHolder.delegate);
+        CallbackCompletableObserver subscription = new CallbackCompletableObserver(new i0_2(7), AppCompatDelegateHolder.delegate);
         task.subscribe(subscription);
         disposables.add(subscription);
     }
@@ -443,7 +443,7 @@ public class Profile extends RelativeLayout {
             ServiceClient client = backendService.client.get();
             // The last argument false marks this request; updateMessageSetting sends true.
             Completable task = client.send(RequestFactory.buildContactRequest(userId, nickname, false));
-            ConsumerSingleObserver subscription = new ConsumerSingleObserver(
+            CallbackCompletableObserver subscription = new CallbackCompletableObserver(
                     new com.google.firebase.crashlytics.c_2(5, this), AppCompatDelegateHolder.delegate);
             task.subscribe(subscription);
             disposables.add(subscription);
@@ -459,7 +459,7 @@ public class Profile extends RelativeLayout {
             AppUtils.checkMainThread();
             ServiceClient client = backendService.client.get();
             Completable task = client.send(RequestFactory.buildContactRequest(userId, nickname, true));
-            ConsumerSingleObserver subscription = new ConsumerSingleObserver(
+            CallbackCompletableObserver subscription = new CallbackCompletableObserver(
                     new com.google.firebase.crashlytics.a_2(5, this), AppCompatDelegateHolder.delegate);
             task.subscribe(subscription);
             disposables.add(subscription);
