@@ -1,18 +1,17 @@
 package app.callbacks;
 
-import app.functions.MapFunction;
-import app.functions.RunnableAction;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Action;
 import app.listeners.CompletableMapper;
 import app.proto.ImpressionList;
-import app.reactive.EventStream;
-import app.reactive.ValueSource;
+import io.reactivex.Maybe;
 import app.requests.Request;
 
 /**
  * apply expects RoomConnection and Request, and run expects ImpressionStore and the ImpressionList
  * just written.
  */
-public final class ImpressionSync implements RunnableAction, MapFunction {
+public final class ImpressionSync implements Action, Function {
     public final Object repository;
     public final Object request;
 
@@ -29,7 +28,7 @@ public final class ImpressionSync implements RunnableAction, MapFunction {
         roomConnection.getClass();
         // Emits the looked-up value if CallbackDispatcher accepts it, otherwise the connection's
         // current value. The single value is then mapped and turned into a Completable.
-        return EventStream.just(stateRecord.lookup(pendingRequest.getKey(), roomConnection.currentValue())).filter(new CallbackDispatcher(roomConnection, pendingRequest)).switchIfEmpty(EventStream.just(roomConnection.currentValue()))
+        return Maybe.just(stateRecord.lookup(pendingRequest.getKey(), roomConnection.currentValue())).filter(new CallbackDispatcher(roomConnection, pendingRequest)).switchIfEmpty(Maybe.just(roomConnection.currentValue()))
                 .map(new RecordMapper(1, stateRecord, pendingRequest)).flatMapCompletable(new CompletableMapper(3, roomConnection));
     }
 
@@ -39,6 +38,6 @@ public final class ImpressionSync implements RunnableAction, MapFunction {
         ImpressionList impressionList = (ImpressionList) request;
         impressionStore.getClass();
         // Replaces the cache with the list that was just stored.
-        impressionStore.cachedImpressions = ValueSource.of(impressionList);
+        impressionStore.cachedImpressions = Maybe.just(impressionList);
     }
 }

@@ -10,9 +10,9 @@ import app.chat.bridge.SessionProvider;
 import app.chat.bridge.SystemSetting;
 import app.compat.ContextColors;
 import app.diagnostics.DebugLog;
-import app.functions.MapFunction;
-import app.functions.RunnableAction;
-import app.functions.ValueConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.handlers.EmitterCallback;
 import app.host.NickColor;
 import app.listeners.NickRegisterClickListener;
@@ -21,7 +21,7 @@ import app.observers.Subscription;
 import app.profile.ProfileSummary;
 import app.proto.Impression;
 import app.proto.ImpressionList;
-import app.reactive.SingleTask;
+import io.reactivex.Single;
 import app.settings.ActionClickListener;
 import app.settings.BlockPrivCheckListener;
 import app.settings.MaxPrivSeekBarListener;
@@ -39,7 +39,7 @@ import pl.obsalix.czateria.view.SeekBarView;
  * SessionManager, apply expects ImpressionStore and a HashSet of keys, and run expects
  * SessionProvider and SingleCreate.SingleEmitter.
  */
-public final class MyProfileBinder implements MapFunction, ValueConsumer, RunnableAction {
+public final class MyProfileBinder implements Function, Consumer, Action {
     public final Object state;
     public final Object target;
 
@@ -137,7 +137,7 @@ public final class MyProfileBinder implements MapFunction, ValueConsumer, Runnab
         SingleCreate.SingleEmitter emitter = (SingleCreate.SingleEmitter) target;
         // Both outcomes go to the same emitter: success through EmitterCallback and errors through
         // the second callback.
-        SingleTask single = sessionProvider.request(false);
+        Single single = sessionProvider.request(false);
         EmitterCallback successCallback = new EmitterCallback(3, emitter);
         com.google.firebase.crashlytics.internal.b_2 errorCallback = new com.google.firebase.crashlytics.internal.b_2(5, emitter);
         single.subscribe(new Subscription(successCallback, errorCallback));

@@ -39,7 +39,7 @@ public final class ReportSender implements OnSuccessListener, io.reactivex.funct
         http.RequestBody requestBody12 = http.RequestBody.create("data:text/html;base64," + base64, net.MediaTypes.TEXT);
         // The request is subscribed on the IO scheduler, and its result is observed on the main
         // thread.
-        io.reactivex.Single reportSelfMessage = tokenVisitorInput.client.api.sendBadBehaviourReport(requestBody, requestBody2, requestBody3, requestBody5, requestBody6, requestBody7, requestBody8, requestBody9, requestBody10, requestBody11, requestBody12).subscribeOn(io.reactivex.schedulers.Schedulers.IO);
+        io.reactivex.Single reportSelfMessage = tokenVisitorInput.client.api.sendBadBehaviourReport(requestBody, requestBody2, requestBody3, requestBody5, requestBody6, requestBody7, requestBody8, requestBody9, requestBody10, requestBody11, requestBody12).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         return new io.reactivex.internal.operators.single.SingleObserveOn<>(reportSelfMessage, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import app.connector.Connector;
 import app.deferred.Deferred;
 import app.deferred.LazyProvider;
-import app.functions.RunnableAction;
+import io.reactivex.functions.Action;
 import app.login.LoginFragment;
 
 /**
@@ -15,7 +15,7 @@ import app.login.LoginFragment;
  * room name. In run, target is a LoginFragment, state is the login and room carries the session
  * id.
  */
-public final class RoomExitAction implements Deferred.Handler, RunnableAction {
+public final class RoomExitAction implements Deferred.Handler, Action {
     public final String room;
     public final Object target;
     public final Object state;

@@ -38,7 +38,6 @@ import java.nio.charset.Charset;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import listeners.GifSwitchListener;
 
 import logging.Logger;
 
@@ -53,7 +52,7 @@ import tasks.ValueProvider;
 
 import time.TimeSource;
 
-public class SharedUtils implements GifSwitchListener, RemoteCall, ValueProvider, TimeSource {
+public class SharedUtils implements SingleOnSubscribe, RemoteCall, ValueProvider, TimeSource {
     public static SharedUtils instance;
     public static final SharedUtils KIND_4;
     public static final SharedUtils KIND_5;

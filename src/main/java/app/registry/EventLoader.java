@@ -18,13 +18,13 @@ import app.eventstore.EventStore;
 import app.eventstore.PersistedEvent;
 import app.eventstore.StoreConfig;
 import app.eventstore.StoredEvent;
-import app.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.logging.Logger2;
 import app.login.FinishWithResultAction;
 import app.login.IapVM;
 import app.observers.ResultCallback;
 import app.priority.Priority;
-import app.reactive.CompletableTask;
+import io.reactivex.Single;
 import app.text.TextFormat;
 import app.transport.TransportContext;
 import app.transport.TransportEvent;
@@ -46,7 +46,7 @@ import pl.obsalix.czateria.backend.api.response.MapResponse;
  * constructor sets 4. The other methods ignore variant and read first and second as their own
  * pair.
  */
-public final class EventLoader implements InstanceFactory, Continuation, EventStore.Operation, ValueConsumer {
+public final class EventLoader implements InstanceFactory, Continuation, EventStore.Operation, Consumer {
     // Selects which callback this instance performs in accept().
     public final int variant;
     public final Object first;
@@ -98,7 +98,7 @@ public final class EventLoader implements InstanceFactory, Continuation, EventSt
                     DisposableBag disposables = iapVM.disposables;
                     LoginPreconditions.verify();
                     // Logs in with the login held in first and the session id from the response.
-                    CompletableTask login = SessionManager.api.login(str, str2, null, null, TextFormat.prepare(str3), czateriaApplication);
+                    Single login = SessionManager.api.login(str, str2, null, null, TextFormat.prepare(str3), czateriaApplication);
                     FinishWithResultAction finishAction = new FinishWithResultAction(iapVM, str2, str);
                     com.google.firebase.crashlytics.d_2 errorHandler = new com.google.firebase.crashlytics.d_2(5, iapVM);
                     ResultCallback resultCallback = new ResultCallback(errorHandler, finishAction);

@@ -1,10 +1,10 @@
 package app.result;
 
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 import app.random.RandomSource;
 import app.util.BoundedContainer;
 
-public final class ResultKindSupplier implements Producer {
+public final class ResultKindSupplier implements Function0 {
     public final int kind;
 
     public ResultKindSupplier(int kind) {
