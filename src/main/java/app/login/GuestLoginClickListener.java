@@ -105,7 +105,7 @@ public final class GuestLoginClickListener implements View.OnClickListener {
             String roomName = targetRoom.getName();
             io.reactivex.Single request = backend.czateriaApi.loginGuest(sessionId, captchaToken, true, username, "eeeee",
                     roomId, roomName, 1, adult ? 1 : null, 23020522)
-                    .h(io.reactivex.schedulers.Schedulers.io());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
             io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             Single observer = new io.reactivex.internal.operators.single.SingleObserveOn<>(request, scheduler);

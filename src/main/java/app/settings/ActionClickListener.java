@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppUtils.checkMainThread();
                 SessionManager instance = SessionManager.instance;
                 AppUtils.checkMainThread();
-                io.reactivex.Single subscribeOn = instance.backend.api.removeAccount(sessionId, username, secret, string).h(io.reactivex.schedulers.Schedulers.io());
+                io.reactivex.Single subscribeOn = instance.backend.api.removeAccount(sessionId, username, secret, string).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleObserveOn<>(subscribeOn, mainThread);
                 FooterResultHandler onSuccess = new FooterResultHandler(3, removeAccountDialogFragment);

@@ -143,7 +143,7 @@ public final class SessionManager {
         }
         AppUtils.checkMainThread();
         io.reactivex.Single loginSource = backend.api.login(login, password, withCredentials, nick, option, room.getName(), room.getId(), "eeeee", code, 23020522)
-                .h(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         return new io.reactivex.internal.operators.single.SingleObserveOn<>(loginSource, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 

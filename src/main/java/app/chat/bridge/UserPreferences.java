@@ -132,7 +132,7 @@ public class UserPreferences {
                             activeCredentials.getSessionId(),
                             preferenceId,
                             preferenceValue)
-                    .h(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .f(new PreferenceTask(), new com.google.firebase.crashlytics.internal.b_2(6, preferenceName));
                     return;
                 }

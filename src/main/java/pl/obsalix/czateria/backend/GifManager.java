@@ -98,8 +98,8 @@ public class GifManager {
             return Single.a(categories);
         }
         return api.getGifs()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(gifResponse -> {
                     // Any response whose data is not a JSON object ends in the error below, and no
                     // fields change.
@@ -191,7 +191,7 @@ public class GifManager {
     }
 
     public final Single<List<GifCategory>> getGifCategories() {
-        return fetchGifs().a(AndroidSchedulers.a());
+        return fetchGifs().observeOn(AndroidSchedulers.mainThread());
     }
 
     public final boolean isCategoryEmpty(final GifCategory category) {
@@ -233,7 +233,7 @@ public class GifManager {
                 return;
             }
             attachmentApi.loadImage(attachmentId)
-                    .b(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .a(responseBody -> {
                         final byte[] bytes = responseBody.bytes();
 
@@ -263,7 +263,7 @@ public class GifManager {
                         }
                         return Single.a(bytes);
                     })
-                    .a(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(bytes -> {
                         try {
                             onSuccess.accept(decodeDrawable(context, bytes));

@@ -182,7 +182,7 @@ public class UserPreferences {
             return;
         }
         this.api.setUserPreference(state.getUsername(), state.getSessionId(), id, value)
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(UserPreferences::checkUpdateResponse, throwable -> logUpdateError(preferenceName, throwable));
     }
 

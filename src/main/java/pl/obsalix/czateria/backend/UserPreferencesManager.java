@@ -48,10 +48,10 @@ public class UserPreferencesManager {
      */
     final Single<UserPreferences> getPreferences(final boolean tryRetry) {
         if (hasPreferences()) {
-            return Single.a(preferences).a(AndroidSchedulers.a());
+            return Single.a(preferences).observeOn(AndroidSchedulers.mainThread());
         }
         return Single.a((SingleOnSubscribe<UserPreferences>) emitter ->
-                loadPreferences(tryRetry, emitter)).a(AndroidSchedulers.a());
+                loadPreferences(tryRetry, emitter)).observeOn(AndroidSchedulers.mainThread());
     }
 
     private void loadPreferences(final boolean tryRetry,
@@ -69,8 +69,8 @@ public class UserPreferencesManager {
             emitter.a(preferences);
             return;
         }
-        api.service.getPreferencesIds().b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+        api.service.getPreferencesIds().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(
                         idResponse -> onPreferenceIdsResponse(emitter, tryRetry, idResponse),
                         throwable -> onPreferenceIdsError(emitter, throwable));
@@ -90,8 +90,8 @@ public class UserPreferencesManager {
             }
             final AppState state = contentProvider.stateManager.state;
             this.api.service.getUserPreferences(state.getUsername(), state.getSessionId())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(userResponse -> onPreferencesResponse(tryRetry, emitter, ids, userResponse),
                             throwable -> emitError(emitter, throwable));
         } else {

@@ -27,7 +27,7 @@ public class ReportAbuseUtils
         // method is called.
         return Single.create(
                 (SingleOnSubscribe<String>) emitter -> writeReport(context, roomName, reportedUsername, reportingUsername, reportMessage, messages, emitter)
-        ).b(Schedulers.b());
+        ).subscribeOn(Schedulers.io());
     }
 
     private static void writeReport(Context context, String roomName, String reportedUsername, String reportingUsername,

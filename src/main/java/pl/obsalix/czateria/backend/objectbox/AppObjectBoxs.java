@@ -6,7 +6,6 @@ import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.query.Query;
-import io.objectbox.query.Query$3;
 import io.objectbox.query.QueryBuilder;
 
 import java.io.File;
@@ -27,42 +26,15 @@ public class AppObjectBoxs {
     public AppObjectBoxs(Context context) {
         BoxStoreBuilder builder = MyObjectBox.createBoxStoreBuilder();
         // Store name
-        if (builder.b != null) {
-            throw new IllegalArgumentException("Already has directory, cannot assign name");
-        }
-        builder.d = "app";
+        builder.name("app");
         // Android base directory
-        if (context == null) {
-            throw new NullPointerException("Context may not be null");
-        }
-        File baseDir = new File(BoxStoreBuilder.a(context), "objectbox");
-        if (!baseDir.exists()) {
-            // The result of mkdir is ignored and existence is checked again, so the directory also
-            // counts if something else created it in between.
-            baseDir.mkdir();
-            if (!baseDir.exists()) {
-                throw new RuntimeException("Could not init Android base dir at " + baseDir.getAbsolutePath());
-            }
-        }
-        // Rejects a path that exists but is a plain file.
-        if (!baseDir.isDirectory()) {
-            throw new RuntimeException("Android base dir is not a dir: " + baseDir.getAbsolutePath());
-        }
-        builder.c = baseDir;
-        builder.g = true;
-        // Resolve the database directory from the base directory and the store name
-        if (builder.b == null) {
-            builder.d = BoxStoreBuilder.a(builder.d);
-            File baseDirectory = builder.c;
-            String dbName = BoxStoreBuilder.a(builder.d);
-            builder.b = baseDirectory != null ? new File(baseDirectory, dbName) : new File(dbName);
-        }
-        store = new BoxStore(builder);
+        builder.androidContext(context);
+        store = builder.build();
 
         // Boxes can only be taken once the store above exists.
-        lastUsedGifBox = store.b(LastUsedGif.class);
-        rateUsBox = store.b(RateUs.class);
-        neighborsBoardBox = store.b(NeighborsBoard.class);
+        lastUsedGifBox = store.boxFor(LastUsedGif.class);
+        rateUsBox = store.boxFor(RateUs.class);
+        neighborsBoardBox = store.boxFor(NeighborsBoard.class);
     }
 
     /**
@@ -71,10 +43,10 @@ public class AppObjectBoxs {
      */
     public final List<LastUsedGif> getLastUsedGifs() {
         if (cachedLastUsedGifs == null) {
-            QueryBuilder<LastUsedGif> queryBuilder = lastUsedGifBox.c();
-            queryBuilder.a = AppObjectBoxs::compareByUseTimestamp;
-            Query<LastUsedGif> lastUsedGifQuery = queryBuilder.a();
-            cachedLastUsedGifs = (List<LastUsedGif>) lastUsedGifQuery.a(new Query$3(lastUsedGifQuery));
+            QueryBuilder<LastUsedGif> queryBuilder = lastUsedGifBox.query();
+            queryBuilder.sort(AppObjectBoxs::compareByUseTimestamp);
+            Query<LastUsedGif> lastUsedGifQuery = queryBuilder.build();
+            cachedLastUsedGifs = (List<LastUsedGif>) lastUsedGifQuery.find();
         }
         return cachedLastUsedGifs;
     }
@@ -91,18 +63,18 @@ public class AppObjectBoxs {
      * doNotShowAnymore set, the call returns without writing.
      */
     public final void updateRateUs(int countExceptions) {
-        RateUs rateUs = rateUsBox.c()
-                .a()
-                .a();
+        RateUs rateUs = rateUsBox.query()
+                .build()
+                .findFirst();
         if (rateUs == null) {
             RateUs rateUsNew = new RateUs(countExceptions);
-            rateUsBox.a(rateUsNew);
+            rateUsBox.put(rateUsNew);
             return;
         }
         // The opt-out wins: the stored row is left as is and countExceptions is dropped.
         if (rateUs.doNotShowAnymore) return;
-        rateUsBox.b();
+        rateUsBox.removeAll();
         RateUs rateUsNew = new RateUs(countExceptions);
-        rateUsBox.a(rateUsNew);
+        rateUsBox.put(rateUsNew);
     }
 }

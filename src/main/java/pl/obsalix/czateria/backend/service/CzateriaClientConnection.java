@@ -375,8 +375,8 @@ public class CzateriaClientConnection extends Handler {
      */
     private void requestRoomsList() {
         api.getRoomsList()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).a(q -> onRoomsUpdated(q), t -> logRoomsError(t));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).a(q -> onRoomsUpdated(q), t -> logRoomsError(t));
     }
 
     private void onRoomsUpdated(RoomsGroupResponse[] q) throws Exception {
@@ -458,7 +458,7 @@ public class CzateriaClientConnection extends Handler {
     }
 
     private void requestWelcome(int privateAccess, CompletableEmitter emitter) throws Exception {
-        api.apiService.gerUserWelcome(privateAccess).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(response -> onWelcomeResponse(privateAccess, emitter, response), error -> emitter.a(error));
+        api.apiService.gerUserWelcome(privateAccess).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(response -> onWelcomeResponse(privateAccess, emitter, response), error -> emitter.a(error));
     }
 
     private void onWelcomeResponse(int privateAccess, CompletableEmitter emitter, BaseCzateriaApiResponse response) throws Exception {
@@ -484,7 +484,7 @@ public class CzateriaClientConnection extends Handler {
     }
 
     private void requestRooms(CompletableEmitter emitter) throws Exception {
-        api.getRoomsList().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(q -> onRoomsFetched(emitter, q), t -> emitter.a(t));
+        api.getRoomsList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(q -> onRoomsFetched(emitter, q), t -> emitter.a(t));
     }
 
     /**
@@ -1362,7 +1362,7 @@ public class CzateriaClientConnection extends Handler {
             if (!closedByServer) {
                 CzateriaApi.getInstance().wtfIsMyIpService
                     .getMyPublicIp()
-                    .b(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .a(r -> logSocketBugWithIp(con, r), t -> logSocketBugError(con, t));
                 // The event is sent at once, without waiting for the IP lookup.
                 Traffic.INSTANCE.sendEventFirebase("SocketReceivingBugEvent", null);

@@ -25,7 +25,7 @@ public final class RoomDisconnectTask implements Runnable {
                 // failure goes to RoomBugErrorReporter.
                 io.reactivex.Single ipRequest = ApiProvider.getInstance()
                         .wtfismyIpService.getMyPublicIp()
-                        .h(io.reactivex.schedulers.Schedulers.io());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 ipRequest.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                         new RoomBugReporter(roomConnection),
                         new RoomBugErrorReporter(roomConnection)));

@@ -16,7 +16,7 @@ public final class RoomsListLoader2 implements Runnable {
         // holds no reference to service.
         var service = this.service;
         io.reactivex.Single request = service.settings.roomsApi.getRoomsList()
-                .h(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Single response = new io.reactivex.internal.operators.single.SingleObserveOn<>(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         response.c(new io.reactivex.internal.observers.ConsumerSingleObserver<>(new RoomsGroupHandler(service), new android.support.v4.media.session.a_2(11)));
     }

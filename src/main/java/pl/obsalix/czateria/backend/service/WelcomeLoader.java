@@ -16,7 +16,7 @@ public final class WelcomeLoader implements io.reactivex.CompletableOnSubscribe 
     public final void subscribe(io.reactivex.CompletableEmitter callback) {
         var service = this.service;
         io.reactivex.Single request = service.settings.api.gerUserWelcome(userId)
-                .h(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Single response = new io.reactivex.internal.operators.single.SingleObserveOn<>(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Both outcomes end in the given callback: success through WelcomeResponseHandler, failure
         // through the error branch.

@@ -162,7 +162,7 @@ public class FragmentGuest extends LoginCommonFragment {
             Timber.a("loginSuccess: %s", loginDate);
             // The activity finishes only after the credentials have been stored. If storing fails,
             // a toast is shown and the form stays open.
-            disposables.a(CzateriaContentProvider.getInstance()
+            disposables.add(CzateriaContentProvider.getInstance()
                     .setActiveCredentials(nickName, sessionId, null, DateUtils.parseDate(loginDate), applicationContext)
                     .a(() -> finishWithCredentials(sessionId, nickName),
                             this::showLoginError)
@@ -248,11 +248,11 @@ public class FragmentGuest extends LoginCommonFragment {
             CzateriaApi api = provider.api;
             // When random mode is off this is null, not 0.
             Integer randomNick = binding.guestNickRandom.isChecked() ? Integer.valueOf(1) : null;
-            disposables.a(api.service
+            disposables.add(api.service
                     .loginGuest(captchaValue, captchaId, true, nickName, "eeeee",
                             room.getId(), room.getName(), 1, randomNick, Utils.getClientId())
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(response -> onGuestLoginResponse(nickName, response),
                             this::onGuestLoginError)
             );

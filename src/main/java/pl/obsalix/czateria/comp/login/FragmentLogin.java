@@ -97,7 +97,7 @@ public class FragmentLogin extends LoginCommonFragment {
             String loginDate = loginResponseAdapter.loginDate;
             Context applicationContext = getContext().getApplicationContext();
             Timber.b("login success");
-            disposables.a(CzateriaContentProvider.getInstance()
+            disposables.add(CzateriaContentProvider.getInstance()
                     .setActiveCredentials(nickName, sessionId, pass, DateUtils.parseDate(loginDate), applicationContext)
                     .a(() -> finishWithCredentials(sessionId, nickName), this::showLoginError)
             );
@@ -214,7 +214,7 @@ public class FragmentLogin extends LoginCommonFragment {
             }
 
             binding.loginButton.setEnabled(false);
-            disposables.a(CzateriaContentProvider.getInstance()
+            disposables.add(CzateriaContentProvider.getInstance()
                     .login(nickName, pass, room, captcha, captchaId, regulationState)
                     .a(response -> onLoginResponse(nickName, pass, response),
                             this::onLoginError)

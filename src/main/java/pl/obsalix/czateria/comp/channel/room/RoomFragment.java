@@ -247,7 +247,7 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
 
             this.reconnectAttempts++;
             this.reconnectDisposable = Observable.a(Math.min(((long) this.reconnectAttempts) * reconnectDelayMs, maxReconnectDelayMs), TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.a()).a(i -> onReconnectRetry(i), Functions.f, Functions.c, Functions.b());
+                    .observeOn(AndroidSchedulers.mainThread()).a(i -> onReconnectRetry(i), Functions.f, Functions.c, Functions.b());
         } else if (e instanceof DecoderException) {
             Timber.c(e, "onCommunicationError, decoderException in %s", this.channel.getName());
         } else {

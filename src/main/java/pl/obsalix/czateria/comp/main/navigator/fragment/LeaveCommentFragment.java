@@ -164,7 +164,7 @@ public class LeaveCommentFragment extends CoreNavigatorFragment {
                                     username,
                                     captchaToken,
                                     captchaAnswer)
-                       .subscribeOn(Schedulers.b())
+                       .subscribeOn(Schedulers.io())
                        .observeOn(AndroidSchedulers.mainThread())
                        .subscribe(this::onSendResponse,
                                this::onSendError);

@@ -125,7 +125,7 @@ public class MyProfileFragment extends CoreNavigatorFragment {
      */
     private void subscribeProfile() {
         CzateriaContentProvider provider = CzateriaContentProvider.getInstance();
-        disposables.a(provider.getUserPreferences()
+        disposables.add(provider.getUserPreferences()
                 .a((prefs) -> showProfile(provider, prefs),
                         this::onProfileLoadError));
     }
