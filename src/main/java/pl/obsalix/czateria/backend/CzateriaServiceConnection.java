@@ -174,7 +174,7 @@ public class CzateriaServiceConnection extends Handler {
                 pendingActions.clear();
 
                 for (CompletableEmitter emitter : pendingEmitters) {
-                    emitter.c();
+                    emitter.onComplete();
                 }
                 pendingEmitters.clear();
             }
@@ -196,9 +196,9 @@ public class CzateriaServiceConnection extends Handler {
         // Once destroyed, sendMessage queues nothing and does not rebind; startAndBind clears the
         // flag again.
         if (destroyed)
-            return Completable.a();
+            return Completable.complete();
 
-        return Completable.a((CompletableOnSubscribe) emitter -> queueOrSend(message, emitter));
+        return Completable.create((CompletableOnSubscribe) emitter -> queueOrSend(message, emitter));
     }
 
     private void queueOrSend(final Message message, final CompletableEmitter emitter) throws Exception {
@@ -231,13 +231,13 @@ public class CzateriaServiceConnection extends Handler {
                 // from sendMessage must be subscribed only once. A second subscription would send
                 // a recycled Message.
                 message.recycle();
-                emitter.c();
+                emitter.onComplete();
             } else {
-                emitter.a(new Exception("Service not connected"));
+                emitter.onError(new Exception("Service not connected"));
             }
         } catch (RemoteException e) {
             Timber.c(e, "ERROR");
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 
@@ -275,14 +275,14 @@ public class CzateriaServiceConnection extends Handler {
         ServiceDisconnectingException e = new ServiceDisconnectingException();
 
         for (CompletableEmitter emitter : pendingEmitters) {
-            emitter.a(e);
+            emitter.onError(e);
         }
 
         pendingEmitters.clear();
 
         for (List<IncomingMessageBinder> binders : incomingBinders.values()) {
             for (IncomingMessageBinder binder: binders) {
-                binder.emitter.a(new ServiceDisconnectingException("waitingForIncomingMessageEmitters " + binder.tag));
+                binder.emitter.onError(new ServiceDisconnectingException("waitingForIncomingMessageEmitters " + binder.tag));
             }
         }
         incomingBinders.clear();
@@ -547,7 +547,7 @@ public class CzateriaServiceConnection extends Handler {
                 // superclass. Each one fires at most once and is removed on its first match, while
                 // non-matching binders keep waiting.
                 if (binder.matcher.test(serverMessage)) {
-                    binder.emitter.a(serverMessage);
+                    binder.emitter.onSuccess(serverMessage);
                     binderIterator.remove();
                 }
             }
@@ -652,7 +652,7 @@ public class CzateriaServiceConnection extends Handler {
         // only when it is called. The disconnect message therefore still goes out, while every
         // sendMessage made after this line is skipped and never triggers a new bind.
         destroyed = true;
-        completable.a(() -> finishDestroy(null),
+        completable.subscribe(() -> finishDestroy(null),
                 error -> logDestroyError(error));
     }
 
@@ -685,7 +685,7 @@ public class CzateriaServiceConnection extends Handler {
                 && bannedState.hidden;
 
         if (banned) {
-            return Completable.a(new BannedRoomException("Can't send message to room "+room.getId()+" you are baned."));
+            return Completable.error(new BannedRoomException("Can't send message to room "+room.getId()+" you are baned."));
         }
 
         RoomState connectedState;
@@ -694,7 +694,7 @@ public class CzateriaServiceConnection extends Handler {
                 && connectedState.entered;
 
         if (!connected) {
-            return Completable.a(new NoConnectedRoomException("Can't send message to room "+room.getId()+" you are connected?"));
+            return Completable.error(new NoConnectedRoomException("Can't send message to room "+room.getId()+" you are connected?"));
         }
 
         // Local session state is updated only after the service message has been sent. A failed
@@ -707,7 +707,7 @@ public class CzateriaServiceConnection extends Handler {
         sessionState.ifPresent((state) -> {
             applyOutgoingToRoom(serverMessage, room, state);
         });
-        observer.W_();
+        observer.onComplete();
     }
 
     private static void applyOutgoingToRoom(OutgoingServerMessage serverMessage, Room room, AppSessionState state) {
@@ -728,7 +728,7 @@ public class CzateriaServiceConnection extends Handler {
     public final Completable sendToAnyRoom(final OutgoingServerMessage serverMessage) {
         // At least one room in session state must be marked entered.
         if (!hasConnectedRoom())
-            return Completable.a(new NoConnectedRoomException("Can't send to any room, you are connected?"));
+            return Completable.error(new NoConnectedRoomException("Can't send to any room, you are connected?"));
 
         return sendMessage(CzateriaServiceProtocol.createUsernameMessage(Utils.gson.b(serverMessage)))
                 .a((CompletableSource) observer -> sendToAnyRoomObserved(serverMessage, observer));
@@ -739,7 +739,7 @@ public class CzateriaServiceConnection extends Handler {
             applyOutgoingToAnyRoom(serverMessage, state);
         });
 
-        observer.W_();
+        observer.onComplete();
     }
 
     private static void applyOutgoingToAnyRoom(OutgoingServerMessage serverMessage, AppSessionState state) {
@@ -758,7 +758,7 @@ public class CzateriaServiceConnection extends Handler {
             applyOutgoingToServer(serverMessage, state);
         });
 
-        observer.W_();
+        observer.onComplete();
     }
 
     private static void applyOutgoingToServer(OutgoingServerMessage serverMessage, AppSessionState state) {
@@ -768,7 +768,7 @@ public class CzateriaServiceConnection extends Handler {
     public final Completable sendPrivMessage(final DPrivMessage serverMessage) {
         // A private message with subCode 14 may be sent without any entered room.
         if (!hasConnectedRoom() && serverMessage.subCode != 14)
-            return Completable.a(new NoConnectedRoomException("Can't send priv message to any room, you are connected?"));
+            return Completable.error(new NoConnectedRoomException("Can't send priv message to any room, you are connected?"));
 
         return sendMessage(CzateriaServiceProtocol.createUserInfoMessage(Utils.gson.b(serverMessage)))
                 .a((CompletableSource) observer -> sendPrivMessageObserved(serverMessage, observer));
@@ -779,7 +779,7 @@ public class CzateriaServiceConnection extends Handler {
             applyPrivToState(serverMessage, state);
         });
 
-        observer.W_();
+        observer.onComplete();
     }
 
     private static void applyPrivToState(DPrivMessage serverMessage, AppSessionState state) {
@@ -840,8 +840,8 @@ public class CzateriaServiceConnection extends Handler {
     }
 
     private SingleSource findFriendRooms(String username, RoomsData roomsData) throws Exception {
-        return Single.a((SingleOnSubscribe<Object>) emitter -> requestFriendList(username, emitter))
-                .a((Function) (Function<IncomingServerMessage, SingleSource>)
+        return Single.create((SingleOnSubscribe<Object>) emitter -> requestFriendList(username, emitter))
+                .flatMap((Function) (Function<IncomingServerMessage, SingleSource>)
                         serverMessage -> collectFriendRooms(roomsData, serverMessage));
     }
 
@@ -850,8 +850,8 @@ public class CzateriaServiceConnection extends Handler {
      */
     private void requestFriendList(String username, SingleEmitter emitter) throws Exception {
         sendToAnyRoom(new OTSShowFriendMessage(username))
-                .a(() -> awaitFriendList(emitter, username),
-                        emitter::a);
+                .subscribe(() -> awaitFriendList(emitter, username),
+                        emitter::onError);
     }
 
     private void awaitFriendList(SingleEmitter emitter, String username) throws Exception {

@@ -62,7 +62,7 @@ public class GifManager {
         // The fetch starts at construction. Its result is dropped because fetchGifs stores
         // everything in fields. Failures are logged, except unknown-host and socket-timeout
         // errors.
-        fetchGifs().a(GifManager::ignoreList, GifManager::handleFetchError);
+        fetchGifs().subscribe(GifManager::ignoreList, GifManager::handleFetchError);
     }
 
     private static void handleFetchError(final Throwable throwable) throws Exception {
@@ -95,19 +95,19 @@ public class GifManager {
         // A non-null gifsByCategory marks an earlier successful fetch. After that, the stored
         // categories are returned without a network call.
         if (gifsByCategory != null) {
-            return Single.a(categories);
+            return Single.just(categories);
         }
         return api.getGifs()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(gifResponse -> {
+                .flatMap(gifResponse -> {
                     // Any response whose data is not a JSON object ends in the error below, and no
                     // fields change.
                     final GifsResponse.Data data = gifResponse.data instanceof JsonObject ?
                             Utils.gson.a(gifResponse.data.g(), GifsResponse.Data.class)
                             : null;
                     if (data == null) {
-                        return Single.a(new Exception("Can't fetch gifs data"));
+                        return Single.just(new Exception("Can't fetch gifs data"));
                     }
                     gifsByCategory = new HashMap<>();
                     categories = data.categoriesList;
@@ -119,7 +119,7 @@ public class GifManager {
                     // be mutable.
                     addRecentCategory();
                     fillGifLists(data);
-                    return Single.a(categories);
+                    return Single.just(categories);
                 });
     }
 
@@ -234,7 +234,7 @@ public class GifManager {
             }
             attachmentApi.loadImage(attachmentId)
                     .subscribeOn(Schedulers.io())
-                    .a(responseBody -> {
+                    .flatMap(responseBody -> {
                         final byte[] bytes = responseBody.bytes();
 
                         // Lowercased with a fixed locale so one id always maps to the same entry
@@ -248,7 +248,7 @@ public class GifManager {
                                 optionalStream = diskCache.c(key);
                             } catch (IllegalStateException e) {
                                 TimberUtils.logErrorExcept(e, IllegalStateException.class);
-                                return Single.a(bytes);
+                                return Single.just(bytes);
                             }
                             // If no editor is available, the image is shown but not stored.
                             if (optionalStream.a()) {
@@ -261,10 +261,10 @@ public class GifManager {
                                 }
                             }
                         }
-                        return Single.a(bytes);
+                        return Single.just(bytes);
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(bytes -> {
+                    .subscribe(bytes -> {
                         try {
                             onSuccess.accept(decodeDrawable(context, bytes));
                         } catch (Exception e) {

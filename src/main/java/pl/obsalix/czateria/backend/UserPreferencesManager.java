@@ -48,9 +48,9 @@ public class UserPreferencesManager {
      */
     final Single<UserPreferences> getPreferences(final boolean tryRetry) {
         if (hasPreferences()) {
-            return Single.a(preferences).observeOn(AndroidSchedulers.mainThread());
+            return Single.just(preferences).observeOn(AndroidSchedulers.mainThread());
         }
-        return Single.a((SingleOnSubscribe<UserPreferences>) emitter ->
+        return Single.create((SingleOnSubscribe<UserPreferences>) emitter ->
                 loadPreferences(tryRetry, emitter)).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -58,7 +58,7 @@ public class UserPreferencesManager {
                                  final SingleEmitter<UserPreferences> emitter) throws Exception {
         // Credentials must be set first; without app state, the load fails immediately.
         if (contentProvider.stateManager.state == null) {
-            emitter.a(new Exception("First set credentials"));
+            emitter.onError(new Exception("First set credentials"));
             return;
         }
         // Unregistered users get defaults without a server call. Their preferenceIds stay null, so
@@ -66,7 +66,7 @@ public class UserPreferencesManager {
         if (!contentProvider.isRegistered()) {
             preferences = new UserPreferences();
             preferences.attachStateManager(stateManager);
-            emitter.a(preferences);
+            emitter.onSuccess(preferences);
             return;
         }
         api.service.getPreferencesIds().subscribeOn(Schedulers.io())
@@ -95,13 +95,13 @@ public class UserPreferencesManager {
                     .a(userResponse -> onPreferencesResponse(tryRetry, emitter, ids, userResponse),
                             throwable -> emitError(emitter, throwable));
         } else {
-            emitter.a(new Exception("SPUser preferences ids fetch error " + idResponse.getStatus()));
+            emitter.onError(new Exception("SPUser preferences ids fetch error " + idResponse.getStatus()));
         }
     }
 
     private static void onPreferenceIdsError(final SingleEmitter<UserPreferences> emitter,
                                              final Throwable throwable) throws Exception {
-        emitter.a(throwable);
+        emitter.onError(throwable);
     }
 
     private void onPreferencesResponse(final boolean tryRetry,
@@ -114,9 +114,9 @@ public class UserPreferencesManager {
             if (tryRetry && contentProvider.isRegistered()) {
                 Timber.b("Try regenerate sessionId because response status from preferences = %s", response.getStatus());
                 contentProvider.regenerateSessionId(Constants.donosyRoom)
-                        .a(() -> fetchPreferences(emitter), emitter::a);
+                        .subscribe(() -> fetchPreferences(emitter), emitter::onError);
             } else {
-                emitter.a(new Exception("SPUser preference fetch error " + response.getStatus()));
+                emitter.onError(new Exception("SPUser preference fetch error " + response.getStatus()));
             }
             return;
         }
@@ -129,17 +129,17 @@ public class UserPreferencesManager {
         // Ids are set before attaching, so the replayed setters can reach the server.
         preferences.preferenceIds = ids;
         preferences.attachStateManager(stateManager);
-        emitter.a(preferences);
+        emitter.onSuccess(preferences);
     }
 
     private void fetchPreferences(final SingleEmitter<UserPreferences> emitter) throws Exception {
         // Returns the stored preferences directly if they were set in the meantime.
-        getPreferences(false).a(emitter::a, emitter::a);
+        getPreferences(false).subscribe(emitter::onSuccess, emitter::onError);
     }
 
     private static void emitError(final SingleEmitter<UserPreferences> emitter,
                                   final Throwable throwable) throws Exception {
-        emitter.a(throwable);
+        emitter.onError(throwable);
     }
 
 }

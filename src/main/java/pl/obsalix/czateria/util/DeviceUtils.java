@@ -36,7 +36,7 @@ public class DeviceUtils
         }
         catch (Exception e)
         {
-            emmiter.a(e);
+            emmiter.onError(e);
         }
     }
 }

@@ -44,12 +44,12 @@ public class AttachmentApi {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(AttachmentApi::log);
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-        httpClientBuilder.a(loggingInterceptor);
+        httpClientBuilder.addInterceptor(loggingInterceptor);
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constants.imageBaseUrl)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
-                .client(httpClientBuilder.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(httpClientBuilder.build())
                 .build();
 
         service = retrofit.create(AttachmentService.class);

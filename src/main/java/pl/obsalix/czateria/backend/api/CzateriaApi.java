@@ -99,13 +99,13 @@ public class CzateriaApi {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(CzateriaApi::log);
             // BODY logs headers and complete bodies of every main API call.
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-            httpClientBuilder.a(loggingInterceptor);
+            httpClientBuilder.addInterceptor(loggingInterceptor);
 
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(Constants.apiBaseUrl)
                     .addConverterFactory(GsonConverterFactory.create(Utils.gson))
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
-                    .client(httpClientBuilder.a())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(httpClientBuilder.build())
                     .build();
 
             apiService = retrofit.create(CzateriaApiService.class);
@@ -118,8 +118,8 @@ public class CzateriaApi {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(Constants.czateriaBaseUrl)
                     .addConverterFactory(GsonConverterFactory.create(Utils.gson))
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
-                    .client(httpClientBuilder.a())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(httpClientBuilder.build())
                     .build();
 
             czateriaService = retrofit.create(CzateriaService.class);
@@ -130,8 +130,8 @@ public class CzateriaApi {
 
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("http://wtfismyip.com/")
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
-                    .client(httpClientBuilder.a())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(httpClientBuilder.build())
                     .build();
 
             wtfIsMyIpService = retrofit.create(WtfismyIpService.class);

@@ -458,7 +458,7 @@ public class CzateriaClientConnection extends Handler {
     }
 
     private void requestWelcome(int privateAccess, CompletableEmitter emitter) throws Exception {
-        api.apiService.gerUserWelcome(privateAccess).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(response -> onWelcomeResponse(privateAccess, emitter, response), error -> emitter.a(error));
+        api.apiService.gerUserWelcome(privateAccess).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onWelcomeResponse(privateAccess, emitter, response), error -> emitter.onError(error));
     }
 
     private void onWelcomeResponse(int privateAccess, CompletableEmitter emitter, BaseCzateriaApiResponse response) throws Exception {
@@ -1363,7 +1363,7 @@ public class CzateriaClientConnection extends Handler {
                 CzateriaApi.getInstance().wtfIsMyIpService
                     .getMyPublicIp()
                     .subscribeOn(Schedulers.io())
-                    .a(r -> logSocketBugWithIp(con, r), t -> logSocketBugError(con, t));
+                    .subscribe(r -> logSocketBugWithIp(con, r), t -> logSocketBugError(con, t));
                 // The event is sent at once, without waiting for the IP lookup.
                 Traffic.INSTANCE.sendEventFirebase("SocketReceivingBugEvent", null);
             }

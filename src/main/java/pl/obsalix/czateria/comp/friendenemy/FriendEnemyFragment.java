@@ -94,7 +94,7 @@ public class FriendEnemyFragment extends CoreFragment {
     Timber.a("onDestroyView");
     EventBus.a().c(this);
     if (subscription != null) {
-      subscription.a();
+      subscription.dispose();
     }
   }
 
@@ -104,7 +104,7 @@ public class FriendEnemyFragment extends CoreFragment {
     // Stored for refreshList, which dereferences it without a null check. A list update event must
     // not arrive before this one.
     sessionState = serviceStateEvent.data;
-    subscription = CzateriaContentProvider.getInstance().requestFriendsList().a(RxUtils
+    subscription = CzateriaContentProvider.getInstance().requestFriendsList().subscribe(RxUtils
         .emptyAction, FriendEnemyFragment::handleError);
     if (adapter != null && tabName != null) {
       // On a failed state change the current list is left as it is and only the cause is logged.

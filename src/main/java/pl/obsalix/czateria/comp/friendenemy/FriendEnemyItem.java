@@ -93,7 +93,7 @@ public class FriendEnemyItem extends RelativeLayout {
     if (sessionState != null) {
       Traffic.INSTANCE.sendEvent(Traffic.EVENT.FRIENDS_CLICK_REMOVE_ENEMY);
       subscription = sessionState.sendPrivateMessage(userData.name, userData.id, false)
-          .a(RxUtils.emptyAction, this::showConnectionError);
+          .subscribe(RxUtils.emptyAction, this::showConnectionError);
     } else {
       Timber.a(new Exception("sessionState is null"));
     }
@@ -114,7 +114,7 @@ public class FriendEnemyItem extends RelativeLayout {
     super.onDetachedFromWindow();
     EventBus.a().c(this);
     if (subscription != null) {
-      subscription.a();
+      subscription.dispose();
       // Cleared so a later detach does not act on an already handled subscription.
       subscription = null;
     }

@@ -75,13 +75,13 @@ public class WebSocketConnector implements Connector
     class EchoWebSocketListener extends WebSocketListener
     {
         @Override
-        public final void a()
+        public final void onOpen(WebSocket webSocket, Response response)
         {
             Logger.log("ws:onOpen");
         }
 
         @Override
-        public final void a(String text)
+        public final void onMessage(WebSocket webSocket, String text)
         {
             Logger.log("ws:onMessage:text: %s", text);
             // The text goes to the delegate unparsed. This runs on OkHttp's reader thread, not the
@@ -90,27 +90,27 @@ public class WebSocketConnector implements Connector
         }
 
         @Override
-        public final void a(ByteString bytes)
+        public final void onMessage(WebSocket webSocket, ByteString bytes)
         {
             // Binary frames are only logged and never reach the delegate.
-            Logger.log("ws:onMessage:bytes: %s", bytes.f());
+            Logger.log("ws:onMessage:bytes: %s", bytes.hex());
 
         }
 
         @Override
-        public final void a(WebSocket webSocket, int code, String reason)
+        public final void onClosing(WebSocket webSocket, int code, String reason)
         {
             Logger.log("ws:onClosing: " + code + " / " + reason);
-            webSocket.a();
+            webSocket.cancel();
         }
 
         @Override
-        public final void a(Throwable t, Response response)
+        public final void onFailure(WebSocket webSocket, Throwable t, Response response)
         {
             Logger.log("ws:onFailure: " + t.getMessage() + " code = " + (
                                                                                 response != null
                                                                                         ?
-                                                                                        response.c
+                                                                                        response.code()
                                                                                         : "response==null"));
         }
     }

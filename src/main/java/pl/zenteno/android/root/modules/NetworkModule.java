@@ -45,10 +45,10 @@ public class NetworkModule {
         HttpLoggingInterceptor loggingInterceptor, Cache cache)
     {
         return new OkHttpClient.Builder()
-            .b(120L, TimeUnit.SECONDS)
-            .a(120L, TimeUnit.SECONDS)
-            .c(120L, TimeUnit.SECONDS)
-            .a(loggingInterceptor)
+            .connectTimeout(120L, TimeUnit.SECONDS)
+            .readTimeout(120L, TimeUnit.SECONDS)
+            .writeTimeout(120L, TimeUnit.SECONDS)
+            .addInterceptor(loggingInterceptor)
             .cache(cache)
             .build();
     }

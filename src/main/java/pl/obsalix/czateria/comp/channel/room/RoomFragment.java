@@ -246,8 +246,8 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
             }
 
             this.reconnectAttempts++;
-            this.reconnectDisposable = Observable.a(Math.min(((long) this.reconnectAttempts) * reconnectDelayMs, maxReconnectDelayMs), TimeUnit.MILLISECONDS)
-                    .observeOn(AndroidSchedulers.mainThread()).a(i -> onReconnectRetry(i), Functions.f, Functions.c, Functions.b());
+            this.reconnectDisposable = Observable.timer(Math.min(((long) this.reconnectAttempts) * reconnectDelayMs, maxReconnectDelayMs), TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(i -> onReconnectRetry(i), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else if (e instanceof DecoderException) {
             Timber.c(e, "onCommunicationError, decoderException in %s", this.channel.getName());
         } else {
@@ -300,7 +300,7 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
     public void onDestroyView() {
         super.onDestroyView();
         if (this.reconnectDisposable != null) {
-            this.reconnectDisposable.a();
+            this.reconnectDisposable.dispose();
             this.reconnectDisposable = null;
         }
     }

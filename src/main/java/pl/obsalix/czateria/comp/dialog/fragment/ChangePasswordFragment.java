@@ -156,7 +156,7 @@ public class ChangePasswordFragment extends BaseChildDialogFragment {
         // Only the new password is passed to sendDatabaseUpdate.
         this.request = CzateriaContentProvider.getInstance()
                 .sendDatabaseUpdate(password)
-                .a(() -> self.onPasswordChanged(),
+                .subscribe(() -> self.onPasswordChanged(),
                    (e) -> self.onChangeError(e));
     }
 }

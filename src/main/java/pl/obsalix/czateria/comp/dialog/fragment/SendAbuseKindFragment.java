@@ -110,7 +110,7 @@ public class SendAbuseKindFragment extends BaseChildDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
             disposable = null;
         }
         EventBus.a().c(this);

@@ -56,7 +56,7 @@ public class SendAbuseTermsFragment extends BaseChildDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
             disposable = null;
         }
 

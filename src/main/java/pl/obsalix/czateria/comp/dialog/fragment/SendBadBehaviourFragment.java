@@ -179,7 +179,7 @@ public class SendBadBehaviourFragment extends BaseChildDialogFragment
     public void onDestroyView() {
         super.onDestroyView();
         if (sendDisposable != null) {
-            sendDisposable.a();
+            sendDisposable.dispose();
             sendDisposable = null;
         }
     }

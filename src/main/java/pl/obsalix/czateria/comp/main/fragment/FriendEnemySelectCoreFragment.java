@@ -114,7 +114,7 @@ public class FriendEnemySelectCoreFragment extends PageViewCoreFragment {
     Timber.a("onDestroyView");
 
     if (roomsSubscription != null) {
-      roomsSubscription.a();
+      roomsSubscription.dispose();
     }
   }
 
@@ -135,7 +135,7 @@ public class FriendEnemySelectCoreFragment extends PageViewCoreFragment {
     // Each call issues a new friends-list request and replaces the stored subscription; only the
     // latest one is handled in onDestroyView.
     roomsSubscription = CzateriaContentProvider.getInstance().requestFriendsList()
-        .a(
+        .subscribe(
             RxUtils.emptyAction,
             FriendEnemySelectCoreFragment::handleRoomError
         );

@@ -126,7 +126,7 @@ public class MyProfileFragment extends CoreNavigatorFragment {
     private void subscribeProfile() {
         CzateriaContentProvider provider = CzateriaContentProvider.getInstance();
         disposables.add(provider.getUserPreferences()
-                .a((prefs) -> showProfile(provider, prefs),
+                .subscribe((prefs) -> showProfile(provider, prefs),
                         this::onProfileLoadError));
     }
 
