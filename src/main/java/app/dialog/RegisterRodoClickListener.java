@@ -6,13 +6,12 @@ import android.view.View;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 import app.databinding.TermsDialogBinding;
-import async.AsyncCall;
-import calls.ObservedCall;
-import calls.ScheduledCall;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
-import scheduling.TaskScheduler;
-import util.lazy.Singletons;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class RegisterRodoClickListener implements View.OnClickListener {
 
@@ -48,8 +47,8 @@ public final class RegisterRodoClickListener implements View.OnClickListener {
         AppUtils.checkMainThread();
         // The request runs on Singletons.secondary, and its result is observed through
         // TaskScheduler.get().
-        ScheduledCall request = SessionManager.instance.backend.api.preregister(password, email, uid).runOn(Singletons.secondary);
-        AsyncCall call = new ObservedCall<>(request, TaskScheduler.get());
+        Single request = SessionManager.instance.backend.api.preregister(password, email, uid).subscribeOn(Schedulers.io());
+        Single call = new SingleObserveOn<>(request, AndroidSchedulers.mainThread());
         com.google.firebase.crashlytics.internal.concurrency.b_2 successHandler =
                 new com.google.firebase.crashlytics.internal.concurrency.b_2(fragment);
         com.google.firebase.crashlytics.internal.b_2 errorHandler =

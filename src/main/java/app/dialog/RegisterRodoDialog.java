@@ -20,7 +20,7 @@ import app.settings2.Settings2;
 import dialog.PageLoadClient;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import scheduling.TaskScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import text.HtmlUtils;
 
 import pl.obsalix.czateria.R;
@@ -61,7 +61,7 @@ public class RegisterRodoDialog extends BaseDialogFragment {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDefaultFontSize(getResources().getInteger(R.integer.web_view_font_size));
         webView.setWebViewClient(new PageLoadClient(new DeferredAction(2, this)));
-        TaskScheduler.get().schedule(new androidx.activity.t_2(webView, 3), 1, TimeUnit.SECONDS);
+        AndroidSchedulers.mainThread().scheduleDirect(new androidx.activity.t_2(webView, 3), 1, TimeUnit.SECONDS);
         // Transparent so the dialog background shows through the page.
         webView.setBackgroundColor(Color.TRANSPARENT);
         binding.titleView.setText(HtmlUtils.fromHtml(getString(R.string.login_register_accept)));

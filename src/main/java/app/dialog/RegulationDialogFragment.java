@@ -21,7 +21,7 @@ import app.chat.style.SimpleClickListener;
 import app.settings2.Settings2;
 import dialog.PageLoadClient;
 import logging.Logger2;
-import scheduling.TaskScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RegulationDialogFragment extends BaseDialogFragment {
 
@@ -57,7 +57,7 @@ public class RegulationDialogFragment extends BaseDialogFragment {
 
         Logger2.instance.log("regulation id: %s", new Object[]{url});
 
-        TaskScheduler.getInstance().schedule(new e_2(1, this, view), 1L, TimeUnit.SECONDS);
+        AndroidSchedulers.mainThread().scheduleDirect(new e_2(1, this, view), 1L, TimeUnit.SECONDS);
 
         // Colour 0 is fully transparent, so the dialog background shows through the WebView.
         view.setBackgroundColor(0);

@@ -11,7 +11,7 @@ import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.Single;
 import rooms.RoomListener;
-import util.lazy.Singletons;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -66,7 +66,7 @@ public final class ChatTask implements Action {
                 Context context = dialog.getContext();
                 AppUtils.checkMainThread();
                 ResultHandler resultHandler = new ResultHandler(3, context, report);
-                Single scheduledObservable = new SingleCreate<>(resultHandler).subscribeOn(Singletons.manager);
+                Single scheduledObservable = new SingleCreate<>(resultHandler).subscribeOn(Schedulers.io());
                 ReportSender reportSender = new ReportSender(sessionManager, report);
                 // The subscription is stored on the dialog as pendingRequest. Here roomId carries
                 // the chat view id to ReportResponseHandler.

@@ -31,7 +31,7 @@ import pl.droidsonroids.gif.GifError;
 import pl.droidsonroids.gif.GifIOException;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.backend.api.pojo.LastUsedGroup;
-import util.lazy.Singletons;
+import io.reactivex.schedulers.Schedulers;
 import threading.Scheduler;
 import threading.TaskScheduler;
 
@@ -127,7 +127,7 @@ public final class GifRepository {
         if (this.gifIndex != null) {
             return Single.just(this.gifs);
         } else {
-            Single observable = this.remoteSource.czateriaApi.getGifs().subscribeOn(Singletons.manager);
+            Single observable = this.remoteSource.czateriaApi.getGifs().subscribeOn(Schedulers.io());
             Scheduler scheduler = TaskScheduler.getScheduler();
             SingleObserveOn source = new SingleObserveOn<>(
                 observable, scheduler
@@ -183,7 +183,7 @@ public final class GifRepository {
     public final void downloadGif(String gifName, Context context, Consumer<Drawable> successConsumer, Consumer<Throwable> errorConsumer, String attachmentId) {
         String size = "O0";
         String format = "gif";
-        Single observable = this.localSource.attachmentService.getImage(attachmentId, size, format).subscribeOn(Singletons.manager);
+        Single observable = this.localSource.attachmentService.getImage(attachmentId, size, format).subscribeOn(Schedulers.io());
         CacheWriteTask cacheWriteTask = new CacheWriteTask(
             3, this, attachmentId
         );

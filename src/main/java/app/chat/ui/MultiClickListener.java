@@ -43,7 +43,7 @@ import screens.NavigationTarget;
 
 import io.reactivex.Single;
 
-import util.lazy.Singletons;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One listener class shared by several screens. type picks the action, and target must be the
@@ -133,7 +133,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
                         // The request runs on Singletons.secondary. Results come back on the main
                         // thread, so the observers can touch views.
-                        Single singleFlatMap = sessionManager.backend.api.sendNotices(comment2, email, nick, captchaId, captchaText).subscribeOn(Singletons.secondary);
+                        Single singleFlatMap = sessionManager.backend.api.sendNotices(comment2, email, nick, captchaId, captchaText).subscribeOn(Schedulers.io());
                         Scheduler mainThread = AndroidSchedulers.mainThread();
                         SingleObserveOn mainSingle = new SingleObserveOn<>(singleFlatMap, mainThread);
                         com.google.firebase.crashlytics.internal.concurrency.f_2 mainObserver = new com.google.firebase.crashlytics.internal.concurrency.f_2(3, leaveCommentFragment);

@@ -2,10 +2,10 @@ package pl.obsalix.czateria.backend.service;
 
 import app.callbacks.ResponseCallback;
 import io.reactivex.internal.operators.completable.CompletableCreate;
-import util.lazy.Singletons;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.CompletableOnSubscribe;
-import scheduling.TaskScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 
 /**
@@ -22,6 +22,6 @@ public final class RoomsListLoader implements CompletableOnSubscribe {
 
     @Override
     public final void subscribe(io.reactivex.CompletableEmitter requestData) {
-        new SingleObserveOn<>(service.settings.api.getRoomsList().runOn(Singletons.secondary), TaskScheduler.main()).subscribe(new ConsumerSingleObserver<>(new ResponseCallback(3, service, requestData), new com.google.firebase.crashlytics.b_2(3, requestData)));
+        new SingleObserveOn<>(service.settings.api.getRoomsList().subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver<>(new ResponseCallback(3, service, requestData), new com.google.firebase.crashlytics.b_2(3, requestData)));
     }
 }
