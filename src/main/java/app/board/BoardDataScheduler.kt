@@ -6,12 +6,12 @@ import app.callbacks.FunctionAdapter
 import app.env.EnvSwitchListener
 import app.listeners.FooterResultHandler
 import app.logging.Logger2
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import pl.obsalix.rodo.RodoConsent
 import pl.obsalix.rodo.dynamic.BoardData
 import pl.obsalix.rodo.dynamic.DynamicMessageData
 import pl.obsalix.rodo.dynamic.pref.BoardPref
-import yf.o_2
+import io.reactivex.Observable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -19,7 +19,7 @@ object BoardDataScheduler {
 
     var boardKey: String? = null
     val listeners = ArrayList<BoardCallback>()
-    var subscription: b_2? = null
+    var subscription: Disposable? = null
     var board: RodoConsent.Settings? = null
     val pending = ArrayList<Any>()
 
@@ -47,11 +47,11 @@ object BoardDataScheduler {
      * First fetch after delay seconds, then every 3600 seconds.
      */
     fun scheduleFetch(delay: Long) {
-        subscription = o_2
+        subscription = Observable
             .interval(delay, 60 * 60, TimeUnit.SECONDS)
             .flatMapSingle(FunctionAdapter(q0_2(1)))
-            .subscribeOn(wg.a_2.b)
-            .observeOn(zf.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(FooterResultHandler(2, this::doOnSuccess), ConsumerAdapter(2, this::doOnError))
     }
 

@@ -3,13 +3,13 @@ package app.heartbeat
 import androidx.appcompat.widget.l1_2
 import app.ws.ClosedTask
 import app.ws.WsSocketListener
-import cj.i0_2
-import cj.o0_2
-import cj.p0_2
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import java.util.Timer
 
-class CollectorSocketListener(val client: CollectorSocket, val callback: WsSocketListener.Callback) : p0_2(0) {
-    override fun J0(webSocket: o0_2, response: i0_2) {
+class CollectorSocketListener(val client: CollectorSocket, val callback: WsSocketListener.Callback) : WebSocketListener() {
+    override fun onOpen(webSocket: WebSocket, response: Response) {
         client.connected = true
         client.pingTimer = Timer()
         val task = PingTask(client)
@@ -23,7 +23,7 @@ class CollectorSocketListener(val client: CollectorSocket, val callback: WsSocke
     /**
      * Clearing connected makes send return false from here on.
      */
-    override fun I0(webSocket: o0_2, code: Int, reason: String) {
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         client.connected = false
         val executor = this.callback.outer.executor
         executor.execute(ClosedTask(this.callback, code, reason))

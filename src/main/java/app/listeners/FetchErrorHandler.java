@@ -10,12 +10,12 @@ import io.reactivex.functions.Consumer;
 
 import guard.SyncGuard.CriticalSection;
 
-import internal.EmptyResult;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 
-import reactive.ResultFactory;
+import io.reactivex.Maybe;
 
 import transport.Gateway;
 
@@ -44,7 +44,7 @@ public final class FetchErrorHandler implements Consumer, CriticalSection {
                 RoomConnection connection = (RoomConnection) object;
                 // Every other type resets the cached connect result to the empty result, whatever
                 // the argument.
-                connection.cachedResult = (ResultFactory<ConnectResult>) (ResultFactory) EmptyResult.INSTANCE;
+                connection.cachedResult = (Maybe<ConnectResult>) (Maybe) MaybeEmpty.INSTANCE;
                 return;
             }
         }

@@ -34,7 +34,7 @@ import pl.obsalix.czateria.exception.BannedRoomException;
 import pl.obsalix.czateria.exception.NoConnectedRoomException;
 
 import io.reactivex.Completable;
-import reactive.ResultFactory;
+import io.reactivex.Maybe;
 
 import runtime.Request;
 
@@ -134,6 +134,6 @@ public final class RoomMessageSender implements Consumer, Action, CriticalSectio
     public void run() {
         ResultHolder resultHolder = (ResultHolder) this.footer;
         Payload payload = (Payload) this.message;
-        resultHolder.result = ResultFactory.create(payload);
+        resultHolder.result = Maybe.just(payload);
     }
 }

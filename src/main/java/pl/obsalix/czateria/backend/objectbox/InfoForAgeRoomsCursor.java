@@ -7,10 +7,10 @@ import io.objectbox.Transaction;
 import io.objectbox.internal.CursorFactory;
 
 public final class InfoForAgeRoomsCursor extends Cursor<InfoForAgeRooms> {
-	public static final InfoForAgeRoomsEntityInfo.IdGetter idProperty = InfoForAgeRoomsEntityInfo.ID_GETTER;
+	static final InfoForAgeRooms_.InfoForAgeRoomsIdGetter idProperty = InfoForAgeRooms_.idGetter;
 
 	public InfoForAgeRoomsCursor(Transaction tx, long cursor, BoxStore boxStore) {
-		super(tx, cursor, InfoForAgeRoomsEntityInfo.INSTANCE, boxStore);
+		super(tx, cursor, InfoForAgeRooms_.instance, boxStore);
 	}
 
 	@Override

@@ -19,22 +19,23 @@ public final class InfoForAgeRooms_ implements EntityInfo<InfoForAgeRooms> {
      */
     public static final int __ENTITY_ID = 6;
     
-    public static final CursorFactory<InfoForAgeRooms> cursorFactory = new InfoForAgeRoomsCursor.Factory();
+    public static final CursorFactory<InfoForAgeRooms> cursorFactory = new InfoForAgeRoomsCursor.InfoForAgeRoomsCursorFactory();
     /**
      * Reference to the {@link IdGetter} for this class, which uses generated code to get an entity's ID.
      */
     static final InfoForAgeRoomsIdGetter idGetter = new InfoForAgeRoomsIdGetter();
 
     /** ID property. */
-    public static final Property idProperty = new Property(long.class, "id", "id");
+    public static final InfoForAgeRooms_ instance = new InfoForAgeRooms_();
+    public static final Property idProperty = new Property(instance, 0, 1, long.class, "id", true, "id");
 
     /**
      * Property ids 2 and 3 match the "username" and "roomAgeCategoryName" entries in MyObjectBox,
      * so keep names and ids in step there.
      */
-    public static final Property usernameProperty = new Property(1, 2, String.class, "username");
+    public static final Property usernameProperty = new Property(instance, 1, 2, String.class, "username");
 
-    public static final Property roomAgeCategoryNameProperty = new Property(2, 3, String.class, "roomAgeCategoryName");
+    public static final Property roomAgeCategoryNameProperty = new Property(instance, 2, 3, String.class, "roomAgeCategoryName");
     /**
      * Listed in property-id order, with id first.
      */
@@ -47,43 +48,52 @@ public final class InfoForAgeRooms_ implements EntityInfo<InfoForAgeRooms> {
     public static final Property firstProperty = idProperty;
     
 
-    public static final InfoForAgeRooms_ instance = new InfoForAgeRooms_();
 
     @Override
-    public Class<InfoForAgeRooms> b() {
+    public Class<InfoForAgeRooms> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String a() {
+    public String getEntityName() {
         return __ENTITY_NAME;
     }
 
     @Override
-    public int c() {
+    public String getDbName() {
+        return __ENTITY_NAME;
+    }
+
+    @Override
+    public Property getIdProperty() {
+        return idProperty;
+    }
+
+    @Override
+    public int getEntityId() {
         return __ENTITY_ID;
     }
 
 
     @Override
-    public Property[] d() {
+    public Property[] getAllProperties() {
         return properties;
     }
 
     @Override
-    public IdGetter<InfoForAgeRooms> e() {
+    public IdGetter<InfoForAgeRooms> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<InfoForAgeRooms> f() {
+    public CursorFactory<InfoForAgeRooms> getCursorFactory() {
         return cursorFactory;
     }
 
     static final class InfoForAgeRoomsIdGetter implements IdGetter<InfoForAgeRooms> {
 
         @Override
-        public long a(InfoForAgeRooms object) {
+        public long getId(InfoForAgeRooms object) {
             return object.id;
         }
 

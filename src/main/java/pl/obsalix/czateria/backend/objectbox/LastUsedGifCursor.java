@@ -7,10 +7,10 @@ import io.objectbox.Transaction;
 import io.objectbox.internal.CursorFactory;
 
 public final class LastUsedGifCursor extends Cursor<LastUsedGif> {
-	public static final LastUsedGifEntityInfo.IdGetter idProperty = LastUsedGifEntityInfo.ID_GETTER;
+	static final LastUsedGif_.LastUsedGifIdGetter idProperty = LastUsedGif_.idGetter;
 
 	public LastUsedGifCursor(Transaction tx, long cursor, BoxStore boxStore) {
-		super(tx, cursor, LastUsedGifEntityInfo.INSTANCE, boxStore);
+		super(tx, cursor, LastUsedGif_.instance, boxStore);
 	}
 
 	@Override

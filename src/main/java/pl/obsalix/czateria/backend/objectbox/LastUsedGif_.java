@@ -18,22 +18,23 @@ public final class LastUsedGif_ implements EntityInfo<LastUsedGif> {
      */
     public static final int __ENTITY_ID = 3;
     
-    public static final CursorFactory<LastUsedGif> cursorFactory = new LastUsedGifCursor.Factory();
+    public static final CursorFactory<LastUsedGif> cursorFactory = new LastUsedGifCursor.LastUsedGifCursorFactory();
     /**
      * Reference to the {@link IdGetter} for this class, which uses generated code to get an entity's ID.
      */
     static final LastUsedGifIdGetter idGetter = new LastUsedGifIdGetter();
 
     /** ID property. */
-    public static final Property idProperty = new Property(long.class, "id", "id");
+    public static final LastUsedGif_ instance = new LastUsedGif_();
+    public static final Property idProperty = new Property(instance, 0, 1, long.class, "id", true, "id");
 
     /**
      * Ids 2 and 3 mirror the useTimestamp and name entries in MyObjectBox. The long type here
      * matches the Long declared there.
      */
-    public static final Property useTimestampProperty = new Property(1, 2, long.class, "useTimestamp");
+    public static final Property useTimestampProperty = new Property(instance, 1, 2, long.class, "useTimestamp");
 
-    public static final Property nameProperty = new Property(2, 3, String.class, "name");
+    public static final Property nameProperty = new Property(instance, 2, 3, String.class, "name");
     public static final Property[] properties = new Property[] {
             /** ID property. */
             idProperty,
@@ -43,43 +44,52 @@ public final class LastUsedGif_ implements EntityInfo<LastUsedGif> {
     public static final Property firstProperty = idProperty;
     
 
-    public static final LastUsedGif_ instance = new LastUsedGif_();
 
     @Override
-    public Class<LastUsedGif> b() {
+    public Class<LastUsedGif> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String a() {
+    public String getEntityName() {
         return __ENTITY_NAME;
     }
 
     @Override
-    public int c() {
+    public String getDbName() {
+        return __ENTITY_NAME;
+    }
+
+    @Override
+    public Property getIdProperty() {
+        return idProperty;
+    }
+
+    @Override
+    public int getEntityId() {
         return __ENTITY_ID;
     }
 
 
     @Override
-    public Property[] d() {
+    public Property[] getAllProperties() {
         return properties;
     }
 
     @Override
-    public IdGetter<LastUsedGif> e() {
+    public IdGetter<LastUsedGif> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<LastUsedGif> f() {
+    public CursorFactory<LastUsedGif> getCursorFactory() {
         return cursorFactory;
     }
 
     static final class LastUsedGifIdGetter implements IdGetter<LastUsedGif> {
 
         @Override
-        public long a(LastUsedGif object) {
+        public long getId(LastUsedGif object) {
             return object.id;
         }
 

@@ -7,10 +7,10 @@ import io.objectbox.Transaction;
 import io.objectbox.internal.CursorFactory;
 
 public final class NeighborsBoardCursor extends Cursor<NeighborsBoard> {
-	public static final NeighborsBoardEntityInfo.IdGetter idProperty = NeighborsBoardEntityInfo.ID_GETTER;
+	static final NeighborsBoard_.NeighborsBoardIdGetter idProperty = NeighborsBoard_.idGetter;
 
 	public NeighborsBoardCursor(Transaction tx, long cursor, BoxStore boxStore) {
-		super(tx, cursor, NeighborsBoardEntityInfo.INSTANCE, boxStore);
+		super(tx, cursor, NeighborsBoard_.instance, boxStore);
 	}
 
 	@Override

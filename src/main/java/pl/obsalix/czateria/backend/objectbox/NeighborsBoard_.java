@@ -19,19 +19,20 @@ public final class NeighborsBoard_ implements EntityInfo<NeighborsBoard> {
      */
     public static final int __ENTITY_ID = 12;
     
-    public static final CursorFactory<NeighborsBoard> cursorFactory = new NeighborsBoardCursor.Factory();
+    public static final CursorFactory<NeighborsBoard> cursorFactory = new NeighborsBoardCursor.NeighborsBoardCursorFactory();
     /**
      * Reference to the {@link IdGetter} for this class, which uses generated code to get an entity's ID.
      */
     static final NeighborsBoardIdGetter idGetter = new NeighborsBoardIdGetter();
 
     /** ID property. */
-    public static final Property idProperty = new Property(long.class, "id", "id");
+    public static final NeighborsBoard_ instance = new NeighborsBoard_();
+    public static final Property idProperty = new Property(instance, 0, 1, long.class, "id", true, "id");
 
     /**
      * Property id 2 matches timestampAfterShowMillis in MyObjectBox.
      */
-    public static final Property timestampAfterShowMillisProperty = new Property(1, 2, long.class, "timestampAfterShowMillis");
+    public static final Property timestampAfterShowMillisProperty = new Property(instance, 1, 2, long.class, "timestampAfterShowMillis");
     public static final Property[] properties = new Property[] {
             /** ID property. */
             idProperty,
@@ -40,43 +41,52 @@ public final class NeighborsBoard_ implements EntityInfo<NeighborsBoard> {
     public static final Property firstProperty = idProperty;
     
 
-    public static final NeighborsBoard_ instance = new NeighborsBoard_();
 
     @Override
-    public Class<NeighborsBoard> b() {
+    public Class<NeighborsBoard> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String a() {
+    public String getEntityName() {
         return __ENTITY_NAME;
     }
 
     @Override
-    public int c() {
+    public String getDbName() {
+        return __ENTITY_NAME;
+    }
+
+    @Override
+    public Property getIdProperty() {
+        return idProperty;
+    }
+
+    @Override
+    public int getEntityId() {
         return __ENTITY_ID;
     }
 
 
     @Override
-    public Property[] d() {
+    public Property[] getAllProperties() {
         return properties;
     }
 
     @Override
-    public IdGetter<NeighborsBoard> e() {
+    public IdGetter<NeighborsBoard> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<NeighborsBoard> f() {
+    public CursorFactory<NeighborsBoard> getCursorFactory() {
         return cursorFactory;
     }
 
     static final class NeighborsBoardIdGetter implements IdGetter<NeighborsBoard> {
 
         @Override
-        public long a(NeighborsBoard object) {
+        public long getId(NeighborsBoard object) {
             return object.id;
         }
 

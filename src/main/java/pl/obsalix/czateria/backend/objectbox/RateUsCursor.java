@@ -7,10 +7,10 @@ import io.objectbox.Transaction;
 import io.objectbox.internal.CursorFactory;
 
 public final class RateUsCursor extends Cursor<RateUs> {
-	public static final RateUsEntityInfo.IdGetter idProperty = RateUsEntityInfo.ID_GETTER;
+	static final RateUs_.RateUsIdGetter idProperty = RateUs_.idGetter;
 
 	public RateUsCursor(Transaction tx, long cursor, BoxStore boxStore) {
-		super(tx, cursor, RateUsEntityInfo.INSTANCE, boxStore);
+		super(tx, cursor, RateUs_.instance, boxStore);
 	}
 
 	@Override
