@@ -11,7 +11,7 @@ import http.HttpBody;
 import messaging.DisplayMessage;
 import messaging.MessageAction;
 import reactive.StreamFactory;
-import reactive.ValueStream;
+import io.reactivex.Single;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -48,7 +48,7 @@ public final class CacheWriteTask implements Action, Function {
                 entry = cacheStore.edit(lowerCase);
             } catch (IllegalStateException e) {
                 ErrorReporter.report(e, "", IllegalStateException.class);
-                return ValueStream.of(bytes);
+                return Single.just(bytes);
             }
             if ((Closeable) entry.n != null) {
                 EditOutputStream output = (EditOutputStream) entry.a();
@@ -62,7 +62,7 @@ public final class CacheWriteTask implements Action, Function {
         }
         // The same bytes are returned whether caching ran, was skipped for a null store, or wrote
         // nothing.
-        return ValueStream.of(bytes);
+        return Single.just(bytes);
     }
 
     @Override

@@ -45,7 +45,7 @@ import room.RoomChannelFragment;
 
 import app.settings.ProfileMyFragment;
 
-import utils.Actions;
+import io.reactivex.internal.functions.Functions;
 import app.ui.util.PolishText;
 
 /**
@@ -108,7 +108,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // kept in any disposables.
                 Completable task = SessionManager.instance.sendPrivateMessage(ChannelIdUtils.buildIgnoreRequest(privData.nick));
                 r_2 onError = new r_2(7);
-                task.subscribe(new CallbackCompletableObserver(onError, Actions.NONE));
+                task.subscribe(new CallbackCompletableObserver(onError, Functions.EMPTY_ACTION));
                 return;
             }
             case 6: {

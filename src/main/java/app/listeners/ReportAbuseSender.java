@@ -34,8 +34,8 @@ import io.reactivex.Completable;
 
 import requests.ChannelIdUtils;
 
-import single.MappedSingle;
-import single.SingleTask;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 import transport.Gateway;
 
@@ -84,9 +84,9 @@ public final class ReportAbuseSender implements Consumer, CriticalSection, Funct
         String str = (String) this.value;
         RoomsCatalog roomsCatalog = (RoomsCatalog) obj;
         MultiTaskCallback callback = new MultiTaskCallback(4, serviceClient, str);
-        SingleTask single = new SingleTask<>(callback);
+        SingleCreate single = new SingleCreate<>(callback);
         ProfileCallbacks mapper = new ProfileCallbacks(roomsCatalog);
-        return new MappedSingle<>(single, mapper);
+        return new SingleFlatMap<>(single, mapper);
     }
 
     /**
@@ -94,7 +94,7 @@ public final class ReportAbuseSender implements Consumer, CriticalSection, Funct
      * line with no line breaks.
      */
     @Override
-    public void subscribe(SingleTask.Emitter emitter) throws IOException {
+    public void subscribe(io.reactivex.SingleEmitter emitter) throws IOException {
         Context context = (Context) this.owner;
         SendAbuseDialogFragment.AbuseReport abuseReport = (SendAbuseDialogFragment.AbuseReport) this.value;
         // String.replace substitutes every occurrence literally, one placeholder at a time in this

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.dialog.ChangePasswordDialogFragment;
 
 import callbacks.Action;
-import callbacks.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;

@@ -2,7 +2,7 @@ package app.support;
 
 import android.content.Context;
 
-import callbacks.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;

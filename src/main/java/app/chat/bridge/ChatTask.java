@@ -7,7 +7,7 @@ import app.callbacks.ReportSender;
 import app.dialog.ReportResponseHandler;
 import app.dialog.SendBadBehaviourDialog;
 import io.reactivex.functions.Action;
-import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.Single;
 import rooms.RoomListener;
@@ -70,7 +70,7 @@ public final class ChatTask implements Action {
                 ReportSender reportSender = new ReportSender(sessionManager, report);
                 // The subscription is stored on the dialog as pendingRequest. Here roomId carries
                 // the chat view id to ReportResponseHandler.
-                dialog.pendingRequest = new SingleMap<>(scheduledObservable, reportSender).subscribe(new ReportResponseHandler(dialog, roomId), new ActionAdapter(4, dialog));
+                dialog.pendingRequest = new SingleFlatMap<>(scheduledObservable, reportSender).subscribe(new ReportResponseHandler(dialog, roomId), new ActionAdapter(4, dialog));
                 break;
             }
         }

@@ -23,7 +23,7 @@ import hostname.ApiProvider;
 import hostname.AttachmentClient;
 import listeners.ErrorListener;
 import logging.Logger2;
-import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -32,8 +32,8 @@ import pl.droidsonroids.gif.GifIOException;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.backend.api.pojo.LastUsedGroup;
 import io.reactivex.schedulers.Schedulers;
-import threading.Scheduler;
-import threading.TaskScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Maps gif names to attachment ids, serves decoded drawables from the disk cache and downloads on
@@ -128,12 +128,12 @@ public final class GifRepository {
             return Single.just(this.gifs);
         } else {
             Single observable = this.remoteSource.czateriaApi.getGifs().subscribeOn(Schedulers.io());
-            Scheduler scheduler = TaskScheduler.getScheduler();
+            Scheduler scheduler = AndroidSchedulers.mainThread();
             SingleObserveOn source = new SingleObserveOn<>(
                 observable, scheduler
             );
             com.google.android.material.button.a_2 mapper = new com.google.android.material.button.a_2(this);
-            return new SingleMap<>(
+            return new SingleFlatMap<>(
                 source, mapper
             );
         }
@@ -187,8 +187,8 @@ public final class GifRepository {
         CacheWriteTask cacheWriteTask = new CacheWriteTask(
             3, this, attachmentId
         );
-        SingleMap mapped = new SingleMap<>(observable, cacheWriteTask);
-        Scheduler scheduler = TaskScheduler.getScheduler();
+        SingleFlatMap mapped = new SingleFlatMap<>(observable, cacheWriteTask);
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         Single task = new SingleObserveOn<>(mapped, scheduler);
         GifDecodeConsumer decodeConsumer = new GifDecodeConsumer(this, successConsumer, context, errorConsumer, gifName);
         MultiTaskCallback errorHandler = new MultiTaskCallback(

@@ -513,7 +513,7 @@ public class CzateriaServiceConnection extends Handler {
                             if (((IFSServerExceptionMessage) serverMessage).subcode == 25) {
                                 if (contentProvider.isRegistered()) {
                                     Timber.b("Try regenerate sessionId because server exception");
-                                    contentProvider.regenerateSessionId(Constants.donosyRoom).a(
+                                    contentProvider.regenerateSessionId(Constants.donosyRoom).subscribe(
                                             () -> reenterRoom(roomId, listener),
                                             Timber::b);
                                 } else {

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLException;
 
-import async.Completion;
+import io.reactivex.Completable;
 import bootstrap.BaseBootstrap;
 import bootstrap.ClientBootstrap;
 import cache.EditorInputStream;
@@ -35,12 +35,10 @@ import app.callbacks3.ValueConsumer;
 import channel.ConnectionChannel;
 import channel.LoopDefaults;
 import channel.SocketOption;
-import channel.ThreadDefaults;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.ServiceEventHandler;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
-import concurrent.ServiceLoaderHelper;
 import config.HostConstants;
 import io.reactivex.functions.Consumer;
 import handler.BooleanPacketHandler;
@@ -60,7 +58,7 @@ import incoming.UsernameSetMessage;
 import incoming.WelcomeMessage;
 import app.callbacks.ConsumerWrapper;
 import logging.Logger2;
-import loop.ChannelScheduler;
+import io.netty.channel.nio.NioEventLoopGroup;
 import message.CardUpdateMessage;
 import message.LoginMessage;
 import message.StyledMessage;
@@ -126,7 +124,7 @@ public final class ChatServiceHandler extends Handler {
     public boolean lobbyRequested = false;
     public WifiManager.WifiLock wifiLock;
 
-    public final ChannelScheduler scheduler;
+    public final NioEventLoopGroup scheduler;
 
     public boolean closing = false;
 
@@ -142,7 +140,7 @@ public final class ChatServiceHandler extends Handler {
     public ChatServiceHandler() {
         int count = LoopDefaults.THREAD_COUNT;
 
-        scheduler = new ChannelScheduler(count, SelectorProvider.provider(), ThreadDefaults.FACTORY, ServiceLoaderHelper.INSTANCE);
+        scheduler = new NioEventLoopGroup(count);
 
         handlersByType = new HashMap();
         responseHandlers = new HashMap();
@@ -423,7 +421,7 @@ public final class ChatServiceHandler extends Handler {
 
                 BaseBootstrap builder = new ClientBootstrap();
 
-                ChannelScheduler group = con.group;
+                NioEventLoopGroup group = con.group;
                 if (group == null) {
                     throw new NullPointerException("group");
                 } else if (builder.group != null) {
@@ -502,7 +500,7 @@ public final class ChatServiceHandler extends Handler {
 
         boolean isHidden = data.getBoolean("isHidden");
         ConnectFailureHandler initFailed = new ConnectFailureHandler(this, key);
-        Completion task;
+        Completable task;
         if (roomGroups != null) {
             task = CompletableEmpty.INSTANCE;
         } else {
@@ -510,10 +508,10 @@ public final class ChatServiceHandler extends Handler {
             task = new CompletableFromAction(loader);
         }
 
-        task = task.then(new ParallelPrepareAction(this));
+        task = task.andThen(Completable.create(new ParallelPrepareAction(this)));
 
         DeferredRoomJoin call = new DeferredRoomJoin(this, key, isHidden, initFailed);
-        task.subscribe((Consumer<Throwable>) initFailed::accept, call);
+        task.subscribe(call, (Consumer<Throwable>) initFailed::accept);
     }
 
     public final void disconnectAll(boolean relogin) {

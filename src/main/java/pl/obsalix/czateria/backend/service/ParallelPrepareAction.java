@@ -30,6 +30,6 @@ public final class ParallelPrepareAction implements io.reactivex.CompletableOnSu
         // Both tasks are combined into one, and the callback is driven from that combined task.
         io.reactivex.Completable task = isGenderedTask.mergeWith(isTermsListedTask);
         DispatchAction onComplete = new DispatchAction(2, callback);
-        task.subscribe(new DispatchConsumer(3, callback), onComplete);
+        task.subscribe(onComplete, new DispatchConsumer(3, callback));
     }
 }

@@ -164,7 +164,7 @@ public class FragmentGuest extends LoginCommonFragment {
             // a toast is shown and the form stays open.
             disposables.add(CzateriaContentProvider.getInstance()
                     .setActiveCredentials(nickName, sessionId, null, DateUtils.parseDate(loginDate), applicationContext)
-                    .a(() -> finishWithCredentials(sessionId, nickName),
+                    .subscribe(() -> finishWithCredentials(sessionId, nickName),
                             this::showLoginError)
             );
         } else {
@@ -253,7 +253,7 @@ public class FragmentGuest extends LoginCommonFragment {
                             room.getId(), room.getName(), 1, randomNick, Utils.getClientId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(response -> onGuestLoginResponse(nickName, response),
+                    .subscribe(response -> onGuestLoginResponse(nickName, response),
                             this::onGuestLoginError)
             );
         }

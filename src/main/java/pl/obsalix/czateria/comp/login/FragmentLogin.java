@@ -99,7 +99,7 @@ public class FragmentLogin extends LoginCommonFragment {
             Timber.b("login success");
             disposables.add(CzateriaContentProvider.getInstance()
                     .setActiveCredentials(nickName, sessionId, pass, DateUtils.parseDate(loginDate), applicationContext)
-                    .a(() -> finishWithCredentials(sessionId, nickName), this::showLoginError)
+                    .subscribe(() -> finishWithCredentials(sessionId, nickName), this::showLoginError)
             );
             binding.loginButton.setEnabled(true);
             return;
@@ -216,7 +216,7 @@ public class FragmentLogin extends LoginCommonFragment {
             binding.loginButton.setEnabled(false);
             disposables.add(CzateriaContentProvider.getInstance()
                     .login(nickName, pass, room, captcha, captchaId, regulationState)
-                    .a(response -> onLoginResponse(nickName, pass, response),
+                    .subscribe(response -> onLoginResponse(nickName, pass, response),
                             this::onLoginError)
             );
         }

@@ -19,7 +19,7 @@ import app.chat.ui.ViewClickHandler;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import helpers.Disposables;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import compat.ContextCompat;
 
@@ -164,7 +164,7 @@ implements MessageView, com.squareup.picasso.e_2
 		super.onDetachedFromWindow();
 		if ( this.subscription != null )
 		{
-			Disposables.dispose(this.subscription);
+			DisposableHelper.dispose(this.subscription);
 			this.subscription = null;
 		}
 		// Pairs with the registration on attach, so detached views stop receiving session events.
