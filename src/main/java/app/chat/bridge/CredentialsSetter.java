@@ -72,7 +72,7 @@ public final class CredentialsSetter implements io.reactivex.CompletableOnSubscr
         }
         // The resolved id goes to DeviceIdConsumer and errors go to EventLoader; both receive the
         // emitter.
-        generateDeviceIdSource.c(new io.reactivex.internal.observers.ConsumerSingleObserver<>(
+        generateDeviceIdSource.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 new DeviceIdConsumer(sessionManager, emitter),
                 new EventLoader(2, sessionManager, emitter)
         ));

@@ -47,7 +47,7 @@ public final class PreferenceIdsCallback implements io.reactivex.functions.Consu
             // both. Credentials are assumed non-null here.
             io.reactivex.Single userPreferencesSource = config.api.getUserPreferences(activeCredentials.getUsername(), activeCredentials.getSessionId()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             io.reactivex.Single observedSource = new io.reactivex.internal.operators.single.SingleObserveOn<>(userPreferencesSource, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-            observedSource.c(new io.reactivex.internal.observers.ConsumerSingleObserver<>(new PreferencesResponseHandler(sessionProvider, retryOnFailure, writer, preferenceIds),
+            observedSource.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(new PreferencesResponseHandler(sessionProvider, retryOnFailure, writer, preferenceIds),
                     new com.google.firebase.crashlytics.internal.concurrency.g_2(4, writer)));
             return;
         }

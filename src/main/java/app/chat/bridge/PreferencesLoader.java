@@ -25,7 +25,7 @@ public final class PreferencesLoader implements io.reactivex.SingleOnSubscribe {
         if (!sessionManager.isRegistered()) {
             provider.session = new UserPreferences();
             provider.session.setAppState(provider.appState);
-            emitter.b(provider.session);
+            emitter.onSuccess(provider.session);
             return;
         }
 

@@ -85,7 +85,7 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, io.
         Context context = (Context) this.target;
         SendBadBehaviourDialog.BadBehaviourReport badBehaviourReport = (SendBadBehaviourDialog.BadBehaviourReport) this.payload;
         String textBuilder = ReportAbuseTextBuilder.readRawText(context, R.raw.report_bad_behaviour_template);
-        emitter.b(Base64.encodeToString(textBuilder.replace("{%reasonId%}", badBehaviourReport.reasonId)
+        emitter.onSuccess(Base64.encodeToString(textBuilder.replace("{%reasonId%}", badBehaviourReport.reasonId)
                 .replace("{%room%}", badBehaviourReport.reportRoomName)
                 .replace("{%reportedNick%}", badBehaviourReport.reportedNick)
                 .replace("{%reportingNick%}", badBehaviourReport.reportingNick)

@@ -376,7 +376,7 @@ public class CzateriaClientConnection extends Handler {
     private void requestRoomsList() {
         api.getRoomsList()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).a(q -> onRoomsUpdated(q), t -> logRoomsError(t));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(q -> onRoomsUpdated(q), t -> logRoomsError(t));
     }
 
     private void onRoomsUpdated(RoomsGroupResponse[] q) throws Exception {
@@ -484,7 +484,7 @@ public class CzateriaClientConnection extends Handler {
     }
 
     private void requestRooms(CompletableEmitter emitter) throws Exception {
-        api.getRoomsList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(q -> onRoomsFetched(emitter, q), t -> emitter.a(t));
+        api.getRoomsList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(q -> onRoomsFetched(emitter, q), t -> emitter.onError(t));
     }
 
     /**

@@ -20,7 +20,7 @@ public final class WelcomeLoader implements io.reactivex.CompletableOnSubscribe 
         io.reactivex.Single response = new io.reactivex.internal.operators.single.SingleObserveOn<>(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Both outcomes end in the given callback: success through WelcomeResponseHandler, failure
         // through the error branch.
-        response.c(new io.reactivex.internal.observers.ConsumerSingleObserver<>(new WelcomeResponseHandler(service, userId, callback),
+        response.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(new WelcomeResponseHandler(service, userId, callback),
                 new com.google.firebase.crashlytics.b_2(3, callback)));
     }
 }

@@ -153,7 +153,7 @@ public class SendBadBehaviourFragment extends BaseChildDialogFragment
                 .createReport(reasonString, username, roomName, reason, inPrivate);
         sendDisposable = serviceConnection
                 .send(CzateriaServiceProtocol.createChannelMessage(Utils.jsonSerializer.toJson(message)))
-                .observeOn(AndroidSchedulers.mainThread()).a(this::onSendSuccess, this::onSendError);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSendSuccess, this::onSendError);
 
         // The block is recorded when the send starts, not on success, so a failed send also
         // blocks. For example, a report sent at t=1000000 refuses another until t=1300000. Expired
