@@ -76,7 +76,7 @@ public final class PaymentTaskRunnable implements Runnable {
             Completable task = service
                 .sendMessage(UserLookupMessage.ofPassword(password), false)
                 .andThen(new ServiceRoomEmitter(service, email))
-                .andThen(Completable.create(new PasswordUpdateCommand(s, password)));
+                .andThen(new PasswordUpdateCommand(s, password));
             Scheduler scheduler = Schedulers.io();
             // A null shared pool fails here, before anything is subscribed.
             Preconditions.checkNotNull(scheduler, "scheduler is null");

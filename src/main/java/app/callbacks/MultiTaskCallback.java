@@ -221,7 +221,7 @@ public final class MultiTaskCallback implements io.reactivex.functions.Function,
         String username = (String) this.second;
         io.reactivex.Completable completable = serviceClient.sendUsername(new UsernameMessage(username));
         UsernameErrorHandler errorHandler = new UsernameErrorHandler(serviceClient, emitter, username);
-        completable.subscribe(new com.google.firebase.crashlytics.internal.b_2(5, emitter), errorHandler);
+        completable.subscribe(errorHandler, new com.google.firebase.crashlytics.internal.b_2(5, emitter));
     }
 
     @Override

@@ -104,7 +104,7 @@ public final class ActionDispatcher implements io.reactivex.functions.Consumer, 
                     dj.c_2.e("Already impressed experiment " + campagin.D().D() + " ? : " + present);
                 break;
             } default: {
-                ((io.reactivex.CompletableEmitter) viewObject).onError((Throwable) result);
+                ((io.reactivex.CompletableObserver) viewObject).onError((Throwable) result);
                 break;
             }
         }

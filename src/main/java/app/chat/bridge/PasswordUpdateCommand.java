@@ -1,6 +1,6 @@
 package app.chat.bridge;
 
-public final class PasswordUpdateCommand implements io.reactivex.CompletableOnSubscribe {
+public final class PasswordUpdateCommand implements io.reactivex.CompletableSource {
 
     public final SessionManager sessionManager;
     public final String password;
@@ -14,7 +14,7 @@ public final class PasswordUpdateCommand implements io.reactivex.CompletableOnSu
      * Updates the password and then completes; if the update throws, onComplete is never called.
      */
     @Override
-    public final void subscribe(io.reactivex.CompletableEmitter observer) {
+    public final void subscribe(io.reactivex.CompletableObserver observer) {
         sessionManager.updatePassword(password);
         observer.onComplete();
     }

@@ -1,6 +1,6 @@
 package app.chat.bridge;
 
-public final class PasswordUpdateWorker implements io.reactivex.CompletableOnSubscribe {
+public final class PasswordUpdateWorker implements io.reactivex.CompletableSource {
     public final SessionManager sessionManager;
     public final String password;
 
@@ -13,7 +13,7 @@ public final class PasswordUpdateWorker implements io.reactivex.CompletableOnSub
      * Updates the password and then completes; if the update throws, onComplete is never called.
      */
     @Override
-    public final void subscribe(io.reactivex.CompletableEmitter observer) {
+    public final void subscribe(io.reactivex.CompletableObserver observer) {
         this.sessionManager.updatePassword(this.password);
         observer.onComplete();
     }

@@ -33,7 +33,7 @@ public final class PreferencesLoader implements io.reactivex.SingleOnSubscribe {
         .getPreferencesIds()
         .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         new io.reactivex.internal.operators.single.SingleObserveOn<>(preferencesIdsSource, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .f(new PreferenceIdsCallback(provider, emitter, retryOnFailure),
+        .subscribe(new PreferenceIdsCallback(provider, emitter, retryOnFailure),
                 new com.google.firebase.crashlytics.internal.b_2(5, emitter));
     }
 }

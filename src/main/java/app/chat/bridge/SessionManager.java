@@ -99,7 +99,7 @@ public final class SessionManager {
         bundle.putInt("roomId", room.getId());
         bundle.putBoolean("isHidden", false);
         message.setData(bundle);
-        serviceClient.sendRequest(message).f(new RoomEnterCallback(serviceClient, room, listener), ErrorLogger.INSTANCE);
+        serviceClient.sendRequest(message).subscribe(ErrorLogger.INSTANCE, new RoomEnterCallback(serviceClient, room, listener));
     }
 
     public final void onRoomsLoaded(RoomsGroupResponse[] responses, UserPreferences userPreferences) {
@@ -194,7 +194,7 @@ public final class SessionManager {
             Bundle bundle = new Bundle();
             bundle.putString("data", data);
             obtain.setData(bundle);
-            return serviceClient.sendRequest(obtain).c(new PrivMessageSentAction(serviceClient, privMessage));
+            return serviceClient.sendRequest(obtain).andThen(new PrivMessageSentAction(serviceClient, privMessage));
         }
         return new io.reactivex.internal.operators.completable.CompletableError(new NoConnectedRoomException("Can't send priv message to any room, you are connected?"));
     }

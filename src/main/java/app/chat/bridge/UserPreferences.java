@@ -133,7 +133,7 @@ public class UserPreferences {
                             preferenceId,
                             preferenceValue)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .f(new PreferenceTask(), new com.google.firebase.crashlytics.internal.b_2(6, preferenceName));
+                    .subscribe(new PreferenceTask(), new com.google.firebase.crashlytics.internal.b_2(6, preferenceName));
                     return;
                 }
                 so.a_2.a.c("Can't update preference " + preferenceName + " because credentials == null");

@@ -161,9 +161,9 @@ public class CzateriaServiceConnection extends Handler {
                 Timber.a("syncDataWithService");
                 sendAppState(contentProvider.stateManager.appState);
                 sendMessage(CzateriaServiceProtocol.createSyncEndMessage())
-                        .a(RxUtils.emptyAction, Timber::b);
+                        .subscribe(RxUtils.emptyAction, Timber::b);
                 sendMessage(CzateriaServiceProtocol.createSyncMessage())
-                        .a(RxUtils.emptyAction, Timber::b);
+                        .subscribe(RxUtils.emptyAction, Timber::b);
 
                 // Deferred sends run in the order they were queued. Each one signals its own
                 // emitter through sendNow.
@@ -636,7 +636,7 @@ public class CzateriaServiceConnection extends Handler {
             connectionStates.put(room.getId(), connectionState);
             Timber.a("markRoomAsActive (%s) activeRooms = %d", room.getName(), connectionStates.size());
             sendMessage(CzateriaServiceProtocol.createRoomJoinMessage(room, false))
-                    .a(RxUtils.emptyAction, error -> onEnterRoomError(listener, room, error));
+                    .subscribe(RxUtils.emptyAction, error -> onEnterRoomError(listener, room, error));
         }
     }
 
@@ -668,12 +668,12 @@ public class CzateriaServiceConnection extends Handler {
     final void resetService() {
         // Rooms are cleared only once the request message has been sent.
         sendMessage(CzateriaServiceProtocol.createRequestRoomsMessage())
-                .a(this::clearRooms, Timber::b);
+                .subscribe(this::clearRooms, Timber::b);
     }
 
     public final void refreshRooms() {
         sendMessage(CzateriaServiceProtocol.createRequestStateMessage())
-                .a(RxUtils.emptyAction, Timber::b);
+                .subscribe(RxUtils.emptyAction, Timber::b);
     }
 
     public final Completable sendToRoom(final OutgoingServerMessage serverMessage, Room room) {
@@ -700,7 +700,7 @@ public class CzateriaServiceConnection extends Handler {
         // Local session state is updated only after the service message has been sent. A failed
         // send leaves the state untouched.
         return sendMessage(CzateriaServiceProtocol.createRoomPasswordMessage(room, Utils.gson.b(serverMessage)))
-                .a((CompletableSource) observer -> sendToRoomObserved(serverMessage, room, observer));
+                .andThen((CompletableSource) observer -> sendToRoomObserved(serverMessage, room, observer));
     }
 
     private void sendToRoomObserved(OutgoingServerMessage serverMessage, Room room, CompletableObserver observer) {
@@ -731,7 +731,7 @@ public class CzateriaServiceConnection extends Handler {
             return Completable.error(new NoConnectedRoomException("Can't send to any room, you are connected?"));
 
         return sendMessage(CzateriaServiceProtocol.createUsernameMessage(Utils.gson.b(serverMessage)))
-                .a((CompletableSource) observer -> sendToAnyRoomObserved(serverMessage, observer));
+                .andThen((CompletableSource) observer -> sendToAnyRoomObserved(serverMessage, observer));
     }
 
     private void sendToAnyRoomObserved(OutgoingServerMessage serverMessage, CompletableObserver observer) {
@@ -750,7 +750,7 @@ public class CzateriaServiceConnection extends Handler {
         hasConnectedRoom();
 
         return sendMessage(CzateriaServiceProtocol.createUserActionMessage(Utils.gson.b(serverMessage)))
-                .a((CompletableSource) observer -> sendToServerObserved(serverMessage, observer));
+                .andThen((CompletableSource) observer -> sendToServerObserved(serverMessage, observer));
     }
 
     private void sendToServerObserved(OutgoingServerMessage serverMessage, CompletableObserver observer) {
@@ -771,7 +771,7 @@ public class CzateriaServiceConnection extends Handler {
             return Completable.error(new NoConnectedRoomException("Can't send priv message to any room, you are connected?"));
 
         return sendMessage(CzateriaServiceProtocol.createUserInfoMessage(Utils.gson.b(serverMessage)))
-                .a((CompletableSource) observer -> sendPrivMessageObserved(serverMessage, observer));
+                .andThen((CompletableSource) observer -> sendPrivMessageObserved(serverMessage, observer));
     }
 
     private void sendPrivMessageObserved(DPrivMessage serverMessage, CompletableObserver observer) {
@@ -788,12 +788,12 @@ public class CzateriaServiceConnection extends Handler {
 
     public final void sendAppState(final AppState state) {
         sendMessage(CzateriaServiceProtocol.createStateUpdateMessage(state))
-                .a(RxUtils.emptyAction, Timber::b);
+                .subscribe(RxUtils.emptyAction, Timber::b);
     }
 
     public final void requestStatus() {
         sendMessage(CzateriaServiceProtocol.createResetMessage())
-                .a(RxUtils.emptyAction, Timber::b);
+                .subscribe(RxUtils.emptyAction, Timber::b);
     }
 
     /**
@@ -815,7 +815,7 @@ public class CzateriaServiceConnection extends Handler {
     public final void closePriv(String username) {
         privListeners.remove(username.toLowerCase());
         sendMessage(CzateriaServiceProtocol.createUserStatusMessage(username))
-                .a(RxUtils.emptyAction, Timber::b);
+                .subscribe(RxUtils.emptyAction, Timber::b);
     }
 
     /**
@@ -836,7 +836,7 @@ public class CzateriaServiceConnection extends Handler {
 
     public final Single<Set<Room>> getUserRooms(String username) {
         return Single.a(contentProvider.roomsData)
-                .a((Function<RoomsData, SingleSource<? extends Set<Room>>>) roomsData -> findFriendRooms(username, roomsData));
+                .flatMap((Function<RoomsData, SingleSource<? extends Set<Room>>>) roomsData -> findFriendRooms(username, roomsData));
     }
 
     private SingleSource findFriendRooms(String username, RoomsData roomsData) throws Exception {

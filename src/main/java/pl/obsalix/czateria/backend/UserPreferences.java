@@ -183,7 +183,7 @@ public class UserPreferences {
         }
         this.api.setUserPreference(state.getUsername(), state.getSessionId(), id, value)
                 .subscribeOn(Schedulers.io())
-                .a(UserPreferences::checkUpdateResponse, throwable -> logUpdateError(preferenceName, throwable));
+                .subscribe(UserPreferences::checkUpdateResponse, throwable -> logUpdateError(preferenceName, throwable));
     }
 
     private static void checkUpdateResponse(final BaseCzateriaApiResponse response) throws Exception {

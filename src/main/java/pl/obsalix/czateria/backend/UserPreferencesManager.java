@@ -71,7 +71,7 @@ public class UserPreferencesManager {
         }
         api.service.getPreferencesIds().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(
+                .subscribe(
                         idResponse -> onPreferenceIdsResponse(emitter, tryRetry, idResponse),
                         throwable -> onPreferenceIdsError(emitter, throwable));
     }
@@ -92,7 +92,7 @@ public class UserPreferencesManager {
             this.api.service.getUserPreferences(state.getUsername(), state.getSessionId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(userResponse -> onPreferencesResponse(tryRetry, emitter, ids, userResponse),
+                    .subscribe(userResponse -> onPreferencesResponse(tryRetry, emitter, ids, userResponse),
                             throwable -> emitError(emitter, throwable));
         } else {
             emitter.onError(new Exception("SPUser preferences ids fetch error " + idResponse.getStatus()));

@@ -508,7 +508,7 @@ public final class ChatServiceHandler extends Handler {
             task = new CompletableFromAction(loader);
         }
 
-        task = task.andThen(Completable.create(new ParallelPrepareAction(this)));
+        task = task.andThen(new ParallelPrepareAction(this));
 
         DeferredRoomJoin call = new DeferredRoomJoin(this, key, isHidden, initFailed);
         task.subscribe(call, (Consumer<Throwable>) initFailed::accept);

@@ -274,7 +274,7 @@ public class FriendsEnemiesState {
             bundle.putBoolean("isIgnored", limit);
             bundle.putInt("subcode", 4002);
             message.setData(bundle);
-            return serviceClient.sendRequest(message).andThen(io.reactivex.Completable.create(new IgnoreUserCompletion(this, name, limit)));
+            return serviceClient.sendRequest(message).andThen(new IgnoreUserCompletion(this, name, limit));
         }
         this.setIgnoredPriv(name, limit);
         return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;

@@ -1,6 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
-public final class HandleCompletion implements io.reactivex.CompletableOnSubscribe {
+public final class HandleCompletion implements io.reactivex.CompletableSource {
 
     public final PrivManager owner;
     public final String username;
@@ -11,7 +11,7 @@ public final class HandleCompletion implements io.reactivex.CompletableOnSubscri
     }
 
     @Override
-    public final void subscribe(io.reactivex.CompletableEmitter completableEmitter) {
+    public final void subscribe(io.reactivex.CompletableObserver completableEmitter) {
         String username = this.username;
         owner.getPrivState(username).authorizePhotos();
         completableEmitter.onComplete();

@@ -1,6 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
-public final class IgnoreCompletion implements io.reactivex.CompletableOnSubscribe {
+public final class IgnoreCompletion implements io.reactivex.CompletableSource {
     public final PrivManager owner;
     public final String username;
 
@@ -10,7 +10,7 @@ public final class IgnoreCompletion implements io.reactivex.CompletableOnSubscri
     }
 
     @Override
-    public final void subscribe(io.reactivex.CompletableEmitter completableEmitter) {
+    public final void subscribe(io.reactivex.CompletableObserver completableEmitter) {
         String username = this.username;
         owner.removePrivState(username);
         completableEmitter.onComplete();

@@ -1,6 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
-public final class IgnoreUserCompletion implements io.reactivex.CompletableOnSubscribe {
+public final class IgnoreUserCompletion implements io.reactivex.CompletableSource {
     public final FriendsEnemiesState owner;
     public final String username;
     public final boolean ignored;
@@ -12,7 +12,7 @@ public final class IgnoreUserCompletion implements io.reactivex.CompletableOnSub
     }
 
     @Override
-    public final void subscribe(io.reactivex.CompletableEmitter completableEmitter) {
+    public final void subscribe(io.reactivex.CompletableObserver completableEmitter) {
         String username = this.username;
         boolean ignored = this.ignored;
         owner.setIgnoredPriv(username, ignored);

@@ -25,7 +25,7 @@ public final class LifecycleConsumer implements zm.a_2 {
                 var res = (Bundle) arg;
                 handler.friendsEnemiesState
                         .requestIgnoreState(res.getString("username"), res.getBoolean("isIgnored"))
-                        .a(new io.reactivex.internal.observers.CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), Callbacks.DEFAULT_ACTION));
+                        .subscribe(new io.reactivex.internal.observers.CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), Callbacks.DEFAULT_ACTION));
                 break;
             }
             default: {

@@ -3,14 +3,14 @@ package pl.obsalix.czateria.backend.service;
 import actions.DispatchAction;
 import consumers.DispatchConsumer;
 
-public final class ParallelPrepareAction implements io.reactivex.CompletableOnSubscribe {
+public final class ParallelPrepareAction implements io.reactivex.CompletableSource {
     public final ChatServiceHandler handler;
 
     public ParallelPrepareAction(ChatServiceHandler handler) {
         this.handler = handler;
     }
 
-    @Override public final void subscribe(io.reactivex.CompletableEmitter callback) {
+    @Override public final void subscribe(io.reactivex.CompletableObserver callback) {
 
         final io.reactivex.Completable isGenderedTask, isTermsListedTask;
         // A loader is built only for a pending key that is still null. A filled slot skips its

@@ -48,7 +48,7 @@ public class PrivManager {
             data.putString("username", username);
             data.putInt("subcode", 4003);
             msg.setData(data);
-            return client.sendRequest(msg).andThen(io.reactivex.Completable.create(new IgnoreCompletion(this, username)));
+            return client.sendRequest(msg).andThen(new IgnoreCompletion(this, username));
         }
         removePrivState(username);
         CzateriaAndroidService.notificationFactory.removeInvitation(username.toLowerCase());
@@ -130,7 +130,7 @@ public class PrivManager {
             data.putString("username", username);
             data.putInt("subcode", 4004);
             msg.setData(data);
-            return client.sendRequest(msg).andThen(io.reactivex.Completable.create(new HandleCompletion(this, username)));
+            return client.sendRequest(msg).andThen(new HandleCompletion(this, username));
         }
         getPrivState(username).authorizePhotos();
         return CompletableEmpty.INSTANCE;
