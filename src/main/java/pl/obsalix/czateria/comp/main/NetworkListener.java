@@ -42,10 +42,10 @@ public class NetworkListener {
         // Initial check: each connectivity change is combined with an internet access check and
         // posted as a NetworkConnectedEvent.
         addDisposable(
-            ReactiveNetwork.a(this.context)
-                .a(Schedulers.io())
-                .a((Connectivity connectivity) -> initialCheckInternet(connectivity))
-                    .a(NetworkListener::postInitialNetworkEvent,
+            ReactiveNetwork.observeNetworkConnectivity(this.context)
+                .subscribeOn(Schedulers.io())
+                .flatMapSingle((Connectivity connectivity) -> initialCheckInternet(connectivity))
+                    .subscribe(NetworkListener::postInitialNetworkEvent,
                        Timber::b)
         );
     }
@@ -55,15 +55,15 @@ public class NetworkListener {
      * @return single of network details
      */
     private SingleSource initialCheckInternet(final Connectivity connectivity) throws Exception {
-        return ReactiveNetwork.a()
-                .a((Boolean isConnected) -> initialNetworkDetails(connectivity, isConnected));
+        return ReactiveNetwork.checkInternetConnectivity()
+                .flatMap((Boolean isConnected) -> initialNetworkDetails(connectivity, isConnected));
     }
 
     /**
      * Wraps connectivity type and internet access state into network details.
      */
     private SingleSource initialNetworkDetails(final Connectivity connectivity, final Boolean isConnected) throws Exception {
-        return Single.just(new NetworkDetails(connectivity.c, isConnected));
+        return Single.just(new NetworkDetails(connectivity.type(), isConnected));
     }
 
     private static void postInitialNetworkEvent(final NetworkDetails networkDetails) throws Exception {
@@ -79,13 +79,13 @@ public class NetworkListener {
      */
     public final void observeNetwork() {
         final Observable<NetworkDetails> networkDetails =
-            ReactiveNetwork.a(context)
-                .a(Schedulers.io())
-                .a((Connectivity connectivity) -> checkInternet(connectivity));
+            ReactiveNetwork.observeNetworkConnectivity(context)
+                .subscribeOn(Schedulers.io())
+                .flatMapSingle((Connectivity connectivity) -> checkInternet(connectivity));
 
         addDisposable(
-            RxJavaPlugins.a(new ObservableTake(networkDetails))
-                    .a(NetworkListener::postNetworkEvent,
+            RxJavaPlugins.onAssembly(new ObservableTake(networkDetails, 1))
+                    .subscribe(NetworkListener::postNetworkEvent,
                        Timber::b)
         );
     }
@@ -95,14 +95,14 @@ public class NetworkListener {
      * @return single of network details
      */
     private SingleSource checkInternet(final Connectivity connectivity) throws Exception {
-        return ReactiveNetwork.a()
-                .a((Boolean isConnected) -> toNetworkDetails(connectivity, isConnected));
+        return ReactiveNetwork.checkInternetConnectivity()
+                .flatMap((Boolean isConnected) -> toNetworkDetails(connectivity, isConnected));
     }
     /**
      * Wraps connectivity type and internet access state into network details.
      */
     private SingleSource toNetworkDetails(final Connectivity connectivity, final Boolean isConnected) throws Exception {
-        return Single.just(new NetworkDetails(connectivity.c, isConnected));
+        return Single.just(new NetworkDetails(connectivity.type(), isConnected));
     }
 
     private static void postNetworkEvent(final NetworkDetails networkDetails) throws Exception {
