@@ -5,13 +5,13 @@ import cache.disk.CacheStore;
 import cache.disk.EditOutputStream;
 
 import errors.ErrorReporter;
-import functions.Mapper;
-import functions.Runner;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Action;
 import http.HttpBody;
 import messaging.DisplayMessage;
 import messaging.MessageAction;
 import reactive.StreamFactory;
-import reactive.ValueStream;
+import io.reactivex.Single;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -21,7 +21,7 @@ import java.util.Locale;
  * One task type with two roles: apply() stores an HTTP body in the disk cache, and run() branches
  * on kind.
  */
-public final class CacheWriteTask implements Runner, Mapper {
+public final class CacheWriteTask implements Action, Function {
     // selects the branch taken by run()
     public final int kind;
     public final Object target;
@@ -48,7 +48,7 @@ public final class CacheWriteTask implements Runner, Mapper {
                 entry = cacheStore.edit(lowerCase);
             } catch (IllegalStateException e) {
                 ErrorReporter.report(e, "", IllegalStateException.class);
-                return ValueStream.of(bytes);
+                return Single.just(bytes);
             }
             if ((Closeable) entry.n != null) {
                 EditOutputStream output = (EditOutputStream) entry.a();
@@ -62,7 +62,7 @@ public final class CacheWriteTask implements Runner, Mapper {
         }
         // The same bytes are returned whether caching ran, was skipped for a null store, or wrote
         // nothing.
-        return ValueStream.of(bytes);
+        return Single.just(bytes);
     }
 
     @Override

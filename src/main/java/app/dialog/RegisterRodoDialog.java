@@ -18,9 +18,9 @@ import app.host.SafeLinkMovementMethod;
 import app.listeners.ConfirmActionClickListener;
 import app.settings2.Settings2;
 import dialog.PageLoadClient;
-import disposal.Disposables;
-import observers.Subscription;
-import scheduling.TaskScheduler;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import text.HtmlUtils;
 
 import pl.obsalix.czateria.R;
@@ -33,7 +33,7 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
 public class RegisterRodoDialog extends BaseDialogFragment {
 
     public TermsDialogBinding binding;
-    public Subscription registration;
+    public ConsumerSingleObserver registration;
 
     public RegisterRodoDialog() {
         super(R.string.dialog_register_nick_title);
@@ -61,7 +61,7 @@ public class RegisterRodoDialog extends BaseDialogFragment {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDefaultFontSize(getResources().getInteger(R.integer.web_view_font_size));
         webView.setWebViewClient(new PageLoadClient(new DeferredAction(2, this)));
-        TaskScheduler.get().schedule(new androidx.activity.t_2(webView, 3), 1, TimeUnit.SECONDS);
+        AndroidSchedulers.mainThread().scheduleDirect(new androidx.activity.t_2(webView, 3), 1, TimeUnit.SECONDS);
         // Transparent so the dialog background shows through the page.
         webView.setBackgroundColor(Color.TRANSPARENT);
         binding.titleView.setText(HtmlUtils.fromHtml(getString(R.string.login_register_accept)));
@@ -83,7 +83,7 @@ public class RegisterRodoDialog extends BaseDialogFragment {
         // Null until a request has been sent. Disposing it keeps the callbacks away from the
         // binding, which is cleared below.
         if (registration != null) {
-            Disposables.dispose(registration);
+            DisposableHelper.dispose(registration);
         }
         binding = null;
     }

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * position in that dialog's current reasons list, which has 2 entries when the reported user is
  * unregistered and 9 otherwise.
  */
-public final class ReportResponseHandler implements dg.f_2 {
+public final class ReportResponseHandler implements io.reactivex.functions.Consumer {
 
 	public final SendBadBehaviourDialog fragment;
 

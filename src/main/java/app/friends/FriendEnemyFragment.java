@@ -9,11 +9,11 @@ import androidx.appcompat.app.p_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.RecyclerBaseBinding2;
-import callbacks.ResultCallback;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.ServiceClient;
 import app.chat.bridge.SessionManager;
-import cleanup.Disposables;
+import io.reactivex.internal.disposables.DisposableHelper;
 import pk.FriendEnemyAddEvent;
 import events.FriendEnemyListUpdateEvent;
 import pk.FriendEnemyRemoveEvent;
@@ -23,7 +23,7 @@ import logging.Logger2;
 import message.PlaceholderMessage;
 import session.ServiceSessionStateEvent;
 import app.settings2.Settings2;
-import tasks.RequestTask;
+import io.reactivex.Completable;
 import app.ui3.BaseChatFragment;
 import app.ui.util.AppCompatDelegateHolder;
 
@@ -48,7 +48,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
     public PrivsBackendService chatService;
     public RecyclerBaseBinding2 binding;
     public String tabName;
-    public ResultCallback subscription;
+    public CallbackCompletableObserver subscription;
 
     @Override
     public final String toString() {
@@ -126,7 +126,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
         Logger2.log.debug("onDestroyView", array);
         EventBus.getDefault().unregister(this);
         if (this.subscription != null) {
-            Disposables.dispose(this.subscription);
+            DisposableHelper.dispose(this.subscription);
         }
     }
 
@@ -139,8 +139,8 @@ public class FriendEnemyFragment extends BaseChatFragment {
         final SessionManager sessionManager = SessionManager.instance;
         AppUtils.ensureReady();
         final ServiceClient client = sessionManager.service;
-        final RequestTask request = client.sendRoomRequest(new PlaceholderMessage());
-        final ResultCallback callback = new ResultCallback(new p_2(10), AppCompatDelegateHolder.delegate);
+        final Completable request = client.sendRoomRequest(new PlaceholderMessage());
+        final CallbackCompletableObserver callback = new CallbackCompletableObserver(new p_2(10), AppCompatDelegateHolder.delegate);
         request.subscribe(callback);
         this.subscription = callback;
         // Loading waits until onCreate has set both the adapter and the tab name.

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.databinding.AvatarBinding2;
-import callbacks.ResultCallback;
-import cleanup.Disposables;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.disposables.DisposableHelper;
 import pk.FriendEnemyAddEvent;
 import pk.FriendEnemyRemoveEvent;
 import pk.FriendEnemyUpdateEvent;
@@ -34,7 +34,7 @@ public final class FriendOrEnemyView extends RelativeLayout {
     public PrivsBackendService chatService;
     public boolean contrastMode;
     public boolean isFriendsTab;
-    public ResultCallback subscription;
+    public CallbackCompletableObserver subscription;
 
     @Override
     public final void onAttachedToWindow() {
@@ -48,7 +48,7 @@ public final class FriendOrEnemyView extends RelativeLayout {
         EventBus.getDefault().unregister(this);
         // Set to null after disposal, so a later detach does not dispose it a second time.
         if (this.subscription != null) {
-            Disposables.dispose(this.subscription);
+            DisposableHelper.dispose(this.subscription);
             this.subscription = null;
         }
     }

@@ -31,7 +31,7 @@ import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 import viewmodel.AccountViewModel;
 import util.ThrowableUtils;
-import ag.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import timber.log.Timber;
 import androidx.core.text.HtmlCompat;
 
@@ -57,7 +57,7 @@ public class GuestLoginFragment extends BaseLoginFragment {
     /**
      * Disposables handler.
      */
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     /**
      * Fragment handling captcha.
@@ -118,7 +118,7 @@ public class GuestLoginFragment extends BaseLoginFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.login_fragment_guest, container, false);
         binding.setContrast(Settings2.isHighContrast());
 
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         binding.setViewModel(new AccountViewModel());
 
         // Read once per view. Submit uses it for the room id and name.

@@ -38,13 +38,12 @@ import java.nio.charset.Charset;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import listeners.GifSwitchListener;
 
 import logging.Logger;
 
 import network.ConnectionProvider;
 
-import reactive.ResultSource;
+import io.reactivex.SingleOnSubscribe;
 
 import strategy.StrategySettings;
 
@@ -53,7 +52,7 @@ import tasks.ValueProvider;
 
 import time.TimeSource;
 
-public class SharedUtils implements GifSwitchListener, RemoteCall, ValueProvider, TimeSource {
+public class SharedUtils implements SingleOnSubscribe, RemoteCall, ValueProvider, TimeSource {
     public static SharedUtils instance;
     public static final SharedUtils KIND_4;
     public static final SharedUtils KIND_5;
@@ -210,7 +209,7 @@ public class SharedUtils implements GifSwitchListener, RemoteCall, ValueProvider
     }
 
     @Override
-    public void subscribe(ResultSource.Emitter observer) {
+    public void subscribe(io.reactivex.SingleEmitter observer) {
         HttpURLConnection httpURLConnection = null;
         Boolean reachable;
         try {
@@ -232,7 +231,7 @@ public class SharedUtils implements GifSwitchListener, RemoteCall, ValueProvider
         if (httpURLConnection != null) {
             httpURLConnection.disconnect();
         }
-        observer.deliver(reachable);
+        observer.onSuccess(reachable);
     }
 
     @Override

@@ -136,8 +136,8 @@ public class UserPreferences {
                             activeCredentials.getSessionId(),
                             preferenceId,
                             preferenceValue)
-                    .h(wg.a_2.b)
-                    .f(new PreferenceTask(), new com.google.firebase.crashlytics.internal.b_2(6, preferenceName));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new PreferenceTask(), new com.google.firebase.crashlytics.internal.b_2(6, preferenceName));
                     return;
                 }
                 Timber.w("Can't update preference " + preferenceName + " because credentials == null");

@@ -161,9 +161,9 @@ public class CzateriaServiceConnection extends Handler {
                 Timber.d("syncDataWithService");
                 sendAppState(contentProvider.stateManager.appState);
                 sendMessage(CzateriaServiceProtocol.createSyncEndMessage())
-                        .a(RxUtils.emptyAction, Timber::e);
+                        .subscribe(RxUtils.emptyAction, Timber::e);
                 sendMessage(CzateriaServiceProtocol.createSyncMessage())
-                        .a(RxUtils.emptyAction, Timber::e);
+                        .subscribe(RxUtils.emptyAction, Timber::e);
 
                 // Deferred sends run in the order they were queued. Each one signals its own
                 // emitter through sendNow.
@@ -174,7 +174,7 @@ public class CzateriaServiceConnection extends Handler {
                 pendingActions.clear();
 
                 for (CompletableEmitter emitter : pendingEmitters) {
-                    emitter.c();
+                    emitter.onComplete();
                 }
                 pendingEmitters.clear();
             }
@@ -196,9 +196,9 @@ public class CzateriaServiceConnection extends Handler {
         // Once destroyed, sendMessage queues nothing and does not rebind; startAndBind clears the
         // flag again.
         if (destroyed)
-            return Completable.a();
+            return Completable.complete();
 
-        return Completable.a((CompletableOnSubscribe) emitter -> queueOrSend(message, emitter));
+        return Completable.create((CompletableOnSubscribe) emitter -> queueOrSend(message, emitter));
     }
 
     private void queueOrSend(final Message message, final CompletableEmitter emitter) throws Exception {
@@ -231,13 +231,13 @@ public class CzateriaServiceConnection extends Handler {
                 // from sendMessage must be subscribed only once. A second subscription would send
                 // a recycled Message.
                 message.recycle();
-                emitter.c();
+                emitter.onComplete();
             } else {
-                emitter.a(new Exception("Service not connected"));
+                emitter.onError(new Exception("Service not connected"));
             }
         } catch (RemoteException e) {
             Timber.w(e, "ERROR");
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 
@@ -275,14 +275,14 @@ public class CzateriaServiceConnection extends Handler {
         ServiceDisconnectingException e = new ServiceDisconnectingException();
 
         for (CompletableEmitter emitter : pendingEmitters) {
-            emitter.a(e);
+            emitter.onError(e);
         }
 
         pendingEmitters.clear();
 
         for (List<IncomingMessageBinder> binders : incomingBinders.values()) {
             for (IncomingMessageBinder binder: binders) {
-                binder.emitter.a(new ServiceDisconnectingException("waitingForIncomingMessageEmitters " + binder.tag));
+                binder.emitter.onError(new ServiceDisconnectingException("waitingForIncomingMessageEmitters " + binder.tag));
             }
         }
         incomingBinders.clear();
@@ -513,7 +513,7 @@ public class CzateriaServiceConnection extends Handler {
                             if (((IFSServerExceptionMessage) serverMessage).subcode == 25) {
                                 if (contentProvider.isRegistered()) {
                                     Timber.e("Try regenerate sessionId because server exception");
-                                    contentProvider.regenerateSessionId(Constants.donosyRoom).a(
+                                    contentProvider.regenerateSessionId(Constants.donosyRoom).subscribe(
                                             () -> reenterRoom(roomId, listener),
                                             Timber::e);
                                 } else {
@@ -547,7 +547,7 @@ public class CzateriaServiceConnection extends Handler {
                 // superclass. Each one fires at most once and is removed on its first match, while
                 // non-matching binders keep waiting.
                 if (binder.matcher.test(serverMessage)) {
-                    binder.emitter.a(serverMessage);
+                    binder.emitter.onSuccess(serverMessage);
                     binderIterator.remove();
                 }
             }
@@ -636,7 +636,7 @@ public class CzateriaServiceConnection extends Handler {
             connectionStates.put(room.getId(), connectionState);
             Timber.d("markRoomAsActive (%s) activeRooms = %d", room.getName(), connectionStates.size());
             sendMessage(CzateriaServiceProtocol.createRoomJoinMessage(room, false))
-                    .a(RxUtils.emptyAction, error -> onEnterRoomError(listener, room, error));
+                    .subscribe(RxUtils.emptyAction, error -> onEnterRoomError(listener, room, error));
         }
     }
 
@@ -652,7 +652,7 @@ public class CzateriaServiceConnection extends Handler {
         // only when it is called. The disconnect message therefore still goes out, while every
         // sendMessage made after this line is skipped and never triggers a new bind.
         destroyed = true;
-        completable.a(() -> finishDestroy(null),
+        completable.subscribe(() -> finishDestroy(null),
                 error -> logDestroyError(error));
     }
 
@@ -668,12 +668,12 @@ public class CzateriaServiceConnection extends Handler {
     final void resetService() {
         // Rooms are cleared only once the request message has been sent.
         sendMessage(CzateriaServiceProtocol.createRequestRoomsMessage())
-                .a(this::clearRooms, Timber::e);
+                .subscribe(this::clearRooms, Timber::e);
     }
 
     public final void refreshRooms() {
         sendMessage(CzateriaServiceProtocol.createRequestStateMessage())
-                .a(RxUtils.emptyAction, Timber::e);
+                .subscribe(RxUtils.emptyAction, Timber::e);
     }
 
     public final Completable sendToRoom(final OutgoingServerMessage serverMessage, Room room) {
@@ -685,7 +685,7 @@ public class CzateriaServiceConnection extends Handler {
                 && bannedState.hidden;
 
         if (banned) {
-            return Completable.a(new BannedRoomException("Can't send message to room "+room.getId()+" you are baned."));
+            return Completable.error(new BannedRoomException("Can't send message to room "+room.getId()+" you are baned."));
         }
 
         RoomState connectedState;
@@ -694,20 +694,20 @@ public class CzateriaServiceConnection extends Handler {
                 && connectedState.entered;
 
         if (!connected) {
-            return Completable.a(new NoConnectedRoomException("Can't send message to room "+room.getId()+" you are connected?"));
+            return Completable.error(new NoConnectedRoomException("Can't send message to room "+room.getId()+" you are connected?"));
         }
 
         // Local session state is updated only after the service message has been sent. A failed
         // send leaves the state untouched.
         return sendMessage(CzateriaServiceProtocol.createRoomPasswordMessage(room, Utils.gson.toJson(serverMessage)))
-                .a((CompletableSource) observer -> sendToRoomObserved(serverMessage, room, observer));
+                .andThen((CompletableSource) observer -> sendToRoomObserved(serverMessage, room, observer));
     }
 
     private void sendToRoomObserved(OutgoingServerMessage serverMessage, Room room, CompletableObserver observer) {
         sessionState.ifPresent((state) -> {
             applyOutgoingToRoom(serverMessage, room, state);
         });
-        observer.W_();
+        observer.onComplete();
     }
 
     private static void applyOutgoingToRoom(OutgoingServerMessage serverMessage, Room room, AppSessionState state) {
@@ -728,10 +728,10 @@ public class CzateriaServiceConnection extends Handler {
     public final Completable sendToAnyRoom(final OutgoingServerMessage serverMessage) {
         // At least one room in session state must be marked entered.
         if (!hasConnectedRoom())
-            return Completable.a(new NoConnectedRoomException("Can't send to any room, you are connected?"));
+            return Completable.error(new NoConnectedRoomException("Can't send to any room, you are connected?"));
 
         return sendMessage(CzateriaServiceProtocol.createUsernameMessage(Utils.gson.toJson(serverMessage)))
-                .a((CompletableSource) observer -> sendToAnyRoomObserved(serverMessage, observer));
+                .andThen((CompletableSource) observer -> sendToAnyRoomObserved(serverMessage, observer));
     }
 
     private void sendToAnyRoomObserved(OutgoingServerMessage serverMessage, CompletableObserver observer) {
@@ -739,7 +739,7 @@ public class CzateriaServiceConnection extends Handler {
             applyOutgoingToAnyRoom(serverMessage, state);
         });
 
-        observer.W_();
+        observer.onComplete();
     }
 
     private static void applyOutgoingToAnyRoom(OutgoingServerMessage serverMessage, AppSessionState state) {
@@ -750,7 +750,7 @@ public class CzateriaServiceConnection extends Handler {
         hasConnectedRoom();
 
         return sendMessage(CzateriaServiceProtocol.createUserActionMessage(Utils.gson.toJson(serverMessage)))
-                .a((CompletableSource) observer -> sendToServerObserved(serverMessage, observer));
+                .andThen((CompletableSource) observer -> sendToServerObserved(serverMessage, observer));
     }
 
     private void sendToServerObserved(OutgoingServerMessage serverMessage, CompletableObserver observer) {
@@ -758,7 +758,7 @@ public class CzateriaServiceConnection extends Handler {
             applyOutgoingToServer(serverMessage, state);
         });
 
-        observer.W_();
+        observer.onComplete();
     }
 
     private static void applyOutgoingToServer(OutgoingServerMessage serverMessage, AppSessionState state) {
@@ -768,10 +768,10 @@ public class CzateriaServiceConnection extends Handler {
     public final Completable sendPrivMessage(final DPrivMessage serverMessage) {
         // A private message with subCode 14 may be sent without any entered room.
         if (!hasConnectedRoom() && serverMessage.subCode != 14)
-            return Completable.a(new NoConnectedRoomException("Can't send priv message to any room, you are connected?"));
+            return Completable.error(new NoConnectedRoomException("Can't send priv message to any room, you are connected?"));
 
         return sendMessage(CzateriaServiceProtocol.createUserInfoMessage(Utils.gson.toJson(serverMessage)))
-                .a((CompletableSource) observer -> sendPrivMessageObserved(serverMessage, observer));
+                .andThen((CompletableSource) observer -> sendPrivMessageObserved(serverMessage, observer));
     }
 
     private void sendPrivMessageObserved(DPrivMessage serverMessage, CompletableObserver observer) {
@@ -779,7 +779,7 @@ public class CzateriaServiceConnection extends Handler {
             applyPrivToState(serverMessage, state);
         });
 
-        observer.W_();
+        observer.onComplete();
     }
 
     private static void applyPrivToState(DPrivMessage serverMessage, AppSessionState state) {
@@ -788,12 +788,12 @@ public class CzateriaServiceConnection extends Handler {
 
     public final void sendAppState(final AppState state) {
         sendMessage(CzateriaServiceProtocol.createStateUpdateMessage(state))
-                .a(RxUtils.emptyAction, Timber::e);
+                .subscribe(RxUtils.emptyAction, Timber::e);
     }
 
     public final void requestStatus() {
         sendMessage(CzateriaServiceProtocol.createResetMessage())
-                .a(RxUtils.emptyAction, Timber::e);
+                .subscribe(RxUtils.emptyAction, Timber::e);
     }
 
     /**
@@ -815,7 +815,7 @@ public class CzateriaServiceConnection extends Handler {
     public final void closePriv(String username) {
         privListeners.remove(username.toLowerCase());
         sendMessage(CzateriaServiceProtocol.createUserStatusMessage(username))
-                .a(RxUtils.emptyAction, Timber::e);
+                .subscribe(RxUtils.emptyAction, Timber::e);
     }
 
     /**
@@ -836,12 +836,12 @@ public class CzateriaServiceConnection extends Handler {
 
     public final Single<Set<Room>> getUserRooms(String username) {
         return Single.a(contentProvider.roomsData)
-                .a((Function<RoomsData, SingleSource<? extends Set<Room>>>) roomsData -> findFriendRooms(username, roomsData));
+                .flatMap((Function<RoomsData, SingleSource<? extends Set<Room>>>) roomsData -> findFriendRooms(username, roomsData));
     }
 
     private SingleSource findFriendRooms(String username, RoomsData roomsData) throws Exception {
-        return Single.a((SingleOnSubscribe<Object>) emitter -> requestFriendList(username, emitter))
-                .a((Function) (Function<IncomingServerMessage, SingleSource>)
+        return Single.create((SingleOnSubscribe<Object>) emitter -> requestFriendList(username, emitter))
+                .flatMap((Function) (Function<IncomingServerMessage, SingleSource>)
                         serverMessage -> collectFriendRooms(roomsData, serverMessage));
     }
 
@@ -850,8 +850,8 @@ public class CzateriaServiceConnection extends Handler {
      */
     private void requestFriendList(String username, SingleEmitter emitter) throws Exception {
         sendToAnyRoom(new OTSShowFriendMessage(username))
-                .a(() -> awaitFriendList(emitter, username),
-                        emitter::a);
+                .subscribe(() -> awaitFriendList(emitter, username),
+                        emitter::onError);
     }
 
     private void awaitFriendList(SingleEmitter emitter, String username) throws Exception {

@@ -182,8 +182,8 @@ public class UserPreferences {
             return;
         }
         this.api.setUserPreference(state.getUsername(), state.getSessionId(), id, value)
-                .b(Schedulers.b())
-                .a(UserPreferences::checkUpdateResponse, throwable -> logUpdateError(preferenceName, throwable));
+                .subscribeOn(Schedulers.io())
+                .subscribe(UserPreferences::checkUpdateResponse, throwable -> logUpdateError(preferenceName, throwable));
     }
 
     private static void checkUpdateResponse(final BaseCzateriaApiResponse response) throws Exception {

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLException;
 
-import async.Completion;
+import io.reactivex.Completable;
 import bootstrap.BaseBootstrap;
 import bootstrap.ClientBootstrap;
 import cache.EditorInputStream;
@@ -35,14 +35,12 @@ import app.callbacks3.ValueConsumer;
 import channel.ConnectionChannel;
 import channel.LoopDefaults;
 import channel.SocketOption;
-import channel.ThreadDefaults;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.ServiceEventHandler;
-import completion.ActionCompletion;
-import completion.EmptyCompletion;
-import concurrent.ServiceLoaderHelper;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 import config.HostConstants;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import handler.BooleanPacketHandler;
 import handler.PacketHandler;
 import app.chat.messages.ChatMessageHelper;
@@ -60,7 +58,7 @@ import incoming.UsernameSetMessage;
 import incoming.WelcomeMessage;
 import app.callbacks.ConsumerWrapper;
 import logging.Logger2;
-import loop.ChannelScheduler;
+import io.netty.channel.nio.NioEventLoopGroup;
 import message.CardUpdateMessage;
 import message.LoginMessage;
 import message.StyledMessage;
@@ -87,7 +85,7 @@ import app.dispatch.DispatchRunnable;
  */
 public final class ChatServiceHandler extends Handler {
 
-    public io.netty.handler.ssl.d0_2 sslContext;
+    public io.netty.handler.ssl.SslContext sslContext;
     public final HashMap handlersByType;
     public final HashMap responseHandlers;
     public final HashMap messageSenders;
@@ -126,7 +124,7 @@ public final class ChatServiceHandler extends Handler {
     public boolean lobbyRequested = false;
     public WifiManager.WifiLock wifiLock;
 
-    public final ChannelScheduler scheduler;
+    public final NioEventLoopGroup scheduler;
 
     public boolean closing = false;
 
@@ -142,7 +140,7 @@ public final class ChatServiceHandler extends Handler {
     public ChatServiceHandler() {
         int count = LoopDefaults.THREAD_COUNT;
 
-        scheduler = new ChannelScheduler(count, SelectorProvider.provider(), ThreadDefaults.FACTORY, ServiceLoaderHelper.INSTANCE);
+        scheduler = new NioEventLoopGroup(count);
 
         handlersByType = new HashMap();
         responseHandlers = new HashMap();
@@ -154,7 +152,7 @@ public final class ChatServiceHandler extends Handler {
         initState(true);
 
         try {
-            sslContext = io.netty.handler.ssl.e0_2.a();
+            sslContext = io.netty.handler.ssl.SslContextBuilder.forClient().build();
         } catch (SSLException e) {
             Logger2.writer.error(e, "Cant create SSLContext");
 
@@ -423,7 +421,7 @@ public final class ChatServiceHandler extends Handler {
 
                 BaseBootstrap builder = new ClientBootstrap();
 
-                ChannelScheduler group = con.group;
+                NioEventLoopGroup group = con.group;
                 if (group == null) {
                     throw new NullPointerException("group");
                 } else if (builder.group != null) {
@@ -502,18 +500,18 @@ public final class ChatServiceHandler extends Handler {
 
         boolean isHidden = data.getBoolean("isHidden");
         ConnectFailureHandler initFailed = new ConnectFailureHandler(this, key);
-        Completion task;
+        Completable task;
         if (roomGroups != null) {
-            task = EmptyCompletion.INSTANCE;
+            task = CompletableEmpty.INSTANCE;
         } else {
             RoomsGroupsLoader loader = new RoomsGroupsLoader(this);
-            task = new ActionCompletion(loader);
+            task = new CompletableFromAction(loader);
         }
 
-        task = task.then(new ParallelPrepareAction(this));
+        task = task.andThen(new ParallelPrepareAction(this));
 
         DeferredRoomJoin call = new DeferredRoomJoin(this, key, isHidden, initFailed);
-        task.subscribe((ResultConsumer<Throwable>) initFailed::accept, call);
+        task.subscribe(call, (Consumer<Throwable>) initFailed::accept);
     }
 
     public final void disconnectAll(boolean relogin) {

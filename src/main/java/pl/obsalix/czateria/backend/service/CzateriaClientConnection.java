@@ -167,16 +167,8 @@ public class CzateriaClientConnection extends Handler {
         // which reads sessionState.
         setupState(true);
         try {
-            SslContextBuilder builder = SslContextBuilder.a();
-            // server or client SSL context, depending on the builder
-            if (builder.a) {
-                sslContext = SslContext.a(builder.b, builder.c, builder.d, builder.e, builder.f, builder.g, builder.h,
-                        builder.i, builder.j, builder.k, builder.l, builder.m, builder.n, builder.o, builder.p,
-                        builder.q, builder.r);
-            } else {
-                sslContext = SslContext.a(builder.b, builder.c, builder.d, builder.e, builder.f, builder.g, builder.h,
-                        builder.i, builder.j, builder.k, builder.l, builder.p, builder.m, builder.n, builder.r);
-            }
+            SslContextBuilder builder = SslContextBuilder.forClient();
+            sslContext = builder.build();
         } catch (SSLException e) {
             Timber.w(e, "Cant create SSLContext");
             // Returning here leaves no handlers registered, so every later request is logged as an
@@ -383,8 +375,8 @@ public class CzateriaClientConnection extends Handler {
      */
     private void requestRoomsList() {
         api.getRoomsList()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a()).a(q -> onRoomsUpdated(q), t -> logRoomsError(t));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(q -> onRoomsUpdated(q), t -> logRoomsError(t));
     }
 
     private void onRoomsUpdated(RoomsGroupResponse[] q) throws Exception {
@@ -460,24 +452,24 @@ public class CzateriaClientConnection extends Handler {
      */
     private Completable fetchWelcome(int privateAccess) {
         if (welcomeMessages[privateAccess] != null) {
-            return Completable.a();
+            return Completable.complete();
         }
-        return Completable.a((CompletableOnSubscribe) emitter -> requestWelcome(privateAccess, emitter));
+        return Completable.create((CompletableOnSubscribe) emitter -> requestWelcome(privateAccess, emitter));
     }
 
     private void requestWelcome(int privateAccess, CompletableEmitter emitter) throws Exception {
-        api.apiService.gerUserWelcome(privateAccess).b(Schedulers.b()).a(AndroidSchedulers.a()).a(response -> onWelcomeResponse(privateAccess, emitter, response), error -> emitter.a(error));
+        api.apiService.gerUserWelcome(privateAccess).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onWelcomeResponse(privateAccess, emitter, response), error -> emitter.onError(error));
     }
 
     private void onWelcomeResponse(int privateAccess, CompletableEmitter emitter, BaseCzateriaApiResponse response) throws Exception {
         // Only a successful response whose data is a string primitive is cached.
         if (!response.isSuccess() || !(response.getData() instanceof JsonPrimitive) || !response.getData().getAsJsonPrimitive().isString()) {
-            emitter.a(new Exception("Bad response " + response.getStatus() + " " + response.toString()));
+            emitter.onError(new Exception("Bad response " + response.getStatus() + " " + response.toString()));
             return;
         }
         String welcome = response.getData().getAsString();
         welcomeMessages[privateAccess] = welcome;
-        emitter.c();
+        emitter.onComplete();
     }
 
     /**
@@ -486,13 +478,13 @@ public class CzateriaClientConnection extends Handler {
      */
     private Completable fetchRooms() {
         if (roomsGroups != null) {
-            return Completable.a();
+            return Completable.complete();
         }
-        return Completable.a((CompletableOnSubscribe) emitter -> requestRooms(emitter));
+        return Completable.create((CompletableOnSubscribe) emitter -> requestRooms(emitter));
     }
 
     private void requestRooms(CompletableEmitter emitter) throws Exception {
-        api.getRoomsList().b(Schedulers.b()).a(AndroidSchedulers.a()).a(q -> onRoomsFetched(emitter, q), t -> emitter.a(t));
+        api.getRoomsList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(q -> onRoomsFetched(emitter, q), t -> emitter.onError(t));
     }
 
     /**
@@ -506,7 +498,7 @@ public class CzateriaClientConnection extends Handler {
         this.roomsGroups = q;
         rooms = RoomsGroupResponse.collectRooms(q);
         Room.refreshAll(rooms);
-        emiter.c();
+        emiter.onComplete();
     }
 
     private static int compareRoomsByName(Room l, Room r) {
@@ -828,9 +820,9 @@ public class CzateriaClientConnection extends Handler {
         Timber.e("CCC, handle connect for %d", rid);
         boolean stealth = data.getBoolean("isHidden");
         Consumer<Throwable> errorConsumer = t -> sendConnectError(rid, t);
-        Completable completable = fetchRooms().a((CompletableSource) observer -> connectRooms(observer));
+        Completable completable = fetchRooms().andThen((CompletableSource) observer -> connectRooms(observer));
         Action action = () -> connectRoomById(rid, stealth, errorConsumer);
-        completable.a(action, errorConsumer::accept);
+        completable.subscribe(action, errorConsumer::accept);
     }
 
     private void sendConnectError(int rid, Throwable t) {
@@ -839,7 +831,7 @@ public class CzateriaClientConnection extends Handler {
     }
 
     private void connectRooms(CompletableObserver o) {
-        fetchWelcome(0).a(fetchWelcome(1)).a(o::W_, o::a);
+        fetchWelcome(0).andThen(fetchWelcome(1)).subscribe(o::onComplete, o::onError);
     }
 
     private void connectRoomById(int rid, boolean stealth, Consumer<Throwable> errorConsumer) throws Exception {
@@ -885,8 +877,8 @@ public class CzateriaClientConnection extends Handler {
     }
 
     private void onChannelFuture(ChannelFuture f, Consumer<Throwable> consumer, RoomConnection con) {
-        if (!f.Q_()) {
-            Throwable cause = f.j();
+        if (!f.isSuccess()) {
+            Throwable cause = f.cause();
             consumer.accept(cause);
             // The connection is closed locally without logout or broadcast after the caller has
             // been told the cause.
@@ -1370,8 +1362,8 @@ public class CzateriaClientConnection extends Handler {
             if (!closedByServer) {
                 CzateriaApi.getInstance().wtfIsMyIpService
                     .getMyPublicIp()
-                    .b(Schedulers.b())
-                    .a(r -> logSocketBugWithIp(con, r), t -> logSocketBugError(con, t));
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(r -> logSocketBugWithIp(con, r), t -> logSocketBugError(con, t));
                 // The event is sent at once, without waiting for the IP lookup.
                 Traffic.INSTANCE.sendEventFirebase("SocketReceivingBugEvent", null);
             }
@@ -1451,7 +1443,7 @@ public class CzateriaClientConnection extends Handler {
      */
     private void handleGetRoomsData(Bundle data) {
         Timber.d("KOLP ,handleGetRoomsData");
-        fetchRooms().a(() -> handleGetRoomsList(), e -> onRoomsListError(e));
+        fetchRooms().subscribe(() -> handleGetRoomsList(), e -> onRoomsListError(e));
     }
 
     /**

@@ -162,9 +162,9 @@ public class FragmentGuest extends LoginCommonFragment {
             Timber.d("loginSuccess: %s", loginDate);
             // The activity finishes only after the credentials have been stored. If storing fails,
             // a toast is shown and the form stays open.
-            disposables.a(CzateriaContentProvider.getInstance()
+            disposables.add(CzateriaContentProvider.getInstance()
                     .setActiveCredentials(nickName, sessionId, null, DateUtils.parseDate(loginDate), applicationContext)
-                    .a(() -> finishWithCredentials(sessionId, nickName),
+                    .subscribe(() -> finishWithCredentials(sessionId, nickName),
                             this::showLoginError)
             );
         } else {
@@ -206,7 +206,7 @@ public class FragmentGuest extends LoginCommonFragment {
         captchaFragment = null;
         // disposables is null after the first call, so a repeated call skips this block.
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
             disposables = null;
         }
     }
@@ -248,12 +248,12 @@ public class FragmentGuest extends LoginCommonFragment {
             CzateriaApi api = provider.api;
             // When random mode is off this is null, not 0.
             Integer randomNick = binding.guestNickRandom.isChecked() ? Integer.valueOf(1) : null;
-            disposables.a(api.service
+            disposables.add(api.service
                     .loginGuest(captchaValue, captchaId, true, nickName, "eeeee",
                             room.getId(), room.getName(), 1, randomNick, Utils.getClientId())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(response -> onGuestLoginResponse(nickName, response),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> onGuestLoginResponse(nickName, response),
                             this::onGuestLoginError)
             );
         }

@@ -97,9 +97,9 @@ public class FragmentLogin extends LoginCommonFragment {
             String loginDate = loginResponseAdapter.loginDate;
             Context applicationContext = getContext().getApplicationContext();
             Timber.e("login success");
-            disposables.a(CzateriaContentProvider.getInstance()
+            disposables.add(CzateriaContentProvider.getInstance()
                     .setActiveCredentials(nickName, sessionId, pass, DateUtils.parseDate(loginDate), applicationContext)
-                    .a(() -> finishWithCredentials(sessionId, nickName), this::showLoginError)
+                    .subscribe(() -> finishWithCredentials(sessionId, nickName), this::showLoginError)
             );
             binding.loginButton.setEnabled(true);
             return;
@@ -158,7 +158,7 @@ public class FragmentLogin extends LoginCommonFragment {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
             disposables = null;
         }
     }
@@ -214,9 +214,9 @@ public class FragmentLogin extends LoginCommonFragment {
             }
 
             binding.loginButton.setEnabled(false);
-            disposables.a(CzateriaContentProvider.getInstance()
+            disposables.add(CzateriaContentProvider.getInstance()
                     .login(nickName, pass, room, captcha, captchaId, regulationState)
-                    .a(response -> onLoginResponse(nickName, pass, response),
+                    .subscribe(response -> onLoginResponse(nickName, pass, response),
                             this::onLoginError)
             );
         }

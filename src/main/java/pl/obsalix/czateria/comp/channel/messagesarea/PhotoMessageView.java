@@ -19,11 +19,11 @@ import app.chat.ui.ViewClickHandler;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import helpers.Disposables;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import androidx.core.content.ContextCompat;
 
-import reactive.ResultCallback;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import imaging.ImageFilterTransformation;
 
@@ -60,7 +60,7 @@ implements MessageView, com.squareup.picasso.Callback
 	 * Used as a readiness flag: a photo is rendered only once both this and the message are set.
 	 */
 	public ChatServiceBase stickyEvent;
-	public ResultCallback subscription;
+	public CallbackCompletableObserver subscription;
 
 	@Override
 	public void setMessage(ChatMessage chatMessage)
@@ -174,7 +174,7 @@ implements MessageView, com.squareup.picasso.Callback
 		super.onDetachedFromWindow();
 		if ( this.subscription != null )
 		{
-			Disposables.dispose(this.subscription);
+			DisposableHelper.dispose(this.subscription);
 			this.subscription = null;
 		}
 		// Pairs with the registration on attach, so detached views stop receiving session events.

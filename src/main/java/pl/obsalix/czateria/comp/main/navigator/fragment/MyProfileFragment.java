@@ -92,7 +92,7 @@ public class MyProfileFragment extends CoreNavigatorFragment {
         super.onDestroyView();
         // Subscriptions live only as long as the view. The field is recreated in the next
         // onCreateView.
-        disposables.a();
+        disposables.clear();
         disposables = null;
         EventBus.getDefault().unregister(this);
     }
@@ -125,8 +125,8 @@ public class MyProfileFragment extends CoreNavigatorFragment {
      */
     private void subscribeProfile() {
         CzateriaContentProvider provider = CzateriaContentProvider.getInstance();
-        disposables.a(provider.getUserPreferences()
-                .a((prefs) -> showProfile(provider, prefs),
+        disposables.add(provider.getUserPreferences()
+                .subscribe((prefs) -> showProfile(provider, prefs),
                         this::onProfileLoadError));
     }
 
