@@ -11,19 +11,19 @@ import androidx.appcompat.widget.i0_2;
 import app.api.ApiClient;
 import app.callbacks.RoomEnterCallback;
 import app.callbacks.ServiceDestroyedAction;
-import app.callbacks.ServiceErrorHandler;
+import app.callbacks.LogCallback;
 import app.listeners.CallbackAdapter;
 import app.location.LocationUtils;
-import app.message.PrivMessage;
-import app.result.ActiveCredentialsUpdateEvent;
-import app.result.RoomsDataEvent;
-import app.result.RoomsGroupEvent;
-import app.result.RoomsResetEvent;
-import app.room.RoomListener;
+import packets.PrivMessage;
+import pl.obsalix.czateria.backend.event.ActiveCredentialsUpdateEvent;
+import events.RoomsDataEvent;
+import pl.obsalix.czateria.backend.event.RoomsListUpdateEvent;
+import pl.obsalix.czateria.backend.event.RoomsGroupsListUpdateEvent;
+import rooms.RoomListener;
 import app.session.SessionRegenerator;
-import app.settings.AppSettings;
-import app.ui.util.ErrorLogger;
-import app.ui.util.StringUtil;
+import app.settings2.Settings2;
+import io.reactivex.internal.functions.Functions;
+import android.text.TextUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -31,12 +31,12 @@ import java.lang.ref.WeakReference;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.api.pojo.RoomsGroup;
-import pl.obsalix.czateria.backend.api.pojo.RoomsGroupsData;
+import pl.obsalix.czateria.backend.api.pojo.RoomsCatalog;
 import pl.obsalix.czateria.backend.api.response.RoomsGroupResponse;
-import pl.obsalix.czateria.backend.objectbox.ObjectBoxStore;
-import pl.obsalix.czateria.backend.state.app.ActiveCredentials;
+import pl.obsalix.czateria.backend.objectbox.ObjectBoxRepository;
+import pl.obsalix.czateria.backend.state.app.AppState;
 import pl.obsalix.czateria.backend.state.app.AppStateManager;
-import pl.obsalix.czateria.backend.state.app.AppStatePreferences;
+import pl.obsalix.czateria.backend.state.app.PrefsAppState;
 import pl.obsalix.czateria.exception.NoConnectedRoomException;
 import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
@@ -47,17 +47,17 @@ public final class SessionManager {
      * Read by UserPreferences.savePreference, so it must be set before any preference is saved.
      */
     public static SessionManager instance;
-    public RoomsGroupsData roomsGroups;
+    public RoomsCatalog roomsGroups;
     public final ApiClient backend = ApiClient.getInstance();
     public final ServiceClient service;
     public final AppStateManager appState;
-    public final ObjectBoxStore objectBox;
+    public final ObjectBoxRepository objectBox;
     public final SessionProvider preferencesLoader;
 
     public SessionManager(CzateriaApplication application) {
         service = new ServiceClient(application, this);
-        appState = new AppStateManager(new AppStatePreferences(application), service);
-        objectBox = new ObjectBoxStore(application);
+        appState = new AppStateManager(new PrefsAppState(application), service);
+        objectBox = new ObjectBoxRepository(application);
         preferencesLoader = new SessionProvider(this, appState);
     }
 
@@ -67,9 +67,9 @@ public final class SessionManager {
         Timber.i("service connection destroy");
         // The client is marked destroyed at once, without waiting for the request to finish.
         io.reactivex.Completable request = serviceClient.sendRequest(Message.obtain(null, 2, 0, 0));
-        serviceClient.destroyed = true;
+        serviceClient.isStopped = true;
         ServiceDestroyedAction onDestroyed = new ServiceDestroyedAction(serviceClient);
-        ServiceErrorHandler onError = new ServiceErrorHandler(2);
+        LogCallback onError = new LogCallback(2);
         request.subscribe(new io.reactivex.internal.observers.CallbackCompletableObserver(onError, onDestroyed));
     }
 
@@ -78,10 +78,10 @@ public final class SessionManager {
         ServiceClient serviceClient = service;
         Timber.Forest log = Timber.Forest;
         log.i("enter to room: %d %s", room.getId(), room.getName());
-        SparseArray<ServiceClient.RoomEntry> activeRooms = serviceClient.activeRooms;
+        SparseArray<ServiceClient.RoomListenerHolder> activeRooms = serviceClient.activeRooms;
         // Entering a room that is already active only swaps its listener; no new enter request is
         // sent.
-        ServiceClient.RoomEntry existingEntry = activeRooms.get(room.getId());
+        ServiceClient.RoomListenerHolder existingEntry = activeRooms.get(room.getId());
         if (existingEntry != null) {
             log.i("enter - update: %d %s", room.getId(), room.getName());
             // Listeners are held weakly, so the caller must keep its own reference.
@@ -90,7 +90,7 @@ public final class SessionManager {
         }
         log.i("enter - new: %d %s", room.getId(), room.getName());
         int roomId = room.getId();
-        ServiceClient.RoomEntry newEntry = new ServiceClient.RoomEntry();
+        ServiceClient.RoomListenerHolder newEntry = serviceClient.new RoomListenerHolder();
         newEntry.listener = new WeakReference<>(listener);
         // The room is marked active before the request is sent, so a repeated call during the
         // request takes the update path.
@@ -101,17 +101,17 @@ public final class SessionManager {
         bundle.putInt("roomId", room.getId());
         bundle.putBoolean("isHidden", false);
         message.setData(bundle);
-        serviceClient.sendRequest(message).subscribe(ErrorLogger.INSTANCE, new RoomEnterCallback(serviceClient, room, listener));
+        serviceClient.sendRequest(message).subscribe(Functions.EMPTY_ACTION, new RoomEnterCallback(serviceClient, room, listener));
     }
 
     public final void onRoomsLoaded(RoomsGroupResponse[] responses, UserPreferences userPreferences) {
-        roomsGroups = new RoomsGroupsData(responses, userPreferences);
-        EventBus.getDefault().postSticky(new RoomsDataEvent(4, roomsGroups, null));
+        roomsGroups = new RoomsCatalog(responses, userPreferences);
+        EventBus.getDefault().postSticky(new RoomsDataEvent(roomsGroups, null));
     }
 
     public final String getUsername() {
         AppUtils.checkMainThread();
-        return appState.credentials.getUsername();
+        return appState.state.getUsername();
     }
 
     /**
@@ -124,7 +124,7 @@ public final class SessionManager {
 
     public final boolean isRegistered() {
         AppUtils.checkMainThread();
-        return appState.credentials.isRegistered();
+        return appState.state.hasPassword();
     }
 
     public final boolean isCurrentUser(String nick) {
@@ -153,17 +153,17 @@ public final class SessionManager {
         AppUtils.checkMainThread();
         // Local data, app state and the loaded preferences are cleared before events are posted
         // and before the service is told. Listeners therefore see the logged-out state.
-        objectBox.store.clear();
-        appState.clear(clearState);
+        objectBox.boxStore.removeAllObjects();
+        appState.clearState(clearState);
         preferencesLoader.session = null;
         EventBus.getDefault().postSticky(new ActiveCredentialsUpdateEvent());
         // Room groups are reset only if they were loaded; the rooms of the default group are then
         // posted.
         if (roomsGroups != null) {
-            roomsGroups.reset();
-            EventBus.getDefault().postSticky(new RoomsResetEvent(roomsGroups.getGroups()));
+            roomsGroups.clearFavourites();
+            EventBus.getDefault().postSticky(new RoomsGroupsListUpdateEvent(roomsGroups.getGroups()));
             RoomsGroup group;
-            EventBus.getDefault().post(new RoomsGroupEvent(roomsGroups.getRoomsOf(group = RoomsGroup.DEFAULT), group));
+            EventBus.getDefault().post(new RoomsListUpdateEvent(roomsGroups.getRoomsInGroup(group = RoomsGroup.DEFAULT), group));
         }
         ServiceClient serviceClient = service;
         io.reactivex.Completable request = serviceClient.sendRequest(Message.obtain(null, 12, 0, 0));
@@ -178,7 +178,7 @@ public final class SessionManager {
         if (!isRegistered()) {
             return new io.reactivex.internal.operators.completable.CompletableError(new Exception("Can't regenerate because not registered user"));
         }
-        ActiveCredentials credentials = appState.credentials;
+        AppState credentials = appState.state;
 
         SessionRegenerator regenerator = new SessionRegenerator(this, credentials, room);
 
@@ -191,7 +191,7 @@ public final class SessionManager {
         serviceClient = service;
         // Type 14 is sent even when no room is connected; every other type needs a connected room.
         if (serviceClient.hasConnectedRoom() || privMessage.getType() == 14) {
-            String data = AppUtils.gson.i(privMessage);
+            String data = AppUtils.gson.toJson(privMessage);
             Message obtain = Message.obtain(null, 8, 0, 0);
             Bundle bundle = new Bundle();
             bundle.putString("data", data);
@@ -207,7 +207,7 @@ public final class SessionManager {
         Timber.i("setActiveCredentials, username: %s, loginTimestamp: %s", username, loginTimestamp);
         // A second call while a session id is set throws; credentials are set only once per
         // session.
-        if (appState.credentials.getSessionId() != null) {
+        if (appState.state.getSessionId() != null) {
             throw new IllegalStateException("Active credentials already set, logout first");
         }
         return new io.reactivex.internal.operators.completable.CompletableCreate(new CredentialsSetter(this, username, sessionId, createdDate, password, loginTimestamp, context));
@@ -217,7 +217,7 @@ public final class SessionManager {
         AppUtils.checkMainThread();
         // At least one of file or avatarId is required, and both may be sent. An empty but
         // non-null avatarId is still put in the bundle when a file is given.
-        if (file == null && StringUtil.isEmpty(avatarId)) {
+        if (file == null && TextUtils.isEmpty(avatarId)) {
             return new io.reactivex.internal.operators.completable.CompletableError(new IllegalArgumentException("avatarFile or avatarId mus be specified"));
         }
         Message obtain = Message.obtain(null, 13, 0, 0);
@@ -237,10 +237,10 @@ public final class SessionManager {
      * listeners read the new password.
      */
     public final void updatePassword(String password) {
-        ActiveCredentials.Builder builder = new ActiveCredentials.Builder();
+        AppState.Builder builder = new AppState.Builder();
         builder.password = password;
-        ActiveCredentials credentials = builder.build();
-        appState.update(credentials);
+        AppState credentials = builder.build();
+        appState.applyState(credentials);
         EventBus.getDefault().postSticky(new ActiveCredentialsUpdateEvent());
         Timber.i("Active credentials password update successfully");
     }
@@ -263,16 +263,16 @@ public final class SessionManager {
             longitude = 0;
         }
         // The old values are read only for the log line.
-        Object[] objArr = {AppSettings.store.getInt("lat", AppSettings.values.lat), AppSettings.store.getInt("lon", AppSettings.values.lon), latitude, longitude};
+        Object[] objArr = {Settings2.remoteConfig.getInt("lat", Settings2.instance.screens), Settings2.remoteConfig.getInt("lon", Settings2.instance.unreadCount), latitude, longitude};
         Timber.d("updateUserLocation, old: (%d, %d), new: (%d, %d)", objArr);
         // Each axis is stored in memory and in preferences, and a degrees copy is kept; the
         // service is notified afterwards.
-        AppSettings.values.lat = latitude;
-        AppSettings.store.putInt(latitude, "lat");
-        AppSettings.values.latDegrees = (float) LocationUtils.toDegrees(latitude);
-        AppSettings.values.lon = longitude;
-        AppSettings.store.putInt(longitude, "lon");
-        AppSettings.values.lonDegrees = (float) LocationUtils.toDegrees(longitude);
+        Settings2.instance.screens = latitude;
+        Settings2.remoteConfig.putInt(latitude, "lat");
+        Settings2.instance.fontScale = (float) LocationUtils.microDegreesToDegrees(latitude);
+        Settings2.instance.unreadCount = longitude;
+        Settings2.remoteConfig.putInt(longitude, "lon");
+        Settings2.instance.fontScaleBase = (float) LocationUtils.microDegreesToDegrees(longitude);
         return service.sendRequest(Message.obtain(null, 15, 0, 0));
     }
 }

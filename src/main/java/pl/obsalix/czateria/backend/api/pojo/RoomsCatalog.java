@@ -10,9 +10,9 @@ import java.util.List;
 
 import app.chat.bridge.UserPreferences;
 
-import events.FavoritesGroupsEvent;
-import events.RoomFavoriteEvent;
-import events.RoomsListUpdateEvent;
+import pl.obsalix.czateria.backend.event.RoomsGroupsListUpdateEvent;
+import pl.obsalix.czateria.backend.event.RoomUpdateEvent;
+import pl.obsalix.czateria.backend.event.RoomsListUpdateEvent;
 
 import pl.obsalix.czateria.backend.api.response.RoomsGroupResponse;
 
@@ -88,7 +88,7 @@ public final class RoomsCatalog {
                 if (prefs.getFavoriteRoomIds().contains(room.getId()) && !this.favouriteRooms.contains(room)) {
                     this.favouriteRooms.add(room);
                     this.favouriteRoomSet.add(room);
-                    EventBus.getDefault().post(new RoomFavoriteEvent(room));
+                    EventBus.getDefault().post(new RoomUpdateEvent(room));
                 }
             }
         }
@@ -111,7 +111,7 @@ public final class RoomsCatalog {
         this.favouriteRooms.clear();
         this.favouriteRoomSet.clear();
         for (final Room r : oldFavourites) {
-            EventBus.getDefault().post(new RoomFavoriteEvent(r));
+            EventBus.getDefault().post(new RoomUpdateEvent(r));
         }
         this.groups.remove(RoomsGroup.FAVOURITES);
     }
@@ -203,14 +203,14 @@ public final class RoomsCatalog {
         // Powiadomiamy controllery o zmianach w katalogu generujac eventy
         if (notify) {
             if (changedGroups) {
-                EventBus.getDefault().postSticky(new FavoritesGroupsEvent(getGroups()));
+                EventBus.getDefault().postSticky(new RoomsGroupsListUpdateEvent(getGroups()));
             }
             for (RoomsGroup group : modifiedGroups) {
                 EventBus.getDefault().post(new RoomsListUpdateEvent(getRoomsInGroup(group), group));
             }
             // Rooms whose users count or status changed each post a RoomFavoriteEvent.
             for (Room room : modifiedRooms) {
-                EventBus.getDefault().post(new RoomFavoriteEvent(room));
+                EventBus.getDefault().post(new RoomUpdateEvent(room));
             }
         }
     }
