@@ -1,7 +1,6 @@
 package message;
 
 import app.protocol.Message;
-import com.google.android.gms.internal.ads.hc0;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -114,10 +113,10 @@ public class LoginMessage implements Message {
         // deviceId wins when both are given. At least one of deviceId and ip must be non-null;
         // otherwise s is null and getBytes throws.
         if (deviceId != null) {
-            s = hc0.f(sb, "deviceId", deviceId);
+            s = sb.append("deviceId").append(deviceId).toString();
         }
         else if (ip != null) {
-            s = hc0.f(sb, "ip", ip);
+            s = sb.append("ip").append(ip).toString();
         }
         else {
             s = null;

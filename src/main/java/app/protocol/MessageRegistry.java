@@ -7,7 +7,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.HashMap;
 
-import channel.ChannelIdUtils;
+import priv.ChannelIdUtils;
 import chat.pojo.ChatMessage;
 import chat.pojo.ContactLists;
 import chat.pojo.DefaultMessage;

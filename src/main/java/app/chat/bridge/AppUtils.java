@@ -7,14 +7,33 @@ import android.os.Process;
 
 import java.util.List;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import app.protocol.MessageFlags;
+import app.protocol.ProtocolMessage;
+import pl.obsalix.czateria.backend.service.message.IncomingServerMessageAdapter;
+import pl.obsalix.czateria.backend.service.message.OutgoingServerMessageAdapter;
 import timber.log.Timber;
 
 /**
  * Process and thread checks the app makes before it touches its singletons. The old generation's
- * pl.obsalix.czateria.backend.Utils holds the same two checks (and the shared Gson with the chat
- * protocol adapters, which needs the protocol classes to build first).
+ * pl.obsalix.czateria.backend.Utils holds the same two checks and the shared Gson with the chat
+ * protocol adapters.
  */
 public final class AppUtils {
+
+    /**
+     * Exposed fields only, as the old Utils' Gson. A chat message is read and written with its
+     * "code": incoming types (MessageFlags) through the incoming tables of MessageRegistry, every
+     * other ProtocolMessage (the outgoing ones, and ProtocolMessage itself when the service parses
+     * what the app sends) through the outgoing tables. Gson tries the later hierarchy adapter
+     * first, so the incoming one is registered last.
+     */
+    public static final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
+            .registerTypeHierarchyAdapter(ProtocolMessage.class, new OutgoingServerMessageAdapter())
+            .registerTypeHierarchyAdapter(MessageFlags.class, new IncomingServerMessageAdapter())
+            .create();
 
     private AppUtils() {
     }

@@ -7,13 +7,13 @@ import android.util.SparseArray;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import pl.obsalix.czateria.backend.CzateriaContentProvider;
+import app.chat.bridge.SessionManager;
 
 /**
  * writeToParcel and the Parcel constructor must read and write the same fields in the same order.
  * A new field has to go into both at the same position.
  */
-public class Room extends Channel implements Parcelable {
+public class Room extends BaseRoom implements Parcelable {
 
     @Expose @SerializedName("serverPort") public int serverPort;
     @Expose @SerializedName("usersCount") public int usersCount;
@@ -54,6 +54,10 @@ public class Room extends Channel implements Parcelable {
     /**
      * Example: serverPort 1005 gives index 5. A port below 1000 gives a negative index.
      */
+    public final int getPort() {
+        return serverPort;
+    }
+
     public final int getPortIndex() {
         return serverPort - 1000;
     }
@@ -122,14 +126,14 @@ public class Room extends Channel implements Parcelable {
      * Returns true only for an unregistered user in a Room whose flag is set. Any other Channel
      * type gives false. isRoomOnlyRegistered follows the same rule.
      */
-    public static boolean isOnlyRegistered(Channel channel) {
-        return !CzateriaContentProvider.getInstance().stateManager.userState.isRegistered()
+    public static boolean isOnlyRegistered(BaseRoom channel) {
+        return !SessionManager.instance.isRegistered()
                 && channel instanceof Room
                 && ((Room)channel).onlyRegistered;
     }
 
-    public static boolean isRoomOnlyRegistered(Channel channel) {
-        return !CzateriaContentProvider.getInstance().stateManager.userState.isRegistered()
+    public static boolean isRoomOnlyRegistered(BaseRoom channel) {
+        return !SessionManager.instance.isRegistered()
                 && channel instanceof Room
                 && ((Room)channel).roomOnlyRegistered;
     }

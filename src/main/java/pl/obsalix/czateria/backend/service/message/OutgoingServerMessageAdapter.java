@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 import logging.Logger2;
 
 import app.protocol.MessageRegistry;
-import protocol.OutgoingMessage;
+import app.protocol.OutgoingMessage;
 
 /**
  * Mirror of the incoming adapter that uses MessageRegistry's outgoing tables. A code has to be in

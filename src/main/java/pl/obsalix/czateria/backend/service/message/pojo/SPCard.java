@@ -1,6 +1,5 @@
 package pl.obsalix.czateria.backend.service.message.pojo;
 
-import com.google.android.gms.internal.ads.hc0;
 import com.google.gson.JsonSyntaxException;
 
 import app.chat.bridge.AppUtils;
@@ -89,7 +88,7 @@ public class SPCard {
     // The description carries the location as JSON; null when it does not parse.
     public final Coordinates parseLocation() {
         try {
-            return (Coordinates) AppUtils.gson.c(Coordinates.class, this.description);
+            return (Coordinates) AppUtils.gson.fromJson(this.description, Coordinates.class);
         } catch (JsonSyntaxException e) {
             return null;
         }
@@ -126,6 +125,6 @@ public class SPCard {
         builder.append(", token=");
         builder.append(this.token);
         builder.append(", avatarId=");
-        return hc0.f(builder, this.avatarId, ")");
+        return builder.append(this.avatarId).append(")").toString();
     }
 }
