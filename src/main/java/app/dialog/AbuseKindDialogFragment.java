@@ -28,7 +28,7 @@ import app.listeners.MenuActionClickListener;
 import app.listeners.ReportActionClickListener;
 import app.nav.Route;
 import app.settings2.Settings2;
-import dataevents.RoomsDataEvent;
+import app.result.RoomsDataEvent;
 import dataevents.ServiceSessionStateEvent;
 import dialog.ChatChannel;
 import logging.Logger2;

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 import pl.obsalix.czateria.util.traffic.TrafficTracker.TrafficEvent;
 
-import uievents.OutOfNetworkEvent;
+import appevents.OutOfNetworkEvent;
 
 public final class LeaveAppClickListener implements View.OnClickListener {
     @Override

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.messages.OutOfNetworkEvent;
+import appevents.OutOfNetworkEvent;
 import org.greenrobot.eventbus.EventBus;
 
 public final class OutOfNetworkClickListener implements View.OnClickListener {

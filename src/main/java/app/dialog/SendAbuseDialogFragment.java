@@ -24,7 +24,7 @@ import pl.obsalix.czateria.backend.service.BackendService;
 import app.databinding.BaseEditTextBinding;
 import app.listeners.ClickActionListener;
 import app.settings2.Settings2;
-import dataevents.RoomsDataEvent;
+import app.result.RoomsDataEvent;
 import dataevents.ServiceSessionStateEvent;
 import dialog.ChatChannel;
 import io.reactivex.internal.disposables.DisposableHelper;

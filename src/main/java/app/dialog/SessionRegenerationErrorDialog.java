@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.chat.style.SimpleClickListener;
 import app.databinding.ButtonTextBinding;
-import app.session.SessionRegenerationEvent;
+import pl.obsalix.czateria.comp.splash.event.SessionRegenerationImpossibleAcceptedEvent;
 import pl.obsalix.czateria.R;
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,6 +39,6 @@ public class SessionRegenerationErrorDialog extends BaseDialogFragment {
 		super.onDestroyView();
 		// Runs whenever the view is destroyed, however the dialog closes. This includes a
 		// configuration change.
-		EventBus.getDefault().post(new SessionRegenerationEvent());
+		EventBus.getDefault().post(new SessionRegenerationImpossibleAcceptedEvent());
 	}
 }

@@ -40,11 +40,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.R;
 
-import appevents.ActivityLifecycleEvent;
-import appevents.ActivityLifecycleEvent.LifecycleMethod;
-import appevents.ActivityResumeEvent;
-import appevents.ActivityStopEvent;
-import appevents.KeyboardVisibilityEvent;
+import pl.obsalix.czateria.comp.main.event.OnActivityResumePauseEvent;
+import pl.obsalix.czateria.comp.main.event.OnActivityResumePauseEvent.LifecycleMethod;
+import pl.obsalix.czateria.comp.main.event.OnResumeActivityEvent;
+import pl.obsalix.czateria.comp.main.event.OnStopActivityEvent;
+import pl.obsalix.czateria.comp.main.event.SoftKeyboardVisibilityChangeEvent;
 import appevents.LocationPermissionEvent;
 import appevents.OutOfNetworkEvent;
 import appevents.ResetRequestEvent;
@@ -55,10 +55,9 @@ import logging.Logger2.LogWriter;
 import pl.obsalix.msb.core.MobileServicesBridge;
 
 import compat.ContextColors;
-import permission.PermissionRequester;
-import crashlog.CrashLogger;
-import debugging.DebugLog;
-import initializer.LibraryInitializer;
+import compat.PermissionRequester;
+import com.google.firebase.FirebaseApp;
+import debug.DebugLog;
 import scheduling.DelayedEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -130,7 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             activity.keyboardVisible = isVisible;
 
             EventBus.getDefault().post(
-                    new KeyboardVisibilityEvent(isVisible, activity)
+                    new SoftKeyboardVisibilityChangeEvent(activity, isVisible)
             );
         }
     }
@@ -198,26 +197,26 @@ public abstract class BaseActivity extends AppCompatActivity {
             UnsupportedOperationException exception = new UnsupportedOperationException("czateria content provider unavailable");
             Logger2.plant(new CzateriaApplication.CrashlyticsLogTree());
             MobileServicesBridge.INSTANCE.initialize(this);
-            LibraryInitializer.init(this);
+            FirebaseApp.initializeApp(this);
             CzateriaApplication.loggingEnabled = true;
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
 
-            CrashLogger.log(AppUtils.getProcessName(this), "processName");
-            CrashLogger.log(CzateriaApplication.constructed, "CzateriaApplication constructor called");
+            FirebaseCrashlytics.getInstance().setCustomKey("processName", AppUtils.getProcessName(this));
+            FirebaseCrashlytics.getInstance().setCustomKey("CzateriaApplication constructor called", CzateriaApplication.constructed);
             CzateriaApplication czateriaApplication = CzateriaApplication.instance;
-            CrashLogger.log(czateriaApplication != null, "onCreateInApplicationStarted");
-            CrashLogger.log(CzateriaApplication.appInitialized, "onCreateInApplicationEnded");
+            FirebaseCrashlytics.getInstance().setCustomKey("onCreateInApplicationStarted", czateriaApplication != null);
+            FirebaseCrashlytics.getInstance().setCustomKey("onCreateInApplicationEnded", CzateriaApplication.appInitialized);
             if (getApplication() != null) {
                 String str = getApplication().getClass().getCanonicalName();
                 // getCanonicalName returns null for anonymous and local classes.
                 if (str == null) {
                     str = "canonical name is null";
                 }
-                CrashLogger.log(str, "applicationClassCanonical");
-                CrashLogger.log(getApplication().getClass().getSimpleName(), "applicationClassSimple");
+                FirebaseCrashlytics.getInstance().setCustomKey("applicationClassCanonical", str);
+                FirebaseCrashlytics.getInstance().setCustomKey("applicationClassSimple", getApplication().getClass().getSimpleName());
             } else {
-                CrashLogger.log("is null", "application");
+                FirebaseCrashlytics.getInstance().setCustomKey("application", "is null");
             }
             FirebaseCrashlytics.getInstance().recordException(exception);
             // Rethrown after recording, so onCreate never continues past this point.
@@ -228,7 +227,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         ForegroundTracker appState = IwaTracker.INSTANCE.appState;
         int hash = hashCode();
-        DebugLog.debug("create: %s", hash);
+        DebugLog.log("create: " + hash);
         // Records this activity's hash as the last id sent.
         appState.lastSentId = hash;
     }
@@ -263,7 +262,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         LogWriter logWriter = Logger2.logWriter;
         Class cls = getClass();
         logWriter.debug("activity %s:: onPause", cls);
-        EventBus.getDefault().postSticky(new ActivityLifecycleEvent(cls, LifecycleMethod.PAUSE));
+        EventBus.getDefault().postSticky(new OnActivityResumePauseEvent(cls, LifecycleMethod.PAUSE));
         super.onPause();
         IwaTracker.INSTANCE.appState.pause(hashCode());
         View childAt = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
@@ -324,7 +323,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (Settings2.isHighContrast()) {
             getWindow().setNavigationBarColor(ContextColors.getColor(this, R.color.colorBlack));
         }
-        EventBus.getDefault().postSticky(new ActivityLifecycleEvent(cls, LifecycleMethod.RESUME));
+        EventBus.getDefault().postSticky(new OnActivityResumePauseEvent(cls, LifecycleMethod.RESUME));
 
         IwaTracker.INSTANCE.appState.resume(hashCode());
 
@@ -338,7 +337,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             observer.addOnGlobalLayoutListener(listener);
         }
 
-        EventBus.getDefault().post(new ActivityResumeEvent(this));
+        EventBus.getDefault().post(new OnResumeActivityEvent(this));
         isResumed = true;
 
     }
@@ -346,7 +345,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().post(new ActivityStopEvent(this));
+        EventBus.getDefault().post(new OnStopActivityEvent(this));
     }
 
     /**
@@ -379,7 +378,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             event.handled = true;
             if (ContextColors.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 this.permissionCallbacks.add(event);
-                PermissionRequester.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 5032);
+                PermissionRequester.requestPermissionsCompat(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 5032);
             } else {
                 event.onGranted.run();
             }

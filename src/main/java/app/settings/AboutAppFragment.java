@@ -18,7 +18,7 @@ import app.config.RemoteConfig;
 import app.databinding.ProfileBinding;
 import app.host.Screens;
 import app.settings2.Settings2;
-import app.state.OutOfNetworkEvent;
+import appevents.OutOfNetworkEvent;
 import org.greenrobot.eventbus.EventBus;
 
 public class AboutAppFragment extends ListChildFragment {

@@ -32,7 +32,7 @@ import app.events.ContrastChangedEvent;
 import app.events.ImoSwitchEvent;
 import app.events.ReloadEvent;
 import app.events.SessionEndEvent;
-import app.requests.ResetRequestEvent;
+import appevents.ResetRequestEvent;
 import app.util.StringUtils;
 
 /**

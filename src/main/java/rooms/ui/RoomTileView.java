@@ -17,7 +17,7 @@ import compat.ContextColors;
 
 import events.ActiveCredentialsUpdateEvent;
 import events.RoomFavoriteEvent;
-import events.RoomsDataEvent;
+import app.result.RoomsDataEvent;
 
 import logging.Logger;
 

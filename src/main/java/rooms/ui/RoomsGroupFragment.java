@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.google.android.gms.internal.ads.lv;
 
-import events.RoomsDataEvent;
+import app.result.RoomsDataEvent;
 import events.RoomsListUpdateEvent;
 
 import logging.Logger;

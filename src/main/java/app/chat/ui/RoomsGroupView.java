@@ -24,7 +24,7 @@ import rooms.RoomsAdapter;
 
 import logging.Logger2;
 
-import events.RoomsDataEvent;
+import app.result.RoomsDataEvent;
 import events.RoomsListUpdateEvent;
 
 /**
@@ -104,7 +104,7 @@ public final class RoomsGroupView extends RelativeLayout implements ViewTreeObse
         Logger2.log.debug("NewRoomsDataEvent: %s", event);
         if (adapter != null && favoriteGroup != null) {
             Logger2.log.debug("setRoomsList");
-            adapter.setRooms(((RoomsCatalog) event.value).getRoomsInGroup(favoriteGroup));
+            adapter.setRooms(((RoomsCatalog) event.data).getRoomsInGroup(favoriteGroup));
         }
     }
 

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import pl.obsalix.czateria.backend.api.pojo.RoomsCatalog;
 
 import events.FavoritesGroupsEvent;
-import events.RoomsDataEvent;
+import app.result.RoomsDataEvent;
 
 /**
  * Feeds RoomsGroupsAdapter from two events, and both replace the whole list.
@@ -48,7 +48,7 @@ public final class RoomsView extends RelativeLayout {
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onRoomsData(RoomsDataEvent event) {
 		if (adapter != null) {
-			adapter.rooms = ((RoomsCatalog) event.value).getGroups();
+			adapter.rooms = ((RoomsCatalog) event.data).getGroups();
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import ok.FavoritesGroupsEvent;
-import ok.RoomsDataEvent;
+import app.result.RoomsDataEvent;
 
 import yl.InternalAppStateEvent;
 

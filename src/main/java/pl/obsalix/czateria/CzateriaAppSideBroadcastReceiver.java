@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 
-import network.OutOfNetworkEvent;
+import appevents.OutOfNetworkEvent;
 
 import timber.log.Timber;
 

@@ -30,10 +30,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import pl.obsalix.czateria.R;
 import pl.obsalix.rodo.RodoConsent;
 
-import roomevents.RoomsDataEvent;
-import sessionevents.SessionRegenerationImpossibleEvent;
+import app.result.RoomsDataEvent;
+import pl.obsalix.czateria.comp.main.event.SessionRegenerationImpossibleEvent;
 import app.settings2.Settings2;
-import splashevents.SessionRegenerationEvent;
+import pl.obsalix.czateria.comp.splash.event.SessionRegenerationImpossibleAcceptedEvent;
 import splashtasks.ProgressRunnable;
 import splashtasks.ProviderInstallCancelListener;
 
@@ -162,7 +162,7 @@ public class SplashActivity extends BaseActivity implements ProviderInstaller.Pr
 	 */
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(RoomsDataEvent roomsDataEvent) {
-		Logger2.writer.info("KOLP, newRoomsDataEvent: %s, %s", roomsDataEvent.error, roomsDataEvent.rooms);
+		Logger2.writer.info("KOLP, newRoomsDataEvent: %s, %s", roomsDataEvent.error, roomsDataEvent.data);
 		// SESSION_OK is skipped once regeneration was reported impossible. The connection check
 		// below still runs.
 		if (!sessionImpossible)
@@ -189,7 +189,7 @@ public class SplashActivity extends BaseActivity implements ProviderInstaller.Pr
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onMessageEvent(SessionRegenerationEvent e) {
+	public void onMessageEvent(SessionRegenerationImpossibleAcceptedEvent e) {
 		Logger2.writer.info("KOLP, SessionRegenerationImpossibleAcceptedEvent");
 		// Advances SESSION_OK whether or not sessionImpossible is set.
 		presenter.advance(SplashPresenter.SplashStep.SESSION_OK);

@@ -16,7 +16,7 @@ import rooms.ui.GridSpacingDecoration;
 import rooms.ui.RoomTileView;
 import rooms.ui.RoomsAdapter;
 
-import ok.RoomsDataEvent;
+import app.result.RoomsDataEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
