@@ -1,8 +1,6 @@
 package app.callbacks;
 
-import com.google.android.gms.measurement.internal.zzic;
-
-import a5.ErrorLogger;
+import errors.ErrorLogger;
 import pl.obsalix.czateria.exception.ServiceDisconnectingException;
 
 public final class LogCallback implements io.reactivex.functions.Consumer {
@@ -18,10 +16,6 @@ public final class LogCallback implements io.reactivex.functions.Consumer {
             ErrorLogger.report((Throwable) obj, "destroyService", ServiceDisconnectingException.class);
             return;
         }
-        dj.c_2.d("Fetched from cache");
-    }
-
-    public static void logMessage(zzic host, String message) {
-        host.zzaV().zzb().zza(message);
+        android.util.Log.d("FIAM.Headless", "Fetched from cache");
     }
 }

@@ -1,14 +1,15 @@
 package app.callbacks;
 
-import com.google.android.gms.tasks.OnSuccessListener;
-
 import pl.obsalix.czateria.backend.api.pojo.Room;
-import pl.obsalix.czateria.backend.api.pojo.RoomInfo;
+import app.chat.bridge.ServiceClient;
+import logging.Logger2;
+import rooms.RoomListener;
 
 /**
- * Multi-role callback: accept handles a failed room entry, and onSuccess reports a render error.
+ * accept handles a failed room entry. (The merged class also held a render-error report of
+ * Firebase in-app messaging, a library piece the app does not build.)
  */
-public final class RoomEnterCallback implements OnSuccessListener, io.reactivex.functions.Consumer {
+public final class RoomEnterCallback implements io.reactivex.functions.Consumer {
     public final Object owner;
     public final Object room;
     public final Object source;
@@ -21,30 +22,14 @@ public final class RoomEnterCallback implements OnSuccessListener, io.reactivex.
 
     @Override
     public void accept(Object obj) {
-        services.RoomService serviceListAdapter = (services.RoomService) this.owner;
-        RoomInfo room = (Room) this.room;
-        listeners.RoomEnterListener loadListener = (listeners.RoomEnterListener) this.source;
+        ServiceClient serviceListAdapter = (ServiceClient) this.owner;
+        Room room = (Room) this.room;
+        RoomListener loadListener = (RoomListener) this.source;
         Throwable error = (Throwable) obj;
         // The listener receives the error before the service is told that entry failed.
-        logs.Log.TREE.error("enter - error: %d %s", room.getId(), room.getName());
+        Logger2.tree.error("enter - error: %d %s", room.getId(), room.getName());
         loadListener.onError(error);
 
-        serviceListAdapter.onEnterFailed(room.getId());
-    }
-
-    @Override
-    public void onSuccess(Object obj) {
-        BackendHandler serverClient = (BackendHandler) this.owner;
-        messages.InAppMessage messageOpenTarget = (messages.InAppMessage) this.room;
-        proto.DisplayEvents.RenderError type = (proto.DisplayEvents.RenderError) this.source;
-        String installationId = (String) obj;
-        delivery.EventTransport firebaseSender = serverClient.transport;
-        // The reason is looked up in the static ERROR_REASONS map. A type missing from it passes
-        // null on.
-        proto.RenderErrorReason errorReason = (proto.RenderErrorReason) BackendHandler.ERROR_REASONS.get(type);
-        com.google.protobuf.v_2.a_2 sendSymbolReq = serverClient.newEventBuilder(messageOpenTarget, installationId);
-        sendSymbolReq.p();
-        proto.CampaignAnalytics.setRenderErrorReason((proto.CampaignAnalytics) (sendSymbolReq.n), errorReason);
-        firebaseSender.send(((proto.CampaignAnalytics) sendSymbolReq.n()).q());
+        serviceListAdapter.markRoomAsNotActive(room.getId());
     }
 }

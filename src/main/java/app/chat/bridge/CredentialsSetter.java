@@ -8,8 +8,8 @@ import app.device.DeviceIdConsumer;
 import app.listeners.CallbackAdapter;
 import app.registry.EventLoader;
 
-import pl.obsalix.czateria.backend.state.app.ActiveCredentials;
-import pl.obsalix.czateria.backend.state.app.AppStateHolder;
+import pl.obsalix.czateria.backend.state.app.AppState;
+import pl.obsalix.czateria.backend.state.app.AppStateManager;
 import timber.log.Timber;
 
 /**
@@ -41,19 +41,19 @@ public final class CredentialsSetter implements io.reactivex.CompletableOnSubscr
     public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         Timber.i("setActiveCredentials setUsername = %s, setCreatedDate = %s", username, createdDate);
 
-        AppStateHolder appState = sessionManager.appState;
-        ActiveCredentials.Builder builder = new ActiveCredentials.Builder();
+        AppStateManager appState = sessionManager.appState;
+        AppState.Builder builder = new AppState.Builder();
         builder.username = username;
         builder.sessionId = sessionId;
         builder.password = password;
         builder.createdDate = createdDate;
-        builder.loginTimestamp = loginTimestampMilliseconds;
+        builder.loginTimestampMilliseconds = loginTimestampMilliseconds;
         // The credentials are written first; the device id check below reads the updated
         // credentials.
-        appState.update(builder.build());
+        appState.applyState(builder.build());
 
         io.reactivex.Single generateDeviceIdSource;
-        String deviceId = appState.credentials.getDeviceId();
+        String deviceId = appState.state.getDeviceId();
         // Device id precedence is the stored id, then ANDROID_ID, then one created in a background
         // task. Only the last two pass through DeviceIdMapper.
         if (deviceId != null) {

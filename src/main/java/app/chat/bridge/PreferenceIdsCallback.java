@@ -5,7 +5,7 @@ import java.util.HashMap;
 import app.api.ApiClient;
 
 import pl.obsalix.czateria.backend.api.response.ApiResponse;
-import pl.obsalix.czateria.backend.state.app.ActiveCredentials;
+import pl.obsalix.czateria.backend.state.app.AppState;
 
 public final class PreferenceIdsCallback implements io.reactivex.functions.Consumer {
 
@@ -41,7 +41,7 @@ public final class PreferenceIdsCallback implements io.reactivex.functions.Consu
             }
 
             SessionProvider sessionProvider = provider;
-            ActiveCredentials activeCredentials = sessionProvider.manager.appState.credentials;
+            AppState activeCredentials = sessionProvider.manager.appState.state;
             ApiClient config = sessionProvider.config;
             // User preferences are fetched only after the ids are decoded, so the handler receives
             // both. Credentials are assumed non-null here.

@@ -18,7 +18,7 @@ public final class PreferencesLoader implements io.reactivex.SingleOnSubscribe {
     public final void subscribe(io.reactivex.SingleEmitter emitter) {
         SessionProvider provider = this.provider;
         SessionManager sessionManager = provider.manager;
-        if (sessionManager.appState.credentials == null) {
+        if (sessionManager.appState.state == null) {
             emitter.onError(new Exception("First set credentials"));
             return;
         }

@@ -14,9 +14,9 @@ import app.callbacks.ServiceDestroyedAction;
 import app.callbacks.LogCallback;
 import app.listeners.CallbackAdapter;
 import app.location.LocationUtils;
-import packets.PrivMessage;
+import priv.ChannelIdUtils;
 import pl.obsalix.czateria.backend.event.ActiveCredentialsUpdateEvent;
-import events.RoomsDataEvent;
+import app.result.RoomsDataEvent;
 import pl.obsalix.czateria.backend.event.RoomsListUpdateEvent;
 import pl.obsalix.czateria.backend.event.RoomsGroupsListUpdateEvent;
 import rooms.RoomListener;
@@ -106,7 +106,7 @@ public final class SessionManager {
 
     public final void onRoomsLoaded(RoomsGroupResponse[] responses, UserPreferences userPreferences) {
         roomsGroups = new RoomsCatalog(responses, userPreferences);
-        EventBus.getDefault().postSticky(new RoomsDataEvent(roomsGroups, null));
+        EventBus.getDefault().postSticky(new RoomsDataEvent(4, roomsGroups, null));
     }
 
     public final String getUsername() {
@@ -185,7 +185,7 @@ public final class SessionManager {
         return new io.reactivex.internal.operators.completable.CompletableObserveOn(new io.reactivex.internal.operators.completable.CompletableCreate(regenerator), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.Completable sendPrivateMessage(PrivMessage privMessage) {
+    public final io.reactivex.Completable sendPrivateMessage(ChannelIdUtils privMessage) {
         ServiceClient serviceClient;
         AppUtils.checkMainThread();
         serviceClient = service;

@@ -7,12 +7,12 @@ import java.util.Set;
 import app.api.ApiClient;
 import app.callbacks.PreferenceTask;
 import app.host.IconCatalog;
-import app.style.MsgColorChangedEvent;
-import app.style.MsgFontChangedEvent;
-import app.style.MsgStyleChangedEvent;
-import app.style.NickColorChangedEvent;
+import pl.obsalix.czateria.comp.main.event.preference.MessageTextColorChangeEvent;
+import pl.obsalix.czateria.comp.main.event.preference.MessageFontChangeEvent;
+import pl.obsalix.czateria.comp.main.event.preference.MessageFontStyleChangeEvent;
+import pl.obsalix.czateria.comp.main.event.preference.NickColorChangeEvent;
 
-import pl.obsalix.czateria.backend.state.app.ActiveCredentials;
+import pl.obsalix.czateria.backend.state.app.AppState;
 import pl.obsalix.czateria.backend.state.app.AppStateManager;
 import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
@@ -129,7 +129,7 @@ public class UserPreferences {
             Integer preferenceId = ids.get(preferenceName);
             if (preferenceId != null) {
                 AppUtils.checkMainThread();
-                ActiveCredentials activeCredentials = SessionManager.instance.appState.credentials;
+                AppState activeCredentials = SessionManager.instance.appState.state;
                 if (activeCredentials != null) {
                     backend.api.setUserPreference(
                             activeCredentials.getUsername(),
@@ -163,9 +163,9 @@ public class UserPreferences {
     public final void setMaxPrivsCount(int maxPrivsCount) {
         this.maxPrivsCount = maxPrivsCount;
         if (appState != null) {
-            ActiveCredentials.Builder builder = new ActiveCredentials.Builder();
-            builder.maxPrivsCount = maxPrivsCount;
-            this.appState.update(builder.build());
+            AppState.Builder builder = new AppState.Builder();
+            builder.maxPrivCount = maxPrivsCount;
+            this.appState.applyState(builder.build());
         }
         savePreference("MAX_PRIVS", String.valueOf(maxPrivsCount));
     }
@@ -190,22 +190,20 @@ public class UserPreferences {
                 break;
         }
         EventBus eventBus = EventBus.getDefault();
-        AppUtils.parseBoolean(msgIsBold);
-        AppUtils.parseBoolean(msgIsItalic);
-        AppUtils.parseBoolean(msgIsUnderline);
-        eventBus.post(new MsgStyleChangedEvent());
+        eventBus.post(new MessageFontStyleChangeEvent(AppUtils.parseBoolean(msgIsBold), AppUtils.parseBoolean(msgIsItalic),
+                AppUtils.parseBoolean(msgIsUnderline)));
     }
 
     public final void setMsgColorId(int msgColorId) {
         this.msgColorId = msgColorId;
         savePreference("MSG_COLOR_ID", String.valueOf(msgColorId));
-        EventBus.getDefault().post(new MsgColorChangedEvent());
+        EventBus.getDefault().post(new MessageTextColorChangeEvent(msgColorId));
     }
 
     public final void setMsgFontId(int msgFontId) {
         this.msgFontId = msgFontId;
         savePreference("MSG_FONT_ID", String.valueOf(msgFontId));
-        EventBus.getDefault().post(new MsgFontChangedEvent());
+        EventBus.getDefault().post(new MessageFontChangeEvent(msgFontId));
     }
 
     /**
@@ -215,11 +213,11 @@ public class UserPreferences {
     public final void setNickColor(int nickColor) {
         this.nickColor = nickColor;
         if (appState != null) {
-            ActiveCredentials.Builder builder = new ActiveCredentials.Builder();
-            builder.nickColor = nickColor;
-            this.appState.update(builder.build());
+            AppState.Builder builder = new AppState.Builder();
+            builder.nickColorId = nickColor;
+            this.appState.applyState(builder.build());
         }
         savePreference("NICK_COLOUR", String.valueOf(nickColor));
-        EventBus.getDefault().post(new NickColorChangedEvent(nickColor));
+        EventBus.getDefault().post(new NickColorChangeEvent(nickColor));
     }
 }

@@ -11,8 +11,6 @@ import android.os.Looper
 import android.util.Log
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.widget.o1_2
-import androidx.datastore.preferences.protobuf.t0_2
 import app.chat.bridge.AppUtils
 import app.chat.bridge.GifRepository
 import app.chat.bridge.SessionManager
@@ -80,7 +78,7 @@ class CzateriaApplication : Application(), RodoClient {
         // field. Reading it before this line throws `UninitializedPropertyAccessException`.
         instance = this
 
-        o1_2.a
+        AppCompatDelegate.isCompatVectorFromResourcesEnabled()
 
         // The tree is added early, but it forwards nothing until `loggingEnabled` becomes true
         // further down. Anything logged before then is dropped.
@@ -311,7 +309,7 @@ class CzateriaApplication : Application(), RodoClient {
         for (agreeType in agreeTypes) {
             Objects.requireNonNull(agreeType)
             if (!agreeTypeSet.add(agreeType)) {
-                throw IllegalArgumentException(t0_2.f(agreeType, "duplicate element: "))
+                throw IllegalArgumentException("duplicate element: " + agreeType)
             }
         }
         builder.agreeTypes = Collections.unmodifiableSet(agreeTypeSet)

@@ -228,7 +228,7 @@ public class AppStateManager {
             if (serviceClient != null) {
                 NickColorMessage nickColorMessage = new NickColorMessage(currentState.nickColorId);
                 Completable task = serviceClient.sendMessage(nickColorMessage, true);
-                task.subscribe(new i0_2(7), delegate);
+                task.subscribe(new CallbackCompletableObserver(new i0_2(7), delegate));
             }
         }
 
