@@ -72,4 +72,11 @@ public final class AppUtils {
             throw new IllegalThreadStateException("Current thread is not main thread but " + Thread.currentThread().getName());
         }
     }
+
+    /**
+     * A preference flag as the server stores it: "1" or "true" is on, as the old Utils.isTrue.
+     */
+    public static boolean parseBoolean(String flag) {
+        return "1".equals(flag) || "true".equals(flag);
+    }
 }

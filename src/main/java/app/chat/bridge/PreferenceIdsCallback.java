@@ -51,7 +51,7 @@ public final class PreferenceIdsCallback implements io.reactivex.functions.Consu
                     new com.google.firebase.crashlytics.internal.concurrency.g_2(4, writer)));
             return;
         }
-        writer.onError(new Exception("SPUser preferences ids fetch error " + response.getError()));
+        writer.onError(new Exception("SPUser preferences ids fetch error " + response.getMsg()));
 
     }
 }

@@ -163,7 +163,7 @@ public final class SessionManager {
             roomsGroups.clearFavourites();
             EventBus.getDefault().postSticky(new RoomsGroupsListUpdateEvent(roomsGroups.getGroups()));
             RoomsGroup group;
-            EventBus.getDefault().post(new RoomsListUpdateEvent(roomsGroups.getRoomsInGroup(group = RoomsGroup.DEFAULT), group));
+            EventBus.getDefault().post(new RoomsListUpdateEvent(roomsGroups.getRoomsInGroup(group = RoomsGroup.FAVOURITES), group));
         }
         ServiceClient serviceClient = service;
         io.reactivex.Completable request = serviceClient.sendRequest(Message.obtain(null, 12, 0, 0));

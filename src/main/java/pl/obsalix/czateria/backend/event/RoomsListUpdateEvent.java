@@ -21,6 +21,6 @@ public class RoomsListUpdateEvent {
     @Override
     public String toString() {
         // Needs a non-null group; the rooms are not printed.
-        return group.name;
+        return group.getName();
    }
 }

@@ -22,6 +22,8 @@ public class Room extends BaseRoom implements Parcelable {
     @Expose @SerializedName("roomOnlyRegistered") private boolean roomOnlyRegistered;
     @Expose @SerializedName("teenager") public boolean teenager;
     @Expose @SerializedName("school") public boolean school;
+    /** Read and copied by RoomsCatalog when a new rooms list comes in, as usersCount. */
+    @Expose @SerializedName("status") public int status;
 
     public static final Creator<Room> CREATOR = new Creator<Room>() {
         @Override
@@ -136,6 +138,22 @@ public class Room extends BaseRoom implements Parcelable {
         return !SessionManager.instance.isRegistered()
                 && channel instanceof Room
                 && ((Room)channel).roomOnlyRegistered;
+    }
+
+    public final int getUsersCount() {
+        return usersCount;
+    }
+
+    public final void setUsersCount(int usersCount) {
+        this.usersCount = usersCount;
+    }
+
+    public final int getStatus() {
+        return status;
+    }
+
+    public final void setStatus(int status) {
+        this.status = status;
     }
 
     public final boolean isSchoolOrTeenager() {

@@ -1,0 +1,24 @@
+package com.google.firebase.crashlytics.internal.concurrency;
+
+/**
+ * R8 lambda group of the app (error consumers of REST calls): id 4 fails the waiting emitter of
+ * the user preferences load with the error.
+ */
+public final class g_2 implements io.reactivex.functions.Consumer<Throwable> {
+    public final int id;
+    public final Object captured;
+
+    public g_2(int id, Object captured) {
+        this.id = id;
+        this.captured = captured;
+    }
+
+    @Override
+    public void accept(Throwable error) {
+        if (id == 4) {
+            ((io.reactivex.SingleEmitter) captured).onError(error);
+            return;
+        }
+        throw new IllegalStateException("g_2 id " + id);
+    }
+}
