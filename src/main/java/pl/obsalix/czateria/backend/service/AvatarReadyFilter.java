@@ -1,25 +1,25 @@
 package pl.obsalix.czateria.backend.service;
 
 import chat.UserStatusPacket;
-import filters.PacketFilter;
-import protocol.Packet;
+import handler.BooleanPacketHandler;
+import app.protocol.MessageFlags;
 import pl.obsalix.czateria.comp.avatar.AvatarView;
 
 /**
  * Arms the avatar resend: on our own status 1 while the connection state code is 0 and the avatar
  * contains "_", sets closing for AvatarUpdateFilter. Never drops a packet.
  */
-public final class AvatarReadyFilter implements PacketFilter {
-    public final BackendHandler owner;
+public final class AvatarReadyFilter implements BooleanPacketHandler {
+    public final ChatServiceHandler owner;
 
-    public AvatarReadyFilter(BackendHandler backendHandler) {
+    public AvatarReadyFilter(ChatServiceHandler backendHandler) {
         this.owner = backendHandler;
     }
 
     @Override
-    public final boolean shouldDrop(RoomConnection roomConnection, Packet packet, boolean fromAdv) {
+    public final boolean handle(RoomConnection roomConnection, MessageFlags packet, boolean fromAdv) {
         UserStatusPacket statusPacket = (UserStatusPacket) packet;
-        BackendHandler backendHandler = this.owner;
+        ChatServiceHandler backendHandler = this.owner;
         if (!statusPacket.getLogin().equalsIgnoreCase(backendHandler.appState.account.getLogin()) || backendHandler.connection.getStateCode() != 0 || statusPacket.getStatus() != 1) {
             return false;
         }

@@ -1,25 +1,25 @@
 package pl.obsalix.czateria.backend.service;
 
 import chat.UserInfoPacket;
-import filters.PacketFilter;
+import handler.BooleanPacketHandler;
 import packets.AvatarPacket;
-import protocol.Packet;
+import app.protocol.MessageFlags;
 import pl.obsalix.czateria.comp.avatar.AvatarView;
 
 /**
  * Second half of the avatar resend armed by AvatarReadyFilter; it never drops a packet.
  */
-public final class AvatarUpdateFilter implements PacketFilter {
-    public final BackendHandler owner;
+public final class AvatarUpdateFilter implements BooleanPacketHandler {
+    public final ChatServiceHandler owner;
 
-    public AvatarUpdateFilter(BackendHandler backendHandler) {
+    public AvatarUpdateFilter(ChatServiceHandler backendHandler) {
         this.owner = backendHandler;
     }
 
     @Override
-    public final boolean shouldDrop(RoomConnection roomConnection, Packet packet, boolean fromAdv) {
+    public final boolean handle(RoomConnection roomConnection, MessageFlags packet, boolean fromAdv) {
         UserInfoPacket userInfoPacket = (UserInfoPacket) packet;
-        BackendHandler backendHandler = this.owner;
+        ChatServiceHandler backendHandler = this.owner;
         // Fires once per arming: closing is cleared before sending, so later own-user info packets
         // send nothing until AvatarReadyFilter sets it again. Only avatars containing "_" trigger
         // the resend.

@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import android.os.Bundle;
 
 import app.chat.messages.ChatMessageHelper;
@@ -8,7 +9,7 @@ import pl.obsalix.czateria.backend.api.pojo.Room;
 /**
  * kind 0 updates an opened priv room from a Bundle. Every other kind routes a RoutedPacket.
  */
-public final class BackendResultConsumer implements zm.a_2 {
+public final class BackendResultConsumer implements ValueConsumer {
     public final int kind;
     public final ChatServiceBase owner;
 

@@ -3,16 +3,16 @@ package pl.obsalix.czateria.backend.service;
 import java.io.File;
 
 import files.FileMessage;
-import handlers.RoomMessageHandler;
+import handler.PacketHandler;
 import logging.Logger2;
-import protocol.ProtocolMessage;
+import app.protocol.ProtocolMessage;
 import app.ui.util.TempFileUtils;
 
 /**
  * The message must be a FileMessage. The temp file is deleted only after a successful read. If
  * reading throws, the error is logged, the file stays and the message gets no content.
  */
-public final class BacklogFileReader implements RoomMessageHandler {
+public final class BacklogFileReader implements PacketHandler {
 
     @Override
     public final void handle(RoomConnection roomConnection, ProtocolMessage message) {

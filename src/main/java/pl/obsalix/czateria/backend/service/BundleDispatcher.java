@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import android.os.Bundle;
 
 import app.chat.messages.ChatMessageHelper;
@@ -9,7 +10,7 @@ import pl.obsalix.czateria.backend.api.pojo.Priv;
  * kind 0 routes a bundle to the handler registered for its "subcode", kind 1 connects a room, and
  * any other kind reports an opened priv.
  */
-public final class BundleDispatcher implements zm.a_2 {
+public final class BundleDispatcher implements ValueConsumer {
     public final int kind;
     public final Object target;
 
@@ -24,7 +25,7 @@ public final class BundleDispatcher implements zm.a_2 {
             case 0: {
                 var handler = (ChatServiceHandler) target;
                 var res = (Bundle) arg;
-                zm.a_2 callback = handler.connection.responseHandlers.get(res.getInt("subcode"));
+                ValueConsumer callback = handler.connection.responseHandlers.get(res.getInt("subcode"));
                 // A subcode with no registered handler is dropped without any log.
                 if (callback != null) {
                     callback.accept(res);

@@ -1,6 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
-import handlers.MessageHandler;
+import handler.BooleanPacketHandler;
 import app.protocol.MessageFlags;
 import responses.AvatarMoveResponse;
 import timber.log.Timber;
@@ -8,7 +8,7 @@ import timber.log.Timber;
 /**
  * kind 0 handles room entry. Any other kind expects an AvatarMoveResponse.
  */
-public final class ChannelMessageHandler implements MessageHandler {
+public final class ChannelMessageHandler implements BooleanPacketHandler {
     public final int kind;
     public final ChatServiceHandler handler;
 

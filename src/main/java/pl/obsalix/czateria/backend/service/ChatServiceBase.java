@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
+import priv.ChannelIdUtils;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.SparseArray;
@@ -33,7 +34,6 @@ import pl.obsalix.czateria.backend.service.message.pojo.UserProfile;
 import pl.obsalix.czateria.backend.state.app.AppState;
 import pl.obsalix.czateria.backend.state.app.AppStateManager;
 import app.protocol.MessageFlags;
-import protocol.Packet;
 import protocol.RoomlessPacket;
 import message.UserLookupMessage;
 import com.google.gson.annotations.Expose;
@@ -100,12 +100,12 @@ public abstract class ChatServiceBase {
         registerHandler(UserList.class, new RoomUpdateConsumer(0, this));
         registerHandler(RoomsStateMessage.class, new RoomsStateUpdater(this));
         registerHandler(CardUpdateMessage.class, packet -> handleCardUpdate(this, packet));
-        registerHandler(incoming.ChannelIdUtils.class, new PrivUpdateHandler(this));
+        registerHandler(ChannelIdUtils.class, new PrivUpdateHandler(this));
         registerHandler(PermissionChangeMessage.class, new BackendResultConsumer(this, 1));
         registerHandler(HasPrivMessage.class, new PrivHasPrivUpdater(this));
         registerHandler(EmotionMessage.class, new EmotionUpdater(this));
         this.roomlessHandlers.put(UserLookupMessage.class, new MultiHandler(0, this));
-        this.roomlessHandlers.put(incoming.ChannelIdUtils.class, new PrivUpdateHandler2(this));
+        this.roomlessHandlers.put(ChannelIdUtils.class, new PrivUpdateHandler2(this));
         registerResponseHandler(4006, new ConsumerDispatcher(0, this));
     }
 

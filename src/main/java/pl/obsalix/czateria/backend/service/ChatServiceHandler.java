@@ -27,14 +27,14 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLException;
 
 import io.reactivex.Completable;
-import bootstrap.BaseBootstrap;
-import bootstrap.ClientBootstrap;
+import io.netty.bootstrap.Bootstrap;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.ReflectiveChannelFactory;
+import io.netty.channel.socket.nio.NioSocketChannel;
 import cache.EditorInputStream;
 import cache.EditorOutputStream;
 import app.callbacks3.ValueConsumer;
-import channel.ConnectionChannel;
-import channel.LoopDefaults;
-import channel.SocketOption;
+import io.netty.channel.Channel;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.ServiceEventHandler;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
@@ -72,9 +72,9 @@ import pl.obsalix.czateria.backend.state.app.UserState;
 import pl.obsalix.czateria.exception.QueueOverflowException;
 import priv.ChannelIdUtils;
 import app.protocol.MessageFlags;
-import protocol.ProtocolMessage;
+import app.protocol.ProtocolMessage;
 import hostname.ApiProvider;
-import ref.ServiceReference;
+import holders.ValueHolder;
 import reporting.ErrorReporter;
 import app.ui.util.TempFileUtils;
 import app.dispatch.DispatchRunnable;
@@ -138,7 +138,8 @@ public final class ChatServiceHandler extends Handler {
     public int queueLimit = 100;
 
     public ChatServiceHandler() {
-        int count = LoopDefaults.THREAD_COUNT;
+        // 0 lets Netty choose its default thread count.
+        int count = 0;
 
         scheduler = new NioEventLoopGroup(count);
 
@@ -264,7 +265,7 @@ public final class ChatServiceHandler extends Handler {
 
         // PrivUpdateHandler uses this reference to reach this handler; its referent is checked for
         // null.
-        s.serviceHolder = new ServiceReference<>(this);
+        s.serviceHolder = new ValueHolder<>(this);
         s.addListener(new ConsumerWrapper(this));
 
         NotificationFactory q = CzateriaAndroidService.notificationFactory;
@@ -341,7 +342,7 @@ public final class ChatServiceHandler extends Handler {
         Room room = con.room;
         if (!con.closed) {
             if (con.pendingQueue.isEmpty() | immedate) {
-                ConnectionChannel client = con.channel;
+                Channel client = con.channel;
                 if (client != null) {
                     client.close();
                 }
@@ -369,7 +370,7 @@ public final class ChatServiceHandler extends Handler {
                         sendPacket(con, new UnitMessage());
                     }
 
-                    connection.onRoomClosed(room.getId());
+                    connection.closeRoom(room.getId());
                 }
             }
         }
@@ -417,25 +418,25 @@ public final class ChatServiceHandler extends Handler {
                 roomsByIdPending.put(room.getId(), con);
                 con.hiddenState = silent ? RoomConnection.State.HIDDEN : RoomConnection.State.NORMAL;
 
-                ConnectResultHandler call = new ConnectResultHandler(this, callback, con);
+                ServiceResultPoster call = new ServiceResultPoster(this, callback, con);
 
-                BaseBootstrap builder = new ClientBootstrap();
+                Bootstrap builder = new Bootstrap();
 
                 NioEventLoopGroup group = con.group;
                 if (group == null) {
                     throw new NullPointerException("group");
-                } else if (builder.group != null) {
+                } else if (builder.config().group() != null) {
                     throw new IllegalStateException("group set already");
                 } else {
-                    builder.group = group;
-                    ChatMessageHelper factory = new ChatMessageHelper(1);
-                    if (builder.channelFactory != null) {
+                    builder.group(group);
+                    ReflectiveChannelFactory<NioSocketChannel> factory = new ReflectiveChannelFactory<>(NioSocketChannel.class);
+                    if (builder.config().channelFactory() != null) {
                         throw new IllegalStateException("channelFactory set already");
                     } else {
-                        builder.channelFactory = factory;
-                        builder.option(SocketOption.OPTION_KEEPALIVE, Boolean.TRUE);
-                        builder.option(SocketOption.OPTION_CONNECT_TIMEOUT, (int) HostConstants.CONNECT_TIMEOUT_MS);
-                        builder.handler = new ConnectionInitializer(con);
+                        builder.channelFactory(factory);
+                        builder.option(ChannelOption.SO_KEEPALIVE, Boolean.TRUE);
+                        builder.option(ChannelOption.CONNECT_TIMEOUT_MILLIS, (int) HostConstants.CONNECT_TIMEOUT_MS);
+                        builder.handler(new SslChannelInitializer(con));
                         // startedAt is set before the connect task is queued, so it counts from
                         // the request.
                         con.startedAt = System.currentTimeMillis();
@@ -562,7 +563,7 @@ public final class ChatServiceHandler extends Handler {
     public final void handleSendData(Bundle data, RoomConnection con) {
         if (con != null) {
             String raw = data.getString("data");
-            ProtocolMessage packet = (ProtocolMessage) AppUtils.gson.fromJson(ProtocolMessage.class, raw);
+            ProtocolMessage packet = (ProtocolMessage) AppUtils.gson.fromJson(raw, ProtocolMessage.class);
             sendPacket(con, packet);
         } else {
             // With no connection the client gets code 2004 with roomId -1.
@@ -658,7 +659,7 @@ public final class ChatServiceHandler extends Handler {
 
         // When packet is null it is parsed from payload; an unparsable payload is ignored.
         if (packet == null) {
-            packet = (MessageFlags) AppUtils.gson.fromJson(MessageFlags.class, payload);
+            packet = (MessageFlags) AppUtils.gson.fromJson(payload, MessageFlags.class);
             if (packet == null) {
                 return;
             }

@@ -1,10 +1,11 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import android.os.Bundle;
 
 import app.chat.messages.ChatMessageHelper;
 
-public final class ConsumerDispatcher implements zm.a_2 {
+public final class ConsumerDispatcher implements ValueConsumer {
     public final int kind;
     public final Object target;
 
@@ -18,13 +19,13 @@ public final class ConsumerDispatcher implements zm.a_2 {
     public final void accept(Object object) {
         switch (kind) {
             case 0:
-                BackendService backendService = (BackendService) target;
+                ChatServiceBase backendService = (ChatServiceBase) target;
                 Bundle bundle = (Bundle) object;
                 PrivState channelState = (PrivState) ChatMessageHelper.getObject(bundle, PrivState.class);
                 backendService.openedPrivsState.addOpenedPriv(channelState);
                 break;
             default:
-                BackendHandler backendHandler = (BackendHandler) target;
+                ChatServiceHandler backendHandler = (ChatServiceHandler) target;
                 backendHandler.handleSendData((Bundle) object, backendHandler.findNormalRoom());
         }
     }

@@ -1,13 +1,14 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import chat.EmotionPacket;
 import roomevents.EmotionChangedEvent;
 
-public final class EmotionUpdater implements zm.a_2 {
+public final class EmotionUpdater implements ValueConsumer {
 
-    public final BackendService owner;
+    public final ChatServiceBase owner;
 
-    public EmotionUpdater(BackendService backendService) {
+    public EmotionUpdater(ChatServiceBase backendService) {
         this.owner = backendService;
     }
 
@@ -17,7 +18,7 @@ public final class EmotionUpdater implements zm.a_2 {
      */
     @Override
     public final void accept(Object p0) {
-        BackendService.RoutedPacket routedPacket = (BackendService.RoutedPacket) p0;
+        ChatServiceBase.RoutedPacket routedPacket = (ChatServiceBase.RoutedPacket) p0;
         EmotionPacket emotionPacket = (EmotionPacket) routedPacket.packet;
         int roomId = routedPacket.room.getId();
         String login = emotionPacket.getLogin();

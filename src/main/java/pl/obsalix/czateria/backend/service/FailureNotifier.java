@@ -1,12 +1,14 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
+
 public final class FailureNotifier implements Runnable {
     public final ChatServiceHandler service;
     public final io.netty.channel.ChannelFuture future;
-    public final zm.a_2 callback;
+    public final ValueConsumer callback;
     public final RoomConnection room;
 
-    public FailureNotifier(ChatServiceHandler service, io.netty.channel.ChannelFuture future, zm.a_2 callback, RoomConnection room) {
+    public FailureNotifier(ChatServiceHandler service, io.netty.channel.ChannelFuture future, ValueConsumer callback, RoomConnection room) {
         this.service = service;
         this.future = future;
         this.callback = callback;

@@ -36,7 +36,7 @@ public class FriendsEnemiesState {
     /**
      * Must be set before any mutating call; every change posts its event here.
      */
-    public BackendService eventSink;
+    public ChatServiceBase eventSink;
     @Expose
     @SerializedName("f")
     private final Map<String, UserData> friendsWithRooms;
@@ -269,7 +269,7 @@ public class FriendsEnemiesState {
      * the request completes; otherwise the local state changes at once.
      */
     public final io.reactivex.Completable requestIgnoreState(String name, boolean limit) {
-        if (this.eventSink.getApiHolder().isBound()) {
+        if (this.eventSink.getApiHolder().isPresent()) {
             ServiceClient serviceClient = (ServiceClient) this.eventSink.getApiHolder().get();
             Message message = Message.obtain(null, 4000, 0, 0);
             Bundle bundle = new Bundle();

@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import android.os.Bundle;
 import android.util.SparseArray;
 
@@ -12,7 +13,7 @@ import pl.obsalix.czateria.backend.service.message.pojo.ChatUser;
 
 import java.util.Iterator;
 
-public final class FriendsListDispatcher implements zm.a_2 {
+public final class FriendsListDispatcher implements ValueConsumer {
 
     public final int kind;
     public final Object target;
@@ -29,8 +30,8 @@ public final class FriendsListDispatcher implements zm.a_2 {
             // Friends are always added but get an ignore request only when flagged ignored;
             // enemies always get one.
             case 0:
-                BackendService backendService = (BackendService) target;
-                ContactLists contactsMessage = (ContactLists) ((BackendService.RoutedPacket) object).packet;
+                ChatServiceBase backendService = (ChatServiceBase) target;
+                ContactLists contactsMessage = (ContactLists) ((ChatServiceBase.RoutedPacket) object).packet;
                 Iterator<ChatUser> it = contactsMessage.getFriends().iterator();
                 while (it.hasNext()) {
                     ChatUser chatUser = it.next();
@@ -55,7 +56,7 @@ public final class FriendsListDispatcher implements zm.a_2 {
                 backendService.postEvent(new ContactsLoadedEvent());
                 break;
             default:
-                BackendHandler backendHandler = (BackendHandler) target;
+                ChatServiceHandler backendHandler = (ChatServiceHandler) target;
                 Bundle bundle = (Bundle) object;
 
                 // The same Bundle goes to every connected room; with no rooms nothing is sent.

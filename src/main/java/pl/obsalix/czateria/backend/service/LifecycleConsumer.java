@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import android.os.Bundle;
 
 import util.Callbacks;
@@ -9,7 +10,7 @@ import timber.log.Timber;
  * kind picks the branch and fixes the runtime type of target, so a kind paired with the wrong
  * target throws ClassCastException.
  */
-public final class LifecycleConsumer implements zm.a_2 {
+public final class LifecycleConsumer implements ValueConsumer {
     public final int kind;
     public final Object target;
 

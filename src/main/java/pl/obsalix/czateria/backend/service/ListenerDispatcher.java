@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import android.os.Bundle;
 
 import java.util.HashSet;
@@ -7,7 +8,7 @@ import java.util.HashSet;
 import packets.UserRoomUpdate;
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 
-public final class ListenerDispatcher implements zm.a_2 {
+public final class ListenerDispatcher implements ValueConsumer {
     public final int kind;
     public final Object target;
 

@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import android.os.Bundle;
 
 import app.location.LocationUtils;
@@ -8,7 +9,7 @@ import packets.UserUpdate;
 import app.settings2.Settings2;
 import timber.log.Timber;
 
-public final class MultiConsumer implements zm.a_2 {
+public final class MultiConsumer implements ValueConsumer {
     public final int kind;
     public final Object target;
 

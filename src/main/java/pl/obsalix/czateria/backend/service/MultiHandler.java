@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import android.os.Bundle;
 import android.os.Message;
 
@@ -7,10 +8,10 @@ import app.chat.messages.ChatMessageHelper;
 import message.UserLookupMessage;
 
 /**
- * kind picks both target and input: 0 expects a BackendService with a routed lookup packet, any
- * other value a BackendHandler with a Bundle.
+ * kind picks both target and input: 0 expects a ChatServiceBase with a routed lookup packet, any
+ * other value a ChatServiceHandler with a Bundle.
  */
-public final class MultiHandler implements zm.a_2 {
+public final class MultiHandler implements ValueConsumer {
 
     public final int kind;
     public final Object target;
@@ -24,8 +25,8 @@ public final class MultiHandler implements zm.a_2 {
     public final void accept(Object p0) {
         switch (kind) {
             case 0: {
-                BackendService backendService = (BackendService) target;
-                BackendService.RoutedPacket routedPacket = (BackendService.RoutedPacket) p0;
+                ChatServiceBase backendService = (ChatServiceBase) target;
+                ChatServiceBase.RoutedPacket routedPacket = (ChatServiceBase.RoutedPacket) p0;
                 UserLookupMessage userLookupMessage = (UserLookupMessage) routedPacket.packet;
 
                 // Subcode 4 adds the user to the friend or enemy list, 5 removes; other subcodes
@@ -49,7 +50,7 @@ public final class MultiHandler implements zm.a_2 {
                 break;
             }
             default: {
-                BackendHandler backendHandler = (BackendHandler) target;
+                ChatServiceHandler backendHandler = (ChatServiceHandler) target;
                 Bundle bundle = (Bundle) p0;
                 int roomId = ChatMessageHelper.getRoomId(bundle);
                 RoomConnection connectedRoom = backendHandler.connectedRooms.get(roomId);

@@ -1,21 +1,21 @@
 package pl.obsalix.czateria.backend.service;
 
 import chat.pojo.ChatMessage;
-import filters.PacketFilter;
-import protocol.Packet;
+import handler.BooleanPacketHandler;
+import app.protocol.MessageFlags;
 
-public final class NotifyMsgSwitchListener implements PacketFilter {
-    public final BackendHandler owner;
+public final class NotifyMsgSwitchListener implements BooleanPacketHandler {
+    public final ChatServiceHandler owner;
 
-    public NotifyMsgSwitchListener(BackendHandler backendHandler) {
+    public NotifyMsgSwitchListener(ChatServiceHandler backendHandler) {
         this.owner = backendHandler;
     }
 
     @Override
-    public final boolean shouldDrop(RoomConnection roomConnection, Packet msgFlags, boolean fromAdv) {
+    public final boolean handle(RoomConnection roomConnection, MessageFlags msgFlags, boolean fromAdv) {
         ChatMessage chatMessage = (ChatMessage) msgFlags;
 
-        BackendHandler backendHandler = this.owner;
+        ChatServiceHandler backendHandler = this.owner;
 
         return fromAdv && chatMessage.getLogin().equalsIgnoreCase(backendHandler.appState.account.getLogin())
                 || backendHandler.connection.friendsEnemiesState.isIgnored(chatMessage.getLogin());

@@ -1,6 +1,8 @@
 package pl.obsalix.czateria.backend.service;
 
-public final class OpenedRoomsUpdater implements zm.a_2 {
+import app.callbacks3.ValueConsumer;
+
+public final class OpenedRoomsUpdater implements ValueConsumer {
     public final ChatServiceBase state;
 
     public OpenedRoomsUpdater(ChatServiceBase state) {

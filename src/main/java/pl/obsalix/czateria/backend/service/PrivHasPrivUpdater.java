@@ -1,17 +1,18 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import chat.PrivFlagPacket;
 
-public final class PrivHasPrivUpdater implements zm.a_2 {
-    public final BackendService owner;
+public final class PrivHasPrivUpdater implements ValueConsumer {
+    public final ChatServiceBase owner;
 
-    public PrivHasPrivUpdater(BackendService backendService) {
+    public PrivHasPrivUpdater(ChatServiceBase backendService) {
         this.owner = backendService;
     }
 
     @Override
     public final void accept(Object obj) {
-        BackendService.RoutedPacket routedPacket = (BackendService.RoutedPacket) obj;
+        ChatServiceBase.RoutedPacket routedPacket = (ChatServiceBase.RoutedPacket) obj;
         PrivFlagPacket privFlagPacket = (PrivFlagPacket) routedPacket.packet;
         int ourRoomId = routedPacket.room.getId();
         String username = privFlagPacket.getLogin();

@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
+import priv.ChannelIdUtils;
 import android.os.Bundle;
 import android.os.Message;
 
@@ -61,7 +62,7 @@ public class PrivManager {
      * Unknown channels and non-displayable messages are ignored. Own messages are stored without
      * raising warning or notice events.
      */
-    public final void updatePriv(String channelId, incoming.ChannelIdUtils message) {
+    public final void updatePriv(String channelId, ChannelIdUtils message) {
         PrivState priv = this.openedPrivs.get(channelId.toLowerCase());
         if (priv != null && message.isDisplayable()) {
             if (message.isOwnMessage()) {

@@ -1,7 +1,7 @@
 package pl.obsalix.czateria.backend.service;
 
 import app.chat.bridge.AppUtils;
-import listeners.PacketFilter;
+import handler.BooleanPacketHandler;
 import app.chat.messages.ChatMessageHelper;
 import priv.ChannelIdUtils;
 import app.protocol.MessageFlags;
@@ -11,7 +11,7 @@ import timber.log.Timber;
  * Returning true stops the message before the client sees it; false is returned only after it was
  * forwarded.
  */
-public final class PrivMessageFilter implements PacketFilter {
+public final class PrivMessageFilter implements BooleanPacketHandler {
     public final ChatServiceHandler service;
 
     public PrivMessageFilter(ChatServiceHandler service) {
@@ -19,7 +19,7 @@ public final class PrivMessageFilter implements PacketFilter {
     }
 
     @Override
-    public final boolean filter(RoomConnection roomConnection, MessageFlags message, boolean sent) {
+    public final boolean handle(RoomConnection roomConnection, MessageFlags message, boolean sent) {
         var msg = (ChannelIdUtils) message;
         var service = this.service;
         var priv = service.connection.openedPrivsState.findPriv(msg.getUsername());

@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import android.os.Bundle;
 
 import app.chat.bridge.AppUtils;
@@ -13,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import timber.log.Timber;
 
-public final class PrivMessageHandler implements zm.a_2 {
+public final class PrivMessageHandler implements ValueConsumer {
     public final int kind;
     public final Object target;
 

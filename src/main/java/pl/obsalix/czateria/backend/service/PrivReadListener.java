@@ -1,11 +1,11 @@
 package pl.obsalix.czateria.backend.service;
 
-import listeners.StateListener;
-import protocol.Packet;
+import handler.PacketHandler;
+import app.protocol.ProtocolMessage;
 
-public final class PrivReadListener implements StateListener {
+public final class PrivReadListener implements PacketHandler {
     @Override
-    public final void onPacket(RoomConnection roomConnection, Packet message) {
+    public final void handle(RoomConnection roomConnection, ProtocolMessage message) {
         // Any packet on the connection clears its pending flag.
         roomConnection.pending = false;
     }

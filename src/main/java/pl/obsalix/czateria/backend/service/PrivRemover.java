@@ -1,9 +1,10 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import strings.StringUtils;
 import timber.log.Timber;
 
-public final class PrivRemover implements zm.a_2 {
+public final class PrivRemover implements ValueConsumer {
 
     public final String username;
     public final PrivState priv;
@@ -15,7 +16,7 @@ public final class PrivRemover implements zm.a_2 {
 
     @Override
     public final void accept(Object obj) {
-        BackendHandler backendHandler = (BackendHandler) obj;
+        ChatServiceHandler backendHandler = (ChatServiceHandler) obj;
         String logMessage = StringUtils.concat("Remove priv ", this.username);
         Timber.i(logMessage, new Object[0]);
         PrivState priv = this.priv;

@@ -5,7 +5,7 @@ import java.util.List;
 
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
-import privmessages.ChannelIdUtils;
+import priv.ChannelIdUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

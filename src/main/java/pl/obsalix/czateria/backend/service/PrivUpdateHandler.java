@@ -11,21 +11,21 @@ import prefs.FeatureSettings;
 import priv.ChannelIdUtils;
 
 /**
- * Handle new entry in {@link BackendService#openedPrivsState}
+ * Handle new entry in {@link ChatServiceBase#openedPrivsState}
  * or change to existing priv entry
  */
 public final class PrivUpdateHandler implements ValueConsumer {
 
-    public final BackendService backend;
+    public final ChatServiceBase backend;
 
-    public PrivUpdateHandler(BackendService s) {
+    public PrivUpdateHandler(ChatServiceBase s) {
         backend = s;
     }
 
     @Override
     public final void accept(Object message) {
-        BackendService s = backend;
-        BackendService.RoutedPacket handler = (BackendService.RoutedPacket) message;
+        ChatServiceBase s = backend;
+        ChatServiceBase.RoutedPacket handler = (ChatServiceBase.RoutedPacket) message;
         // The cast assumes the routed packet is a priv message.
         ChannelIdUtils packet = (ChannelIdUtils) handler.packet;
         int type = packet.getType();
@@ -40,7 +40,7 @@ public final class PrivUpdateHandler implements ValueConsumer {
 
                 // The referent is null once the service handler is gone; then no invitation
                 // notification is shown.
-                Object referent = s.getServiceHolder().referent;
+                Object referent = s.getServiceHolder().value;
                 if (referent != null) {
                     ChatServiceHandler c = (ChatServiceHandler) referent;
                     NotificationFactory q = CzateriaAndroidService.notificationFactory;
@@ -104,7 +104,7 @@ public final class PrivUpdateHandler implements ValueConsumer {
                     s.postEvent(new PrivOnlineEvent(state));
                 }
 
-                s.postEvent(PrivEvents.create(type, state, true, s.getServiceHolder().current()));
+                s.postEvent(PrivEvents.create(type, state, true, s.getServiceHolder().value));
                 // An unopened priv is removed only after its events are posted, so listeners still
                 // see the state.
                 if (!state.isOpened()) {

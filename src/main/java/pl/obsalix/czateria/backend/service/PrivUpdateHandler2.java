@@ -1,23 +1,24 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import priv.PrivPacket;
 import privevents.PrivFlagEvent;
 import privevents.PrivStatusEvent;
 
-public final class PrivUpdateHandler2 implements zm.a_2 {
-    public final BackendService owner;
+public final class PrivUpdateHandler2 implements ValueConsumer {
+    public final ChatServiceBase owner;
 
-    public PrivUpdateHandler2(BackendService backendService) {
+    public PrivUpdateHandler2(ChatServiceBase backendService) {
         this.owner = backendService;
     }
 
     @Override
     public final void accept(Object t) {
-        BackendService.RoutedPacket routedPacket = (BackendService.RoutedPacket) t;
+        ChatServiceBase.RoutedPacket routedPacket = (ChatServiceBase.RoutedPacket) t;
         PrivPacket message = (PrivPacket) routedPacket.packet;
 
         int w = message.getCode();
-        BackendService service = this.owner;
+        ChatServiceBase service = this.owner;
         // Looked up before any removal, so the state stays available for the event and
         // notification cancel below.
         PrivState channelState = service.openedPrivsState.findPriv(message.getUsername());
@@ -27,14 +28,14 @@ public final class PrivUpdateHandler2 implements zm.a_2 {
             case 13:
             case 18:
                 if (channelState != null) {
-                    service.postEvent(PrivStatusEvent.of(w, channelState, false, service.getServiceHolder().isBound()));
+                    service.postEvent(PrivStatusEvent.of(w, channelState, false, service.getServiceHolder().isPresent()));
                     service.openedPrivsState.removePriv(message.getUsername());
                     break;
                 }
                 break;
             case 14:
                 if (channelState != null) {
-                    service.postEvent(PrivStatusEvent.of(w, channelState, false, service.getServiceHolder().isBound()));
+                    service.postEvent(PrivStatusEvent.of(w, channelState, false, service.getServiceHolder().isPresent()));
                     break;
                 }
                 break;
@@ -47,7 +48,7 @@ public final class PrivUpdateHandler2 implements zm.a_2 {
                 break;
         }
 
-        BackendHandler backendHandler = (BackendHandler) service.getServiceHolder().value;
+        ChatServiceHandler backendHandler = (ChatServiceHandler) service.getServiceHolder().value;
         // Notifications are cancelled only while a handler is held, keyed by lower-cased username.
         if (backendHandler != null && channelState != null) {
             switch (w) {

@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
+import holders.ValueHolder;
 import app.chat.bridge.ServiceClient;
 import org.greenrobot.eventbus.EventBus;
 
@@ -7,7 +8,7 @@ public final class PrivsBackendService extends ChatServiceBase {
     /**
      * Returned as-is by getApiHolder and null until assigned.
      */
-    public bn.a_2<ServiceClient> updates;
+    public ValueHolder<ServiceClient> updates;
 
     public PrivsBackendService() {
         // 4007 responses update the opened priv room through BackendResultConsumer kind 0.
@@ -15,14 +16,14 @@ public final class PrivsBackendService extends ChatServiceBase {
                 new BackendResultConsumer(this, 0));
     }
 
-    @Override public final bn.a_2<ChatServiceHandler> getServiceHolder() {
-        return (bn.a_2<ChatServiceHandler>) bn.a_2.b;
+    @Override public final ValueHolder<ChatServiceHandler> getServiceHolder() {
+        return (ValueHolder<ChatServiceHandler>) ValueHolder.EMPTY;
     }
     @Override public final void postEvent(Object event) {
         EventBus.getDefault().post(event);
     }
 
-    @Override public final bn.a_2<ServiceClient> getApiHolder() {
+    @Override public final ValueHolder<ServiceClient> getApiHolder() {
         return updates;
     }
 }

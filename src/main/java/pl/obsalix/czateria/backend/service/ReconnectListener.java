@@ -1,9 +1,9 @@
 package pl.obsalix.czateria.backend.service;
 
-import listeners.PacketFilter;
+import handler.BooleanPacketHandler;
 import app.protocol.MessageFlags;
 
-public final class ReconnectListener implements PacketFilter {
+public final class ReconnectListener implements BooleanPacketHandler {
     public final ChatServiceHandler service;
 
     public ReconnectListener(ChatServiceHandler service) {
@@ -11,7 +11,7 @@ public final class ReconnectListener implements PacketFilter {
     }
 
     @Override
-    public final boolean filter(RoomConnection roomConnection, MessageFlags message, boolean sent) {
+    public final boolean handle(RoomConnection roomConnection, MessageFlags message, boolean sent) {
         // Every packet reaching this filter re-enters its room with both flags false; the method
         // always returns false.
         service.enterRoom(roomConnection, false, false);

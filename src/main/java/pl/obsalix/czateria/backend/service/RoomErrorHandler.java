@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import android.os.Bundle;
 import android.os.Message;
 
@@ -9,12 +10,12 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-public final class RoomErrorHandler implements zm.a_2 {
-    public final BackendHandler owner;
+public final class RoomErrorHandler implements ValueConsumer {
+    public final ChatServiceHandler owner;
     public final int roomId;
 
 
-    public RoomErrorHandler(BackendHandler backendHandler, int roomId) {
+    public RoomErrorHandler(ChatServiceHandler backendHandler, int roomId) {
         owner = backendHandler;
         this.roomId = roomId;
     }
@@ -23,7 +24,7 @@ public final class RoomErrorHandler implements zm.a_2 {
     public final void accept(Object object) {
         Throwable throwable = (Throwable) object;
 
-        BackendHandler backendHandler = this.owner;
+        ChatServiceHandler backendHandler = this.owner;
 
         // network failures are expected and not reported
         ErrorReporter.report(throwable, "", UnknownHostException.class, SocketException.class, SocketTimeoutException.class);

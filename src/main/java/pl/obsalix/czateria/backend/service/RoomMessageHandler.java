@@ -1,6 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
-import handlers.MessageHandler;
+import handler.BooleanPacketHandler;
 import app.protocol.MessageFlags;
 import message.MarkerMessage;
 import message.PlaceholderMessage;
@@ -9,7 +9,7 @@ import timber.log.Timber;
 /**
  * kind 0 handles username-set. Every other kind answers pings.
  */
-public final class RoomMessageHandler implements MessageHandler {
+public final class RoomMessageHandler implements BooleanPacketHandler {
     public final ChatServiceHandler handler;
     public final int kind;
 

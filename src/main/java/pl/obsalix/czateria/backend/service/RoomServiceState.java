@@ -1,10 +1,11 @@
 package pl.obsalix.czateria.backend.service;
 
+import holders.ValueHolder;
 import app.chat.bridge.ServiceClient;
 
 public final class RoomServiceState extends ChatServiceBase {
 
-    public bn.a_2<ChatServiceHandler> serviceHolder;
+    public ValueHolder<ChatServiceHandler> serviceHolder;
 
     /**
      * Events posted to this state are discarded.
@@ -14,13 +15,13 @@ public final class RoomServiceState extends ChatServiceBase {
     }
 
     @Override
-    public final bn.a_2<ServiceClient> getApiHolder() {
+    public final ValueHolder<ServiceClient> getApiHolder() {
         // Unchecked cast of the shared static holder.
-        return (bn.a_2<ServiceClient>) bn.a_2.b;
+        return (ValueHolder<ServiceClient>) ValueHolder.EMPTY;
     }
 
     @Override
-    public final bn.a_2<ChatServiceHandler> getServiceHolder() {
+    public final ValueHolder<ChatServiceHandler> getServiceHolder() {
         return serviceHolder;
     }
 }

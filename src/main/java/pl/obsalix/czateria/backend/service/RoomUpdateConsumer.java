@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import android.os.Bundle;
 import android.os.Message;
 
@@ -16,7 +17,7 @@ import rooms.Rooms;
 import util.Callbacks;
 import org.greenrobot.eventbus.EventBus;
 
-public final class RoomUpdateConsumer implements zm.a_2 {
+public final class RoomUpdateConsumer implements ValueConsumer {
     public final int kind;
     public final Object target;
 

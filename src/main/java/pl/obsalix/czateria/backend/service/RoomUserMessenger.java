@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.SparseArray;
@@ -7,7 +8,7 @@ import android.util.SparseArray;
 import app.chat.messages.ChatMessageHelper;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 
-public final class RoomUserMessenger implements zm.a_2 {
+public final class RoomUserMessenger implements ValueConsumer {
     public final PrivState owner;
     public final Room room;
 
@@ -22,7 +23,7 @@ public final class RoomUserMessenger implements zm.a_2 {
      */
     @Override
     public final void accept(Object obj) {
-        BackendHandler backendHandler = (BackendHandler) obj;
+        ChatServiceHandler backendHandler = (ChatServiceHandler) obj;
 
         SparseArray<RoomConnection> sparseArray = backendHandler.connectedRooms;
         PrivState privState = this.owner;

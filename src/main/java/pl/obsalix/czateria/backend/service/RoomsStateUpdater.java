@@ -1,11 +1,12 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import java.util.List;
 
 import packets.Cards;
 import pl.obsalix.czateria.backend.service.message.pojo.SPCard;
 
-public final class RoomsStateUpdater implements zm.a_2 {
+public final class RoomsStateUpdater implements ValueConsumer {
     public final ChatServiceBase state;
 
     public RoomsStateUpdater(ChatServiceBase state) {

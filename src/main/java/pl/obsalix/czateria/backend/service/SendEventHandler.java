@@ -3,7 +3,7 @@ package pl.obsalix.czateria.backend.service;
 import handler.PacketHandler;
 import chat.pojo.ChatMessage;
 import message.StyledMessage;
-import protocol.ProtocolMessage;
+import app.protocol.ProtocolMessage;
 
 /**
  * Runs from sendPacket for every outgoing StyledMessage, before it is serialized. It echoes the

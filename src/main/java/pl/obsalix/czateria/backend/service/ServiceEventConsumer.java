@@ -1,12 +1,13 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import android.os.Bundle;
 
 import app.chat.messages.ChatMessageHelper;
 import message.StyledMessage;
 import packets.FriendRemoval;
 
-public final class ServiceEventConsumer implements zm.a_2 {
+public final class ServiceEventConsumer implements ValueConsumer {
     public final int kind;
     public final Object target;
 

@@ -1,15 +1,14 @@
 package pl.obsalix.czateria.backend.service;
 
 import app.callbacks3.ValueConsumer;
-import results.RequestResult;
-import tasks.PendingTask;
-import tasks.TaskListener;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
 
 /**
  * Moves the completion handling onto the service's handler through post, so FailureNotifier never
- * runs on the completing thread. The task must be a RequestResult.
+ * runs on the completing thread. The future is the connect's.
  */
-public final class ServiceResultPoster implements TaskListener {
+public final class ServiceResultPoster implements ChannelFutureListener {
     public final ChatServiceHandler service;
     public final ValueConsumer consumer;
     public final RoomConnection connection;
@@ -20,8 +19,7 @@ public final class ServiceResultPoster implements TaskListener {
         this.connection = connection;
     }
     @Override
-    public final void onComplete(PendingTask future) {
-        RequestResult res = (RequestResult) future;
-        service.post(new FailureNotifier(service, res, consumer, connection));
+    public final void operationComplete(ChannelFuture future) {
+        service.post(new FailureNotifier(service, future, consumer, connection));
     }
 }

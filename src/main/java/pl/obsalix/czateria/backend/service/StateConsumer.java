@@ -1,12 +1,13 @@
 package pl.obsalix.czateria.backend.service;
 
+import app.callbacks3.ValueConsumer;
 import app.chat.bridge.ServiceClient;
 import events.FriendsEnemiesChanged;
 import app.chat.messages.ChatMessageHelper;
 import packets.FriendUpdate;
 import util.Callbacks;
 
-public final class StateConsumer implements zm.a_2 {
+public final class StateConsumer implements ValueConsumer {
     public final int kind;
     public final Object target;
 

@@ -1,12 +1,12 @@
 package pl.obsalix.czateria.backend.service;
 
-import listeners.PacketFilter;
+import handler.BooleanPacketHandler;
 import packets.UsernameSet;
 import pl.obsalix.czateria.backend.state.app.AppState;
 import app.protocol.MessageFlags;
 import timber.log.Timber;
 
-public final class UsernameSetListener implements PacketFilter {
+public final class UsernameSetListener implements BooleanPacketHandler {
     public final ChatServiceHandler service;
 
     public UsernameSetListener(ChatServiceHandler service) {
@@ -14,7 +14,7 @@ public final class UsernameSetListener implements PacketFilter {
     }
 
     @Override
-    public final boolean filter(RoomConnection roomConnection, MessageFlags message, boolean sent) {
+    public final boolean handle(RoomConnection roomConnection, MessageFlags message, boolean sent) {
         UsernameSet username = (UsernameSet) message;
         Timber.i("handleUsernameSetMessage roomName = " + roomConnection.baseRoom.getName() + ", username = " + username.getUsername(), new Object[0]);
         AppState.Builder builder = new AppState.Builder();

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.hc0;
 import java.text.Collator;
 
 import app.platform.SharedUtils;
-import listeners.PacketListener;
+import handler.BooleanPacketHandler;
 import logging.Logger2;
 import packets.WelcomeMessage;
 import app.protocol.MessageFlags;
@@ -15,7 +15,7 @@ import app.ui.util.PolishText;
  * Sends the stored welcome text as a WelcomeMessage when a room packet arrives. It always returns
  * false.
  */
-public final class WelcomeMessageListener implements PacketListener {
+public final class WelcomeMessageListener implements BooleanPacketHandler {
     public final ChatServiceHandler service;
 
     public WelcomeMessageListener(ChatServiceHandler service2) {
@@ -23,7 +23,7 @@ public final class WelcomeMessageListener implements PacketListener {
     }
 
     @Override
-    public final boolean onPacket(RoomConnection connection, MessageFlags packet, boolean block) {
+    public final boolean handle(RoomConnection connection, MessageFlags packet, boolean block) {
         // An empty connectedRooms means the service was torn down, so the packet is ignored.
         if (this.service.connectedRooms.size() == 0) {
             Logger2.log.warn("packet reveived after destroy", new Object[0]);
