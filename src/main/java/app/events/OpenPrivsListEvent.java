@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Opened from a notification: the main screen shows the privs.
+ */
+public final class OpenPrivsListEvent {
+}

@@ -1,0 +1,192 @@
+package pl.obsalix.czateria.comp.main;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.databinding.DataBindingUtil;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+import java.io.File;
+
+import app.chat.bridge.AppUtils;
+import app.chat.bridge.SessionManager;
+import app.databinding.MainActivityBinding;
+import app.events.LoginChannelEvent;
+import app.events.LogoutAllEvent;
+import app.events.LogoutEvent;
+import app.dialog.LeaveAppDialog;
+import app.events.OpenPrivsListEvent;
+import app.host.BaseActivity;
+import app.ui.tabs.BasePageViewFragment;
+import app.ui.tabs.ChannelSelectFragment;
+import app.ui.tabs.OpenedChannelsFragment;
+import app.ui.tabs.PrivsFragment;
+import app.ui.tabs.RoomsFragment;
+import app.ui.util.IntentExtras;
+import events.RoomGroupSelectedEvent;
+import leaving.LeaveAppEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import pl.obsalix.czateria.CzateriaAppSideBroadcastReceiver;
+import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
+import pl.obsalix.czateria.backend.api.pojo.Priv;
+import pl.obsalix.czateria.backend.api.pojo.Room;
+import pl.obsalix.czateria.comp.login.LoginActivity;
+import timber.log.Timber;
+
+/**
+ * The main screen: the room groups, the opened rooms and privs in one container (FragmentSwitcher),
+ * and the navigation events that only this screen handles. A room tapped without a session goes
+ * through LoginActivity first (request and result 88: room, sessionId, login).
+ */
+public class MainActivity extends BaseActivity implements Target {
+	public static final int NONE = 0;
+	public static final int NO_VALUE = -1;
+	/** Request code of LoginActivity; its result code is the same number. */
+	public static final int LOGIN_REQUEST = 88;
+
+	public MainActivityBinding binding;
+	public FragmentSwitcher fragmentSwitcher;
+	/** The photo being taken for a priv; PhotoSaveTask clears it. */
+	public TakeAndSendPhotoJob photoJob;
+
+	public final ActivityResultLauncher<Intent> cameraLauncher =
+			registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoPickerCallback(this));
+
+	/**
+	 * A photo for a priv: the temporary file the camera writes and the priv it goes to.
+	 */
+	public static final class TakeAndSendPhotoJob {
+		public final String channelId;
+		public final File photoTmpFile;
+
+		public TakeAndSendPhotoJob(String channelId, File photoTmpFile) {
+			this.channelId = channelId;
+			this.photoTmpFile = photoTmpFile;
+		}
+
+		public static void deletePhotoFile(TakeAndSendPhotoJob job) {
+			if (job != null && job.photoTmpFile != null && job.photoTmpFile.exists() && !job.photoTmpFile.delete()) {
+				Timber.w("can't delete %s", job.photoTmpFile);
+			}
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		binding = DataBindingUtil.setContentView(this, R.layout.main_activity);
+		fragmentSwitcher = new FragmentSwitcher(fragmentManager, binding.navigatorBinding.frameLayout,
+				binding.navigatorBinding.popupWrapper, null);
+		EventBus.getDefault().register(this);
+		CzateriaAppSideBroadcastReceiver.eventBus.register(this);
+		if (savedInstanceState == null) {
+			fragmentSwitcher.showFragment(null, ChannelSelectFragment.class, false);
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		if (CzateriaAppSideBroadcastReceiver.eventBus.isRegistered(this)) {
+			CzateriaAppSideBroadcastReceiver.eventBus.unregister(this);
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// LoginActivity set the session; the room it was opened for is entered now.
+		if (requestCode == LOGIN_REQUEST && resultCode == LOGIN_REQUEST && data != null) {
+			Room room = (Room) IntentExtras.getRoomExtra(data);
+			Timber.i("logged in as %s for %s", data.getStringExtra("login"), room);
+			if (room != null) {
+				onMessageEvent(new LoginChannelEvent(room, true, null));
+			}
+		}
+	}
+
+	/**
+	 * A room or priv to open. A room needs a session: without one LoginActivity is started for it.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(LoginChannelEvent event) {
+		BaseRoom channel = event.channel;
+		AppUtils.checkMainThread();
+		boolean hasSession = SessionManager.instance.appState.credentials.getSessionId() != null;
+		if (channel instanceof Room && !hasSession) {
+			Intent intent = new Intent(this, LoginActivity.class);
+			intent.putExtra("room", (Room) channel);
+			startActivityForResult(intent, LOGIN_REQUEST);
+			return;
+		}
+		Class<? extends OpenedChannelsFragment> tab = channel instanceof Priv ? PrivsFragment.class : RoomsFragment.class;
+		fragmentSwitcher.showFragment(null, tab, true);
+		fragmentManager.executePendingTransactions();
+		BasePageViewFragment shown = fragmentSwitcher.getShowedFragment();
+		if (shown instanceof OpenedChannelsFragment) {
+			((OpenedChannelsFragment) shown).openChannel(channel, event.openByLoginActivity);
+		}
+	}
+
+	/** A room group from the drawer: the groups screen opens on it. */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(RoomGroupSelectedEvent event) {
+		Bundle extras = new Bundle();
+		extras.putInt("groupId", event.groupId);
+		fragmentSwitcher.showFragment(extras, ChannelSelectFragment.class, true);
+	}
+
+	/** From a notification: the privs tab. */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(OpenPrivsListEvent event) {
+		fragmentSwitcher.showFragment(null, PrivsFragment.class, true);
+	}
+
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(LogoutEvent event) {
+		AppUtils.checkMainThread();
+		SessionManager.instance.logout(event.clearState);
+		fragmentSwitcher.showFragment(null, ChannelSelectFragment.class, true);
+	}
+
+	/** The last room was closed: back to the room groups. */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(LogoutAllEvent event) {
+		fragmentSwitcher.showFragment(null, ChannelSelectFragment.class, true);
+	}
+
+	/** Leaving from the menu: LeaveAppDialog asks first. */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(LeaveAppEvent event) {
+		Timber.i("leave app: %s", event.reason);
+		showDialog(LeaveAppDialog.class);
+	}
+
+	@Override
+	public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+		AsyncTask.THREAD_POOL_EXECUTOR.execute(new PhotoSaveTask(this, bitmap));
+	}
+
+	@Override
+	public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+		Timber.e(e, "photo not loaded");
+		TakeAndSendPhotoJob.deletePhotoFile(photoJob);
+		photoJob = null;
+	}
+
+	@Override
+	public void onPrepareLoad(Drawable placeHolderDrawable) {
+	}
+}
