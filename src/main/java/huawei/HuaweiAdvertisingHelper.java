@@ -6,8 +6,8 @@ import app.ads.TokenProvider;
 import pl.obsalix.czateria.CzateriaApplication;
 
 /**
- * Stand-in (stubs/): the app's ad-id provider for Huawei Mobile Services, whose ads SDK no
- * registry serves. AdProviderHolder picks it when MobileServicesBridge selects HMS. Ads are not
+ * The app's ad-id provider for Huawei Mobile Services, picked by AdProviderHolder when
+ * MobileServicesBridge selects HMS. The HMS ads SDK is served by no registry and ads are not
  * rebuilt: initialize starts nothing, and there is no HMS advertising id on this machine.
  */
 public final class HuaweiAdvertisingHelper implements TokenProvider {
