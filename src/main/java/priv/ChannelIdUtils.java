@@ -77,11 +77,6 @@ public final class ChannelIdUtils implements MessageFlags, Message, FileMessage 
     @SerializedName("l_isMyMessage")
     public Boolean isMyMessage;
 
-    /**
-     * When the message was accepted into the priv; local only.
-     */
-    public long timestamp;
-
     public static ChannelIdUtils create(int subCode, String user) {
         ChannelIdUtils message = new ChannelIdUtils();
         message.subCode = subCode;
@@ -209,10 +204,6 @@ public final class ChannelIdUtils implements MessageFlags, Message, FileMessage 
     public final void setPhotoPath(String path) {
         this.photoPath = path;
         this.data = null;
-    }
-
-    public final void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
     }
 
     @Override

@@ -22,4 +22,8 @@ public final class IncomingMessage1004 implements MessageFlags {
   public final String getAvatarId() {
     return avatarId;
   }
+
+  public final boolean isSuccess() {
+    return responseCode == 0;
+  }
 }

@@ -2,7 +2,7 @@ package pl.obsalix.czateria.backend.service;
 
 import handler.BooleanPacketHandler;
 import app.protocol.MessageFlags;
-import responses.AvatarMoveResponse;
+import chat.pojo.IncomingMessage1004;
 import timber.log.Timber;
 
 /**
@@ -23,7 +23,7 @@ public final class ChannelMessageHandler implements BooleanPacketHandler {
                 roomConnection.joined = true;
                 // cis is always the opposite of isNormal. Non-normal modes flush pending messages
                 // right after entering.
-                boolean isNormal = roomConnection.mode == RoomConnection.ConnectionMode.NORMAL;
+                boolean isNormal = roomConnection.hiddenState == RoomConnection.State.NORMAL;
                 boolean cis = !isNormal;
                 handler.enterRoom(roomConnection, isNormal, cis);
                 if (!isNormal) {
@@ -33,7 +33,7 @@ public final class ChannelMessageHandler implements BooleanPacketHandler {
             }
             default: {
                 // The cast throws if a non-zero kind receives any other message type.
-                AvatarMoveResponse response = (AvatarMoveResponse) msg;
+                IncomingMessage1004 response = (IncomingMessage1004) msg;
                 
                 
                 if (response.isSuccess()) {

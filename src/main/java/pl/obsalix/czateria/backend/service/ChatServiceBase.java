@@ -12,20 +12,20 @@ import app.callbacks3.ValueConsumer;
 import callbacks.ValueProvider;
 import app.chat.bridge.ServiceClient;
 import app.chat.bridge.ServiceEventHandler;
-import defaults.DefaultRooms;
+import config.HostConstants;
 import logging.Logger2;
-import packets.CardUpdateMessage;
+import chat.pojo.IncomingMessage184;
 import chat.pojo.ContactLists;
-import packets.DispatchMessage;
-import packets.EmotionMessage;
+import chat.pojo.IncomingMessage157;
+import chat.pojo.IncomingMessage134;
 import chat.pojo.EmptyMessage;
-import packets.HasPrivMessage;
-import packets.MultiMessage;
-import packets.OpenedRoomsMessage;
-import packets.PermissionChangeMessage;
-import packets.PrivMessage;
-import packets.RoomsStateMessage;
-import packets.StateMessage;
+import chat.pojo.IncomingMessage137;
+import chat.pojo.IncomingMessage130;
+import chat.pojo.IncomingMessage135;
+import chat.pojo.IncomingMessage140;
+import chat.pojo.IncomingMessage158;
+import chat.pojo.IncomingMessage183;
+import chat.pojo.IncomingMessage159;
 import chat.pojo.ToggleUsersMessage;
 import chat.pojo.UserList;
 import pl.obsalix.czateria.backend.api.pojo.Room;
@@ -34,7 +34,8 @@ import pl.obsalix.czateria.backend.service.message.pojo.UserProfile;
 import pl.obsalix.czateria.backend.state.app.AppState;
 import pl.obsalix.czateria.backend.state.app.AppStateManager;
 import app.protocol.MessageFlags;
-import protocol.RoomlessPacket;
+import app.protocol.ProtocolMessage;
+import holders.ValueHolder;
 import message.UserLookupMessage;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -65,21 +66,21 @@ public abstract class ChatServiceBase {
      * Registering a class again replaces the earlier handler.
      */
     public final HashMap<Class<? extends MessageFlags>, ValueConsumer<RoutedPacket>> roomHandlers = new HashMap<>();
-    public final HashMap<Class<? extends RoomlessPacket>, ValueConsumer<RoutedPacket>> roomlessHandlers = new HashMap<>();
+    public final HashMap<Class<? extends ProtocolMessage>, ValueConsumer<RoutedPacket>> roomlessHandlers = new HashMap<>();
     public final SparseArray<ValueConsumer<Bundle>> responseHandlers = new SparseArray<>();
 
-    public abstract holders.Holder<ServiceClient> getApiHolder();
+    public abstract ValueHolder<ServiceClient> getApiHolder();
 
-    public abstract holders.Holder<ChatServiceHandler> getServiceHolder();
+    public abstract ValueHolder<ChatServiceHandler> getServiceHolder();
 
     public abstract void postEvent(Object obj);
 
     public final class RoutedPacket {
-        public final Packet payload;
+        public final ProtocolMessage packet;
         public final Room room;
 
-        public RoutedPacket(Packet payload2, Room room2) {
-            this.payload = payload2;
+        public RoutedPacket(ProtocolMessage payload2, Room room2) {
+            this.packet = payload2;
             this.room = room2;
         }
     }
@@ -89,21 +90,21 @@ public abstract class ChatServiceBase {
      * differently. Response code 4006 goes to ConsumerDispatcher.
      */
     public ChatServiceBase() {
-        registerHandler(OpenedRoomsMessage.class, new OpenedRoomsUpdater(this));
+        registerHandler(IncomingMessage135.class, new OpenedRoomsUpdater(this));
         registerHandler(ContactLists.class, new FriendsListDispatcher(0, this));
-        registerHandler(PrivMessage.class, new PrivMessageHandler(1, this));
+        registerHandler(IncomingMessage158.class, new PrivMessageHandler(1, this));
         registerHandler(EmptyMessage.class, new ServiceEventConsumer(0, this));
-        registerHandler(StateMessage.class, new StateConsumer(0, this));
+        registerHandler(IncomingMessage159.class, new StateConsumer(0, this));
         registerHandler(ToggleUsersMessage.class, new ServiceEventHandler(2, this));
-        registerHandler(DispatchMessage.class, new ListenerDispatcher(1, this));
-        registerHandler(MultiMessage.class, new MultiConsumer(0, this));
+        registerHandler(IncomingMessage157.class, new ListenerDispatcher(1, this));
+        registerHandler(IncomingMessage130.class, new MultiConsumer(0, this));
         registerHandler(UserList.class, new RoomUpdateConsumer(0, this));
-        registerHandler(RoomsStateMessage.class, new RoomsStateUpdater(this));
-        registerHandler(CardUpdateMessage.class, packet -> handleCardUpdate(this, packet));
+        registerHandler(IncomingMessage183.class, new RoomsStateUpdater(this));
+        registerHandler(IncomingMessage184.class, packet -> handleCardUpdate(this, packet));
         registerHandler(ChannelIdUtils.class, new PrivUpdateHandler(this));
-        registerHandler(PermissionChangeMessage.class, new BackendResultConsumer(this, 1));
-        registerHandler(HasPrivMessage.class, new PrivHasPrivUpdater(this));
-        registerHandler(EmotionMessage.class, new EmotionUpdater(this));
+        registerHandler(IncomingMessage140.class, new BackendResultConsumer(this, 1));
+        registerHandler(IncomingMessage137.class, new PrivHasPrivUpdater(this));
+        registerHandler(IncomingMessage134.class, new EmotionUpdater(this));
         this.roomlessHandlers.put(UserLookupMessage.class, new MultiHandler(0, this));
         this.roomlessHandlers.put(ChannelIdUtils.class, new PrivUpdateHandler2(this));
         registerResponseHandler(4006, new ConsumerDispatcher(0, this));
@@ -114,7 +115,7 @@ public abstract class ChatServiceBase {
      * room user's per is updated separately, whenever that user is found.
      */
     public static void handlePermissionChanged(ChatServiceBase chatServiceBase, RoutedPacket routedPacket) {
-        PermissionChangeMessage message = (PermissionChangeMessage) routedPacket.payload;
+        IncomingMessage140 message = (IncomingMessage140) routedPacket.packet;
         if (message.getUsername().equalsIgnoreCase(chatServiceBase.appState.get().state.getUsername())) {
             Logger2.log.debug("change permission to: " + message.getPermission(), new Object[0]);
             chatServiceBase.myPermission = message.getPermission();
@@ -134,7 +135,7 @@ public abstract class ChatServiceBase {
      * staff users. Own permission follows the profile when it names the current user.
      */
     public static void handleFriendUpdate(ChatServiceBase chatServiceBase, RoutedPacket routedPacket) {
-        ToggleUsersMessage message = (ToggleUsersMessage) routedPacket.payload;
+        ToggleUsersMessage message = (ToggleUsersMessage) routedPacket.packet;
         UserProfile userProfile = (UserProfile) message.getUsers().get(0);
         String username = userProfile.getLogin();
         message.enabled = !userProfile.isStaff();
@@ -154,7 +155,7 @@ public abstract class ChatServiceBase {
      * description changed.
      */
     public static void handleCardUpdate(ChatServiceBase chatServiceBase, RoutedPacket routedPacket) {
-        CardUpdateMessage message = (CardUpdateMessage) routedPacket.payload;
+        IncomingMessage184 message = (IncomingMessage184) routedPacket.packet;
         RoomState room = chatServiceBase.openedRoomsState.getRoom(routedPacket.room.getId());
         if (room != null) {
             room.updateUserCard(message.getUsername(), message);
@@ -189,12 +190,12 @@ public abstract class ChatServiceBase {
      * payloads are added to the room's history before the handler runs.
      */
     public final void dispatchRoomMessage(MessageFlags payload, Room room) {
-        if (room == null || !room.equals(DefaultRooms.PLACEHOLDER) || (payload instanceof UserList)) {
+        if (room == null || !room.equals(HostConstants.LOBBY) || (payload instanceof UserList)) {
             RoutedPacket msg = new RoutedPacket(payload, room);
-            if (payload.isDisplayable() && !payload.isFromHistory()) {
+            if (payload.isEncrypted() && !payload.isAuthorized()) {
                 RoomState roomState = this.openedRoomsState.getRoom(room.getId());
                 if (roomState != null) {
-                    roomState.addMessage(payload);
+                    roomState.addToBacklog(payload);
                 }
             }
             ValueConsumer<RoutedPacket> handler = this.roomHandlers.get(payload.getClass());
@@ -207,8 +208,8 @@ public abstract class ChatServiceBase {
     /**
      * Same placeholder filter, with no UserList exception and no history recording.
      */
-    public final void dispatchGlobalMessage(RoomlessPacket payload, Room room) {
-        if (room == null || !room.equals(DefaultRooms.PLACEHOLDER)) {
+    public final void dispatchGlobalMessage(ProtocolMessage payload, Room room) {
+        if (room == null || !room.equals(HostConstants.LOBBY)) {
             RoutedPacket msg = new RoutedPacket(payload, room);
             ValueConsumer<RoutedPacket> handler = this.roomlessHandlers.get(payload.getClass());
             if (handler != null) {

@@ -31,31 +31,32 @@ import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.ChannelOption;
 import io.netty.channel.ReflectiveChannelFactory;
 import io.netty.channel.socket.nio.NioSocketChannel;
-import cache.EditorInputStream;
-import cache.EditorOutputStream;
+import com.instagram.igdiskcache.EditorOutputStream;
+import com.instagram.igdiskcache.OptionalStream;
+import com.instagram.igdiskcache.SnapshotInputStream;
 import app.callbacks3.ValueConsumer;
 import io.netty.channel.Channel;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.ServiceEventHandler;
-import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 import config.HostConstants;
 import io.reactivex.functions.Consumer;
 import handler.BooleanPacketHandler;
 import handler.PacketHandler;
 import app.chat.messages.ChatMessageHelper;
-import incoming.AvatarReadyMessage;
-import incoming.AvatarUpdateMessage;
-import incoming.AvatarUploadResponse;
-import incoming.ChannelMessage;
-import incoming.ChannelUpdateMessage;
+import chat.pojo.IncomingMessage140;
+import chat.pojo.IncomingMessage184;
+import chat.pojo.IncomingMessage1001;
+import chat.pojo.IncomingMessage138;
+import chat.pojo.IncomingMessage1004;
 import chat.pojo.ChatMessage;
 import chat.pojo.EmptyMessage;
-import incoming.ReconnectMessage;
-import incoming.RoomMessage;
-import incoming.RoomUpdateMessage;
-import incoming.UsernameSetMessage;
-import incoming.WelcomeMessage;
+import chat.pojo.IncomingMessage149;
+import chat.pojo.IncomingMessage135;
+import chat.pojo.IncomingMessage1003;
+import chat.pojo.IncomingMessage200;
+import chat.pojo.IncomingMessage131;
 import app.callbacks.ConsumerWrapper;
 import logging.Logger2;
 import io.netty.channel.nio.NioEventLoopGroup;
@@ -68,14 +69,14 @@ import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.api.response.RoomsGroupResponse;
 import pl.obsalix.czateria.backend.state.app.GuestAppStateManager;
-import pl.obsalix.czateria.backend.state.app.UserState;
+import pl.obsalix.czateria.backend.state.app.AppState;
 import pl.obsalix.czateria.exception.QueueOverflowException;
 import priv.ChannelIdUtils;
 import app.protocol.MessageFlags;
 import app.protocol.ProtocolMessage;
 import hostname.ApiProvider;
 import holders.ValueHolder;
-import reporting.ErrorReporter;
+import pl.obsalix.androidtoolbox.utils.TimberUtils;
 import app.ui.util.TempFileUtils;
 import app.dispatch.DispatchRunnable;
 
@@ -171,21 +172,21 @@ public final class ChatServiceHandler extends Handler {
 
         // Lookups use packet.getClass(), so only the exact class matches; subclasses need their
         // own entry. A handler returning true consumes the packet.
-        handlersByType.put(ChannelMessage.class, new ChannelMessageHandler(this, 0));
-        handlersByType.put(RoomMessage.class, new RoomMessageHandler(this, 0));
-        handlersByType.put(ReconnectMessage.class, new ReconnectListener(this));
+        handlersByType.put(IncomingMessage138.class, new ChannelMessageHandler(this, 0));
+        handlersByType.put(IncomingMessage135.class, new RoomMessageHandler(this, 0));
+        handlersByType.put(IncomingMessage149.class, new ReconnectListener(this));
         handlersByType.put(ChannelIdUtils.class, new PrivMessageFilter(this));
         handlersByType.put(EmptyMessage.class, new PendingRoomHandler(this));
-        handlersByType.put(AvatarUploadResponse.class, new AvatarUploadResponseHandler(this));
-        handlersByType.put(AvatarUpdateMessage.class, new AvatarUpdateFilter(this));
-        handlersByType.put(ChannelUpdateMessage.class, new ChannelMessageHandler(this, 1));
-        handlersByType.put(AvatarReadyMessage.class, new AvatarReadyFilter(this));
-        handlersByType.put(RoomUpdateMessage.class, new RoomMessageHandler(this, 1));
-        handlersByType.put(UsernameSetMessage.class, new UsernameSetListener(this));
+        handlersByType.put(IncomingMessage1001.class, new AvatarUploadResponseHandler(this));
+        handlersByType.put(IncomingMessage184.class, new AvatarUpdateFilter(this));
+        handlersByType.put(IncomingMessage1004.class, new ChannelMessageHandler(this, 1));
+        handlersByType.put(IncomingMessage140.class, new AvatarReadyFilter(this));
+        handlersByType.put(IncomingMessage1003.class, new RoomMessageHandler(this, 1));
+        handlersByType.put(IncomingMessage200.class, new UsernameSetListener(this));
         handlersByType.put(ChatMessage.class, new NotifyMsgSwitchListener(this));
 
         // Response handlers run after the packet has been recorded and forwarded.
-        responseHandlers.put(WelcomeMessage.class, new WelcomeMessageListener(this));
+        responseHandlers.put(IncomingMessage131.class, new WelcomeMessageListener(this));
 
         // Sender hooks run in sendPacket before the packet is serialized and sent.
         messageSenders.put(ChannelIdUtils.class, new BacklogFileReader());
@@ -225,19 +226,19 @@ public final class ChatServiceHandler extends Handler {
         // Android's Base64.decode throws IllegalArgumentException on malformed input, which this
         // method passes on.
         byte[] photo = Base64.decode(um.getPhotoData(), Base64.NO_WRAP);
-        com.google.android.play.core.appupdate.f_2 editor = CzateriaAndroidService.imageCache.edit(key);
+        OptionalStream<EditorOutputStream> editor = CzateriaAndroidService.imageCache.edit(key);
 
-        if ((Closeable) editor.n != null) {
+        if (editor.isPresent()) {
 
             try {
-                ((EditorOutputStream) editor.a()).write(photo);
-                if (!((EditorOutputStream) editor.a()).isWritten()) {
+                editor.get().write(photo);
+                if (!editor.get().isWritten()) {
                     Logger2.logError(new Exception("Error while writing photo file:" + um.getPhotoData()));
                 }
                 // The stored file's path is read back from the cache under the same key.
-                um.setPhotoPath(((EditorInputStream) CzateriaAndroidService.imageCache.get(key).getStream()).absolutePath);
+                um.setPhotoPath(CzateriaAndroidService.imageCache.get(key).get().absolutePath);
             } finally {
-                ((EditorOutputStream) editor.a()).commitIfOpen();
+                editor.get().commitIfOpen();
             }
         } else {
             Logger2.logError(new Exception("EditorOutputStream not present when try save in cache"));
@@ -255,23 +256,23 @@ public final class ChatServiceHandler extends Handler {
         }
 
         RoomServiceState s = new RoomServiceState();
-        s.registerHandler(4002, new LifecycleConsumer(0, s));
-        s.registerHandler(4003, new ServiceCallback(2, s));
-        s.registerHandler(4004, new RoomEventCallback(1, s));
-        s.registerHandler(4005, new RoomUpdateCallback(2, s));
-        s.registerHandler(4008, new RoomSyncCallback(2, s));
-        s.registerHandler(4009, new BundleDispatcher(2, s));
+        s.registerResponseHandler(4002, new LifecycleConsumer(0, s));
+        s.registerResponseHandler(4003, new ServiceCallback(2, s));
+        s.registerResponseHandler(4004, new RoomEventCallback(1, s));
+        s.registerResponseHandler(4005, new RoomUpdateCallback(2, s));
+        s.registerResponseHandler(4008, new RoomSyncCallback(2, s));
+        s.registerResponseHandler(4009, new BundleDispatcher(2, s));
         connection = s;
 
         // PrivUpdateHandler uses this reference to reach this handler; its referent is checked for
         // null.
         s.serviceHolder = new ValueHolder<>(this);
-        s.addListener(new ConsumerWrapper(this));
+        s.setAppState(new ConsumerWrapper(this));
 
-        NotificationFactory q = CzateriaAndroidService.notificationFactory;
+        NotificationHelper q = CzateriaAndroidService.notificationFactory;
         q.invitations.clear();
         q.privMessages.clear();
-        q.updateNotification(q.summaryNotification, true);
+        q.showNotification(q.serviceChannelId, true);
 
         outbox.clear();
     }
@@ -300,7 +301,7 @@ public final class ChatServiceHandler extends Handler {
                     Logger2.writer.warn(e, "ERROR");
                 } catch (TransactionTooLargeException e) {
                     String rawData = message.getData().getString("data");
-                    ErrorReporter.report(e, "ERROR what=" + message.what + ", raw_data=" + rawData, TransactionTooLargeException.class);
+                    TimberUtils.logErrorExcept(e, "ERROR what=" + message.what + ", raw_data=" + rawData, TransactionTooLargeException.class);
                     break;
                 } catch (RemoteException e) {
                     String rawData = message.getData().getString("data");
@@ -448,14 +449,14 @@ public final class ChatServiceHandler extends Handler {
     }
 
     /**
-     * History is requested only when the user has credentials and loadHistory is true.
+     * History is requested only when the user has a password and loadHistory is true.
      */
     public final void enterRoom(RoomConnection conn, boolean loadHistory, boolean hidden) {
-        UserState state = appState.user;
+        AppState state = appState.state;
         conn.hiddenState = hidden ? RoomConnection.State.HIDDEN : RoomConnection.State.NORMAL;
         sendPacket(conn, LoginMessage.create(state.getUsername(), state.getSessionId(),
-                conn.room.getName(), conn.room2, state.getAcceptationTimestamp(), state.getAvatarId(),
-                state.hasCredentials() && loadHistory, hidden, state.getMsgColor()));
+                conn.room.getName(), conn.room2, state.getNickColorId(), state.getDeviceId(),
+                state.hasPassword() && loadHistory, hidden, state.getAvatarId()));
     }
 
     /**
@@ -500,13 +501,13 @@ public final class ChatServiceHandler extends Handler {
         Logger2.writer.info("CCC, handle connect for %d", key);
 
         boolean isHidden = data.getBoolean("isHidden");
-        ConnectFailureHandler initFailed = new ConnectFailureHandler(this, key);
+        RoomErrorHandler initFailed = new RoomErrorHandler(this, key);
         Completable task;
         if (roomGroups != null) {
             task = CompletableEmpty.INSTANCE;
         } else {
-            RoomsGroupsLoader loader = new RoomsGroupsLoader(this);
-            task = new CompletableFromAction(loader);
+            RoomsListLoader loader = new RoomsListLoader(this);
+            task = new CompletableCreate(loader);
         }
 
         task = task.andThen(new ParallelPrepareAction(this));
@@ -532,7 +533,7 @@ public final class ChatServiceHandler extends Handler {
             releaseRoom(c, true, true, true);
         }
 
-        connection.openedPrivsState.closePrivs();
+        connection.openedPrivsState.closeAllPrivs();
         // relogin is passed as notify, so appState is reset only when relogin is true.
         initState(relogin);
         notifyCachePath();
@@ -584,7 +585,7 @@ public final class ChatServiceHandler extends Handler {
             return;
         }
 
-        connection.onSend(packet, conn.room);
+        connection.dispatchGlobalMessage(packet, conn.room);
         PacketHandler handler = (PacketHandler) messageSenders.get(packet.getClass());
         if (handler != null) {
             handler.handle(conn, packet);
@@ -598,10 +599,10 @@ public final class ChatServiceHandler extends Handler {
         RoomConnection conn = connectedRooms.get(id);
         if (conn != null) {
             sendPacket(conn, packet);
-            // Only accepted messages are stamped with the acceptation timestamp and echoed
-            // locally; others are only sent.
+            // Only chat messages are marked as the user's own and echoed locally; others are only
+            // sent.
             if (packet.isAccepted()) {
-                packet.setTimestamp(appState.user.getAcceptationTimestamp());
+                packet.markAsMine(appState.state.getNickColorId());
                 dispatch(packet, null, conn, false);
             }
         }
@@ -618,7 +619,7 @@ public final class ChatServiceHandler extends Handler {
             // Every parked list is taken to belong to the login of its first message. When no priv
             // state exists for it, the list is dropped unsent.
             String login = pendingMessages.get(0).getLogin();
-            PrivState state = connection.openedPrivsState.getPrivsState(room, login);
+            PrivState state = connection.openedPrivsState.setPrivRoom(room, login);
             if (state != null) {
                 Iterator<ChannelIdUtils> iterator = pendingMessages.iterator();
                 while (iterator.hasNext()) {
@@ -672,7 +673,7 @@ public final class ChatServiceHandler extends Handler {
             return;
         }
 
-        connection.onReceive(packet, con.room);
+        connection.dispatchRoomMessage(packet, con.room);
         // Only packets whose isAuthorized() is false are forwarded to the client.
         if (!packet.isAuthorized()) {
             if (payload == null) {
@@ -714,8 +715,8 @@ public final class ChatServiceHandler extends Handler {
     }
 
     public final void sendAvatarUpdate(String avatarId) {
-        CardUpdateMessage cu = CardUpdateMessage.withAvatar(avatarId, connection.getCardState());
-        broadcast(cu, new AvatarUpdateNoop(), new AvatarUpdateErrorToast(avatarId));
+        CardUpdateMessage cu = CardUpdateMessage.withAvatar(avatarId, connection.getMyUserCard());
+        broadcast(cu, new AvatarUpdateNoop(), new AvatarUpdateErrorToast());
     }
 
     /**

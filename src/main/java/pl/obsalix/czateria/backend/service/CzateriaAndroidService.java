@@ -11,11 +11,13 @@ import android.os.Messenger;
 
 import androidx.annotation.Nullable;
 
+import com.instagram.igdiskcache.IgDiskCache;
+
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
 
-import intents.IntentAction;
+import app.host.NotificationAction;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.R;
 import timber.log.Timber;
@@ -32,7 +34,7 @@ public class CzateriaAndroidService extends Service {
     public static ChatServiceHandler backendHandler;
     public static NotificationHelper notificationFactory;
 
-    public static wd.c_2 imageCache;
+    public static IgDiskCache imageCache;
 
     @Override
     public final void onCreate() {
@@ -63,7 +65,7 @@ public class CzateriaAndroidService extends Service {
             messenger = new Messenger(backendHandler);
         }
         Timber.i("setAppService set: %b", true);
-        backendHandler.appService = this;
+        backendHandler.service = this;
 
         // Built on a separate thread but joined at once, so onCreate still blocks until imageCache
         // is set.
@@ -84,13 +86,13 @@ public class CzateriaAndroidService extends Service {
     public final void onRebind(Intent intent) {
         Timber.i("Service onRebind %s", Thread.currentThread().getName());
         super.onRebind(intent);
-        backendHandler.messengerBound = true;
+        backendHandler.messengerAlive = true;
     }
 
     @Override
     public final boolean onUnbind(Intent intent) {
         Timber.i("Service onUnbind %s", Thread.currentThread().getName());
-        backendHandler.messengerBound = false;
+        backendHandler.messengerAlive = false;
         return super.onUnbind(intent);
     }
 
@@ -106,7 +108,7 @@ public class CzateriaAndroidService extends Service {
 
     private void showForeground() {
         String channelId = notificationFactory.serviceChannelId;
-        Intent show_app = NotificationHelper.buildIntent(IntentAction.SHOW_APP);
+        Intent show_app = NotificationHelper.buildIntent(NotificationAction.SHOW_APP);
         PendingIntent contentIntent =
                 PendingIntent.getActivity(CzateriaApplication.instance,
                         1, show_app, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -134,7 +136,7 @@ public class CzateriaAndroidService extends Service {
     @Override
     public final IBinder onBind(Intent intent) {
         Timber.i("Service onBind %s", Thread.currentThread().getName());
-        backendHandler.messengerBound = true;
+        backendHandler.messengerAlive = true;
         return messenger.getBinder();
     }
 
@@ -160,7 +162,7 @@ public class CzateriaAndroidService extends Service {
 
         Timber.i("setAppService set: %b", false);
         // Cleared after stopSelf so the handler no longer refers to the stopped service.
-        backendHandler.appService = null;
+        backendHandler.service = null;
 
         NotificationManagerCompat.from(CzateriaApplication.instance).cancel(null, 7402649);
         foregroundStarted = false;

@@ -17,6 +17,6 @@ public final class ImageCacheInitializer implements Runnable {
         File imageCacheDir = new File(service.getFilesDir(), "priv_image_cache");
         // The size argument 20971520 equals 20 × 1024 × 1024.
         CzateriaAndroidService.imageCache =
-                new wd.c_2(imageCacheDir, 20971520L);
+                new com.instagram.igdiskcache.IgDiskCache(imageCacheDir, 20971520L);
     }
 }

@@ -7,7 +7,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -16,11 +15,11 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import java.util.HashSet;
 
-import content.ContextHelper;
-import host.NotificationAction;
-import notifications.NotificationBuilder;
-import notifications.NotificationButton;
-import notifications.NotificationSender;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
+import app.host.NotificationAction;
 import pl.obsalix.czateria.CzateriaAppSideBroadcastReceiver;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.R;
@@ -82,47 +81,41 @@ public final class NotificationHelper {
      * Builds the shared notification shape with a "close app" action. On API 26+ the channel's
      * sound, vibration and light settings take precedence over the per-notification ones set here.
      */
-    public static NotificationBuilder buildNotification(String channelId, int title, int ticker, int content, boolean silent, int icon) {
-        NotificationBuilder
-                builder = new NotificationBuilder(CzateriaApplication.instance, channelId);
+    public static NotificationCompat.Builder buildNotification(String channelId, int title, int ticker, int content, boolean silent, int icon) {
+        NotificationCompat.Builder
+                builder = new NotificationCompat.Builder(CzateriaApplication.instance, channelId);
 
         Intent intent = new Intent(CzateriaApplication.instance, CzateriaAppSideBroadcastReceiver.class);
         intent.setAction("pl.obsalix.czateria.broadcast.CLOSE_APP");
         // The PendingIntent needs an explicit mutability flag on API 31+. With request code 0 and
         // FLAG_UPDATE_CURRENT, the same close intent is reused and updated.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(CzateriaApplication.instance, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.contentTitle = NotificationBuilder.limitLength(CzateriaApplication.instance.getString(title));
-        builder.notification.tickerText = NotificationBuilder.limitLength(CzateriaApplication.instance.getString(ticker));
-        builder.contentText = NotificationBuilder.limitLength(CzateriaApplication.instance.getString(content));
-        builder.notification.icon = icon;
-        builder.setFlag(0x00000002, true);
-        builder.color = ContextHelper.getColor(CzateriaApplication.instance, R.color.notificationIconColor);
-        NotificationButton closeAction = new NotificationButton.Builder(
+        builder.setContentTitle(CzateriaApplication.instance.getString(title));
+        builder.setTicker(CzateriaApplication.instance.getString(ticker));
+        builder.setContentText(CzateriaApplication.instance.getString(content));
+        builder.setSmallIcon(icon);
+        builder.setOngoing(true);
+        builder.setColor(ContextCompat.getColor(CzateriaApplication.instance, R.color.notificationIconColor));
+        NotificationCompat.Action closeAction = new NotificationCompat.Action.Builder(
                 IconCompat.createWithResource(null, "", R.drawable.ic_close),
                 CzateriaApplication.instance.getString(R.string.notification_close_app),
-                pendingIntent,
-                new Bundle()
+                pendingIntent
         ).build();
-        builder.actions.add(closeAction);
+        builder.addAction(closeAction);
 
         if (silent) {
             builder.setSound(null);
-            builder.setFlag(0x00000008, true);
+            builder.setOnlyAlertOnce(true);
         } else {
             // Vibration and sound each follow their own remote-config switch, and both default to
             // on when unset.
             if (Settings2.remoteConfig.getBoolean("env", true)) {
-                builder.notification.vibrate = vibratePattern;
+                builder.setVibrate(vibratePattern);
             }
             if (Settings2.remoteConfig.getBoolean("ens", true)) {
                 builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
             }
-            builder.notification.ledARGB = Color.BLUE;
-            builder.notification.ledOnMS = 300;
-            builder.notification.ledOffMS = 2000;
-            // This is Notification.FLAG_SHOW_LIGHTS; without it the LED colour and timings above
-            // are ignored.
-            builder.notification.flags |= 0x00000001;
+            builder.setLights(Color.BLUE, 300, 2000);
         }
 
         return builder;
@@ -160,7 +153,7 @@ public final class NotificationHelper {
      * the plain foreground text that opens the app.
      */
     public final void showNotification(final String channelId, final boolean silent) {
-        NotificationBuilder builder;
+        NotificationCompat.Builder builder;
         int id = 7402649;
 
         if (!privMessages.isEmpty()) {
@@ -170,47 +163,30 @@ public final class NotificationHelper {
                 // replaces the extras of the one pending intent.
                 PendingIntent intent = PendingIntent.getActivity(CzateriaApplication.instance, 1, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 builder = buildNotification(channelId, R.string.notification_new_invitations_and_messages_content, R.string.notification_new_invitations_and_messages_content, R.string.notification_new_invitations_and_messages_content, silent, R.drawable.priv_invitation_and_new_message_notification);
-                builder.contentIntent = intent;
+                builder.setContentIntent(intent);
             } else {
                 Intent notificationIntent = buildIntent(NotificationAction.OPEN_PRIVS_LIST);
                 PendingIntent intent = PendingIntent.getActivity(CzateriaApplication.instance, 1, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 builder = buildNotification(channelId, R.string.notification_new_messages_content, R.string.notification_new_messages_content, R.string.notification_new_messages_content, silent, R.drawable.priv_new_message_notification);
-                builder.contentIntent = intent;
+                builder.setContentIntent(intent);
             }
         } else {
             if (!invitations.isEmpty()) {
                 Intent notificationIntent = buildIntent(NotificationAction.OPEN_PRIVS_LIST);
                 PendingIntent intent = PendingIntent.getActivity(CzateriaApplication.instance, 1, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 builder = buildNotification(channelId, R.string.notification_new_invitations_content, R.string.notification_new_invitations_content, R.string.notification_new_invitations_content, silent, R.drawable.priv_invitation_notification);
-                builder.contentIntent = intent;
+                builder.setContentIntent(intent);
             } else {
                 Intent notificationIntent = buildIntent(NotificationAction.SHOW_APP);
                 PendingIntent intent = PendingIntent.getActivity(CzateriaApplication.instance, 1, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 builder = buildNotification(channelId, R.string.notification_app_in_foreground_title, R.string.notification_app_in_foreground_ticker, R.string.notification_app_in_foreground_content, silent, R.drawable.service_notification);
-                builder.contentIntent = intent;
+                builder.setContentIntent(intent);
             }
         }
 
         Context context = CzateriaApplication.instance;
-        NotificationSender sender = new NotificationSender(context);
         Notification notification = builder.build();
-        NotificationManager manager = sender.manager;
-        BaseBundle extras = notification.extras;
-        // Side-channel notifications are queued to the side channel and removed from the system manager
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            NotificationSender.NotifyTask task = new NotificationSender.NotifyTask(context.getPackageName(), notification);
-            // The lock keeps the shared side-channel manager from being created twice by
-            // concurrent callers.
-            synchronized (NotificationSender.sideChannelLock) {
-                if (NotificationSender.sideChannelManager == null) {
-                    NotificationSender.sideChannelManager = new NotificationSender.SideChannelManager(context.getApplicationContext());
-                }
-                NotificationSender.sideChannelManager.handler.obtainMessage(0, task).sendToTarget();
-            }
-            manager.cancel(null, id);
-            return;
-        }
-        manager.notify(null, id, notification);
+        NotificationManagerCompat.from(context).notify(null, id, notification);
     }
 
 }

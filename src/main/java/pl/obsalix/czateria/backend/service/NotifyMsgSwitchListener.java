@@ -17,7 +17,7 @@ public final class NotifyMsgSwitchListener implements BooleanPacketHandler {
 
         ChatServiceHandler backendHandler = this.owner;
 
-        return fromAdv && chatMessage.getLogin().equalsIgnoreCase(backendHandler.appState.account.getLogin())
+        return fromAdv && chatMessage.getLogin().equalsIgnoreCase(backendHandler.appState.state.getUsername())
                 || backendHandler.connection.friendsEnemiesState.isIgnored(chatMessage.getLogin());
     }
 }

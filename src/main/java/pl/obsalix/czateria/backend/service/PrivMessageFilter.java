@@ -22,7 +22,7 @@ public final class PrivMessageFilter implements BooleanPacketHandler {
     public final boolean handle(RoomConnection roomConnection, MessageFlags message, boolean sent) {
         var msg = (ChannelIdUtils) message;
         var service = this.service;
-        var priv = service.connection.openedPrivsState.findPriv(msg.getUsername());
+        var priv = service.connection.openedPrivsState.getPrivState(msg.getUsername());
         // Users marked through a type-18 message are dropped before any other check.
         if (service.activeKeys.contains(msg.getUsername().toLowerCase())) {
             return true;
@@ -41,7 +41,7 @@ public final class PrivMessageFilter implements BooleanPacketHandler {
             }
             // The limit applies only to new privs; the sender gets a limit-reached reply through
             // the same room connection.
-            if (priv == null && service.connection.openedPrivsState.isLimitReached(service.appState.state.getMaxPrivCount())) {
+            if (priv == null && service.connection.openedPrivsState.hasAtLeastPrivs(service.appState.state.getMaxPrivCount())) {
                 int userPermission = service.connection.openedRoomsState.getPermission(msg.getUsername());
                 // users with permission 3 or 4 are not stopped by the limit
                 if (userPermission != 4 && userPermission != 3) {
@@ -52,7 +52,7 @@ public final class PrivMessageFilter implements BooleanPacketHandler {
         }
         if (msg.hasImage() && !msg.isImageLoaded()) {
             try {
-                ChatServiceHandler.loadAttachment(msg);
+                ChatServiceHandler.savePhoto(msg);
             } catch (Exception e) {
                 // Logs the first and last 50 chars and the length, e.g. 120 chars logs 0–50 and
                 // 70–120; shorter data appears whole in both.

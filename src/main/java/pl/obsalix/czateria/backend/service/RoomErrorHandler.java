@@ -4,7 +4,7 @@ import app.callbacks3.ValueConsumer;
 import android.os.Bundle;
 import android.os.Message;
 
-import errors.ErrorReporter;
+import pl.obsalix.androidtoolbox.utils.TimberUtils;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -27,7 +27,7 @@ public final class RoomErrorHandler implements ValueConsumer {
         ChatServiceHandler backendHandler = this.owner;
 
         // network failures are expected and not reported
-        ErrorReporter.report(throwable, "", UnknownHostException.class, SocketException.class, SocketTimeoutException.class);
+        TimberUtils.logErrorExcept(throwable, "", UnknownHostException.class, SocketException.class, SocketTimeoutException.class);
 
         int i = this.roomId;
         Message obtain = Message.obtain(null, 2002, 0, 0);

@@ -25,7 +25,7 @@ public final class RoomMessageHandler implements BooleanPacketHandler {
                 Timber.i("handleUsernameSetMessage roomName = " + roomConnection.room.getName());
                 // Pending messages go out once the username is set.
                 handler.flushPending(roomConnection);
-                if (handler.appState.state.isEnabled()) {
+                if (handler.appState.state.hasPassword()) {
                     PlaceholderMessage secondMsg = new PlaceholderMessage();
                     handler.sendPacket(roomConnection, secondMsg);
                 }

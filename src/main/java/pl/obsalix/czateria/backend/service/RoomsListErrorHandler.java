@@ -3,7 +3,7 @@ package pl.obsalix.czateria.backend.service;
 import android.os.Message;
 
 import app.chat.messages.ChatMessageHelper;
-import errors.ErrorReporter;
+import pl.obsalix.androidtoolbox.utils.TimberUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;

@@ -1,13 +1,12 @@
 package pl.obsalix.czateria.backend.service;
 
-import com.google.android.gms.internal.ads.hc0;
 
 import java.text.Collator;
 
 import app.platform.SharedUtils;
 import handler.BooleanPacketHandler;
 import logging.Logger2;
-import packets.WelcomeMessage;
+import chat.pojo.DefaultMessage;
 import app.protocol.MessageFlags;
 import app.ui.util.PolishText;
 
@@ -40,10 +39,10 @@ public final class WelcomeMessageListener implements BooleanPacketHandler {
                 Collator collator = PolishText.collator;
                 welcomeMsg = welcomeMsg.replace("Pobierz", "<a href=\"" + SharedUtils.buildConfirmUrl(this.service.appState.state.getUsername(), this.service.appState.state.getFormattedLoginDate(), this.service.appState.state.getFormattedLoginTime(), false) + "\">Pobierz</a>");
             }
-            this.service.dispatch(WelcomeMessage.fromText(welcomeMsg), null, connection, false);
+            this.service.dispatch(DefaultMessage.fromText(welcomeMsg), null, connection, false);
             return false;
         }
-        Logger2.log.warn(hc0.e(hasPassword, "welcome message for ", " is null"), new Object[0]);
+        Logger2.log.warn("welcome message for " + hasPassword + " is null", new Object[0]);
         return false;
     }
 }
