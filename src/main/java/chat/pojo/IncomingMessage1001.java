@@ -22,4 +22,8 @@ public final class IncomingMessage1001 implements MessageFlags {
   public final String getAvatarId() {
     return avatarId;
   }
+
+  public final boolean isSuccessful() {
+    return responseCode == 0;
+  }
 }

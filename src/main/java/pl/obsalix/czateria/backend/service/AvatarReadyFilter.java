@@ -1,6 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
-import chat.UserStatusPacket;
+import chat.pojo.IncomingMessage140;
 import handler.BooleanPacketHandler;
 import app.protocol.MessageFlags;
 import pl.obsalix.czateria.comp.avatar.AvatarView;
@@ -18,12 +18,12 @@ public final class AvatarReadyFilter implements BooleanPacketHandler {
 
     @Override
     public final boolean handle(RoomConnection roomConnection, MessageFlags packet, boolean fromAdv) {
-        UserStatusPacket statusPacket = (UserStatusPacket) packet;
+        IncomingMessage140 statusPacket = (IncomingMessage140) packet;
         ChatServiceHandler backendHandler = this.owner;
-        if (!statusPacket.getLogin().equalsIgnoreCase(backendHandler.appState.account.getLogin()) || backendHandler.connection.getStateCode() != 0 || statusPacket.getStatus() != 1) {
+        if (!statusPacket.getLogin().equalsIgnoreCase(backendHandler.appState.state.getUsername()) || backendHandler.connection.getMyPermission() != 0 || statusPacket.getStatus() != 1) {
             return false;
         }
-        String avatar = backendHandler.appState.account.getAvatar();
+        String avatar = backendHandler.appState.state.getAvatarId();
         int defaultValue = AvatarView.DEFAULT_VALUE;
         if (avatar.contains("_")) {
             backendHandler.closing = true;

@@ -1,8 +1,8 @@
 package pl.obsalix.czateria.backend.service;
 
-import chat.UserInfoPacket;
+import chat.pojo.IncomingMessage184;
 import handler.BooleanPacketHandler;
-import packets.AvatarPacket;
+import message.AvatarChangeMessage;
 import app.protocol.MessageFlags;
 import pl.obsalix.czateria.comp.avatar.AvatarView;
 
@@ -18,17 +18,17 @@ public final class AvatarUpdateFilter implements BooleanPacketHandler {
 
     @Override
     public final boolean handle(RoomConnection roomConnection, MessageFlags packet, boolean fromAdv) {
-        UserInfoPacket userInfoPacket = (UserInfoPacket) packet;
+        IncomingMessage184 userInfoPacket = (IncomingMessage184) packet;
         ChatServiceHandler backendHandler = this.owner;
         // Fires once per arming: closing is cleared before sending, so later own-user info packets
         // send nothing until AvatarReadyFilter sets it again. Only avatars containing "_" trigger
         // the resend.
-        if (userInfoPacket.getLogin().equalsIgnoreCase(backendHandler.appState.account.getLogin()) && backendHandler.closing) {
-            String avatar = backendHandler.appState.account.getAvatar();
+        if (userInfoPacket.getLogin().equalsIgnoreCase(backendHandler.appState.state.getUsername()) && backendHandler.closing) {
+            String avatar = backendHandler.appState.state.getAvatarId();
             int defaultValue = AvatarView.DEFAULT_VALUE;
             if (avatar.contains("_")) {
                 backendHandler.closing = false;
-                AvatarPacket oldAvatarPacket = AvatarPacket.create(backendHandler.appState.account.getAvatar(), String.valueOf(userInfoPacket.getAvatarId()));
+                AvatarChangeMessage oldAvatarPacket = AvatarChangeMessage.create(backendHandler.appState.state.getAvatarId(), String.valueOf(userInfoPacket.getAvatarId()));
                 backendHandler.sendPacket(backendHandler.findNormalRoom(), oldAvatarPacket);
             }
         }

@@ -3,7 +3,7 @@ package pl.obsalix.czateria.backend.service;
 import android.widget.Toast;
 
 import handler.BooleanPacketHandler;
-import incoming.AvatarUploadResponse;
+import chat.pojo.IncomingMessage1001;
 import logging.Logger2;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.R;
@@ -23,7 +23,7 @@ public final class AvatarUploadResponseHandler implements BooleanPacketHandler {
 
     @Override
     public final boolean handle(RoomConnection con, MessageFlags packet, boolean hidden) {
-        AvatarUploadResponse response = (AvatarUploadResponse) packet;
+        IncomingMessage1001 response = (IncomingMessage1001) packet;
 
         if (response.isSuccessful()) {
             String avatarId = response.getAvatarId();

@@ -1,8 +1,8 @@
 package pl.obsalix.czateria.backend.service;
 
 import app.callbacks3.ValueConsumer;
-import chat.EmotionPacket;
-import roomevents.EmotionChangedEvent;
+import chat.pojo.IncomingMessage134;
+import pl.obsalix.czateria.backend.event.UserEmotionIdChangeEvent;
 
 public final class EmotionUpdater implements ValueConsumer {
 
@@ -19,7 +19,7 @@ public final class EmotionUpdater implements ValueConsumer {
     @Override
     public final void accept(Object p0) {
         ChatServiceBase.RoutedPacket routedPacket = (ChatServiceBase.RoutedPacket) p0;
-        EmotionPacket emotionPacket = (EmotionPacket) routedPacket.packet;
+        IncomingMessage134 emotionPacket = (IncomingMessage134) routedPacket.packet;
         int roomId = routedPacket.room.getId();
         String login = emotionPacket.getLogin();
         RoomState.User user = this.owner.getRoomUser(roomId, login);
@@ -30,6 +30,6 @@ public final class EmotionUpdater implements ValueConsumer {
 
         int emotion = emotionPacket.getEmotion();
         user.emotion = emotion;
-        this.owner.postEvent(new EmotionChangedEvent(user));
+        this.owner.postEvent(new UserEmotionIdChangeEvent(user));
     }
 }

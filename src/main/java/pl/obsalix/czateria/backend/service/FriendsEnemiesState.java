@@ -5,15 +5,15 @@ import android.os.Message;
 
 import app.chat.bridge.ServiceClient;
 
-import com.google.android.gms.internal.ads.fk_2;
-import com.google.android.gms.internal.ads.j8_2;
 
-import contacts.ContactAddedEvent;
-import contacts.ContactEnteredRoomEvent;
-import contacts.ContactLeftRoomEvent;
-import contacts.ContactRemovedEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyEnterRoomEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyExitRoomEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyRemoveEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.IgnoredUserRemoveEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.NewFriendEnemyEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.NewIgnoredUserEvent;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import pl.obsalix.czateria.backend.service.message.pojo.ChannelInfo;
 import pl.obsalix.czateria.backend.service.message.pojo.FriendRoom;
@@ -73,7 +73,7 @@ public class FriendsEnemiesState {
         UserData.roomsOf(userData).clear();
         // one leave event for every room the user was in
         for (String room : rooms) {
-            this.eventSink.postEvent(new ContactLeftRoomEvent(userData, friend));
+            this.eventSink.postEvent(new FriendEnemyExitRoomEvent(userData, room, friend));
         }
     }
 
@@ -98,7 +98,7 @@ public class FriendsEnemiesState {
             // enemies are always ignored
             this.requestIgnoreState(UserData.nameOf(data), true).subscribe(new io.reactivex.internal.observers.CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
         }
-        this.eventSink.postEvent(new ContactAddedEvent(data, friend));
+        this.eventSink.postEvent(new NewFriendEnemyEvent(data, friend));
     }
 
     public final Collection<UserData> getEnemies() {
@@ -177,14 +177,14 @@ public class FriendsEnemiesState {
             Set<String> rooms = FriendsEnemiesState.UserData.roomsOf(userData);
             if (!rooms.contains(name)) {
                 rooms.add(name);
-                this.eventSink.postEvent(new ContactEnteredRoomEvent(userData, true));
+                this.eventSink.postEvent(new FriendEnemyEnterRoomEvent(userData, name, true));
             }
         } else if (this.enemiesWithRooms.containsKey(key)) {
             FriendsEnemiesState.UserData userData = this.enemiesWithRooms.get(key);
             Set<String> rooms = FriendsEnemiesState.UserData.roomsOf(userData);
             if (!rooms.contains(name)) {
                 rooms.add(name);
-                this.eventSink.postEvent(new ContactEnteredRoomEvent(userData, false));
+                this.eventSink.postEvent(new FriendEnemyEnterRoomEvent(userData, name, false));
             }
         }
     }
@@ -200,14 +200,14 @@ public class FriendsEnemiesState {
             Set<String> rooms = FriendsEnemiesState.UserData.roomsOf(userData);
             if (rooms.contains(name)) {
                 rooms.remove(name);
-                this.eventSink.postEvent(new ContactLeftRoomEvent(userData, true));
+                this.eventSink.postEvent(new FriendEnemyExitRoomEvent(userData, name, true));
             }
         } else if (this.enemiesWithRooms.containsKey(key)) {
             FriendsEnemiesState.UserData userData = this.enemiesWithRooms.get(key);
             Set<String> rooms = FriendsEnemiesState.UserData.roomsOf(userData);
             if (rooms.contains(name)) {
                 rooms.remove(name);
-                this.eventSink.postEvent(new ContactLeftRoomEvent(userData, false));
+                this.eventSink.postEvent(new FriendEnemyExitRoomEvent(userData, name, false));
             }
         }
     }
@@ -221,14 +221,14 @@ public class FriendsEnemiesState {
         if (z) {
             if (!this.ignoredUsers.contains(lowerCase)) {
                 this.ignoredUsers.add(lowerCase);
-                this.eventSink.postEvent(new j8_2(10, valuesIgnoreCase));
+                this.eventSink.postEvent(new NewIgnoredUserEvent(valuesIgnoreCase));
             }
 
         }
         else {
             if (this.ignoredUsers.contains(lowerCase)) {
                 this.ignoredUsers.remove(lowerCase);
-                this.eventSink.postEvent(new fk_2(valuesIgnoreCase, 2));
+                this.eventSink.postEvent(new IgnoredUserRemoveEvent(valuesIgnoreCase));
             }
         }
     }
@@ -258,9 +258,9 @@ public class FriendsEnemiesState {
             map.remove(lowerCase);
             if (!isFriendslist && this.ignoredUsers.contains(lowerCase)) {
                 this.ignoredUsers.remove(lowerCase);
-                this.eventSink.postEvent(new fk_2(FriendsEnemiesState.UserData.nameOf(userData), 2));
+                this.eventSink.postEvent(new IgnoredUserRemoveEvent(FriendsEnemiesState.UserData.nameOf(userData)));
             }
-            this.eventSink.postEvent(new ContactRemovedEvent(userData, isFriendslist));
+            this.eventSink.postEvent(new FriendEnemyRemoveEvent(userData, isFriendslist));
         }
     }
 

@@ -3,7 +3,7 @@ package pl.obsalix.czateria.backend.service;
 import app.callbacks3.ValueConsumer;
 import android.os.Bundle;
 
-import util.Callbacks;
+import io.reactivex.internal.functions.Functions;
 import timber.log.Timber;
 
 /**
@@ -27,7 +27,7 @@ public final class LifecycleConsumer implements ValueConsumer {
                 var res = (Bundle) arg;
                 handler.friendsEnemiesState
                         .requestIgnoreState(res.getString("username"), res.getBoolean("isIgnored"))
-                        .subscribe(new io.reactivex.internal.observers.CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), Callbacks.DEFAULT_ACTION));
+                        .subscribe(new io.reactivex.internal.observers.CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), Functions.EMPTY_ACTION));
                 break;
             }
             default: {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.util.HashSet;
 
-import packets.UserRoomUpdate;
+import chat.pojo.IncomingMessage157;
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 
 public final class ListenerDispatcher implements ValueConsumer {
@@ -44,7 +44,7 @@ public final class ListenerDispatcher implements ValueConsumer {
             default: {
                 var state = (ChatServiceBase) target;
                 var routed = (ChatServiceBase.RoutedPacket) arg;
-                var update = (UserRoomUpdate) routed.packet;
+                var update = (IncomingMessage157) routed.packet;
                 // Records that the user is in the room the packet arrived from.
                 state.friendsEnemiesState.addRoomToUser(update.getUsername(), routed.room.getName());
                 break;

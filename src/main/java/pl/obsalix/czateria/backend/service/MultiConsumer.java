@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.location.LocationUtils;
 import message.CardUpdateMessage;
-import packets.UserUpdate;
+import chat.pojo.IncomingMessage130;
 import app.settings2.Settings2;
 import timber.log.Timber;
 
@@ -26,7 +26,7 @@ public final class MultiConsumer implements ValueConsumer {
                 var res = (ChatServiceBase.RoutedPacket) arg;
                 // A user leaving a room: the room is removed from the user's list, known card info
                 // is copied into the packet, then the user leaves room state.
-                var userJoin = (UserUpdate) res.packet;
+                var userJoin = (IncomingMessage130) res.packet;
                 state.friendsEnemiesState.removeRoomFromUser(userJoin.getUsername(), res.room.getName());
                 // findUser runs before removeUser, so it can still find the user in this room.
                 var existingUser = state.openedRoomsState.findUser(userJoin.getUsername());

@@ -9,8 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 
 import pl.obsalix.czateria.backend.api.pojo.Room;
-import roomevents.RoomClosedEvent;
-import roomevents.RoomOpenedEvent;
+import pl.obsalix.czateria.backend.event.room.RoomClosedEvent;
+import pl.obsalix.czateria.backend.event.room.RoomOpenedEvent;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -12,7 +12,6 @@ import app.chat.bridge.AppUtils;
 import config.HostConstants;
 import handler.BooleanPacketHandler;
 import app.chat.messages.ChatMessageHelper;
-import incoming.ChannelsMessage;
 import chat.pojo.EmptyMessage;
 import logging.Logger2;
 import pl.obsalix.czateria.backend.api.pojo.Room;
@@ -38,7 +37,7 @@ public final class PendingRoomHandler implements BooleanPacketHandler {
     public final boolean handle(RoomConnection con, MessageFlags packet, boolean hidden) {
         // The cast holds because this handler is registered under EmptyMessage.class in
         // ChatServiceHandler, and dispatch looks handlers up by exact class.
-        ChannelsMessage request = (EmptyMessage) packet;
+        EmptyMessage request = (EmptyMessage) packet;
 
         ChatServiceHandler service = this.service;
         // An explicit iterator is kept because matched entries are removed during the walk;
@@ -64,7 +63,7 @@ public final class PendingRoomHandler implements BooleanPacketHandler {
 
                         RoomConnection con1 = service.connectedRooms.get(pendingRoom1.getId());
                         if (con1 != null) {
-                            PrivState privState = service.connection.openedPrivsState.getPrivsState(con1.room, pendingRoom);
+                            PrivState privState = service.connection.openedPrivsState.setPrivRoom(con1.room, pendingRoom);
                             // With no priv state the messages are only logged and lost; the entry
                             // is still removed below.
                             if (privState == null) {
@@ -92,7 +91,7 @@ public final class PendingRoomHandler implements BooleanPacketHandler {
                     } else {
                         service.sendToClient(
                                 ChatMessageHelper.chatMessage(null, pendingRoom,
-                                    AppUtils.gson.toJson(ChannelIdUtils.toChannelId(pendingRoom))
+                                    AppUtils.gson.toJson(ChannelIdUtils.unavailableMessage(pendingRoom))
                                 )
                         );
                     }

@@ -1,7 +1,7 @@
 package pl.obsalix.czateria.backend.service;
 
 import app.callbacks3.ValueConsumer;
-import chat.PrivFlagPacket;
+import chat.pojo.IncomingMessage137;
 
 public final class PrivHasPrivUpdater implements ValueConsumer {
     public final ChatServiceBase owner;
@@ -13,7 +13,7 @@ public final class PrivHasPrivUpdater implements ValueConsumer {
     @Override
     public final void accept(Object obj) {
         ChatServiceBase.RoutedPacket routedPacket = (ChatServiceBase.RoutedPacket) obj;
-        PrivFlagPacket privFlagPacket = (PrivFlagPacket) routedPacket.packet;
+        IncomingMessage137 privFlagPacket = (IncomingMessage137) routedPacket.packet;
         int ourRoomId = routedPacket.room.getId();
         String username = privFlagPacket.getLogin();
         RoomState.User user = this.owner.getRoomUser(ourRoomId, username);

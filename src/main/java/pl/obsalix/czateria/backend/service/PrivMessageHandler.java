@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.chat.bridge.AppUtils;
 import app.chat.messages.ChatMessageHelper;
 import message.UsernameMessage;
-import packets.RemoveUser;
+import chat.pojo.IncomingMessage158;
 import priv.ChannelIdUtils;
 
 import java.util.ArrayList;
@@ -41,12 +41,12 @@ public final class PrivMessageHandler implements ValueConsumer {
                         (service.connection.friendsEnemiesState.isEnemy(username) || service.connection.friendsEnemiesState.isIgnored(username))) {
                     service.sendToClient(
                             ChatMessageHelper.chatMessage(null, username,
-                                    AppUtils.gson.i(ChannelIdUtils.systemMessage(username, "~Nie możesz rozmawiać z osobą, która jest na Twojej liście " + (service.connection.friendsEnemiesState.isEnemy(username) ? "wrogów" : "ignorowanych"))))
+                                    AppUtils.gson.toJson(ChannelIdUtils.systemMessage(username, "~Nie możesz rozmawiać z osobą, która jest na Twojej liście " + (service.connection.friendsEnemiesState.isEnemy(username) ? "wrogów" : "ignorowanych"))))
                     );
                 } else {
                     // With no priv, or a priv without a connection, a new priv is opened through
                     // any connected room that lists the user.
-                    PrivState priv = service.connection.openedPrivsState.findPriv(username);
+                    PrivState priv = service.connection.openedPrivsState.getPrivState(username);
                     if (priv == null || priv.getConnection() == null) {
                         var targetRs = service.connection.openedRoomsState.findRoomWithUser(username);
                         if (targetRs != null && targetRs.isConnected()) {
@@ -78,7 +78,7 @@ public final class PrivMessageHandler implements ValueConsumer {
                             // Logged out and no connected room has the user, so the client is told
                             // at once that the user is unavailable.
                             service.sendToClient(ChatMessageHelper.chatMessage(null, username,
-                                    AppUtils.gson.i(ChannelIdUtils.unavailableMessage(username))));
+                                    AppUtils.gson.toJson(ChannelIdUtils.unavailableMessage(username))));
                         }
                         // Logged whenever no usable priv existed, whether the message was
                         // delivered, queued or refused.
@@ -92,7 +92,7 @@ public final class PrivMessageHandler implements ValueConsumer {
             default: {
                 var service = (ChatServiceBase) target;
                 // The routed packet must be a RemoveUser, or the cast throws.
-                var packet = (RemoveUser) ((ChatServiceBase.RoutedPacket) arg).packet;
+                var packet = (IncomingMessage158) ((ChatServiceBase.RoutedPacket) arg).packet;
                 service.friendsEnemiesState.removeUser(packet.getUsername());
                 break;
             }

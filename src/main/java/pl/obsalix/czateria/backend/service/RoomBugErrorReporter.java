@@ -14,6 +14,6 @@ public final class RoomBugErrorReporter implements io.reactivex.functions.Consum
     public final void accept(Object arg0) {
         // Same report as RoomBugReporter but without a public IP; the throwable is not included.
         var e = (Throwable) arg0;
-        Timber.e(new SocketReceivingBugException("In room " + room.baseRoom.getKeyId() + " after " + (System.currentTimeMillis() - room.startTime) + " ms"));
+        Timber.e(new SocketReceivingBugException("In room " + room.room.getKeyId() + " after " + (System.currentTimeMillis() - room.startedAt) + " ms"));
     }
 }

@@ -18,6 +18,6 @@ public final class RoomBugReporter implements io.reactivex.functions.Consumer {
         // declares.
         var publicIp = ((okhttp3.ResponseBody) arg0).string();
         // Elapsed time since room.startTime, e.g. start 1000 and now 4500 gives "after 3500 ms".
-        Timber.e(new SocketReceivingBugException("In room " + room.baseRoom.getKeyId() + " after " + (System.currentTimeMillis() - room.startTime) + " ms" + ", publicIp = " + publicIp));
+        Timber.e(new SocketReceivingBugException("In room " + room.room.getKeyId() + " after " + (System.currentTimeMillis() - room.startedAt) + " ms" + ", publicIp = " + publicIp));
     }
 }

@@ -7,11 +7,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import events.EventUserListLoaded;
-import events.EventUserListUpdated;
-import events.EventUserUpdated;
-import events.EventUsersEntered;
-import events.EventUsersLeft;
+import pl.obsalix.czateria.backend.event.room.UsersListRoomEvent;
+import pl.obsalix.czateria.backend.event.room.UsersListRoomUpdateEvent;
+import pl.obsalix.czateria.backend.event.room.UserCardUpdateEvent;
+import pl.obsalix.czateria.backend.event.room.UserEnterRoomEvent;
+import pl.obsalix.czateria.backend.event.room.UserExitRoomEvent;
 import app.host.IconCatalog;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -89,7 +89,7 @@ public class RoomState {
     public void putUser(User user, boolean notify) {
         User old = users.put(user.login.toLowerCase(), user);
         if (old == null && notify) {
-            bus.postEvent(new EventUsersEntered(user, room.getId()));
+            bus.postEvent(new UserEnterRoomEvent(user, room.getId()));
         }
     }
 
@@ -123,7 +123,7 @@ public class RoomState {
     public void removeUser(String nick) {
         User removedUser = users.remove(nick.toLowerCase());
         if (removedUser != null) {
-            bus.postEvent(new EventUsersLeft(removedUser, room.getId()));
+            bus.postEvent(new UserExitRoomEvent(removedUser, room.getId()));
         }
     }
 
@@ -159,7 +159,7 @@ public class RoomState {
             }
             putUser(user, false);
         }
-        bus.postEvent(new EventUserListLoaded(room.getId()));
+        bus.postEvent(new UsersListRoomEvent(room.getId()));
         cards = null;
     }
 
@@ -171,7 +171,7 @@ public class RoomState {
         if (user != null) {
             user.card = new Card(card);
             user.updateDistance();
-            bus.postEvent(new EventUserUpdated(user, room.getId()));
+            bus.postEvent(new UserCardUpdateEvent(user));
         } else {
             String error = String.format("Try update card for user %s but no user in room %d", login, room.getId());
             Logger2.logError(new IllegalStateException(error));
@@ -186,7 +186,7 @@ public class RoomState {
         for (Map.Entry<String, User> e : users.entrySet()) {
             e.getValue().updateDistance();
         }
-        bus.postEvent(new EventUserListUpdated(room.getId()));
+        bus.postEvent(new UsersListRoomUpdateEvent(room.getId()));
     }
 
     public static class User {

@@ -3,7 +3,7 @@ package pl.obsalix.czateria.backend.service;
 import app.callbacks3.ValueConsumer;
 import java.util.List;
 
-import packets.Cards;
+import chat.pojo.IncomingMessage183;
 import pl.obsalix.czateria.backend.service.message.pojo.SPCard;
 
 public final class RoomsStateUpdater implements ValueConsumer {
@@ -16,7 +16,7 @@ public final class RoomsStateUpdater implements ValueConsumer {
     @Override
     public final void accept(Object arg) {
         var target = (ChatServiceBase.RoutedPacket) arg;
-        var cards = (Cards) target.packet;
+        var cards = (IncomingMessage183) target.packet;
         Integer id = target.room.getId();
         List<SPCard> list = cards.getCards();
         // Cards are applied only to an opened room with the packet's room id; for any other room

@@ -1,11 +1,11 @@
 package pl.obsalix.czateria.backend.service;
 
+import chat.pojo.EmptyMessage;
 import app.callbacks3.ValueConsumer;
 import android.os.Bundle;
 
 import app.chat.messages.ChatMessageHelper;
 import message.StyledMessage;
-import packets.FriendRemoval;
 
 public final class ServiceEventConsumer implements ValueConsumer {
     public final int kind;
@@ -21,7 +21,7 @@ public final class ServiceEventConsumer implements ValueConsumer {
         switch (kind) {
             case 0: {
                 var state = (ChatServiceBase) target;
-                var packet = (FriendRemoval) ((ChatServiceBase.RoutedPacket) arg).packet;
+                var packet = (EmptyMessage) ((ChatServiceBase.RoutedPacket) arg).packet;
                 // A FriendRemoval clears the friend flag for that username.
                 state.friendsEnemiesState.updateFriend(packet.getUsername(), false);
                 break;

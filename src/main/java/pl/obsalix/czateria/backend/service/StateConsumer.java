@@ -2,10 +2,10 @@ package pl.obsalix.czateria.backend.service;
 
 import app.callbacks3.ValueConsumer;
 import app.chat.bridge.ServiceClient;
-import events.FriendsEnemiesChanged;
+import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyListUpdateEvent;
 import app.chat.messages.ChatMessageHelper;
-import packets.FriendUpdate;
-import util.Callbacks;
+import chat.pojo.IncomingMessage159;
+import io.reactivex.internal.functions.Functions;
 
 public final class StateConsumer implements ValueConsumer {
     public final int kind;
@@ -21,11 +21,11 @@ public final class StateConsumer implements ValueConsumer {
         switch (kind) {
             case 0: {
                 var state = (ChatServiceBase) target;
-                var friend = (FriendUpdate) ((ChatServiceBase.RoutedPacket) arg).packet;
+                var friend = (IncomingMessage159) ((ChatServiceBase.RoutedPacket) arg).packet;
                 // The friend flag is set before FriendsEnemiesChanged is posted; in
                 // RoomServiceState the post does nothing.
                 state.friendsEnemiesState.updateFriend(friend.getUsername(), true);
-                state.postEvent(new FriendsEnemiesChanged());
+                state.postEvent(new FriendEnemyListUpdateEvent());
                 break;
             }
             default: {
@@ -33,7 +33,7 @@ public final class StateConsumer implements ValueConsumer {
                 // Sends the disconnect request for this priv; the future's outcome goes to a fixed
                 // pair of callbacks.
                 var future = ((ServiceClient) arg).sendRequest(ChatMessageHelper.disconnectMessage(priv));
-                future.a(new io.reactivex.internal.observers.CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), Callbacks.DEFAULT_ACTION));
+                future.subscribe(new io.reactivex.internal.observers.CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), Functions.EMPTY_ACTION));
                 break;
             }
         }

@@ -1,7 +1,7 @@
 package pl.obsalix.czateria.backend.service;
 
 import handler.BooleanPacketHandler;
-import packets.UsernameSet;
+import chat.pojo.IncomingMessage200;
 import pl.obsalix.czateria.backend.state.app.AppState;
 import app.protocol.MessageFlags;
 import timber.log.Timber;
@@ -15,8 +15,8 @@ public final class UsernameSetListener implements BooleanPacketHandler {
 
     @Override
     public final boolean handle(RoomConnection roomConnection, MessageFlags message, boolean sent) {
-        UsernameSet username = (UsernameSet) message;
-        Timber.i("handleUsernameSetMessage roomName = " + roomConnection.baseRoom.getName() + ", username = " + username.getUsername(), new Object[0]);
+        IncomingMessage200 username = (IncomingMessage200) message;
+        Timber.i("handleUsernameSetMessage roomName = " + roomConnection.room.getName() + ", username = " + username.getUsername(), new Object[0]);
         AppState.Builder builder = new AppState.Builder();
         builder.username = username.getUsername();
         service.appState.applyState(builder.build());
