@@ -89,7 +89,7 @@ public class ChatMessage implements MessageFlags {
     final ChatMessage parsed = gson.fromJson(object, ChatMessage.class);
     // login and nickColorId always come from the current state and replace any values parsed
     // above.
-    parsed.login = jPrin.state.getLogin();
+    parsed.login = jPrin.state.getUsername();
     parsed.nickColorId = jPrin.state.getNickColorId();
     return parsed;
   }

@@ -24,7 +24,7 @@ public final class BackendResultConsumer implements ValueConsumer {
             // Needs a PrivsBackendService owner and a Bundle value, otherwise the casts throw.
             case 0: updateOpenedRoonFor((PrivsBackendService) owner, (Bundle) value);
                 return;
-            default: ChatServiceBase.handleRoutedPacket(owner, (ChatServiceBase.RoutedPacket) value);
+            default: ChatServiceBase.handlePermissionChanged(owner, (ChatServiceBase.RoutedPacket) value);
                 return;
         }
     }
@@ -32,6 +32,6 @@ public final class BackendResultConsumer implements ValueConsumer {
     private static void updateOpenedRoonFor(ChatServiceBase service, Bundle msg) {
         Room room = (Room) ChatMessageHelper.getObject(msg, Room.class);
         String username = msg.getString("username");
-        service.openedPrivsState.updateRoom(room, username);
+        service.openedPrivsState.setPrivRoom(room, username);
     }
 }

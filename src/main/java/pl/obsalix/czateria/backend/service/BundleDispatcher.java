@@ -40,7 +40,7 @@ public final class BundleDispatcher implements ValueConsumer {
             default: {
                 var handler = (RoomServiceState) target;
                 var bundle = (Bundle) arg;
-                handler.openedPrivsState.onPrivOpened(
+                handler.openedPrivsState.setCurrentPriv(
                         (Priv) ChatMessageHelper.getObject(bundle, Priv.class),
                         bundle.getBoolean("anyPopup")
                 );

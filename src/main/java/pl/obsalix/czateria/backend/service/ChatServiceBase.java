@@ -172,7 +172,7 @@ public abstract class ChatServiceBase {
         }
         if (message.getUsername().equalsIgnoreCase(myUsernameStr)) {
             if (!(chatServiceBase.myUserCard != null && chatServiceBase.myUserCard.getAvatarId().equals(message.getAvatarId()))) {
-                chatServiceBase.postEvent(new notices.AvatarChangedEvent(message.getAvatarId()));
+                chatServiceBase.postEvent(new pl.obsalix.czateria.comp.main.event.AvatarIdUpdateEvent(message.getAvatarId()));
                 AppStateManager appState2 = chatServiceBase.appState.get();
                 AppState.Builder builder = new AppState.Builder();
                 builder.avatarId = message.getAvatarId();

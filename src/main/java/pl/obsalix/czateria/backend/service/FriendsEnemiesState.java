@@ -16,7 +16,7 @@ import pl.obsalix.czateria.backend.event.friendenemy.NewIgnoredUserEvent;
 import java.util.Objects;
 
 import pl.obsalix.czateria.backend.service.message.pojo.ChannelInfo;
-import pl.obsalix.czateria.backend.service.message.pojo.FriendRoom;
+import pl.obsalix.czateria.backend.service.message.pojo.Room2;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -158,7 +158,7 @@ public class FriendsEnemiesState {
             // addRoomToUser skips rooms already held, so a repeated list posts no duplicate enter
             // events. Example: held {a, b}, listed {b, c} gives one exit for a and one enter for
             // c.
-            for (FriendRoom friendRoom : chatUser.getRooms()) {
+            for (Room2 friendRoom : chatUser.getRooms()) {
                 Timber.d("friend update (enter): %s, %s", new Object[]{name, friendRoom.getName()});
                 this.addRoomToUser(name, friendRoom.getName());
             }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.q_2;
 import androidx.appcompat.widget.i0_2;
 
 import chat.pojo.ContactLists;
-import contacts.ContactsLoadedEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyReadyEvent;
 import pl.obsalix.czateria.backend.service.message.pojo.ChatUser;
 
 import java.util.Iterator;
@@ -40,20 +40,20 @@ public final class FriendsListDispatcher implements ValueConsumer {
                         continue;
                     }
 
-                    q_2 action = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+                    io.reactivex.functions.Action action = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                     i0_2 errorHandler = new i0_2(7);
-                    backendService.friendsEnemiesState.requestIgnoreState(chatUser.getName(), true).a(new io.reactivex.internal.observers.CallbackCompletableObserver(errorHandler, action));
+                    backendService.friendsEnemiesState.requestIgnoreState(chatUser.getName(), true).subscribe(new io.reactivex.internal.observers.CallbackCompletableObserver(errorHandler, action));
                 }
                 for (ChatUser chatUser : contactsMessage.getEnemies()) {
                     // addUser already requests ignore for new enemies; setIgnoredPriv's change
                     // check keeps the local state and its event single.
                     backendService.friendsEnemiesState.addUser(chatUser.getId(), chatUser.getName(), false);
-                    q_2 action = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+                    io.reactivex.functions.Action action = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                     i0_2 errorHandler = new i0_2(7);
-                    backendService.friendsEnemiesState.requestIgnoreState(chatUser.getName(), true).a(new io.reactivex.internal.observers.CallbackCompletableObserver(errorHandler, action));
+                    backendService.friendsEnemiesState.requestIgnoreState(chatUser.getName(), true).subscribe(new io.reactivex.internal.observers.CallbackCompletableObserver(errorHandler, action));
                 }
                 // Posted after both lists are applied, so listeners see the full contact set.
-                backendService.postEvent(new ContactsLoadedEvent());
+                backendService.postEvent(new FriendEnemyReadyEvent());
                 break;
             default:
                 ChatServiceHandler backendHandler = (ChatServiceHandler) target;

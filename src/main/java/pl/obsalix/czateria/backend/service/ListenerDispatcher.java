@@ -23,20 +23,20 @@ public final class ListenerDispatcher implements ValueConsumer {
             case 0: {
                 var handler = (ChatServiceHandler) target;
                 var res = (Bundle) arg;
-                BaseRoom msg = handler.connection.openedPrivsState.priv;
+                BaseRoom msg = handler.connection.openedPrivsState.currentPriv;
                 // Nothing happens when no priv is set; otherwise that priv's key is removed from
                 // the notifications' opened keys.
                 if (msg != null) {
-                    NotificationFactory notifications = CzateriaAndroidService.notificationFactory;
+                    NotificationHelper notifications = CzateriaAndroidService.notificationFactory;
                     String key = msg.getKeyId();
-                    HashSet keys = notifications.openedKeys;
+                    HashSet keys = notifications.privMessages;
                     // Size is read before remove; an unchanged size means the key was not in the
                     // set.
                     int size = keys.size();
                     keys.remove(key);
                     // refresh only when the key was actually removed
                     if (size != keys.size()) {
-                        notifications.refresh(notifications.current, true);
+                        notifications.showNotification(notifications.messageChannelId, true);
                     }
                 }
                 break;

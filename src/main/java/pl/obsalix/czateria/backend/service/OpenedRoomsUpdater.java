@@ -15,6 +15,6 @@ public final class OpenedRoomsUpdater implements ValueConsumer {
     @Override
     public final void accept(Object arg) {
         var target = (ChatServiceBase.RoutedPacket) arg;
-        state.openedRoomsState.openRoom(target.room);
+        state.openedRoomsState.addOrUpdateRoom(target.room);
     }
 }

@@ -1,7 +1,5 @@
 package pl.obsalix.czateria.backend.service;
 
-import actions.DispatchAction;
-import consumers.DispatchConsumer;
 
 public final class ParallelPrepareAction implements io.reactivex.CompletableSource {
     public final ChatServiceHandler handler;
@@ -29,7 +27,6 @@ public final class ParallelPrepareAction implements io.reactivex.CompletableSour
 
         // Both tasks are combined into one, and the callback is driven from that combined task.
         io.reactivex.Completable task = isGenderedTask.mergeWith(isTermsListedTask);
-        DispatchAction onComplete = new DispatchAction(2, callback);
-        task.subscribe(onComplete, new DispatchConsumer(3, callback));
+        task.subscribe(callback);
     }
 }

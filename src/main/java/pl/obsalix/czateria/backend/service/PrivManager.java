@@ -19,7 +19,7 @@ import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
-import settings.NotificationPrefs;
+import androidx.core.app.NotificationManagerCompat;
 import io.reactivex.Completable;
 import app.ui.util.AppCompatDelegateHolder;
 import com.google.gson.annotations.Expose;
@@ -73,11 +73,11 @@ public class PrivManager {
             // shown flags.
             if (message.isWarning() && !priv.isWarningShown()) {
                 priv.markWarningShown();
-                this.owner.postEvent(new events.PrivWarningEvent(priv));
+                this.owner.postEvent(new pl.obsalix.czateria.backend.event.priv.PrivWarningEvent(priv));
             }
             if (message.isNotice() && !priv.isNoticeShown()) {
                 priv.markNoticeShown();
-                this.owner.postEvent(new events.PrivNoticeEvent(priv));
+                this.owner.postEvent(new pl.obsalix.czateria.backend.event.priv.PrivNoticeEvent(priv));
             }
             priv.addMessage(message);
         }
@@ -99,7 +99,7 @@ public class PrivManager {
             this.openedPrivs.clear();
             this.openedPrivs.put(channelId, priv);
             this.openedPrivs.putAll(oldOpenedPrivs);
-            this.owner.postEvent(new events.PrivInviteEvent(priv, priv.isAccepted()));
+            this.owner.postEvent(new pl.obsalix.czateria.backend.event.priv.NewPrivAddEvent(priv, priv.isAccepted()));
             oldPriv = priv;
         } else {
             oldPriv = oldPriv2;
@@ -107,7 +107,7 @@ public class PrivManager {
         // The opened event fires for both new and existing entries whenever the stored entry is
         // accepted.
         if (oldPriv.isAccepted()) {
-            this.owner.postEvent(new events.PrivOpenedEvent(priv, true));
+            this.owner.postEvent(new pl.obsalix.czateria.backend.event.priv.PrivOpenedEvent(priv, true));
         }
         return oldPriv2 == null;
     }
@@ -172,11 +172,11 @@ public class PrivManager {
         PrivState priv = getPrivState(username);
         if (priv == null) {
             Logger2.report(new Exception("privState is already null for " + username));
-            this.owner.postEvent(new notices.ToastEvent(R.string.stale_invitation));
+            this.owner.postEvent(new pl.obsalix.czateria.comp.main.event.ToastEvent(R.string.stale_invitation));
             return;
         }
         priv.markClosed();
-        this.owner.postEvent(new events.PrivRemovedEvent(priv, false));
+        this.owner.postEvent(new pl.obsalix.czateria.backend.event.priv.PrivClosedEvent(priv, false));
     }
 
     /**
@@ -198,14 +198,14 @@ public class PrivManager {
             if (currentPrivState != null) {
                 currentPrivState.setUnread(false);
                 if (this.owner.getServiceHolder().isPresent()) {
-                    NotificationFactory notifications = CzateriaAndroidService.notificationFactory;
+                    NotificationHelper notifications = CzateriaAndroidService.notificationFactory;
                     String username = currentPrivState.getUsername().toLowerCase();
-                    HashSet<String> unread = notifications.unreadPrivs;
+                    HashSet<String> unread = notifications.privMessages;
                     int size = unread.size();
                     unread.remove(username);
                     // Refresh the notification only when something was actually removed.
                     if (size != unread.size()) {
-                        notifications.refresh(notifications.notificationState, true);
+                        notifications.showNotification(notifications.messageChannelId, true);
                     }
                 }
             }
@@ -222,7 +222,7 @@ public class PrivManager {
             data.putBoolean("anyPopup", anyPopup);
             data.putInt("subcode", 4009);
             msg.setData(data);
-            apiClient.sendRequest(msg).subscribeWith(new androidx.appcompat.widget.i0_2(7), AppCompatDelegateHolder.delegate);
+            apiClient.sendRequest(msg).subscribe(AppCompatDelegateHolder.delegate, new androidx.appcompat.widget.i0_2(7));
         }
     }
 
@@ -242,11 +242,11 @@ public class PrivManager {
         if (priv.isAccepted()) {
             final ChatServiceHandler handler = (ChatServiceHandler) this.owner.getServiceHolder().value;
             if (handler != null) {
-                NotificationFactory notifications = CzateriaAndroidService.notificationFactory;
+                NotificationHelper notifications = CzateriaAndroidService.notificationFactory;
                 String username = priv.getUsername().toLowerCase();
-                if (NotificationPrefs.areNotificationsEnabled()) {
-                    notifications.unreadPrivs.add(username);
-                    notifications.refresh(notifications.notificationState, CzateriaApplication.isAppInForeground());
+                if (NotificationManagerCompat.from(CzateriaApplication.instance).areNotificationsEnabled()) {
+                    notifications.privMessages.add(username);
+                    notifications.showNotification(notifications.messageChannelId, CzateriaApplication.isAppInForeground());
                 }
             }
         }
@@ -264,7 +264,7 @@ public class PrivManager {
             final PrivState privWithUser = this.openedPrivs.get(usernameLowerCase);
             if (privWithUser != null && !privWithUser.isAccepted()) {
                 Logger2.log.info("try to open priv with user, with who we already have invitation", new Object[0]);
-                openPriv(username).subscribe(new CallbackCompletableObserver(new androidx.appcompat.widget.x0_2(6), new ReplyRunnable(1, username)));
+                openPriv(username).subscribe(new CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), new ReplyRunnable(1, username)));
                 return null;
             }
         }
@@ -302,6 +302,6 @@ public class PrivManager {
     public final void removePriv(String username) {
         PrivState priv = this.openedPrivs.remove(username.toLowerCase());
         this.owner.getApiHolder().ifPresent(new RoomUpdateConsumer(1, username));
-        this.owner.getServiceHolder().ifPresent(new ClosedPrivConsumer(username, priv));
+        this.owner.getServiceHolder().ifPresent(new PrivRemover(username, priv));
     }
 }

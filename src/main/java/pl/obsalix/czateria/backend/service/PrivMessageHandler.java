@@ -47,8 +47,8 @@ public final class PrivMessageHandler implements ValueConsumer {
                     // With no priv, or a priv without a connection, a new priv is opened through
                     // any connected room that lists the user.
                     PrivState priv = service.connection.openedPrivsState.getPrivState(username);
-                    if (priv == null || priv.getConnection() == null) {
-                        var targetRs = service.connection.openedRoomsState.findRoomWithUser(username);
+                    if (priv == null || priv.getRoom() == null) {
+                        var targetRs = service.connection.openedRoomsState.findRoomByUsername(username);
                         if (targetRs != null && targetRs.isConnected()) {
                             priv = service.connection.openedPrivsState.openPriv(targetRs.getConnection(), username);
                             if (priv == null) {
@@ -58,7 +58,7 @@ public final class PrivMessageHandler implements ValueConsumer {
                                 return;
                             }
                             service.deliverPrivMessage(priv, msg);
-                        } else if (service.appState.state.isLoggedIn()) {
+                        } else if (service.appState.state.hasPassword()) {
                             // queue the message; only the first queued one asks about the user
                             HashMap<String, List<ChannelIdUtils>> pendingMessages = service.pendingMessages;
                             List<ChannelIdUtils> msgs = pendingMessages.get(username.toLowerCase());

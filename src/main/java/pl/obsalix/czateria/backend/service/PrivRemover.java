@@ -1,7 +1,6 @@
 package pl.obsalix.czateria.backend.service;
 
 import app.callbacks3.ValueConsumer;
-import strings.StringUtils;
 import timber.log.Timber;
 
 public final class PrivRemover implements ValueConsumer {
@@ -17,7 +16,7 @@ public final class PrivRemover implements ValueConsumer {
     @Override
     public final void accept(Object obj) {
         ChatServiceHandler backendHandler = (ChatServiceHandler) obj;
-        String logMessage = StringUtils.concat("Remove priv ", this.username);
+        String logMessage = "Remove priv ".concat(this.username);
         Timber.i(logMessage, new Object[0]);
         PrivState priv = this.priv;
         if (priv != null && priv.getRoom() != null) {

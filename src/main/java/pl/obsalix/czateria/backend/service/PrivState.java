@@ -238,4 +238,67 @@ public class PrivState {
     public void setRoom(Room room) {
         this.room = room;
     }
+
+    /**
+     * Shown-once flags of the priv's warning and notice events; local to the session.
+     */
+    private boolean warningShown = false;
+    private boolean noticeShown = false;
+
+    public boolean isAccepted() {
+        return isAcceptedByMe;
+    }
+
+    /**
+     * An accepted priv stays open when its partner leaves; an invitation is dropped.
+     */
+    public boolean isOpened() {
+        return isAcceptedByMe;
+    }
+
+    public boolean isOnline() {
+        return isAvailable;
+    }
+
+    public void setOnline(boolean online) {
+        isAvailable = online;
+    }
+
+    public void setUnread(boolean unread) {
+        hasAnyUnreadMessage = unread;
+    }
+
+    /**
+     * The room the partner is reached through; null detaches the priv from it.
+     */
+    public void setAttachment(Room room) {
+        this.room = room;
+    }
+
+    public void setCurrentRoom(Room room) {
+        this.roomForAbuses = room;
+    }
+
+    /**
+     * A closed priv can't be reached any more.
+     */
+    public void markClosed() {
+        isAvailable = false;
+    }
+
+    public boolean isWarningShown() {
+        return warningShown;
+    }
+
+    public void markWarningShown() {
+        warningShown = true;
+    }
+
+    public boolean isNoticeShown() {
+        return noticeShown;
+    }
+
+    public void markNoticeShown() {
+        noticeShown = true;
+    }
 }

@@ -3,11 +3,11 @@ package pl.obsalix.czateria.backend.service;
 import java.util.HashSet;
 
 import app.callbacks3.ValueConsumer;
-import event.PrivEvents;
-import event.PrivOnlineEvent;
-import event.PrivStateEvent;
+import pl.obsalix.czateria.backend.event.priv.BasePrivEvent;
+import pl.obsalix.czateria.backend.event.priv.NewPrivMessageReceivedEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivAvailableChangeEvent;
 import pl.obsalix.czateria.CzateriaApplication;
-import prefs.FeatureSettings;
+import app.settings2.Settings2;
 import priv.ChannelIdUtils;
 
 /**
@@ -29,52 +29,52 @@ public final class PrivUpdateHandler implements ValueConsumer {
         // The cast assumes the routed packet is a priv message.
         ChannelIdUtils packet = (ChannelIdUtils) handler.packet;
         int type = packet.getType();
-        PrivState state = s.openedPrivsState.findByLogin(packet.getLogin());
+        PrivState state = s.openedPrivsState.getPrivState(packet.getLogin());
         String login;
 
         if (packet.isAccepted()) {
             if (state == null) {
                 login = packet.getLogin();
-                state = s.openedPrivsState.open(s.getAvatar(login), login, s.getNickColor(login), false);
-                s.openedPrivsState.getPrivsState(handler.room, packet.getLogin());
+                state = s.openedPrivsState.createPriv(s.getUserPermission(login), login, s.getUserIdentifier(login), false);
+                s.openedPrivsState.setPrivRoom(handler.room, packet.getLogin());
 
                 // The referent is null once the service handler is gone; then no invitation
                 // notification is shown.
                 Object referent = s.getServiceHolder().value;
                 if (referent != null) {
                     ChatServiceHandler c = (ChatServiceHandler) referent;
-                    NotificationFactory q = CzateriaAndroidService.notificationFactory;
+                    NotificationHelper q = CzateriaAndroidService.notificationFactory;
                     // Logins are lowercased so the invitation set ignores case.
                     String arg = login.toLowerCase();
                     HashSet set = q.invitations;
-                    if (FeatureSettings.store.getBoolean("spin", true)) {
+                    if (Settings2.remoteConfig.getBoolean("spin", true)) {
                         int k = set.size();
                         set.add(arg);
                         // The notification is refreshed only when the set grew, that is, for a
                         // login not invited before.
                         if (k != set.size()) {
-                            q.updateNotification(q.invitationNotification, CzateriaApplication.isAppInForeground());
+                            q.showNotification(q.invitationChannelId, CzateriaApplication.isAppInForeground());
                         }
                     }
                 }
             } else {
-                s.postEvent(new PrivStateEvent(state, true));
+                s.postEvent(new NewPrivMessageReceivedEvent(state));
             }
 
             boolean old = state.isOnline();
             state.setOnline(true);
             // An online event is posted only on the offline-to-online change.
             if (!old) {
-                s.postEvent(new PrivOnlineEvent(state));
+                s.postEvent(new PrivAvailableChangeEvent(state));
             }
 
-            s.openedPrivsState.refresh(state);
-            s.openedPrivsState.addMessage(packet.getLogin(), packet);
+            s.openedPrivsState.markPrivOnline(state);
+            s.openedPrivsState.updatePriv(packet.getLogin(), packet);
         } else {
 
             // The message is always stored. Only types 13, 14, 15 and 18 go on to the offline
             // handling; every other type returns here.
-            s.openedPrivsState.addMessage(packet.getLogin(), packet);
+            s.openedPrivsState.updatePriv(packet.getLogin(), packet);
             if (type != 18) {
                 switch (type) {
                     case 13:
@@ -89,8 +89,8 @@ public final class PrivUpdateHandler implements ValueConsumer {
             if (state != null) {
 
                 if (state.isOpened()) {
-                    s.openedPrivsState.refresh(state);
-                    s.postEvent(new PrivStateEvent(state, true));
+                    s.openedPrivsState.markPrivOnline(state);
+                    s.postEvent(new NewPrivMessageReceivedEvent(state));
                     // An opened priv has its attachment cleared after the refresh event.
                     state.setAttachment(null);
                 }
@@ -101,14 +101,14 @@ public final class PrivUpdateHandler implements ValueConsumer {
 
                 // An online event is posted only when the priv was online before.
                 if (wasOnline) {
-                    s.postEvent(new PrivOnlineEvent(state));
+                    s.postEvent(new PrivAvailableChangeEvent(state));
                 }
 
-                s.postEvent(PrivEvents.create(type, state, true, s.getServiceHolder().value));
+                s.postEvent(BasePrivEvent.createEvent(type, state, true, s.getApiHolder().isPresent()));
                 // An unopened priv is removed only after its events are posted, so listeners still
                 // see the state.
                 if (!state.isOpened()) {
-                    s.openedPrivsState.remove(packet.getLogin());
+                    s.openedPrivsState.removePriv(packet.getLogin());
                 }
             }
         }

@@ -1,9 +1,9 @@
 package pl.obsalix.czateria.backend.service;
 
 import app.callbacks3.ValueConsumer;
-import priv.PrivPacket;
-import privevents.PrivFlagEvent;
-import privevents.PrivStatusEvent;
+import priv.ChannelIdUtils;
+import pl.obsalix.czateria.backend.event.priv.BasePrivEvent;
+import pl.obsalix.czateria.backend.event.priv.PhotoMessageSendedEvent;
 
 public final class PrivUpdateHandler2 implements ValueConsumer {
     public final ChatServiceBase owner;
@@ -15,36 +15,36 @@ public final class PrivUpdateHandler2 implements ValueConsumer {
     @Override
     public final void accept(Object t) {
         ChatServiceBase.RoutedPacket routedPacket = (ChatServiceBase.RoutedPacket) t;
-        PrivPacket message = (PrivPacket) routedPacket.packet;
+        ChannelIdUtils message = (ChannelIdUtils) routedPacket.packet;
 
-        int w = message.getCode();
+        int w = message.getType();
         ChatServiceBase service = this.owner;
         // Looked up before any removal, so the state stays available for the event and
         // notification cancel below.
-        PrivState channelState = service.openedPrivsState.findPriv(message.getUsername());
+        PrivState channelState = service.openedPrivsState.getPrivState(message.getUsername());
         switch (w) {
             // Codes 13 and 18 post a status event and close the priv; 14 only posts the event.
             // Nothing happens when no priv is open for the user.
             case 13:
             case 18:
                 if (channelState != null) {
-                    service.postEvent(PrivStatusEvent.of(w, channelState, false, service.getServiceHolder().isPresent()));
+                    service.postEvent(BasePrivEvent.createEvent(w, channelState, false, service.getServiceHolder().isPresent()));
                     service.openedPrivsState.removePriv(message.getUsername());
                     break;
                 }
                 break;
             case 14:
                 if (channelState != null) {
-                    service.postEvent(PrivStatusEvent.of(w, channelState, false, service.getServiceHolder().isPresent()));
+                    service.postEvent(BasePrivEvent.createEvent(w, channelState, false, service.getServiceHolder().isPresent()));
                     break;
                 }
                 break;
             case 25:
                 // Only flags equal to 1 post; the event carries a null state when no priv is open.
-                if (message.getFlags() != 1) {
+                if (message.type != 1) {
                     break;
                 }
-                service.postEvent(new PrivFlagEvent(channelState, true));
+                service.postEvent(new PhotoMessageSendedEvent(channelState));
                 break;
         }
 
@@ -54,7 +54,7 @@ public final class PrivUpdateHandler2 implements ValueConsumer {
             switch (w) {
                 case 13:
                 case 18:
-                    CzateriaAndroidService.notifications.cancel(channelState.getUsername().toLowerCase());
+                    CzateriaAndroidService.notificationFactory.removeInvitation(channelState.getUsername().toLowerCase());
             }
         }
     }

@@ -51,7 +51,7 @@ public final class RoomEventCallback implements ValueConsumer {
         ChatServiceBase connection = chatServiceHandler.connection;
         // Rooms on the reconnect list stay in the opened state so they can be rejoined.
         if (connection != null && !connection.isChannelInReconnectList(i)) {
-            chatServiceHandler.connection.openedRoomsState.removeRoom(i);
+            chatServiceHandler.connection.openedRoomsState.closeRoom(i);
         }
         // The client hears about the close even when the room was kept for reconnect.
         Message obtain = Message.obtain(null, 2008, 0, 0);

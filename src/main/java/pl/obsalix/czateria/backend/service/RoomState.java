@@ -23,7 +23,7 @@ import pl.obsalix.czateria.backend.service.message.pojo.Coordinates;
 import pl.obsalix.czateria.backend.service.message.pojo.SPCard;
 import pl.obsalix.czateria.backend.service.message.pojo.UserProfile;
 import app.protocol.MessageFlags;
-import res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 import app.settings2.Settings2;
 
 /**
@@ -253,7 +253,7 @@ public class RoomState {
 
         public Typeface getTypeface() {
             int id = hasPriv ? R.font.raleway_extra_bold : R.font.raleway_medium;
-            return FontResources.getFont(IconCatalog.context, id);
+            return ResourcesCompat.getFont(IconCatalog.application, id);
         }
 
         /**

@@ -44,7 +44,7 @@ public final class RoomSyncCallback implements ValueConsumer {
     private void handleAppStateRefresh(ChatServiceHandler chatServiceHandler, Bundle bundle) {
         // A missing key reads as false.
         boolean bool = bundle.getBoolean("triggeredByUser");
-        chatServiceHandler.appState.refresh(bool);
+        chatServiceHandler.appState.clearState(bool);
     }
 
     private void handleRoomListGetter(ChatServiceHandler chatServiceHandler, Bundle bundle) {
@@ -58,7 +58,7 @@ public final class RoomSyncCallback implements ValueConsumer {
 
     private void handlePrivSelected(RoomServiceState roomServiceState, Bundle bundle) {
         // The username is null when the bundle lacks the key.
-        roomServiceState.openedPrivsState.selectPriv(bundle.getString("username"));
+        roomServiceState.openedPrivsState.removePriv(bundle.getString("username"));
     }
 
 }

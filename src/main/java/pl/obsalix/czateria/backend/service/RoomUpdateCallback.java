@@ -45,7 +45,7 @@ public final class RoomUpdateCallback implements ValueConsumer {
     private void handleAppState(ChatServiceHandler chatServiceHandler, Bundle bundle) {
         // The bundle must hold a serialized AppState for this to deserialize.
         AppState state = (AppState) ChatMessageHelper.getObject(bundle, AppState.class);
-        chatServiceHandler.appState.update(state);
+        chatServiceHandler.appState.applyState(state);
     }
 
     private void handleRoomOpened(RoomServiceState roomServiceState, Bundle bundle) {

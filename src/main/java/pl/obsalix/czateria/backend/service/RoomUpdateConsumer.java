@@ -13,8 +13,8 @@ import chat.pojo.UserList;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.service.message.pojo.UserProfile;
 import pl.obsalix.czateria.comp.main.MainActivity;
-import rooms.Rooms;
-import util.Callbacks;
+import config.HostConstants;
+import io.reactivex.internal.functions.Functions;
 import org.greenrobot.eventbus.EventBus;
 
 public final class RoomUpdateConsumer implements ValueConsumer {
@@ -36,7 +36,7 @@ public final class RoomUpdateConsumer implements ValueConsumer {
                 Room packet = res.room;
                 // An empty lobby user list opens NoAdminOnDeletionDialog in MainActivity; a
                 // non-empty lobby list is ignored.
-                if (packet.equals(Rooms.lobby)) {
+                if (packet.equals(HostConstants.LOBBY)) {
                     if (userList.getUsers().isEmpty()) {
                         var args = new Bundle();
                         EventBus.getDefault().post(new Route(NoAdminOnDeletionDialog.class, MainActivity.class, args));
@@ -72,7 +72,7 @@ public final class RoomUpdateConsumer implements ValueConsumer {
                 data.putInt("subcode", 4008);
                 requestMessage.setData(data);
                 var future = client.sendRequest(requestMessage);
-                future.subscribe(new io.reactivex.internal.observers.CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), Callbacks.DEFAULT_ACTION));
+                future.subscribe(new io.reactivex.internal.observers.CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), Functions.EMPTY_ACTION));
                 break;
             }
         }

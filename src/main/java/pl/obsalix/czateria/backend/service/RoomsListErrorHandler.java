@@ -25,6 +25,6 @@ public final class RoomsListErrorHandler implements io.reactivex.functions.Consu
         msg.setData(ChatMessageHelper.bundleError(null, t));
         handler.sendToClient(msg);
         // The three network exception classes are passed to reportExcept as exclusions.
-        ErrorReporter.reportExcept(t, "getRoomsList error", UnknownHostException.class, ConnectException.class, SocketTimeoutException.class);
+        TimberUtils.logErrorExcept(t, "getRoomsList error", UnknownHostException.class, ConnectException.class, SocketTimeoutException.class);
     }
 }

@@ -22,6 +22,6 @@ public final class RoomsListLoader implements CompletableOnSubscribe {
 
     @Override
     public final void subscribe(io.reactivex.CompletableEmitter requestData) {
-        new SingleObserveOn<>(service.settings.czateriaService.getRoomsList().subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver<>(new ResponseCallback(3, service, requestData), new com.google.firebase.crashlytics.b_2(3, requestData)));
+        new SingleObserveOn<>(service.settings.czateriaService.getRoomsList().subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver<>(new ResponseCallback(3, service, requestData), requestData::onError));
     }
 }

@@ -18,6 +18,6 @@ public final class RoomsListLoader2 implements Runnable {
         io.reactivex.Single request = service.settings.czateriaService.getRoomsList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Single response = new io.reactivex.internal.operators.single.SingleObserveOn<>(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        response.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(new RoomsGroupHandler(service), new android.support.v4.media.session.a_2(11)));
+        response.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(new RoomsGroupHandler(service), new androidx.appcompat.widget.i0_2(7)));
     }
 }

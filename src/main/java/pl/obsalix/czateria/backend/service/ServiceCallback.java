@@ -6,7 +6,7 @@ import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 
-import errors.ErrorLogger;
+import pl.obsalix.androidtoolbox.utils.TimberUtils;
 import app.callbacks3.ValueConsumer;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import app.ui.util.AppCompatDelegateHolder;
@@ -51,11 +51,11 @@ public final class ServiceCallback implements ValueConsumer {
      * lobby join is retried once the delay has passed: 30 s converts to 30000 ms.
      */
     private static void onDelationFailed(ChatServiceHandler chatServiceHandler, Throwable error) {
-        ErrorLogger.logUnlessIgnored(error, "Can't send delation ... try again", UnknownHostException.class, ConnectException.class);
+        TimberUtils.logErrorExcept(error, "Can't send delation ... try again", UnknownHostException.class, ConnectException.class);
         chatServiceHandler.postDelayed(() -> chatServiceHandler.joinLobby(), TimeUnit.MILLISECONDS.convert(30L, TimeUnit.SECONDS));
     }
 
     private static void onPrivDropped(RoomServiceState roomServiceState, Bundle bundle) {
-        roomServiceState.openedPrivsState.dropPriv(bundle.getString("username")).subscribe(new CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), AppCompatDelegateHolder.delegate));
+        roomServiceState.openedPrivsState.closePriv(bundle.getString("username")).subscribe(new CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), AppCompatDelegateHolder.delegate));
     }
 }

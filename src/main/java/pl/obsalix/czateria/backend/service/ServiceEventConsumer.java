@@ -23,7 +23,7 @@ public final class ServiceEventConsumer implements ValueConsumer {
                 var state = (ChatServiceBase) target;
                 var packet = (EmptyMessage) ((ChatServiceBase.RoutedPacket) arg).packet;
                 // A FriendRemoval clears the friend flag for that username.
-                state.friendsEnemiesState.updateFriend(packet.getUsername(), false);
+                state.friendsEnemiesState.setIgnoredPriv(packet.getUsername(), false);
                 break;
             }
             default: {

@@ -24,7 +24,7 @@ public final class StateConsumer implements ValueConsumer {
                 var friend = (IncomingMessage159) ((ChatServiceBase.RoutedPacket) arg).packet;
                 // The friend flag is set before FriendsEnemiesChanged is posted; in
                 // RoomServiceState the post does nothing.
-                state.friendsEnemiesState.updateFriend(friend.getUsername(), true);
+                state.friendsEnemiesState.setIgnoredPriv(friend.getUsername(), true);
                 state.postEvent(new FriendEnemyListUpdateEvent());
                 break;
             }

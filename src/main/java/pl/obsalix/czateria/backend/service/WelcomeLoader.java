@@ -15,12 +15,12 @@ public final class WelcomeLoader implements io.reactivex.CompletableOnSubscribe 
     @Override
     public final void subscribe(io.reactivex.CompletableEmitter callback) {
         var service = this.service;
-        io.reactivex.Single request = service.settings.api.gerUserWelcome(userId)
+        io.reactivex.Single request = service.settings.czateriaApi.gerUserWelcome(userId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Single response = new io.reactivex.internal.operators.single.SingleObserveOn<>(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Both outcomes end in the given callback: success through WelcomeResponseHandler, failure
         // through the error branch.
         response.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(new WelcomeResponseHandler(service, userId, callback),
-                new com.google.firebase.crashlytics.b_2(3, callback)));
+                callback::onError));
     }
 }
