@@ -45,6 +45,13 @@ public final class Settings2 {
     public int fontScaleIndex;
     public long lastSynced;
     public long lastUpdated;
+    /**
+     * The shared location: micro-degrees, and the same in degrees.
+     */
+    public int latitude;
+    public int longitude;
+    public float latitudeDegrees;
+    public float longitudeDegrees;
     public int screens;
     public int unreadCount;
     public boolean snEnabled;

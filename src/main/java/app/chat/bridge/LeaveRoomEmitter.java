@@ -1,7 +1,7 @@
 package app.chat.bridge;
 
 import pl.obsalix.czateria.backend.service.PrivsBackendService;
-import protocol.ChatMessage;
+import app.protocol.ProtocolMessage;
 import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
 
@@ -11,9 +11,9 @@ import io.reactivex.CompletableSource;
  */
 public final class LeaveRoomEmitter implements CompletableSource {
     public final ServiceClient serviceClient;
-    public final ChatMessage room;
+    public final ProtocolMessage room;
 
-    public LeaveRoomEmitter(ServiceClient serviceClient, ChatMessage room) {
+    public LeaveRoomEmitter(ServiceClient serviceClient, ProtocolMessage room) {
         this.serviceClient = serviceClient;
         this.room = room;
     }
@@ -23,7 +23,7 @@ public final class LeaveRoomEmitter implements CompletableSource {
         ServiceClient client = this.serviceClient;
         Object service = client.serviceHolder.value;
         if (service != null) {
-            ((PrivsBackendService) service).dispatch(this.room, null);
+            ((PrivsBackendService) service).dispatchGlobalMessage(this.room, null);
         }
         emitter.onComplete();
     }

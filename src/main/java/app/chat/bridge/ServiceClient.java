@@ -23,7 +23,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import app.callbacks3.ValueConsumer;
-import errors.ErrorLogger;
 import events.OutOfNetworkEvent;
 import holders.ValueHolder;
 import logging.Logger2;
@@ -38,14 +37,13 @@ import pl.obsalix.czateria.backend.service.RoomState;
 import pl.obsalix.czateria.backend.state.app.AppState;
 import pl.obsalix.czateria.exception.NoConnectedRoomException;
 import pl.obsalix.czateria.exception.ServiceDisconnectingException;
-import protocol.ChatMessage;
+import app.protocol.ProtocolMessage;
 import io.reactivex.CompletableObserver;
 import io.reactivex.Completable;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.internal.operators.completable.CompletableError;
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import rooms.RoomListener;
-import strings.StringUtils;
 import app.ui.tabs.ChannelConsumer;
 import app.ui.util.AppCompatDelegateHolder;
 
@@ -153,7 +151,7 @@ public final class ServiceClient extends Handler {
             while (it3.hasNext()) {
                 PendingRequest pending = (PendingRequest) it3.next();
                 // Each waiting request gets its own exception that names the request.
-                pending.emitter.onError(new ServiceDisconnectingException(StringUtils.join("Service is disconnecting: ", "waitingForIncomingMessageEmitters " + pending.requestName)));
+                pending.emitter.onError(new ServiceDisconnectingException("Service is disconnecting: ".concat("waitingForIncomingMessageEmitters " + pending.requestName)));
             }
         }
         waitingEmitters.clear();
@@ -176,7 +174,7 @@ public final class ServiceClient extends Handler {
      * Sends even with no connected room when isChatViewActive is true. Otherwise it fails with
      * NoConnectedRoomException and never contacts the service.
      */
-    public final Completable sendMessage(ChatMessage room, boolean isChatViewActive) {
+    public final Completable sendMessage(ProtocolMessage room, boolean isChatViewActive) {
         if (hasConnectedRoom() || isChatViewActive) {
             String json = AppUtils.gson.toJson(room);
             Message msg = Message.obtain(null, 7, 0, 0);
@@ -194,14 +192,14 @@ public final class ServiceClient extends Handler {
     /**
      * Unlike sendMessage there is no override: a connected room is required.
      */
-    public final Completable sendRoomRequest(ChatMessage room) {
+    public final Completable sendRoomRequest(ProtocolMessage room) {
         if (hasConnectedRoom()) {
             String json = AppUtils.gson.toJson(room);
             Message msg = Message.obtain(null, 6, 0, 0);
             Bundle data = new Bundle();
             data.putString("data", json);
             msg.setData(data);
-            return sendRequest(msg).andThen(new OutgoingMessageAction(this, room));
+            return sendRequest(msg).andThen(new LeaveRoomEmitter(this, room));
         }
         NoConnectedRoomException exception = new NoConnectedRoomException("Can't send to any room, you are connected?");
         return new CompletableError(exception);
@@ -235,7 +233,7 @@ public final class ServiceClient extends Handler {
                 client.serviceMessenger = new Messenger(service);
                 client.isConnecting = false;
                 Logger2.writer.info("syncDataWithService");
-                AppState appState = client.state.appState.value;
+                AppState appState = client.state.appState.state;
                 Message msg = Message.obtain(null, 4, 0, 0);
                 Bundle data = ChatMessageHelper.bundleError(appState, null);
                 msg.setData(data);
@@ -270,7 +268,7 @@ public final class ServiceClient extends Handler {
                 // Losing the service runs the same teardown as disconnect(), failing all waiters,
                 // and then posts OutOfNetworkEvent.
                 ServiceClient.this.disconnect();
-                ErrorLogger.logError(new ServiceDisconnectingException().getMessage());
+                Logger2.logError(new ServiceDisconnectingException());
                 EventBus.getDefault().post(new OutOfNetworkEvent("on service disconnected"));
             }
         };
@@ -300,6 +298,14 @@ public final class ServiceClient extends Handler {
         } else {
             Logger2.writer.warn("Unknown code %d ", Integer.valueOf(msg.what));
         }
+    }
+
+    /**
+     * The listener of an active room, or null when the room isn't active or its listener is gone.
+     */
+    public final RoomListener listenerOf(int roomId) {
+        RoomListenerHolder holder = this.activeRooms.get(roomId);
+        return holder == null || holder.listener == null ? null : holder.listener.get();
     }
 
     /**

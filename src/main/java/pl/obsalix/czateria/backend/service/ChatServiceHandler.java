@@ -15,6 +15,7 @@ import android.util.SparseArray;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.channels.spi.SelectorProvider;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -78,7 +79,6 @@ import hostname.ApiProvider;
 import holders.ValueHolder;
 import pl.obsalix.androidtoolbox.utils.TimberUtils;
 import app.ui.util.TempFileUtils;
-import app.dispatch.DispatchRunnable;
 
 /**
  * Receives client Messages on its looper and routes them by msg.what through codeHandlers. Owns
@@ -441,7 +441,7 @@ public final class ChatServiceHandler extends Handler {
                         // startedAt is set before the connect task is queued, so it counts from
                         // the request.
                         con.startedAt = System.currentTimeMillis();
-                        con.group.execute(new DispatchRunnable(con, builder, call, 3));
+                        con.group.execute(() -> builder.connect(InetSocketAddress.createUnresolved(con.host, con.room.getPort())).addListener(call));
                     }
                 }
             }

@@ -29,9 +29,9 @@ public final class MultiConsumer implements ValueConsumer {
                 var userJoin = (IncomingMessage130) res.packet;
                 state.friendsEnemiesState.removeRoomFromUser(userJoin.getUsername(), res.room.getName());
                 // findUser runs before removeUser, so it can still find the user in this room.
-                var existingUser = state.openedRoomsState.findUser(userJoin.getUsername());
+                var existingUser = state.openedRoomsState.findPrivByUsername(userJoin.getUsername());
                 if (existingUser != null) {
-                    userJoin.info = existingUser.getInfo();
+                    userJoin.info = existingUser.getCard();
                 }
                 var room = state.openedRoomsState.getRoom(res.room.getId());
                 if (room != null) {
@@ -63,7 +63,7 @@ public final class MultiConsumer implements ValueConsumer {
                         var card = handler.connection.getMyUserCard();
                         Timber.d("sendUserLocationUpdate, old (userCard): (%d, %d), from preferences: (%d, %d)",
                                 new Object[]{card.getLat(), card.getLon(), overridenLat, overridenLon});
-                        handler.broadcast(CardUpdateMessage.withLocation(card, overridenLat, overridenLon), new CardMessageNullLogger(), new m7.a_2(1));
+                        handler.broadcast(CardUpdateMessage.withDescription(card, overridenLat, overridenLon), new CardMessageNullLogger(), () -> Timber.w("sendUserLocationUpdate: no connected room"));
                     }
                 }
                 break;

@@ -50,11 +50,11 @@ public final class PrivMessageHandler implements ValueConsumer {
                     if (priv == null || priv.getRoom() == null) {
                         var targetRs = service.connection.openedRoomsState.findRoomByUsername(username);
                         if (targetRs != null && targetRs.isConnected()) {
-                            priv = service.connection.openedPrivsState.openPriv(targetRs.getConnection(), username);
+                            priv = service.connection.openedPrivsState.setPrivRoom(targetRs.getRoom(), username);
                             if (priv == null) {
                                 // A null from openPriv is reported and the message is dropped,
                                 // skipping the log below.
-                                Timber.e(new Exception("PrivState is null, recipient = " + username + ", rs = " + targetRs.getConnection()));
+                                Timber.e(new Exception("PrivState is null, recipient = " + username + ", rs = " + targetRs.getRoom()));
                                 return;
                             }
                             service.deliverPrivMessage(priv, msg);

@@ -61,10 +61,10 @@ public final class RoomUpdateConsumer implements ValueConsumer {
 
                 var manager = SessionManager.instance;
                 AppUtils.checkMainThread();
-                ServiceClient client = manager.client;
+                ServiceClient client = manager.service;
                 // The lowercased name leaves requestedUsers before the what=4000, subcode 4008
                 // request is sent with the name's original case.
-                client.requestedUsers.remove(username.toLowerCase());
+                client.requestCache.remove(username.toLowerCase());
 
                 Message requestMessage = Message.obtain(null, 4000, 0, 0);
                 Bundle data = new Bundle();

@@ -21,6 +21,10 @@ public class Room extends BaseRoom implements Parcelable {
     @Expose @SerializedName("onlyRegistered") private boolean onlyRegistered;
     @Expose @SerializedName("roomOnlyRegistered") private boolean roomOnlyRegistered;
     @Expose @SerializedName("teenager") public boolean teenager;
+    /**
+     * The room's state as the rooms list gives it; refreshed with usersCount.
+     */
+    @Expose @SerializedName("status") public int status;
     @Expose @SerializedName("school") public boolean school;
 
     public static final Creator<Room> CREATOR = new Creator<Room>() {
@@ -54,6 +58,22 @@ public class Room extends BaseRoom implements Parcelable {
     /**
      * Example: serverPort 1005 gives index 5. A port below 1000 gives a negative index.
      */
+    public final int getUsersCount() {
+        return usersCount;
+    }
+
+    public final void setUsersCount(int usersCount) {
+        this.usersCount = usersCount;
+    }
+
+    public final int getStatus() {
+        return status;
+    }
+
+    public final void setStatus(int status) {
+        this.status = status;
+    }
+
     public final int getPort() {
         return serverPort;
     }

@@ -1,0 +1,32 @@
+package app.chat.bridge;
+
+import android.os.Bundle;
+
+import app.callbacks3.ValueConsumer;
+import app.chat.messages.ChatMessageHelper;
+import app.protocol.MessageFlags;
+import pl.obsalix.czateria.backend.api.pojo.Room;
+
+/**
+ * 2005: a priv message (or a local priv notice) for "username"; the restored chat state applies
+ * it, with the room it came through when the app knows that room.
+ */
+public final class PrivateMessageHandler implements ValueConsumer<Bundle> {
+    public final ServiceClient client;
+
+    public PrivateMessageHandler(ServiceClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public final void accept(Bundle data) {
+        MessageFlags message = AppUtils.gson.fromJson(data.getString("data"), MessageFlags.class);
+        if (message == null) {
+            return;
+        }
+        Room room = client.rooms.get(ChatMessageHelper.getRoomId(data));
+        if (client.serviceHolder.isPresent()) {
+            client.serviceHolder.get().dispatchRoomMessage(message, room);
+        }
+    }
+}

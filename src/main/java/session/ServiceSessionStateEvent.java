@@ -1,0 +1,15 @@
+package session;
+
+import pl.obsalix.czateria.backend.service.PrivsBackendService;
+
+/**
+ * Posted sticky when the app has restored the chat state the service sent (2006); screens read the
+ * rooms, privs, friends and own card from it.
+ */
+public final class ServiceSessionStateEvent {
+    public final PrivsBackendService service;
+
+    public ServiceSessionStateEvent(PrivsBackendService service) {
+        this.service = service;
+    }
+}
