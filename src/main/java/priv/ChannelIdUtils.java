@@ -77,11 +77,6 @@ public final class ChannelIdUtils implements MessageFlags, Message, FileMessage 
     @SerializedName("l_isMyMessage")
     public Boolean isMyMessage;
 
-    /**
-     * When the message was accepted into the priv; local only.
-     */
-    public long timestamp;
-
     public static ChannelIdUtils create(int subCode, String user) {
         ChannelIdUtils message = new ChannelIdUtils();
         message.subCode = subCode;
@@ -170,6 +165,20 @@ public final class ChannelIdUtils implements MessageFlags, Message, FileMessage 
         return subCode != 26 && (isChatMessage() || isPrivateAction());
     }
 
+    /**
+     * Subcode 17: the partner's priv limit refused this priv.
+     */
+    public final boolean isWarning() {
+        return subCode == 17;
+    }
+
+    /**
+     * Subcode -1: a notice the service put into the priv itself.
+     */
+    public final boolean isNotice() {
+        return subCode == -1;
+    }
+
     public final boolean isPhoto() {
         return isChatMessage() && type == 1;
     }
@@ -209,10 +218,6 @@ public final class ChannelIdUtils implements MessageFlags, Message, FileMessage 
     public final void setPhotoPath(String path) {
         this.photoPath = path;
         this.data = null;
-    }
-
-    public final void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
     }
 
     @Override

@@ -1,12 +1,13 @@
 package androidx.appcompat.app;
 
-/**
- * R8 lambda group of the app without captured values. As AppCompatDelegateHolder.delegate it is
- * the completion action of a request to the chat service whose success needs nothing further.
- */
-public final class q_2 implements io.reactivex.functions.Action {
+import io.reactivex.functions.Action;
 
+/**
+ * R8 merged lambda class of the app: the completion action that does nothing
+ * (AppCompatDelegateHolder.delegate).
+ */
+public final class q_2 implements Action {
     @Override
-    public void run() {
+    public final void run() {
     }
 }

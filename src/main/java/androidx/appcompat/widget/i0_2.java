@@ -1,20 +1,25 @@
 package androidx.appcompat.widget;
 
+import io.reactivex.functions.Consumer;
 import logging.Logger2;
 
 /**
- * R8 lambda group of the app, passed where a request to the chat service is sent and only a
- * failure needs handling (id 7: the failure is logged).
+ * R8 merged lambda class of the app; the body is selected by kind. Kind 7 is the error consumer
+ * the app subscribes with where nothing but a log line is wanted.
  */
-public final class i0_2 implements io.reactivex.functions.Consumer<Throwable> {
-    public final int id;
+public final class i0_2 implements Consumer<Throwable> {
+    public final int kind;
 
-    public i0_2(int id) {
-        this.id = id;
+    public i0_2(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public void accept(Throwable error) {
-        Logger2.log.error(error, "service request failed");
+    public final void accept(Throwable throwable) {
+        switch (kind) {
+            default:
+                Logger2.logError(throwable);
+                break;
+        }
     }
 }

@@ -3,7 +3,7 @@ package pl.obsalix.czateria.backend.service;
 import android.os.Message;
 
 import app.chat.messages.ChatMessageHelper;
-import errors.ErrorReporter;
+import pl.obsalix.androidtoolbox.utils.TimberUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -25,6 +25,6 @@ public final class RoomsListErrorHandler implements io.reactivex.functions.Consu
         msg.setData(ChatMessageHelper.bundleError(null, t));
         handler.sendToClient(msg);
         // The three network exception classes are passed to reportExcept as exclusions.
-        ErrorReporter.reportExcept(t, "getRoomsList error", UnknownHostException.class, ConnectException.class, SocketTimeoutException.class);
+        TimberUtils.logErrorExcept(t, "getRoomsList error", UnknownHostException.class, ConnectException.class, SocketTimeoutException.class);
     }
 }
