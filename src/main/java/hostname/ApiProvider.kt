@@ -1,6 +1,7 @@
 package hostname
 
 import android.util.Log
+import app.api.ApiClient
 import app.chat.bridge.AppUtils
 import app.host.Hosts
 import calladapter.CallAdapterFactory
@@ -23,7 +24,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
 
-class ApiProvider {
+open class ApiProvider {
     val czateriaApi: CzateriaApiService
 
     val czateriaService: CzateriaService
@@ -89,7 +90,7 @@ class ApiProvider {
     companion object {
         @JvmField
         @Volatile
-        var instance: ApiProvider? = null
+        var instance: ApiClient? = null
 
         @JvmField
         val TEXT_PLAIN: MediaType? = try {
@@ -99,11 +100,11 @@ class ApiProvider {
         }
 
         @JvmStatic
-        fun getInstance(): ApiProvider {
+        fun getInstance(): ApiClient {
             if (instance == null) {
                 synchronized(ApiProvider::class.java) {
                     if (instance == null) {
-                        instance = ApiProvider()
+                        instance = ApiClient()
                     }
                 }
             }

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.Process;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.util.List;
 
 import timber.log.Timber;
@@ -15,6 +18,9 @@ import timber.log.Timber;
  * protocol adapters, which needs the protocol classes to build first).
  */
 public final class AppUtils {
+
+    /** The shared Gson of the REST clients: fields without @Expose are left out, as in the old Utils. */
+    public static final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
     private AppUtils() {
     }

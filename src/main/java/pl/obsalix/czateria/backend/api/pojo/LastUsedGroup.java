@@ -1,6 +1,6 @@
 package pl.obsalix.czateria.backend.api.pojo;
 
-import j$.util.Objects;
+import java.util.Objects;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -7,13 +7,11 @@ import android.util.SparseArray;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import pl.obsalix.czateria.backend.CzateriaContentProvider;
-
 /**
  * writeToParcel and the Parcel constructor must read and write the same fields in the same order.
  * A new field has to go into both at the same position.
  */
-public class Room extends Channel implements Parcelable {
+public class Room extends BaseRoom implements Parcelable {
 
     @Expose @SerializedName("serverPort") public int serverPort;
     @Expose @SerializedName("usersCount") public int usersCount;
@@ -117,22 +115,6 @@ public class Room extends Channel implements Parcelable {
     }
 
     public enum AgeCategory {SCHOOL, TEENAGER, ADULT, ALL}
-
-    /**
-     * Returns true only for an unregistered user in a Room whose flag is set. Any other Channel
-     * type gives false. isRoomOnlyRegistered follows the same rule.
-     */
-    public static boolean isOnlyRegistered(Channel channel) {
-        return !CzateriaContentProvider.getInstance().stateManager.userState.isRegistered()
-                && channel instanceof Room
-                && ((Room)channel).onlyRegistered;
-    }
-
-    public static boolean isRoomOnlyRegistered(Channel channel) {
-        return !CzateriaContentProvider.getInstance().stateManager.userState.isRegistered()
-                && channel instanceof Room
-                && ((Room)channel).roomOnlyRegistered;
-    }
 
     public final boolean isSchoolOrTeenager() {
         return school || teenager;

@@ -2,7 +2,7 @@ package pl.obsalix.czateria.backend.api.response;
 
 import android.util.SparseArray;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
