@@ -25,12 +25,16 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
 
 open class ApiProvider {
+    @JvmField
     val czateriaApi: CzateriaApiService
 
+    @JvmField
     val czateriaService: CzateriaService
 
+    @JvmField
     val wtfismyIpService: WtfismyIpService
 
+    @JvmField
     val paymentService: PaymentService
 
     init {

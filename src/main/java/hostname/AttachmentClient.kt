@@ -10,6 +10,7 @@ import retrofit2.Retrofit
 
 class AttachmentClient {
 
+    @JvmField
     val attachmentService: AttachmentService
 
     init {

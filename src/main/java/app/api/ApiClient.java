@@ -8,5 +8,5 @@ import pl.obsalix.czateria.backend.api.CzateriaApiService;
  * with the API service under the name the login, account, preferences and form code read.
  */
 public final class ApiClient extends ApiProvider {
-    public final CzateriaApiService api = getCzateriaApi();
+    public final CzateriaApiService api = czateriaApi;
 }
