@@ -18,7 +18,7 @@ import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
 import pl.obsalix.czateria.comp.login.LoginActivity;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 import viewmodel.AccountViewModel;
-import util.ThrowableUtils;
+import pl.obsalix.czateria.util.DateUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import timber.log.Timber;
 
@@ -60,7 +60,7 @@ public final class LoginResponseConsumer implements io.reactivex.functions.Consu
             CompositeDisposable loginDisposables = fragment.disposables;
             AppUtils.checkMainThread();
             SessionManager session = SessionManager.instance;
-            long authTimestamp = ThrowableUtils.parseTimestamp(timestamp);
+            long authTimestamp = DateUtils.parseTimestamp(timestamp);
             String roomName = LoginResponseConsumer.this.roomName;
             io.reactivex.Completable authenticateSession = session.setActiveCredentials(roomName, userLogin,
                     login, loginInfo.token, authTimestamp, application);

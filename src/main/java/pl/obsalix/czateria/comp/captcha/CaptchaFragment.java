@@ -17,7 +17,7 @@ import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.Single;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import pl.obsalix.czateria.R;
 
@@ -95,9 +95,9 @@ public class CaptchaFragment extends BaseChatFragment {
         ThreadGuard.check();
         SessionManager session = SessionManager.instance;
         ThreadGuard.check();
-        ApiClient client = session.apiClient;
+        ApiClient client = session.backend;
         long currentTimeMillis = System.currentTimeMillis();
-        Single captcha = client.service.getCaptcha(1, 300, "aa", currentTimeMillis);
+        Single captcha = client.api.getCaptcha(1, 300, "aa", currentTimeMillis);
         q_2 mapper = new q_2();
         // The request runs on the background pool, and its result is delivered on the main-thread
         // scheduler.
