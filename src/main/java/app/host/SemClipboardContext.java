@@ -3,23 +3,22 @@ package app.host;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.bytebuddy.ByteBuddy;
 import net.bytebuddy.android.AndroidClassLoadingStrategy;
 import net.bytebuddy.implementation.FixedValue;
 import net.bytebuddy.matcher.ElementMatchers;
 
-import app.instantiator.UnsafeInstantiator;
-
-import objectfactory.Instantiator;
-import platform.RuntimeInfo;
-import reflectfactory.ReflectionInstantiator;
-import reflectfactory.HotSpotInstantiator;
-import dalvikinstantiators.LegacyInstantiator;
-import dalvikinstantiators.MidInstantiator;
-import dalvikinstantiators.ModernInstantiator;
-import perc.PercInstantiator;
+import org.objenesis.instantiator.ObjectInstantiator;
+import org.objenesis.instantiator.android.Android10Instantiator;
+import org.objenesis.instantiator.android.Android17Instantiator;
+import org.objenesis.instantiator.android.Android18Instantiator;
+import org.objenesis.instantiator.gcj.GCJInstantiator;
+import org.objenesis.instantiator.perc.PercInstantiator;
+import org.objenesis.instantiator.sun.SunReflectionFactoryInstantiator;
+import org.objenesis.instantiator.sun.UnsafeFactoryInstantiator;
+import org.objenesis.strategy.PlatformDescription;
 
 /**
  * Replaces the "semclipboard" service with an instance of a generated subclass whose isEnabled()
@@ -48,37 +47,37 @@ public final class SemClipboardContext extends ContextWrapper {
                     .getLoaded();
 
             // Instantiates the generated class with a strategy chosen for the running VM.
-            ConcurrentHashMap<String, Instantiator> instantiators = new ConcurrentHashMap<>();
+            ConcurrentHashMap<String, ObjectInstantiator> instantiators = new ConcurrentHashMap<>();
             if (result.isPrimitive()) {
                 throw new IllegalArgumentException("Primitive types can't be instantiated in Java");
             }
-            Instantiator instantiator = instantiators.get(result.getName());
+            ObjectInstantiator instantiator = instantiators.get(result.getName());
             if (instantiator == null) {
                 // The strategy is picked by VM name prefix. Dalvik picks by unsafe availability,
                 // then by API level up to 10, up to 17, and above. Unknown VMs fall back to
                 // ReflectionInstantiator.
-                if (RuntimeInfo.vmName.startsWith("Java HotSpot") ||
-                        RuntimeInfo.vmName.startsWith("OpenJDK")) {
-                    instantiator = new HotSpotInstantiator(result);
-                } else if (RuntimeInfo.vmName.startsWith("Dalvik")) {
-                    if (RuntimeInfo.unsafeAvailable)
-                        instantiator = new ReflectionInstantiator(result);
-                    else if (RuntimeInfo.apiLevel <= 10)
-                        instantiator = new LegacyInstantiator(result);
-                    else if (RuntimeInfo.apiLevel <= 17)
-                        instantiator = new MidInstantiator(result);
+                if (PlatformDescription.JVM_NAME.startsWith("Java HotSpot") ||
+                        PlatformDescription.JVM_NAME.startsWith("OpenJDK")) {
+                    instantiator = new SunReflectionFactoryInstantiator(result);
+                } else if (PlatformDescription.JVM_NAME.startsWith("Dalvik")) {
+                    if (PlatformDescription.isAndroidOpenJDK())
+                        instantiator = new UnsafeFactoryInstantiator(result);
+                    else if (PlatformDescription.ANDROID_VERSION <= 10)
+                        instantiator = new Android10Instantiator(result);
+                    else if (PlatformDescription.ANDROID_VERSION <= 17)
+                        instantiator = new Android17Instantiator(result);
                     else
-                        instantiator = new ModernInstantiator(result);
-                } else if (RuntimeInfo.vmName.startsWith("GNU libgcj")) {
-                    instantiator = new UnsafeInstantiator(result);
-                } else if (RuntimeInfo.vmName.startsWith("PERC")) {
+                        instantiator = new Android18Instantiator(result);
+                } else if (PlatformDescription.JVM_NAME.startsWith("GNU libgcj")) {
+                    instantiator = new GCJInstantiator(result);
+                } else if (PlatformDescription.JVM_NAME.startsWith("PERC")) {
                     instantiator = new PercInstantiator(result);
                 } else {
-                    instantiator = new ReflectionInstantiator(result);
+                    instantiator = new UnsafeFactoryInstantiator(result);
                 }
                 // If another entry for the same name is already present, that existing one is
                 // used.
-                Instantiator existing = instantiators.putIfAbsent(result.getName(), instantiator);
+                ObjectInstantiator existing = instantiators.putIfAbsent(result.getName(), instantiator);
                 if (existing != null) {
                     instantiator = existing;
                 }

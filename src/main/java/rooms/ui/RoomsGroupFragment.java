@@ -16,7 +16,7 @@ import app.databinding.ChannelsBaseBinding;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import com.google.android.gms.internal.ads.lv;
+import pl.obsalix.czateria.comp.channelsgroup.Params;
 
 import app.result.RoomsDataEvent;
 import events.RoomsListUpdateEvent;
@@ -45,7 +45,7 @@ public class RoomsGroupFragment extends BaseChatFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        lv roomTileMetrics = new lv(requireContext());
+        Params roomTileMetrics = new Params(requireContext());
 
         // The "rooms_group" argument is put by RoomsGroupPagerAdapter; requireArguments throws if
         // the fragment was created without arguments.
@@ -56,7 +56,7 @@ public class RoomsGroupFragment extends BaseChatFragment {
 
         // Column count and item width both come from the width left for the grid, e.g. 365 dp over
         // 3 columns gives 121 dp per item; integer division drops the remainder.
-        int spaceForGrid = DisplayUtils.availableWidthDp(requireContext(), roomTileMetrics.m);
+        int spaceForGrid = DisplayUtils.availableWidthDp(requireContext(), roomTileMetrics.padding);
         spanCount = DisplayUtils.calculateSpanCount(spaceForGrid, roomTileMetrics);
         int spaceForItem = spaceForGrid / DisplayUtils.calculateSpanCount(spaceForGrid, roomTileMetrics);
 

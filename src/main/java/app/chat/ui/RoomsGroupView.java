@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.internal.ads.lv;
+import pl.obsalix.czateria.comp.channelsgroup.Params;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -38,7 +38,7 @@ public final class RoomsGroupView extends RelativeLayout implements ViewTreeObse
     public RoomsAdapter adapter;
     public RecyclerBinding2 binding;
     public boolean laidOut;
-    public lv sizing;
+    public Params sizing;
 
     public RoomsGroupView(Context context) {
         super(context);
@@ -64,7 +64,7 @@ public final class RoomsGroupView extends RelativeLayout implements ViewTreeObse
     public final void onGlobalLayout() {
         Logger2.log.info("onGlobalLayout");
         final int availableWidth = DisplayUtils.availableWidthDp(getContext(),
-                                                                 sizing.m);
+                                                                 sizing.padding);
         final int column_count = DisplayUtils.calculateSpanCount(availableWidth,
                                                                  sizing);
         // calculateSpanCount must not return 0. Example: 360 dp available over 3 columns gives

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-import com.google.android.gms.internal.ads.lv;
+import pl.obsalix.czateria.comp.channelsgroup.Params;
 
 import logging.Logger2;
 
@@ -27,7 +27,7 @@ public final class DisplayUtils {
 		return screenInDp - (2 * extraMarginInDp);
 	}
 
-	public static int calculateSpanCount(int widthDp, lv config) {
+	public static int calculateSpanCount(int widthDp, Params config) {
 
 		// Throws NullPointerException when config is null.
 		config.getClass();

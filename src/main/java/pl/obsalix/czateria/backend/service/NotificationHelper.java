@@ -17,7 +17,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import java.util.HashSet;
 
 import content.ContextHelper;
-import host.NotificationAction;
+import app.host.NotificationAction;
 import notifications.NotificationBuilder;
 import notifications.NotificationButton;
 import notifications.NotificationSender;

@@ -3,7 +3,6 @@ package pl.obsalix.czateria.comp.channelsgroup;
 import android.content.Context;
 
 import pl.obsalix.czateria.R;
-import pl.obsalix.czateria.util.ScreenUtils;
 
 /**
  * Set of params needed for single ChannelGroupFragment
@@ -16,6 +15,6 @@ public class Params {
     public Params(Context context) {
         // Pixels divided by density gives dp, e.g. 24 px at density 3 gives 8. The inner cast
         // truncates before dividing.
-        padding = (int) ((int) (context.getResources().getDimension(R.dimen.channels_group_padding)) / ScreenUtils.getDensity(context));
+        padding = (int) ((int) (context.getResources().getDimension(R.dimen.channels_group_padding)) / context.getResources().getDisplayMetrics().density);
     }
 }

@@ -28,7 +28,7 @@ import app.events.EnterChannelEvent;
 import app.chat.ui.DialogClickListener;
 import app.chat.ui.MultiClickListener;
 
-import com.google.android.gms.internal.ads.lv;
+import pl.obsalix.czateria.comp.channelsgroup.Params;
 
 import composite.DisposableSet;
 
@@ -133,13 +133,13 @@ public class Profile extends RelativeLayout {
     /**
      * Obiekt do wyliczania pozostałych wartości (szerokości itp.).
      */
-    public final lv sizer;
+    public final Params sizer;
     public final AdBanner lifecycleHelper;
 
     public Profile(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        sizer = new lv(context);
+        sizer = new Params(context);
 
         binding = (SettingsBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.profile, this, true);
 
@@ -275,7 +275,7 @@ public class Profile extends RelativeLayout {
             AppUtils.checkMainThread();
             if (SessionManager.instance.isRegistered()) {
                 int widthForColumnCalculation = DisplayUtils.availableWidthDp(getContext(),
-                        sizer.m);
+                        sizer.padding);
                 int spanCount = DisplayUtils.calculateSpanCount(widthForColumnCalculation, sizer);
                 // The span count must not be 0, or this division throws. For example, 360 dp over
                 // 3 columns gives 120 dp per tile.

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.android.gms.internal.ads.lv;
+import pl.obsalix.czateria.comp.channelsgroup.Params;
 
 import hm.BasePopup;
 
@@ -103,8 +103,8 @@ public class ShowAllRooms extends BasePopup implements ViewTreeObserver.OnGlobal
 
     @Override
     public final void onGlobalLayout() {
-        lv metrics = new lv(getContext());
-        int availableWidthDp = DisplayUtils.availableWidthDp(getContext(), metrics.m);
+        Params metrics = new Params(getContext());
+        int availableWidthDp = DisplayUtils.availableWidthDp(getContext(), metrics.padding);
         columnCount = DisplayUtils.calculateSpanCount(availableWidthDp, metrics);
         // Column width in dp is the available width split evenly across the columns. For example,
         // 360 dp over 3 columns gives 120 dp per tile.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.databinding.RecyclerBaseBinding;
 
-import com.google.android.gms.internal.ads.lv;
+import pl.obsalix.czateria.comp.channelsgroup.Params;
 
 import app.ui.util.DisplayUtils;
 
@@ -87,8 +87,8 @@ public class ShowOpenedRooms extends BasePopup implements ViewTreeObserver.OnGlo
 	@Override
 	public final void onGlobalLayout() {
 		Logger2.writer.log("onGlobalLayout");
-		final lv appOptions = new lv(getContext());
-		final int itemSize = DisplayUtils.calculateItemSize(getContext(), appOptions.m);
+		final Params appOptions = new Params(getContext());
+		final int itemSize = DisplayUtils.calculateItemSize(getContext(), appOptions.padding);
 		final int spanCount = DisplayUtils.calculateSpanCount(
 				itemSize,
 				appOptions
