@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import events.InternalAppStateEvent;
 
@@ -23,7 +23,7 @@ import app.ui.tabs.FriendsFragment;
 import app.ui.tabs.PrivsFragment;
 import app.ui.tabs.RoomsFragment;
 
-import util.BundleUtils;
+import app.ui.util.IntentExtras;
 import timber.log.Timber;
 
 /**
@@ -53,7 +53,7 @@ public final class FragmentSwitcher
 	public BasePageViewFragment getShowedFragment()
 	{
 		BasePageViewFragment fragment = null;
-		for(Fragment f: fragmentManager.c.f()) {
+		for(Fragment f: fragmentManager.getFragments()) {
 			String tag = f.getTag();
 			Timber.d("get showed fragment, fragment in manager: %s", tag);
 			if(tag != null && tag.startsWith("sfm--") && !f.isHidden()) {
@@ -76,7 +76,7 @@ public final class FragmentSwitcher
 		String fragmentClassName = fragmentClass.getName();
 		Timber.d("remove fragment: %s", fragmentClassName);
 
-		for(final Fragment fragment: fragmentManager.c.f()) {
+		for(final Fragment fragment: fragmentManager.getFragments()) {
 			final String tag = fragment.getTag();
 			if(tag != null && tag.startsWith("sfm--")) {
 
@@ -85,14 +85,10 @@ public final class FragmentSwitcher
 				if(fragmentClassName.equals(fragment.getClass().getName())) {
 					Timber.d("remove fragment, --> main fragment is ready to remove: %s", fragment.getTag());
 					if(fragment.isAdded()) {
-						a_2 transaction = new a_2(fragmentManager);
-						transaction.h(fragment);
+						FragmentTransaction transaction = fragmentManager.beginTransaction();
+						transaction.remove(fragment);
 						// commit immediately
-						if(transaction.g) {
-							throw new IllegalStateException("This transaction is already being added to the back stack");
-						}
-						transaction.h_3 = false;
-						transaction.q.y(transaction, false);
+						transaction.commitNow();
 						return;
 					}
 					break;
@@ -115,7 +111,7 @@ public final class FragmentSwitcher
 		String fragmentClassName = fragmentClass.getName();
 		Timber.d("show fragment: %s", fragmentClassName);
 
-		for(final Fragment f: fragmentManager.c.f()) {
+		for(final Fragment f: fragmentManager.getFragments()) {
 			final String tag = f.getTag();
 			if(tag != null && tag.startsWith("sfm--")) {
 
@@ -160,18 +156,16 @@ public final class FragmentSwitcher
 				);
 			}
 
-			a_2 transaction = new a_2(fragmentManager);
-			transaction.b = android.R.anim.slide_in_left;
-			transaction.c = R.anim.custom_slide_out_left;
-			transaction.d = R.anim.custom_slide_in_right;
-			transaction.e = R.anim.custom_slide_out_left;
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.setCustomAnimations(android.R.anim.slide_in_left, R.anim.custom_slide_out_left,
+					R.anim.custom_slide_in_right, R.anim.custom_slide_out_left);
 
 			//hide others
 			Timber.d("hide fragments other than: %s", fragmentClassName);
 			// Records whether another main fragment was on screen. The very first main fragment
 			// added therefore registers no page view.
 			boolean hidedAny = false;
-			for(final Fragment f: fragmentManager.c.f()) {
+			for(final Fragment f: fragmentManager.getFragments()) {
 				final String tag = f.getTag();
 				if(tag != null && tag.startsWith("sfm--")) {
 
@@ -182,7 +176,7 @@ public final class FragmentSwitcher
 
 						if(f.isAdded()) {
 							Timber.d("---->  hideFragment: %s, is already hidden: %b", _className, f.isHidden());
-							transaction.g(f);
+							transaction.hide(f);
 							hidedAny = true;
 						}
 					}
@@ -217,7 +211,7 @@ public final class FragmentSwitcher
 						selectorFragment.updatingGroups = false;
 					}
 					else if(fragment instanceof RoomsFragment) {
-						Room room = BundleUtils.getParcelable(extras, "channel", Room.class);
+						Room room = IntentExtras.getParcelableCompat(extras, "channel", Room.class);
 						if(room == null) {
 							((RoomsFragment) fragment).showDefault();
 						}
@@ -226,7 +220,7 @@ public final class FragmentSwitcher
 						}
 					}
 					else if(fragment instanceof PrivsFragment) {
-						Priv priv = BundleUtils.getParcelable(extras, "channel", Priv.class);
+						Priv priv = IntentExtras.getParcelableCompat(extras, "channel", Priv.class);
 						if(priv == null) {
 							((PrivsFragment) fragment).showDefault();
 						}
@@ -240,7 +234,7 @@ public final class FragmentSwitcher
 					}
 				}
 
-				transaction.i(fragment);
+				transaction.show(fragment);
 
 				if(isNewUi) {
 					TrafficTracker.registerPageView();
@@ -259,7 +253,7 @@ public final class FragmentSwitcher
 				int containerId = container.getId();
 				String tag = "sfm--" + fragmentClassName;
 				// The lookups depend on this tag, e.g. "sfm--app.ui.tabs.RoomsFragment".
-				transaction.c(containerId, fragment, tag, 1);
+				transaction.add(containerId, fragment, tag);
 
 				if(hidedAny && fragment.countsAsPageView()) {
 					TrafficTracker.registerPageView();
@@ -270,11 +264,7 @@ public final class FragmentSwitcher
 			}
 
 			// commit immediately, allowing state loss
-			if(transaction.g) {
-				throw new IllegalStateException("This transaction is already being added to the back stack");
-			}
-			transaction.h_3 = false;
-			transaction.q.y(transaction, true);
+			transaction.commitNowAllowingStateLoss();
 		}
 
 		if(isWithPopups) {

@@ -24,9 +24,7 @@ import app.events.LogoutEvent;
 import app.dialog.LeaveAppDialog;
 import app.events.OpenPrivsListEvent;
 import app.host.BaseActivity;
-import app.ui.tabs.BasePageViewFragment;
 import app.ui.tabs.ChannelSelectFragment;
-import app.ui.tabs.OpenedChannelsFragment;
 import app.ui.tabs.PrivsFragment;
 import app.ui.tabs.RoomsFragment;
 import app.ui.util.IntentExtras;
@@ -87,12 +85,13 @@ public class MainActivity extends BaseActivity implements Target {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, R.layout.main_activity);
+		// A main screen chosen from the drawer closes it.
 		fragmentSwitcher = new FragmentSwitcher(fragmentManager, binding.navigatorBinding.frameLayout,
-				binding.navigatorBinding.popupWrapper, null);
+				binding.navigatorBinding.popupWrapper, () -> binding.drawerLayout.closeDrawers());
 		EventBus.getDefault().register(this);
 		CzateriaAppSideBroadcastReceiver.eventBus.register(this);
 		if (savedInstanceState == null) {
-			fragmentSwitcher.showFragment(null, ChannelSelectFragment.class, false);
+			fragmentSwitcher.showFragment(new Bundle(), ChannelSelectFragment.class, false);
 		}
 	}
 
@@ -131,40 +130,38 @@ public class MainActivity extends BaseActivity implements Target {
 			startActivityForResult(intent, LOGIN_REQUEST);
 			return;
 		}
-		Class<? extends OpenedChannelsFragment> tab = channel instanceof Priv ? PrivsFragment.class : RoomsFragment.class;
-		fragmentSwitcher.showFragment(null, tab, true);
-		fragmentManager.executePendingTransactions();
-		BasePageViewFragment shown = fragmentSwitcher.getShowedFragment();
-		if (shown instanceof OpenedChannelsFragment) {
-			((OpenedChannelsFragment) shown).openChannel(channel, event.openByLoginActivity);
-		}
+		// FragmentSwitcher hands the channel to the tab (showRoom / showPriv) when the tab is
+		// already added; a new tab gets it as its arguments.
+		Bundle extras = new Bundle();
+		extras.putParcelable("channel", (android.os.Parcelable) channel);
+		fragmentSwitcher.showFragment(extras, channel instanceof Priv ? PrivsFragment.class : RoomsFragment.class, true);
 	}
 
 	/** A room group from the drawer: the groups screen opens on it. */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(RoomGroupSelectedEvent event) {
 		Bundle extras = new Bundle();
-		extras.putInt("groupId", event.groupId);
+		extras.putInt("channelGroupId", event.groupId);
 		fragmentSwitcher.showFragment(extras, ChannelSelectFragment.class, true);
 	}
 
 	/** From a notification: the privs tab. */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(OpenPrivsListEvent event) {
-		fragmentSwitcher.showFragment(null, PrivsFragment.class, true);
+		fragmentSwitcher.showFragment(new Bundle(), PrivsFragment.class, true);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(LogoutEvent event) {
 		AppUtils.checkMainThread();
 		SessionManager.instance.logout(event.clearState);
-		fragmentSwitcher.showFragment(null, ChannelSelectFragment.class, true);
+		fragmentSwitcher.showFragment(new Bundle(), ChannelSelectFragment.class, true);
 	}
 
 	/** The last room was closed: back to the room groups. */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(LogoutAllEvent event) {
-		fragmentSwitcher.showFragment(null, ChannelSelectFragment.class, true);
+		fragmentSwitcher.showFragment(new Bundle(), ChannelSelectFragment.class, true);
 	}
 
 	/** Leaving from the menu: LeaveAppDialog asks first. */
