@@ -1,8 +1,8 @@
 package app.host;
 
 /**
- * What a tap on a chat notification does, carried to FromNotificationActivity under
- * "notification_action_key": bring the app forward, or open it on the privs list.
+ * What a tap on one of the service's notifications asks of FromNotificationActivity (extra
+ * "notification_action_key").
  */
 public enum NotificationAction {
     SHOW_APP,

@@ -1,14 +1,14 @@
 package pl.obsalix.czateria.backend.service;
 
-import handlers.MessageHandler;
+import handler.BooleanPacketHandler;
 import app.protocol.MessageFlags;
-import responses.AvatarMoveResponse;
+import chat.pojo.IncomingMessage1004;
 import timber.log.Timber;
 
 /**
  * kind 0 handles room entry. Any other kind expects an AvatarMoveResponse.
  */
-public final class ChannelMessageHandler implements MessageHandler {
+public final class ChannelMessageHandler implements BooleanPacketHandler {
     public final int kind;
     public final ChatServiceHandler handler;
 
@@ -23,7 +23,7 @@ public final class ChannelMessageHandler implements MessageHandler {
                 roomConnection.joined = true;
                 // cis is always the opposite of isNormal. Non-normal modes flush pending messages
                 // right after entering.
-                boolean isNormal = roomConnection.mode == RoomConnection.ConnectionMode.NORMAL;
+                boolean isNormal = roomConnection.hiddenState == RoomConnection.State.NORMAL;
                 boolean cis = !isNormal;
                 handler.enterRoom(roomConnection, isNormal, cis);
                 if (!isNormal) {
@@ -33,7 +33,7 @@ public final class ChannelMessageHandler implements MessageHandler {
             }
             default: {
                 // The cast throws if a non-zero kind receives any other message type.
-                AvatarMoveResponse response = (AvatarMoveResponse) msg;
+                IncomingMessage1004 response = (IncomingMessage1004) msg;
                 
                 
                 if (response.isSuccess()) {

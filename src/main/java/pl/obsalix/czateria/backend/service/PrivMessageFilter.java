@@ -1,7 +1,7 @@
 package pl.obsalix.czateria.backend.service;
 
 import app.chat.bridge.AppUtils;
-import listeners.PacketFilter;
+import handler.BooleanPacketHandler;
 import app.chat.messages.ChatMessageHelper;
 import priv.ChannelIdUtils;
 import app.protocol.MessageFlags;
@@ -11,7 +11,7 @@ import timber.log.Timber;
  * Returning true stops the message before the client sees it; false is returned only after it was
  * forwarded.
  */
-public final class PrivMessageFilter implements PacketFilter {
+public final class PrivMessageFilter implements BooleanPacketHandler {
     public final ChatServiceHandler service;
 
     public PrivMessageFilter(ChatServiceHandler service) {
@@ -19,10 +19,10 @@ public final class PrivMessageFilter implements PacketFilter {
     }
 
     @Override
-    public final boolean filter(RoomConnection roomConnection, MessageFlags message, boolean sent) {
+    public final boolean handle(RoomConnection roomConnection, MessageFlags message, boolean sent) {
         var msg = (ChannelIdUtils) message;
         var service = this.service;
-        var priv = service.connection.openedPrivsState.findPriv(msg.getUsername());
+        var priv = service.connection.openedPrivsState.getPrivState(msg.getUsername());
         // Users marked through a type-18 message are dropped before any other check.
         if (service.activeKeys.contains(msg.getUsername().toLowerCase())) {
             return true;
@@ -41,7 +41,7 @@ public final class PrivMessageFilter implements PacketFilter {
             }
             // The limit applies only to new privs; the sender gets a limit-reached reply through
             // the same room connection.
-            if (priv == null && service.connection.openedPrivsState.isLimitReached(service.appState.state.getMaxPrivCount())) {
+            if (priv == null && service.connection.openedPrivsState.hasAtLeastPrivs(service.appState.state.getMaxPrivCount())) {
                 int userPermission = service.connection.openedRoomsState.getPermission(msg.getUsername());
                 // users with permission 3 or 4 are not stopped by the limit
                 if (userPermission != 4 && userPermission != 3) {
@@ -52,7 +52,7 @@ public final class PrivMessageFilter implements PacketFilter {
         }
         if (msg.hasImage() && !msg.isImageLoaded()) {
             try {
-                ChatServiceHandler.loadAttachment(msg);
+                ChatServiceHandler.savePhoto(msg);
             } catch (Exception e) {
                 // Logs the first and last 50 chars and the length, e.g. 120 chars logs 0–50 and
                 // 70–120; shorter data appears whole in both.

@@ -1,13 +1,12 @@
 package pl.obsalix.czateria.backend.service;
 
-import com.google.android.gms.internal.ads.hc0;
 
 import java.text.Collator;
 
 import app.platform.SharedUtils;
-import listeners.PacketListener;
+import handler.BooleanPacketHandler;
 import logging.Logger2;
-import packets.WelcomeMessage;
+import chat.pojo.DefaultMessage;
 import app.protocol.MessageFlags;
 import app.ui.util.PolishText;
 
@@ -15,7 +14,7 @@ import app.ui.util.PolishText;
  * Sends the stored welcome text as a WelcomeMessage when a room packet arrives. It always returns
  * false.
  */
-public final class WelcomeMessageListener implements PacketListener {
+public final class WelcomeMessageListener implements BooleanPacketHandler {
     public final ChatServiceHandler service;
 
     public WelcomeMessageListener(ChatServiceHandler service2) {
@@ -23,7 +22,7 @@ public final class WelcomeMessageListener implements PacketListener {
     }
 
     @Override
-    public final boolean onPacket(RoomConnection connection, MessageFlags packet, boolean block) {
+    public final boolean handle(RoomConnection connection, MessageFlags packet, boolean block) {
         // An empty connectedRooms means the service was torn down, so the packet is ignored.
         if (this.service.connectedRooms.size() == 0) {
             Logger2.log.warn("packet reveived after destroy", new Object[0]);
@@ -40,10 +39,10 @@ public final class WelcomeMessageListener implements PacketListener {
                 Collator collator = PolishText.collator;
                 welcomeMsg = welcomeMsg.replace("Pobierz", "<a href=\"" + SharedUtils.buildConfirmUrl(this.service.appState.state.getUsername(), this.service.appState.state.getFormattedLoginDate(), this.service.appState.state.getFormattedLoginTime(), false) + "\">Pobierz</a>");
             }
-            this.service.dispatch(WelcomeMessage.fromText(welcomeMsg), null, connection, false);
+            this.service.dispatch(DefaultMessage.fromText(welcomeMsg), null, connection, false);
             return false;
         }
-        Logger2.log.warn(hc0.e(hasPassword, "welcome message for ", " is null"), new Object[0]);
+        Logger2.log.warn("welcome message for " + hasPassword + " is null", new Object[0]);
         return false;
     }
 }
