@@ -1,7 +1,7 @@
 package app.events;
 
 /**
- * The last opened room was closed; the main screen goes back to the room groups.
+ * Posted by the rooms tab through postLogoutAll when FragmentSwitcher shows it again.
  */
 public final class LogoutAllEvent {
 }

@@ -58,7 +58,7 @@ public class ChannelSelectFragment extends BasePageViewFragment {
     }
 
     @Override
-    public final boolean isReusable() {
+    public final boolean isPageViewTracked() {
         return true;
     }
 
@@ -164,7 +164,7 @@ public class ChannelSelectFragment extends BasePageViewFragment {
     }
 
     @Override
-    public final void trackAppEnter() {
+    public final void onPageViewEnd() {
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficPage.APP_ENTER);
     }
 }

@@ -66,7 +66,7 @@ public class FriendsFragment extends BasePageViewFragment {
     }
 
     @Override
-    public final boolean isReusable() {
+    public final boolean isPageViewTracked() {
         return true;
     }
 
@@ -183,7 +183,7 @@ public class FriendsFragment extends BasePageViewFragment {
     }
 
     @Override
-    public final void trackAppEnter() {
+    public final void onPageViewEnd() {
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficPage.FRIENDS);
     }
 }

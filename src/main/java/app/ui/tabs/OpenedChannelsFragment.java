@@ -220,6 +220,13 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
     }
 
     /**
+     * Shown without a channel (FragmentSwitcher): the page in front stays.
+     */
+    public final void showDefault() {
+        Logger2.log.debug("showDefault");
+    }
+
+    /**
      * Needs at least one channel, since get(0) throws on an empty list.
      */
     public final void goToFirstChannel() {

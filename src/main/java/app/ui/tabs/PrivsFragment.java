@@ -31,6 +31,13 @@ public class PrivsFragment extends OpenedChannelsFragment {
     }
 
     /**
+     * Shown for a priv (FragmentSwitcher), as RoomsFragment.showRoom is for a room.
+     */
+    public final void showPriv(Priv priv, boolean isNewUi) {
+        openChannel(priv, isNewUi);
+    }
+
+    /**
      * Both tabs receive SingleEvent, and each acts only on its own channel type.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -32,6 +32,14 @@ public class RoomsFragment extends OpenedChannelsFragment {
         TrafficTracker.INSTANCE.trackPageView(TrafficTracker.TrafficPage.ROOMS);
     }
 
+    /**
+     * Shown for a room (FragmentSwitcher): the room is opened or brought forward. A tab that has
+     * just become visible has sent its page view already, so the page selection sends none.
+     */
+    public final void showRoom(Room room, boolean isNewUi) {
+        openChannel(room, isNewUi);
+    }
+
     @Override
     public final void postLogoutAll() {
         EventBus.getDefault().post(new LogoutAllEvent());

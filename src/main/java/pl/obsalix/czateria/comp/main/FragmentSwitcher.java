@@ -255,12 +255,12 @@ public final class FragmentSwitcher
 				// The lookups depend on this tag, e.g. "sfm--app.ui.tabs.RoomsFragment".
 				transaction.add(containerId, fragment, tag);
 
-				if(hidedAny && fragment.countsAsPageView()) {
+				if(hidedAny && fragment.isPageViewTracked()) {
 					TrafficTracker.registerPageView();
 				}
 
 				// Called before the commit below, so the fragment is not attached yet.
-				fragment.onFirstAdd();
+				fragment.onPageViewEnd();
 			}
 
 			// commit immediately, allowing state loss

@@ -19,7 +19,6 @@ import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 import app.databinding.MainActivityBinding;
 import app.events.LoginChannelEvent;
-import app.events.LogoutAllEvent;
 import app.events.LogoutEvent;
 import app.dialog.LeaveAppDialog;
 import app.events.OpenPrivsListEvent;
@@ -155,12 +154,6 @@ public class MainActivity extends BaseActivity implements Target {
 	public void onMessageEvent(LogoutEvent event) {
 		AppUtils.checkMainThread();
 		SessionManager.instance.logout(event.clearState);
-		fragmentSwitcher.showFragment(new Bundle(), ChannelSelectFragment.class, true);
-	}
-
-	/** The last room was closed: back to the room groups. */
-	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onMessageEvent(LogoutAllEvent event) {
 		fragmentSwitcher.showFragment(new Bundle(), ChannelSelectFragment.class, true);
 	}
 
