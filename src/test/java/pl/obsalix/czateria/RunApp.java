@@ -68,6 +68,16 @@ public final class RunApp {
             Activity activity = controller.get();
             long seconds = Long.getLong("run.seconds", 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+            // Follow the screens the app starts (the splash hands over to the main screen), as the
+            // system would; the last one is shown.
+            for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null && next.getComponent() != null;
+                    next = shadowOf(activity).getNextStartedActivity()) {
+                Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                System.out.println("started activity: " + nextCls.getName());
+                controller = Robolectric.buildActivity(nextCls, next).setup();
+                activity = controller.get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+            }
 
             View root = activity.getWindow().getDecorView();
             dump(root, "");
