@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -132,7 +133,7 @@ public class MainActivity extends BaseActivity implements Target {
 		// FragmentSwitcher hands the channel to the tab (showRoom / showPriv) when the tab is
 		// already added; a new tab gets it as its arguments.
 		Bundle extras = new Bundle();
-		extras.putParcelable("channel", (android.os.Parcelable) channel);
+		extras.putParcelable("channel", (Parcelable) channel);
 		fragmentSwitcher.showFragment(extras, channel instanceof Priv ? PrivsFragment.class : RoomsFragment.class, true);
 	}
 
