@@ -7,6 +7,8 @@ import android.util.SparseArray;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import app.chat.bridge.SessionManager;
+
 /**
  * writeToParcel and the Parcel constructor must read and write the same fields in the same order.
  * A new field has to go into both at the same position.
@@ -24,8 +26,6 @@ public class Room extends BaseRoom implements Parcelable {
      */
     @Expose @SerializedName("status") public int status;
     @Expose @SerializedName("school") public boolean school;
-    /** Read and copied by RoomsCatalog when a new rooms list comes in, as usersCount. */
-    @Expose @SerializedName("status") public int status;
 
     public static final Creator<Room> CREATOR = new Creator<Room>() {
         @Override
@@ -142,90 +142,6 @@ public class Room extends BaseRoom implements Parcelable {
 
     public enum AgeCategory {SCHOOL, TEENAGER, ADULT, ALL}
 
-    public final int getUsersCount() {
-        return usersCount;
-    }
-
-    public final void setUsersCount(int usersCount) {
-        this.usersCount = usersCount;
-    }
-
-    public final int getStatus() {
-        return status;
-    }
-
-    public final void setStatus(int status) {
-        this.status = status;
-    }
-
-    public final int getPort() {
-        return serverPort;
-    }
-
-    public final int getPortIndex() {
-        return serverPort - 1000;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
-        dest.writeString(name);
-        dest.writeInt(serverPort);
-        dest.writeInt(usersCount);
-        // Each boolean is stored as one byte, 1 or 0, and any non-zero byte reads back as true.
-        dest.writeByte((byte)(adultsOnly ? 1 : 0));
-        dest.writeByte((byte)(teenager ? 1 : 0));
-        dest.writeByte((byte)(school ? 1 : 0));
-        dest.writeString(keyId);
-        dest.writeByte((byte)(onlyRegistered ? 1 : 0));
-        dest.writeByte((byte)(roomOnlyRegistered ? 1 : 0));
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    public Room(int id, String name, int serverPort) {
-        this.id = id;
-        this.name = name;
-        this.serverPort = serverPort;
-        updateDerivedFields();
-    }
-
-    /**
-     * keyId, teenager and school depend only on id. Gson fills fields without running this
-     * constructor, which is why RoomsData calls refreshAll after parsing.
-     */
-    private void updateDerivedFields() {
-        this.keyId = String.valueOf(id);
-        this.teenager = id == 122;
-        this.school = id == 395;
-    }
-
-    public static void refreshAll(SparseArray<Room> roomsById) {
-        for (int i = 0; i < roomsById.size(); i++) {
-            int key = roomsById.keyAt(i);
-            roomsById.get(key).updateDerivedFields();
-        }
-    }
-
-    protected Room(Parcel in) {
-        id = in.readInt();
-        name = in.readString();
-        serverPort = in.readInt();
-        usersCount = in.readInt();
-        adultsOnly = in.readByte() != 0;
-        teenager = in.readByte() != 0;
-        school = in.readByte() != 0;
-        // keyId is restored from the parcel, not recomputed from id.
-        keyId = in.readString();
-        onlyRegistered = in.readByte() != 0;
-        roomOnlyRegistered = in.readByte() != 0;
-    }
-
-    public enum AgeCategory {SCHOOL, TEENAGER, ADULT, ALL}
-
     /**
      * Returns true only for an unregistered user in a Room whose flag is set. Any other Channel
      * type gives false. isRoomOnlyRegistered follows the same rule.
@@ -240,22 +156,6 @@ public class Room extends BaseRoom implements Parcelable {
         return !SessionManager.instance.isRegistered()
                 && channel instanceof Room
                 && ((Room)channel).roomOnlyRegistered;
-    }
-
-    public final int getUsersCount() {
-        return usersCount;
-    }
-
-    public final void setUsersCount(int usersCount) {
-        this.usersCount = usersCount;
-    }
-
-    public final int getStatus() {
-        return status;
-    }
-
-    public final void setStatus(int status) {
-        this.status = status;
     }
 
     public final boolean isSchoolOrTeenager() {
