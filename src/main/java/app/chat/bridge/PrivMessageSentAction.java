@@ -23,7 +23,7 @@ public final class PrivMessageSentAction implements CompletableSource {
     public final void subscribe(CompletableObserver emitter) {
         Object service = serviceClient.serviceHolder.value;
         if (service != null) {
-            ((PrivsBackendService) service).dispatch(privMessage, null);
+            ((PrivsBackendService) service).dispatchGlobalMessage(privMessage, null);
         }
         emitter.onComplete();
     }
