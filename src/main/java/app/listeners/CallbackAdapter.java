@@ -8,12 +8,7 @@ import app.chat.bridge.UserPreferences;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import app.callbacks.a1_2;
-
 import app.host.IconCatalog;
-
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 
 import app.login.LoginFragment;
 
@@ -25,14 +20,13 @@ import app.chat.style.FontSettingsPanel;
 import io.reactivex.SingleOnSubscribe;
 /**
  * One class serves several callback interfaces; id and the viewObject type must match, otherwise
- * the casts throw ClassCastException.
+ * the casts throw ClassCastException. (The merged class also held pieces of Gson and of a
+ * library's dependency graph, which nothing of the app calls.)
  */
 public final class CallbackAdapter implements
 
         io.reactivex.functions.Consumer,
-        jc.a_2.a_3,
         io.reactivex.functions.Action,
-        pd.g_2,
         SingleOnSubscribe
 
 {
@@ -85,11 +79,6 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public void d(final jc.b_2 observer) {
-        ((a1_2) viewObject).a = observer.get();
-    }
-
-    @Override
     public void subscribe(io.reactivex.SingleEmitter callback) {
         // The lookup blocks and throws on the main thread; that and any other exception go to
         // callback.a, a found id to callback.b.
@@ -103,27 +92,5 @@ public final class CallbackAdapter implements
     @Override
     public void run() {
         ((ServiceClient) viewObject).activeRooms.clear();
-    }
-
-    /**
-     * viewObject must be a Constructor that takes no arguments.
-     */
-    @Override
-    public Object c() {
-
-        Constructor constructor = (Constructor) viewObject;
-
-        // InvocationTargetException is unwrapped so the constructor's own exception becomes the
-        // cause.
-        try {
-            return constructor.newInstance();
-        } catch (InstantiationException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + rd.a_2.b(constructor) + "' with no args", e);
-        } catch (InvocationTargetException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + rd.a_2.b(constructor) + "' with no args", e.getCause());
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
-                    e);
-        }
     }
 }
