@@ -1,15 +1,14 @@
 package app.callbacks;
 
 import app.chat.bridge.GifRepository;
-import cache.disk.CacheStore;
-import cache.disk.EditOutputStream;
+import com.instagram.igdiskcache.IgDiskCache;
+import com.instagram.igdiskcache.OptionalStream;
+import com.instagram.igdiskcache.EditorOutputStream;
 
-import errors.ErrorReporter;
+import errors.ErrorLogger;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Action;
-import http.HttpBody;
-import messaging.DisplayMessage;
-import messaging.MessageAction;
+import okhttp3.ResponseBody;
 import reactive.StreamFactory;
 import io.reactivex.Single;
 
@@ -37,24 +36,24 @@ public final class CacheWriteTask implements Action, Function {
     public Object apply(Object obj) throws IOException {
         GifRepository gifRepository = (GifRepository) this.target;
         String str = (String) this.payload;
-        byte[] bytes = ((HttpBody) obj).bytes();
+        byte[] bytes = ((ResponseBody) obj).bytes();
         // Locale.ENGLISH keeps the cache key the same on every device locale, so a Turkish locale
         // cannot turn "I" into a dotless i.
         String lowerCase = str.toLowerCase(Locale.ENGLISH);
-        CacheStore cacheStore = gifRepository.diskCache;
+        IgDiskCache cacheStore = gifRepository.diskCache;
         if (cacheStore != null) {
-            com.google.android.play.core.appupdate.f_2 entry;
+            OptionalStream<EditorOutputStream> entry;
             try {
                 entry = cacheStore.edit(lowerCase);
             } catch (IllegalStateException e) {
-                ErrorReporter.report(e, "", IllegalStateException.class);
+                ErrorLogger.report(e, "", IllegalStateException.class);
                 return Single.just(bytes);
             }
-            if ((Closeable) entry.n != null) {
-                EditOutputStream output = (EditOutputStream) entry.a();
+            if (entry.isPresent()) {
+                EditorOutputStream output = entry.get();
                 try {
                     output.write(bytes);
-                    output.tryCommit();
+                    output.commitIfOpen();
                 } finally {
                     output.commitIfOpen();
                 }
@@ -67,26 +66,9 @@ public final class CacheWriteTask implements Action, Function {
 
     @Override
     public void run() {
-        // Kind 0 handles a message action. Any other value replaces the room connection's events
-        // stream.
+        // Replaces the room connection's events stream. (The merged class also held an action of
+        // Firebase in-app messaging, a library piece the app does not build.)
         switch (this.kind) {
-            case 0:
-                EnsSwitchListener ensSwitchListener = (EnsSwitchListener) this.target;
-                MessageAction action = (MessageAction) this.payload;
-                BackendHandler backendHandler = ensSwitchListener.handler;
-                DisplayMessage message = ensSwitchListener.message;
-                // Test messages skip the id lookup and the "fiam_action" event, but listeners are
-                // still notified.
-                if (!message.metadata.testMessage) {
-                    backendHandler.idProvider.getId().addOnSuccessListener(backendHandler.executor, new SuccessCallback(backendHandler, message));
-                    backendHandler.logEvent(message, "fiam_action", true);
-                }
-                ListenerRegistry registry = backendHandler.listenerRegistry;
-                // Each registration runs on the registry's executor, not on this thread.
-                for (ListenerRegistry.Registration registration : registry.listeners.values()) {
-                    registry.executor.execute(new androidx.appcompat.widget.f1_2(registration, message, action));
-                }
-                return;
             default:
                 RoomConnection roomConnection = (RoomConnection) this.target;
                 TriggerSource source = (TriggerSource) this.payload;

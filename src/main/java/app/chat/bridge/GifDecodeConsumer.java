@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 
-import drawables.AnimatedGifDrawable;
-import drawables.BitmapImageDrawable;
+import pl.obsalix.czateria.util.drawable.CzateriaGifDrawable;
+import pl.obsalix.czateria.util.drawable.CzateriaBitmapDrawable;
 import io.reactivex.functions.Consumer;
 import logging.Logger2;
 import pl.droidsonroids.gif.GifError;
@@ -37,9 +37,9 @@ public final class GifDecodeConsumer implements Consumer {
         try {
             Drawable drawable;
             try {
-                AnimatedGifDrawable gifDrawable = new AnimatedGifDrawable(it);
+                CzateriaGifDrawable gifDrawable = new CzateriaGifDrawable(it);
                 drawable = gifDrawable;
-                gifDrawable.speed = 1.0F;
+                gifDrawable.setScale(1.0F);
             } catch (GifIOException gifError) {
                 // Only NOT_GIF_FILE triggers the fallback. Other GIF errors are rethrown into the
                 // outer catch.
@@ -50,7 +50,7 @@ public final class GifDecodeConsumer implements Consumer {
                 // decodeByteArray returns null rather than throwing when the bytes are not an
                 // image.
                 Bitmap bm = BitmapFactory.decodeByteArray(it, 0, it.length);
-                drawable = new BitmapImageDrawable(context.getResources(), bm);
+                drawable = new CzateriaBitmapDrawable(context.getResources(), bm);
             }
 
             successConsumer.accept(drawable);

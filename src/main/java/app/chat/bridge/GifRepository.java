@@ -10,18 +10,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import cache.disk.CacheEntry;
-import cache.disk.CacheEntryInputStream;
-import cache.disk.CacheStore;
+import com.instagram.igdiskcache.IgDiskCache;
+import com.instagram.igdiskcache.OptionalStream;
+import com.instagram.igdiskcache.SnapshotInputStream;
 import app.callbacks.CacheWriteTask;
 import app.callbacks.MultiTaskCallback;
 import dispatch.DispatchTask;
-import drawables.AnimatedGifDrawable;
-import drawables.BitmapImageDrawable;
+import pl.obsalix.czateria.util.drawable.CzateriaBitmapDrawable;
+import pl.obsalix.czateria.util.drawable.CzateriaGifDrawable;
 import io.reactivex.functions.Consumer;
 import hostname.ApiProvider;
 import hostname.AttachmentClient;
-import listeners.ErrorListener;
 import logging.Logger2;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.Single;
@@ -43,7 +42,7 @@ public final class GifRepository {
     public static volatile GifRepository instance;
     public List<LastUsedGroup> gifs;
     public HashMap gifIndex;
-    public CacheStore diskCache;
+    public IgDiskCache diskCache;
     public final ApiProvider remoteSource = ApiProvider.getInstance();
     public final AttachmentClient localSource;
     public final HashMap attachmentIds;
@@ -71,35 +70,27 @@ public final class GifRepository {
         // Lower-cased with Locale.ENGLISH so ids differing only in case share a cache entry and
         // the key does not depend on the device locale.
         String key = attachmentId.toLowerCase(Locale.ENGLISH);
-        CacheStore cacheStore = this.diskCache;
+        IgDiskCache cacheStore = this.diskCache;
         if (cacheStore != null) {
-            CacheStore.validateKey(key);
-            CacheEntry entry;
-            // The entry table is read under the cache's own lock.
-            synchronized (cacheStore.lock) {
-                entry = cacheStore.entries.get(key);
-            }
-
-            // An absent or unreadable entry, or a missing clean file, returns null so the caller
-            // downloads instead.
-            if (entry != null && entry.isReadable() && entry.getCleanFile().exists()) {
-                com.google.android.play.core.appupdate.f_2 snapshot = this.diskCache.getSnapshot(key);
-                if (snapshot.n != null) {
-                    CacheEntryInputStream stream = (CacheEntryInputStream) snapshot.a();
+            // An absent entry returns null so the caller downloads instead.
+            {
+                OptionalStream<SnapshotInputStream> snapshot = cacheStore.get(key);
+                if (snapshot.isPresent()) {
+                    SnapshotInputStream stream = snapshot.get();
                     Drawable drawable;
                     try {
-                        String path = stream.path;
+                        String path = stream.absolutePath;
                         try {
-                            AnimatedGifDrawable gifDrawable = new AnimatedGifDrawable(path);
+                            CzateriaGifDrawable gifDrawable = new CzateriaGifDrawable(path);
                             drawable = gifDrawable;
-                            gifDrawable.speed = 1.0F;
+                            gifDrawable.setScale(1.0F);
                         } catch (GifIOException gifError) {
                             if (gifError.reason != GifError.NOT_GIF_FILE) {
                                 throw gifError;
                             }
 
                             Bitmap bitmap = BitmapFactory.decodeFile(path);
-                            drawable = new BitmapImageDrawable(context.getResources(), bitmap);
+                            drawable = new CzateriaBitmapDrawable(context.getResources(), bitmap);
                         }
                     } catch (Throwable e) {
                         if (stream != null) {
@@ -144,7 +135,7 @@ public final class GifRepository {
      * to errorCallback, if any, and the log. An exception from errorCallback itself is only
      * logged.
      */
-    public final void loadGif(String gifName, Context context, Consumer successConsumer, ErrorListener errorCallback) {
+    public final void loadGif(String gifName, Context context, Consumer successConsumer, Consumer<Throwable> errorCallback) {
         Exception e;
         try {
             String attachmentId = (String) this.attachmentIds.get(gifName);
