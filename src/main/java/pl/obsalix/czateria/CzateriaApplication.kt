@@ -33,7 +33,7 @@ import logging.Logger2
 import net.grandcentrix.tray.core.ItemNotFoundException
 import net.grandcentrix.tray.core.WrongTypeException
 import org.greenrobot.eventbus.EventBusException
-import app.proto.PerfLogger
+import perf.PerfMonitor as PerfLogger
 import pl.obsalix.czateria.util.traffic.TrafficTracker
 import pl.obsalix.rodo.ConsentCategory
 import pl.obsalix.rodo.RodoClient
