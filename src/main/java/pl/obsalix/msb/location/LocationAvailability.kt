@@ -1,5 +1,8 @@
 package pl.obsalix.msb.location
 
+import com.google.android.gms.location.LocationAvailability as GmsLocationAvailability
+import com.huawei.hms.location.LocationAvailability as HmsLocationAvailability
+
 class LocationAvailability(private val isLocationAvailable: Boolean) {
 
     companion object {

@@ -1,5 +1,8 @@
 package pl.obsalix.msb.location
 
+import com.google.android.gms.location.LocationSettingsRequest as GmsLocationSettingsRequest
+import com.huawei.hms.location.LocationSettingsRequest as HmsLocationSettingsRequest
+
 import pl.obsalix.msb.core.ServiceInstance
 import pl.obsalix.msb.core.selectByImplementation
 

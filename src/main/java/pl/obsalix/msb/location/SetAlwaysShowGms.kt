@@ -1,5 +1,7 @@
 package pl.obsalix.msb.location
 
+import com.google.android.gms.location.LocationSettingsRequest as GmsLocationSettingsRequest
+
 class SetAlwaysShowGms(
         private val builder: LocationSettingsRequest.Builder
 ) : () -> Any {

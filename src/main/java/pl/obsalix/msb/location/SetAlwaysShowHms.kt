@@ -1,5 +1,7 @@
 package pl.obsalix.msb.location
 
+import com.huawei.hms.location.LocationSettingsRequest as HmsLocationSettingsRequest
+
 class SetAlwaysShowHms(
         private val builder: LocationSettingsRequest.Builder
 ) : () -> Any {

@@ -48,7 +48,7 @@ internal class GMSLocationService(context: Context) : LocationServiceInterface {
         // The request's source must be the GMS LocationSettingsRequest, or this cast throws. Every
         // failure is cast to ApiException, so a failure of any other type also throws.
         settingsClient.checkLocationSettings(
-            locationSettingsRequest.source as com.google.android.gms.location.LocationSettingsRequest
+            locationSettingsRequest.instance as com.google.android.gms.location.LocationSettingsRequest
         )
             .addOnSuccessListener(OnSuccessListener {
                 onSuccess()
@@ -98,7 +98,7 @@ internal class GMSLocationService(context: Context) : LocationServiceInterface {
         // LocationCallback, or the cast throws.
         fusedLocationClient.requestLocationUpdates(
             lr.toGmsRequest(),
-            callback.source as com.google.android.gms.location.LocationCallback,
+            callback._source as com.google.android.gms.location.LocationCallback,
             looper
         )
     }

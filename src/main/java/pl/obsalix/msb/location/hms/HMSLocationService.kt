@@ -47,7 +47,7 @@ internal class HMSLocationService(context: Context) : LocationServiceInterface {
         // The request's source must be the HMS LocationSettingsRequest, or this cast throws. Every
         // failure is cast to ApiException, so a failure of any other type also throws.
         settingsClient.checkLocationSettings(
-            locationSettingsRequest.source as com.huawei.hms.location.LocationSettingsRequest
+            locationSettingsRequest.instance as com.huawei.hms.location.LocationSettingsRequest
         )
             .addOnSuccessListener(OnSuccessListener {
                 onSuccess()
@@ -96,7 +96,7 @@ internal class HMSLocationService(context: Context) : LocationServiceInterface {
         // LocationCallback, or the cast throws.
         fusedLocationClient.requestLocationUpdates(
             lr.toHmsRequest(),
-            callback.source as com.huawei.hms.location.LocationCallback,
+            callback._source as com.huawei.hms.location.LocationCallback,
             looper
         )
     }

@@ -7,12 +7,15 @@ import app.host.BaseActivity;
 import pl.obsalix.msb.location.ResolvableApiException;
 
 public final class HMSResolvableApiException extends ResolvableApiException {
+    private final com.huawei.hms.common.ResolvableApiException resolvableException;
+
     /**
-     * The class is final and this constructor is protected, so only code in this package can
-     * create it. getCause() returns null.
+     * Wraps a Huawei Mobile Services resolvable error, as GMSResolvableApiException does for Google
+     * Play services.
      */
-    protected HMSResolvableApiException() {
-        super(null);
+    public HMSResolvableApiException(com.huawei.hms.common.ResolvableApiException resolvableException) {
+        super(resolvableException);
+        this.resolvableException = resolvableException;
     }
 
     /**
@@ -21,13 +24,11 @@ public final class HMSResolvableApiException extends ResolvableApiException {
      */
     @Override
     public final void startResolution(final BaseActivity currentActivity) throws IntentSender.SendIntentException {
-        // No HMS exception is held here, so the call below always fails.
-        com.huawei.hms.common.ResolvableApiException castedException = null;
-        ((com.huawei.hms.common.ResolvableApiException) castedException)
+        // The outcome reaches the activity's result callback with request code 5033.
+        resolvableException
                 .startResolutionForResult(
                         currentActivity,
                         5033);
-        throw null;
     }
 
 }
