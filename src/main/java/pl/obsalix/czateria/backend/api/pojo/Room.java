@@ -7,8 +7,6 @@ import android.util.SparseArray;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.bridge.SessionManager;
-
 /**
  * writeToParcel and the Parcel constructor must read and write the same fields in the same order.
  * A new field has to go into both at the same position.
@@ -141,22 +139,6 @@ public class Room extends BaseRoom implements Parcelable {
     }
 
     public enum AgeCategory {SCHOOL, TEENAGER, ADULT, ALL}
-
-    /**
-     * Returns true only for an unregistered user in a Room whose flag is set. Any other Channel
-     * type gives false. isRoomOnlyRegistered follows the same rule.
-     */
-    public static boolean isOnlyRegistered(BaseRoom channel) {
-        return !SessionManager.instance.isRegistered()
-                && channel instanceof Room
-                && ((Room)channel).onlyRegistered;
-    }
-
-    public static boolean isRoomOnlyRegistered(BaseRoom channel) {
-        return !SessionManager.instance.isRegistered()
-                && channel instanceof Room
-                && ((Room)channel).roomOnlyRegistered;
-    }
 
     public final boolean isSchoolOrTeenager() {
         return school || teenager;
