@@ -55,7 +55,7 @@ import logging.Logger2.LogWriter;
 import pl.obsalix.msb.core.MobileServicesBridge;
 
 import compat.ContextColors;
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import com.google.firebase.FirebaseApp;
 import debug.DebugLog;
 import scheduling.DelayedEvent;
@@ -378,7 +378,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             event.handled = true;
             if (ContextColors.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 this.permissionCallbacks.add(event);
-                PermissionRequester.requestPermissionsCompat(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 5032);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 5032);
             } else {
                 event.onGranted.run();
             }
