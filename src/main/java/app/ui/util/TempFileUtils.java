@@ -3,7 +3,6 @@ package app.ui.util;
 import android.content.Context;
 import android.util.Base64;
 
-import androidx.datastore.preferences.protobuf.e_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -16,7 +15,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.chat.bridge.AppUtils;
-import app.prefs.StreamUtils;
 import com.google.gson.stream.JsonWriter;
 import logging.Logger2;
 
@@ -44,7 +42,7 @@ public final class TempFileUtils {
 		// File.createTempFile adds random characters after the prefix, so two calls in the same
 		// second still get different names.
 		String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-		String prefix = e_2.c("TMP", timeStamp, "_");
+		String prefix = "TMP" + timeStamp + "_";
 		File tmpDir = new File(context.getFilesDir(), "tmp");
 		// If mkdir fails, createTempFile below throws IOException.
 		if (!tmpDir.exists()) {
@@ -89,7 +87,7 @@ public final class TempFileUtils {
 			}
 			bytes = output.toByteArray();
 		} finally {
-			StreamUtils.close(inputStream);
+			inputStream.close();
 		}
 		return Base64.encodeToString(bytes, Base64.NO_WRAP);
 	}
