@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import message.StyledMessage;
-import pl.obsalix.czateria.backend.state.app.AppStateManager;
+import pl.obsalix.czateria.backend.state.app.AppState;
 
 /**
  * Silent and outgoing, never broadcast or snapshot.
@@ -79,7 +79,7 @@ public class ChatMessage implements MessageFlags {
 
 
   /** Builds the message from its styled form, tagging it with its registered code and the current user's login and nick colour. */
-  public static ChatMessage fromSession(StyledMessage message, AppStateManager jPrin) {
+  public static ChatMessage fromSession(StyledMessage message, AppState jPrin) {
     final Gson gson = AppUtils.gson;
     final JsonElement element = gson.toJsonTree(message);
     final JsonObject object = gson.fromJson(element, JsonObject.class);
@@ -89,8 +89,8 @@ public class ChatMessage implements MessageFlags {
     final ChatMessage parsed = gson.fromJson(object, ChatMessage.class);
     // login and nickColorId always come from the current state and replace any values parsed
     // above.
-    parsed.login = jPrin.state.getUsername();
-    parsed.nickColorId = jPrin.state.getNickColorId();
+    parsed.login = jPrin.getUsername();
+    parsed.nickColorId = jPrin.getNickColorId();
     return parsed;
   }
 }

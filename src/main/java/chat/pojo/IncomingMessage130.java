@@ -3,7 +3,6 @@ package chat.pojo;
 import app.protocol.MessageFlags;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import pl.obsalix.czateria.backend.service.RoomState;
 
 /**
  * Code 130: a user left the room. info is filled in the service from the room state and is not sent.
@@ -13,8 +12,8 @@ public final class IncomingMessage130 implements MessageFlags {
   @SerializedName("login")
   private String login;
 
-  /** The leaving user's card, copied from the room state before the user is removed. */
-  public RoomState.Card info;
+  /** The leaving user's card (a RoomState.Card), copied from the room state before the user is removed. */
+  public Object info;
 
   public final String getUsername() {
     return login;

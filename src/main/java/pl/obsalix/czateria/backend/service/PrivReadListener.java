@@ -7,6 +7,6 @@ public final class PrivReadListener implements PacketHandler {
     @Override
     public final void handle(RoomConnection roomConnection, ProtocolMessage message) {
         // Any packet on the connection clears its pending flag.
-        roomConnection.joined = false;
+        roomConnection.entered = false;
     }
 }

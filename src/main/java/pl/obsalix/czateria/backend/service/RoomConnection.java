@@ -35,11 +35,12 @@ public class RoomConnection {
 
     public boolean closed = false;
     /**
-     * Set by the first server packet (138) and cleared when the leave packet is sent.
+     * Set by the first server packet (138); a socket that drops before it is logged as a bug.
      */
     public boolean joined = false;
     /**
-     * Set when the room is entered (135, or at once for a hidden login).
+     * Set when the room is entered (135, or at once for a hidden login), cleared when the leave
+     * packet is sent.
      */
     public boolean entered = false;
     public boolean left = false;
@@ -48,6 +49,9 @@ public class RoomConnection {
      * value that the deferred close uses.
      */
     public Boolean flag;
+    /**
+     * True when the server closed the room; null counts as false.
+     */
     public Boolean bugReported;
 
     public State hiddenState;

@@ -21,7 +21,7 @@ public final class SendEventHandler implements PacketHandler {
     public final void handle(RoomConnection con, ProtocolMessage packet) {
         StyledMessage styled = (StyledMessage) packet;
         ChatServiceHandler sh = service;
-        ChatMessage msg = ChatMessage.fromSession(styled, sh.appState);
+        ChatMessage msg = ChatMessage.fromSession(styled, sh.appState.state);
 
         sh.dispatch(msg, null, con, false);
     }
