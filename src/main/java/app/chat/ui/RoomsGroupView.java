@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.internal.ads.lv;
+import pl.obsalix.czateria.comp.channelsgroup.Params;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -24,7 +24,7 @@ import rooms.RoomsAdapter;
 
 import logging.Logger2;
 
-import events.RoomsDataEvent;
+import app.result.RoomsDataEvent;
 import events.RoomsListUpdateEvent;
 
 /**
@@ -38,7 +38,7 @@ public final class RoomsGroupView extends RelativeLayout implements ViewTreeObse
     public RoomsAdapter adapter;
     public RecyclerBinding2 binding;
     public boolean laidOut;
-    public lv sizing;
+    public Params sizing;
 
     public RoomsGroupView(Context context) {
         super(context);
@@ -64,7 +64,7 @@ public final class RoomsGroupView extends RelativeLayout implements ViewTreeObse
     public final void onGlobalLayout() {
         Logger2.log.info("onGlobalLayout");
         final int availableWidth = DisplayUtils.availableWidthDp(getContext(),
-                                                                 sizing.m);
+                                                                 sizing.padding);
         final int column_count = DisplayUtils.calculateSpanCount(availableWidth,
                                                                  sizing);
         // calculateSpanCount must not return 0. Example: 360 dp available over 3 columns gives
@@ -104,7 +104,7 @@ public final class RoomsGroupView extends RelativeLayout implements ViewTreeObse
         Logger2.log.debug("NewRoomsDataEvent: %s", event);
         if (adapter != null && favoriteGroup != null) {
             Logger2.log.debug("setRoomsList");
-            adapter.setRooms(((RoomsCatalog) event.value).getRoomsInGroup(favoriteGroup));
+            adapter.setRooms(((RoomsCatalog) event.data).getRoomsInGroup(favoriteGroup));
         }
     }
 
