@@ -21,7 +21,7 @@ public final class RoomDataUpdateHandler implements ValueConsumer<Bundle> {
     @Override
     public final void accept(Bundle data) {
         RoomsGroupResponse[] groups = (RoomsGroupResponse[]) ChatMessageHelper.getObject(data, RoomsGroupResponse[].class);
-        RoomsCatalog catalog = client.state.roomsCatalog;
+        RoomsCatalog catalog = client.state.roomsGroups;
         if (catalog != null && groups != null) {
             catalog.updateRooms(groups, true);
         }
