@@ -37,7 +37,7 @@ import text.HtmlUtils;
 
 import logging.Logger2;
 
-import images.PagerDataObserver;
+import bitmaps.PagerDataObserver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -152,7 +152,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
         } else {
             backgroundRes = R.drawable.info_background;
         }
-        imageView.setImageBitmap(PagerDataObserver.decodeBitmap(getResources(), backgroundRes, getContext()));
+        imageView.setImageBitmap(PagerDataObserver.decodeResource(getResources(), backgroundRes, getContext()));
         return root;
     }
 
