@@ -2,7 +2,7 @@ package pl.obsalix.msb.location;
 
 import android.content.IntentSender;
 
-import errors.NotImplementedException;
+import kotlin.NotImplementedError;
 
 import app.host.BaseActivity;
 
@@ -14,7 +14,7 @@ public class ResolvableApiException extends Exception {
             final BaseActivity currentActivity
     ) throws IntentSender.SendIntentException {
         // Base behaviour always fails, so a resolvable subclass must override startResolution.
-        throw new NotImplementedException("An operation is not implemented.");
+        throw new NotImplementedError("An operation is not implemented.");
     }
 
     public ResolvableApiException(Throwable cause) {
