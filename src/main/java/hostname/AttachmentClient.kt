@@ -33,6 +33,7 @@ class AttachmentClient {
     }
 
     companion object {
+        @JvmField
         @Volatile
         var instance: AttachmentClient? = null
     }
