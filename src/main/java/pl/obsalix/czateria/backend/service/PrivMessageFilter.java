@@ -69,7 +69,7 @@ public final class PrivMessageFilter implements BooleanPacketHandler {
             }
         }
         // Only messages that pass every check above reach the client.
-        service.sendToClient(ChatMessageHelper.chatMessage(roomConnection.baseRoom, msg.getUsername(), AppUtils.gson.toJson(msg)));
+        service.sendToClient(ChatMessageHelper.chatMessage(roomConnection.room, msg.getUsername(), AppUtils.gson.toJson(msg)));
 
         return false;
     }

@@ -49,7 +49,7 @@ public final class RoomUpdateCallback implements ValueConsumer {
     }
 
     private void handleRoomOpened(RoomServiceState roomServiceState, Bundle bundle) {
-        roomServiceState.openedRoomsState.addRoom((Room) ChatMessageHelper.getObject(bundle, Room.class));
+        roomServiceState.openedRoomsState.addOrUpdateRoom((Room) ChatMessageHelper.getObject(bundle, Room.class));
     }
 
 }

@@ -139,7 +139,7 @@ public class AppStateManager {
             data.putBoolean("triggeredByUser", triggeredByUser);
             message.setData(data);
 
-            Completable task = serviceClient.send(message);
+            Completable task = serviceClient.sendRequest(message);
             i0_2 handler = new i0_2(7);
             q_2 uiScheduler = AppCompatDelegateHolder.delegate;
 
@@ -275,7 +275,7 @@ public class AppStateManager {
             Message message = Message.obtain(null, 4, 0, 0);
             message.setData(ChatMessageHelper.bundleError(currentState, null));
 
-            Completable task = serviceClient.send(message);
+            Completable task = serviceClient.sendRequest(message);
             i0_2 handler = new i0_2(7);
             q_2 uiScheduler = AppCompatDelegateHolder.delegate;
             task.subscribe(new CallbackCompletableObserver(handler, uiScheduler));
