@@ -44,11 +44,11 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, io.
             return;
         }
         // The task is queued first so that it runs once the connection is ready.
-        serviceClient.pendingTasks.add(messageTask);
+        serviceClient.pendingActions.add(messageTask);
         // While a connection is already in progress, the emitter is only recorded; otherwise a new
         // connection is started.
-        if (serviceClient.connecting) {
-            serviceClient.completionEmitters.add(emitter);
+        if (serviceClient.isConnecting) {
+            serviceClient.waitingForConnectionEmitters.add(emitter);
         } else {
             serviceClient.connect();
         }
