@@ -9,7 +9,6 @@ import debug.DebugLog;
 
 import http.Response;
 
-import messaging.Sender;
 
 import logging.Logger2;
 
@@ -53,7 +52,7 @@ public final class MessageTask implements Runnable {
             default:
                 ServiceClient serviceClient = (ServiceClient) this.first;
                 Message message = (Message) this.second;
-                Sender.Callback callback = (Sender.Callback) this.third;
+                io.reactivex.CompletableEmitter callback = (io.reactivex.CompletableEmitter) this.third;
                 // Set before sending so the service's replies reach this client's messenger.
                 message.replyTo = serviceClient.clientMessenger;
                 try {

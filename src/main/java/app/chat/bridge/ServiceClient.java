@@ -141,7 +141,7 @@ public final class ServiceClient extends Handler {
         HashSet emitters = this.waitingForConnectionEmitters;
         Iterator it = emitters.iterator();
         while (it.hasNext()) {
-            ((CompletableObserver) it.next()).onError(disconnectException);
+            ((io.reactivex.CompletableEmitter) it.next()).onError(disconnectException);
         }
         emitters.clear();
         HashMap waitingEmitters = this.waitingForIncomingMessageEmitters;
@@ -257,7 +257,7 @@ public final class ServiceClient extends Handler {
                 pending.clear();
                 Iterator it2 = emitters.iterator();
                 while (it2.hasNext()) {
-                    ((CompletableObserver) it2.next()).onComplete();
+                    ((io.reactivex.CompletableEmitter) it2.next()).onComplete();
                 }
                 emitters.clear();
             }
