@@ -7,8 +7,8 @@ import java.util.concurrent.Executor;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.api.response.RoomsGroupResponse;
 import pl.obsalix.czateria.backend.api.response.SessionResponse;
-import pl.obsalix.czateria.backend.service.RoomComparator;
-import pl.obsalix.czateria.backend.service.RoomListService;
+import pl.obsalix.czateria.backend.service.RoomNameComparator;
+import pl.obsalix.czateria.backend.service.ChatServiceHandler;
 import pl.obsalix.czateria.backend.state.app.AppStateStore;
 import pl.obsalix.czateria.backend.state.app.Credentials;
 
@@ -59,18 +59,18 @@ public final class ResponseCallback implements functions.Executable, io.reactive
                 return;
             }
             default: {
-                RoomListService serviceList = (RoomListService) target;
+                ChatServiceHandler serviceList = (ChatServiceHandler) target;
                 io.reactivex.CompletableEmitter callback = (io.reactivex.CompletableEmitter) extra;
                 RoomsGroupResponse[] groupArray = (RoomsGroupResponse[]) obj;
                 int length = groupArray.length;
-                // Each group's rooms are sorted in place before storing, so collectRooms and
-                // Room.setAll see the sorted order.
+                // Each group's rooms are sorted in place before storing, so toSparseArray and
+                // Room.refreshAll see the sorted order.
                 for (; i < length; i++) {
-                    Collections.sort(groupArray[i].getRooms(), new RoomComparator());
+                    Collections.sort(groupArray[i].getRooms(), new RoomNameComparator());
                 }
-                serviceList.groups = groupArray;
-                serviceList.rooms = RoomsGroupResponse.collectRooms(groupArray);
-                Room.setAll(serviceList.rooms);
+                serviceList.roomGroups = groupArray;
+                serviceList.roomInfo = RoomsGroupResponse.toSparseArray(groupArray);
+                Room.refreshAll(serviceList.roomInfo);
                 callback.onComplete();
                 return;
             }
