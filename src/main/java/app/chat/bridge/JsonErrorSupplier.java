@@ -2,7 +2,7 @@ package app.chat.bridge;
 
 import com.google.gson.JsonIOException;
 
-import suppliers.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Never yields a value: every get() throws JsonIOException with the stored message.
