@@ -13,7 +13,7 @@ import logging.Logger2;
 
 import app.chat.messages.ChatMessageHelper;
 
-import sk.RoomListener;
+import rooms.RoomListener;
 
 import app.ui.util.IntentExtras;
 
@@ -71,7 +71,7 @@ public final class ChannelConsumer implements ValueConsumer {
                 // Errors for unknown room ids, or for rooms whose listener is gone, are dropped.
                 ServiceClient.RoomListenerHolder roomListenerHolder = serviceClient.activeRooms.get(roomId);
                 if (roomListenerHolder != null) {
-                    RoomListener roomListener = roomListenerHolder.roomListener.get();
+                    RoomListener roomListener = roomListenerHolder.listener.get();
                     if (roomListener != null) {
                         roomListener.onError(IntentExtras.getSerializableCompat(bundle, "cause", Throwable.class));
                     }
