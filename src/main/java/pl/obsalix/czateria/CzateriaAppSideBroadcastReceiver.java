@@ -25,7 +25,7 @@ public class CzateriaAppSideBroadcastReceiver extends BroadcastReceiver {
         // out-of-network event is posted, so listeners see it already closed.
         if ("pl.obsalix.czateria.broadcast.CLOSE_APP".equals(intent.getAction())) {
             AppUtils.checkMainThread();
-            SessionManager.INSTANCE.disconnect();
+            SessionManager.instance.disconnect();
             EventBus.getDefault().post(new OutOfNetworkEvent("from notification bar"));
         }
     }
