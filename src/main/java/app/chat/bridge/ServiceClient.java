@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import app.callbacks3.ValueConsumer;
-import events.OutOfNetworkEvent;
+import appevents.OutOfNetworkEvent;
 import holders.ValueHolder;
 import logging.Logger2;
 import app.chat.messages.ChatMessageHelper;
