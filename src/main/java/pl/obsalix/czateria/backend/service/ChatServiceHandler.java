@@ -34,7 +34,6 @@ import io.netty.channel.ReflectiveChannelFactory;
 import io.netty.channel.socket.nio.NioSocketChannel;
 import com.instagram.igdiskcache.EditorOutputStream;
 import com.instagram.igdiskcache.OptionalStream;
-import com.instagram.igdiskcache.SnapshotInputStream;
 import app.callbacks3.ValueConsumer;
 import io.netty.channel.Channel;
 import app.chat.bridge.AppUtils;
