@@ -69,9 +69,8 @@ public final class MessageTask implements Runnable {
                     Object[] args = {Integer.valueOf(message.what), Integer.valueOf(0)};
                     logger.debug("Client send to service code %s, bundle size %d", args);
                     serviceClient.serviceMessenger.send(message);
-                    // Recycled only after a send that succeeds; a RemoteException skips recycle
-                    // and goes to onError instead.
-                    message.recycle();
+                    // Not recycled: when the service runs in this process the messenger hands
+                    // this very message to the service's queue.
                     callback.onComplete();
                     return;
                 } catch (RemoteException e) {

@@ -293,7 +293,6 @@ public final class ChatServiceHandler extends Handler {
                 try {
                     Logger2.writer.debug("Send to client code %d, bundle size %d", message.what, 0);
                     replyMessenger.send(message);
-                    message.recycle();
                 } catch (DeadObjectException e) {
                     // Delivery stays off until handleMessage gets a new message from the client.
                     messengerAlive = false;
