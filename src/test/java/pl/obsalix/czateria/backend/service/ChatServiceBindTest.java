@@ -1,7 +1,6 @@
-// PENDING (not a test source root, not compiled): the chat service job end to end, to move to
-// src/test/java/pl/obsalix/czateria/backend/service once the app's start chain compiles (the chat
-// classes are excluded from the build only through it). It ran green in a local build where the
-// chain compiled: the service bound through ServiceClient, a room joined on the stand-in (2010, 135),
+// Held out of the test compile (pom.xml testExcludes) until the app's start chain compiles: the chat
+// service job end to end. The chat classes are excluded from the build only through that chain.
+// It ran green in a local build where the chain compiled: the service bound through ServiceClient, a room joined on the stand-in (2010, 135),
 // the second client's 129 arrived as 2001, the app's message (IPC 1) reached the second client, a
 // report (IPC 9) went through the lobby, and the stand-in's stop came back as 2009. That build
 // reduced SessionManager, the bridge's ResultHandler, MessageTask and ResponseCallback to their chat
