@@ -9,7 +9,6 @@ import debug.DebugLog;
 
 import http.Response;
 
-import messaging.Sender;
 
 import logging.Logger2;
 
@@ -53,7 +52,7 @@ public final class MessageTask implements Runnable {
             default:
                 ServiceClient serviceClient = (ServiceClient) this.first;
                 Message message = (Message) this.second;
-                Sender.Callback callback = (Sender.Callback) this.third;
+                io.reactivex.CompletableEmitter callback = (io.reactivex.CompletableEmitter) this.third;
                 // Set before sending so the service's replies reach this client's messenger.
                 message.replyTo = serviceClient.clientMessenger;
                 try {
@@ -70,9 +69,8 @@ public final class MessageTask implements Runnable {
                     Object[] args = {Integer.valueOf(message.what), Integer.valueOf(0)};
                     logger.debug("Client send to service code %s, bundle size %d", args);
                     serviceClient.serviceMessenger.send(message);
-                    // Recycled only after a send that succeeds; a RemoteException skips recycle
-                    // and goes to onError instead.
-                    message.recycle();
+                    // Not recycled: when the service runs in this process the messenger hands
+                    // this very message to the service's queue.
                     callback.onComplete();
                     return;
                 } catch (RemoteException e) {

@@ -34,7 +34,6 @@ import io.netty.channel.ReflectiveChannelFactory;
 import io.netty.channel.socket.nio.NioSocketChannel;
 import com.instagram.igdiskcache.EditorOutputStream;
 import com.instagram.igdiskcache.OptionalStream;
-import com.instagram.igdiskcache.SnapshotInputStream;
 import app.callbacks3.ValueConsumer;
 import io.netty.channel.Channel;
 import app.chat.bridge.AppUtils;
@@ -294,7 +293,6 @@ public final class ChatServiceHandler extends Handler {
                 try {
                     Logger2.writer.debug("Send to client code %d, bundle size %d", message.what, 0);
                     replyMessenger.send(message);
-                    message.recycle();
                 } catch (DeadObjectException e) {
                     // Delivery stays off until handleMessage gets a new message from the client.
                     messengerAlive = false;
