@@ -14,4 +14,9 @@ public final class BindingAdapters {
     public static void setText(TextView view, CharSequence text) {
         TextViewBindingAdapter.setText(view, text);
     }
+
+    /** android:afterTextChanged: the field reports each finished edit to the listener. */
+    public static void setAfterTextChanged(TextView view, TextViewBindingAdapter.AfterTextChanged after) {
+        TextViewBindingAdapter.setTextWatcher(view, null, null, after, null);
+    }
 }

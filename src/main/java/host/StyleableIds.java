@@ -8,4 +8,5 @@ import pl.obsalix.czateria.R;
 public final class StyleableIds {
     public static final int[] pl_obsalix_czateria_view_BackgroundImageLayout = R.styleable.pl_obsalix_czateria_view_BackgroundImageLayout;
     public static final int[] pl_obsalix_czateria_view_CircleProgressableView = R.styleable.pl_obsalix_czateria_view_CircleProgressableView;
+    public static final int[] pl_obsalix_czateria_view_CustomSwitchCompatView = R.styleable.pl_obsalix_czateria_view_CustomSwitchCompatView;
 }

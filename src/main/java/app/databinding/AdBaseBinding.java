@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.login.AdLoginFragment;
 
-import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 public abstract class AdBaseBinding extends ViewDataBinding {
     /**
@@ -19,7 +19,7 @@ public abstract class AdBaseBinding extends ViewDataBinding {
     public AdLoginFragment adData;
     public final FrameLayout adContainer;
     public boolean adVisible;
-    public final AdManagerAdView adView;
+    public final PublisherAdView adView;
     public final Button closeButton;
     public final Button reportButton;
 
@@ -30,7 +30,7 @@ public abstract class AdBaseBinding extends ViewDataBinding {
     /**
      * 0 is the local field count, so nothing observable is tracked.
      */
-    public AdBaseBinding(DataBindingComponent bindingComponent, View view, FrameLayout adContainer, AdManagerAdView adView, Button closeButton, Button reportButton) {
+    public AdBaseBinding(DataBindingComponent bindingComponent, View view, FrameLayout adContainer, PublisherAdView adView, Button closeButton, Button reportButton) {
         super(bindingComponent, view, 0);
         this.adContainer = adContainer;
         this.adView = adView;

@@ -66,7 +66,7 @@ public final class CaptchaBinding2 extends CaptchaBinding implements RefreshClic
     }
 
     @Override
-    public final void clearFieldErrors(int index) {
+    public final void onClick(int index) {
         // The fragment is read when the event fires, and with none set the edit does nothing. Each
         // non-null field resets the input background and is then cleared, so later edits skip the
         // reset.

@@ -67,7 +67,7 @@ public final class ChangePasswordBinding extends LoginFormBinding implements Cli
     }
 
     @Override
-    public final void clearFieldErrors(int index) {
+    public final void onClick(int index) {
         // Ids other than 1 to 4 are ignored, as is any call made while no view model is set.
         if (index != 1) {
             if (index != 2) {
@@ -75,25 +75,25 @@ public final class ChangePasswordBinding extends LoginFormBinding implements Cli
                     if (index == 4) {
                         ChatChannel viewModel = this.viewModel;
                         if (viewModel != null) {
-                            viewModel.clearFieldError(ChatChannel.DialogButtonType.EMAIL);
+                            viewModel.clearError(ChatChannel.FormFieldType.EMAIL);
                         }
                     }
                 } else {
                     ChatChannel viewModel2 = this.viewModel;
                     if (viewModel2 != null) {
-                        viewModel2.clearFieldError(ChatChannel.DialogButtonType.RE_PASSWORD);
+                        viewModel2.clearError(ChatChannel.FormFieldType.RE_PASSWORD);
                     }
                 }
             } else {
                 ChatChannel viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
-                    viewModel3.clearFieldError(ChatChannel.DialogButtonType.PASSWORD);
+                    viewModel3.clearError(ChatChannel.FormFieldType.PASSWORD);
                 }
             }
         } else {
             ChatChannel viewModel4 = this.viewModel;
             if (viewModel4 != null) {
-                viewModel4.clearFieldError(ChatChannel.DialogButtonType.OLD_PASSWORD);
+                viewModel4.clearError(ChatChannel.FormFieldType.OLD_PASSWORD);
             }
         }
     }
@@ -208,7 +208,7 @@ public final class ChangePasswordBinding extends LoginFormBinding implements Cli
             long emailFlags = dirtyFlags & 0x80L;
             if (emailFlags != 0L) {
                 // A null view model counts as no error and gives the normal background.
-                boolean emailError = viewModel != null ? viewModel.hasFieldError(ChatChannel.DialogButtonType.EMAIL) : false;
+                boolean emailError = viewModel != null ? viewModel.hasError(ChatChannel.FormFieldType.EMAIL) : false;
                 if (emailFlags != 0L) {
                     dirtyFlags |= emailError ? 1024L : 512L;
                 }
@@ -218,7 +218,7 @@ public final class ChangePasswordBinding extends LoginFormBinding implements Cli
             }
             long oldPasswordFlags = dirtyFlags & 8L;
             if (oldPasswordFlags != 0L) {
-                boolean oldPasswordError = viewModel != null ? viewModel.hasFieldError(ChatChannel.DialogButtonType.OLD_PASSWORD) : false;
+                boolean oldPasswordError = viewModel != null ? viewModel.hasError(ChatChannel.FormFieldType.OLD_PASSWORD) : false;
                 if (oldPasswordFlags != 0L) {
                     dirtyFlags |= oldPasswordError ? 262144L : 131072L;
                 }
@@ -228,7 +228,7 @@ public final class ChangePasswordBinding extends LoginFormBinding implements Cli
             }
             long passwordFlags = dirtyFlags & 0x20000000L;
             if (passwordFlags != 0L) {
-                boolean passwordError = viewModel != null ? viewModel.hasFieldError(ChatChannel.DialogButtonType.PASSWORD) : false;
+                boolean passwordError = viewModel != null ? viewModel.hasError(ChatChannel.FormFieldType.PASSWORD) : false;
                 if (passwordFlags != 0L) {
                     dirtyFlags |= passwordError ? 67108864L : 33554432L;
                 }
@@ -238,7 +238,7 @@ public final class ChangePasswordBinding extends LoginFormBinding implements Cli
             }
             long rePasswordFlags = dirtyFlags & 0x80000L;
             if (rePasswordFlags != 0L) {
-                boolean rePasswordError = viewModel != null ? viewModel.hasFieldError(ChatChannel.DialogButtonType.RE_PASSWORD) : false;
+                boolean rePasswordError = viewModel != null ? viewModel.hasError(ChatChannel.FormFieldType.RE_PASSWORD) : false;
                 if (rePasswordFlags != 0L) {
                     dirtyFlags |= rePasswordError ? 4194304L : 2097152L;
                 }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentIndicator;
@@ -105,7 +105,7 @@ public final class ChannelAdBinding extends ChannelBaseBinding {
      * This constructor does not call m(). The flags start at 0, so h() applies no colors until
      * setHighlighted or m() sets a bit.
      */
-    public ChannelAdBinding(DataBindingComponent bindingComponent, View root, CardView adView, ImageView adHeader, AdManagerAdView dfpAdView, ChannelFragmentFooter footerView, ChannelFragmentIndicator indicatorView, ViewPager viewPagerOpenedChannels) {
+    public ChannelAdBinding(DataBindingComponent bindingComponent, View root, CardView adView, ImageView adHeader, PublisherAdView dfpAdView, ChannelFragmentFooter footerView, ChannelFragmentIndicator indicatorView, ViewPager viewPagerOpenedChannels) {
         super(bindingComponent, root, adView, adHeader, dfpAdView, footerView, indicatorView, viewPagerOpenedChannels);
     }
 }

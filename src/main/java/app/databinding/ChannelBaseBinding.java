@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentIndicator;
@@ -19,7 +19,7 @@ import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentIndicator;
  * it.
  */
 public abstract class ChannelBaseBinding extends ViewDataBinding {
-    public final AdManagerAdView adView;
+    public final PublisherAdView adView;
     public final CardView cardView;
     public final ChannelFragmentFooter footerView;
     public boolean highlighted;
@@ -29,7 +29,7 @@ public abstract class ChannelBaseBinding extends ViewDataBinding {
 
     public abstract void setHighlighted(boolean z);
 
-    public ChannelBaseBinding(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView imageView, AdManagerAdView adView, ChannelFragmentFooter footerView, ChannelFragmentIndicator indicatorView, ViewPager pagerView) {
+    public ChannelBaseBinding(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView imageView, PublisherAdView adView, ChannelFragmentFooter footerView, ChannelFragmentIndicator indicatorView, ViewPager pagerView) {
         super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.imageView = imageView;

@@ -124,8 +124,8 @@ public final class ChannelDialogBinding extends DialogSpinnerBinding {
 			// A null channel leaves the title text null and counts as not private, so the title is
 			// hidden.
 			if (channel != null) {
-                titleViewAndroidTextChannelNamePrivate = channel.name;
-				channelIsPrivateOk = channel.isPrivate();
+                titleViewAndroidTextChannelNamePrivate = channel.message;
+				channelIsPrivateOk = channel.hasMessage();
 			} else {
 				channelIsPrivateOk = false;
             }

@@ -22,14 +22,14 @@ public abstract class EditDialogBaseBinding extends ViewDataBinding {
     public final BackgroundImageLayout layout;
     public final EditText name;
     public final EditText password;
-    public final LayerHeaderBinding root;
+    public final LinearPanelBinding root;
     public final TextView send;
     public final Button sendButton;
     public ChatChannel user;
     public final TriangleView view;
     public final LinearLayout view2;
 
-    public EditDialogBaseBinding(DataBindingComponent bindingComponent, View view, BackgroundImageLayout backgroundImageLayout, EditText editText, LinearLayout linearLayout, EditText editText2, LayerHeaderBinding layerHeaderBinding, TextView textView, Button button, TriangleView triangleView) {
+    public EditDialogBaseBinding(DataBindingComponent bindingComponent, View view, BackgroundImageLayout backgroundImageLayout, EditText editText, LinearLayout linearLayout, EditText editText2, LinearPanelBinding layerHeaderBinding, TextView textView, Button button, TriangleView triangleView) {
         // Passes one observed local field, unlike the sibling bases, which pass zero.
         super(bindingComponent, view, 1);
         this.layout = backgroundImageLayout;

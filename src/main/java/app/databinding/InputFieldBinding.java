@@ -62,7 +62,7 @@ public final class InputFieldBinding extends BaseEditTextBinding implements Clic
     public final void onClick(int position) {
         ChatChannel room = super.room;
         if(room != null)  {
-            room.clearError(ChatChannel.DialogButtonType.REASON);
+            room.clearError(ChatChannel.FormFieldType.REASON);
         }
 
     }
@@ -91,8 +91,8 @@ public final class InputFieldBinding extends BaseEditTextBinding implements Clic
         // Bits: 1 room changed, 2 selected changed, 4 full rebind. 5L is room or full.
         if((dirtyFlags & 5L)  != 0L)  {
             if(room != null)  {
-                captionViewText = room.errorMessage;
-                errorFlag = room.hasErrors();
+                captionViewText = room.message;
+                errorFlag = room.hasMessage();
             }
 
             if((dirtyFlags & 5L)  != 0L)  {
@@ -190,7 +190,7 @@ public final class InputFieldBinding extends BaseEditTextBinding implements Clic
         // A null room gives the normal style.
         if((dirtyFlags & 512L)  != 0L)  {
             if(room != null)  {
-                editTextColor = room.hasError(ChatChannel.DialogButtonType.REASON);
+                editTextColor = room.hasError(ChatChannel.FormFieldType.REASON);
             }
 
             if((dirtyFlags & 512L)  != 0L)  {
@@ -257,7 +257,7 @@ public final class InputFieldBinding extends BaseEditTextBinding implements Clic
         // Attached only on a full rebind, so the listener is set once rather than on every
         // selection or room change.
         if((dirtyFlags & 4L)  != 0L)  {
-            BindingAdapters.setCallback(this.messageInput, this.clickHandler);
+            BindingAdapters.setAfterTextChanged(this.messageInput, this.clickHandler);
         }
 
     }

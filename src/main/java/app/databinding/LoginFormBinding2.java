@@ -20,8 +20,8 @@ import com.facebook.imagepipeline.nativecode.a_2;
 
 import util.DrawableUtils;
 import pl.obsalix.czateria.R;
-import vm.ClickListener;
-import wl.AccountViewModel;
+import callback.ClickListener;
+import viewmodel.AccountViewModel;
 import adapters.BindingAdapters;
 
 /**
@@ -79,7 +79,7 @@ public final class LoginFormBinding2 extends RegistrationFormBinding implements 
         invalidateAll();
     }
 
-    @Override // vm.ClickListener.ClickHandler
+    @Override // callback.ClickListener.ClickHandler
     public final void onClick(int sourceId) {
         // A click before a view model is set does nothing. sourceId is not read, so every source
         // triggers the same login(LOGIN) call.
@@ -384,7 +384,7 @@ public final class LoginFormBinding2 extends RegistrationFormBinding implements 
         }
         // This runs only on bit 4, because the listener object never changes.
         if ((dirtyFlags & 4L) != 0L) {
-            BindingAdapters.setOnClick(this.passwordInput, this.mCallback3);
+            BindingAdapters.setAfterTextChanged(this.passwordInput, this.mCallback3);
         }
         if ((dirtyFlags & 5L) != 0L) {
             // Mask 5 matches the one used to compute the message and its visibility.

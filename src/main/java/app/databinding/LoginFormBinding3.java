@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import account.AccountViewModel;
+import viewmodel.AccountViewModel;
 
 /**
  * Base binding for the login form: a captcha frame and button, plus the login and password fields.

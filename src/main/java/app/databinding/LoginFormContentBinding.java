@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import account.AccountViewModel;
+import viewmodel.AccountViewModel;
 import adapters.BindingAdapters;
 import callback.ClickListener;
 import pl.obsalix.czateria.R;
@@ -245,8 +245,8 @@ public final class LoginFormContentBinding extends LoginFormBinding3
         // Listeners are attached only on the initial bind. onClick reads loginState at click time,
         // so a later state change needs no rebinding.
         if ((dirtyFlags & 4L) != 0L) {
-            BindingAdapters.setClickListener(this.login, this.mcallback4);
-            BindingAdapters.setClickListener(this.password, this.mcallback5);
+            BindingAdapters.setAfterTextChanged(this.login, this.mcallback4);
+            BindingAdapters.setAfterTextChanged(this.password, this.mcallback5);
         }
         if ((dirtyFlags & 5L) != 0L) {
             // A null message is passed through when the state is null.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import callback.RefreshClickListener;
 import app.login.AdLoginFragment;
@@ -54,7 +54,7 @@ public final class LoginOptionsBinding extends AdBaseBinding implements RefreshC
                 dataBindingComponent,
                 viewRoot,
                 (FrameLayout) objArgs[4],
-                (AdManagerAdView) objArgs[5],
+                (PublisherAdView) objArgs[5],
                 (Button) objArgs[2],
                 (Button) objArgs[3]
         );

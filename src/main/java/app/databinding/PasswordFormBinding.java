@@ -61,21 +61,21 @@ public final class PasswordFormBinding extends EditPairBinding implements ClickL
     }
 
     @Override // callback.ClickListener.ClickHandler
-    public final void onFieldClicked(int sourceId) {
+    public final void onClick(int sourceId) {
         // Id 1 maps to REASON and 2 to PASSWORD; any other id, or a missing view model, is
         // ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
                 ChatChannel chatChannel = this.viewModel;
                 if (chatChannel != null) {
-                    chatChannel.handleFieldClick(ChatChannel.DialogButtonType.PASSWORD);
+                    chatChannel.clearError(ChatChannel.FormFieldType.PASSWORD);
                     return;
                 }
             }
         } else {
             ChatChannel chatChannel2 = this.viewModel;
             if (chatChannel2 != null) {
-                chatChannel2.handleFieldClick(ChatChannel.DialogButtonType.REASON);
+                chatChannel2.clearError(ChatChannel.FormFieldType.REASON);
             }
         }
     }
@@ -173,7 +173,7 @@ public final class PasswordFormBinding extends EditPairBinding implements ClickL
             if (reasonFlags != 0L) {
                 boolean hasError;
                 if (chatChannel != null) {
-                    hasError = chatChannel.hasError(ChatChannel.DialogButtonType.REASON);
+                    hasError = chatChannel.hasError(ChatChannel.FormFieldType.REASON);
                 } else {
                     hasError = false;
                 }
@@ -190,7 +190,7 @@ public final class PasswordFormBinding extends EditPairBinding implements ClickL
             if (passwordFlags != 0L) {
                 boolean hasError;
                 if (chatChannel != null) {
-                    hasError = chatChannel.hasError(ChatChannel.DialogButtonType.PASSWORD);
+                    hasError = chatChannel.hasError(ChatChannel.FormFieldType.PASSWORD);
                 } else {
                     hasError = false;
                 }
@@ -249,8 +249,8 @@ public final class PasswordFormBinding extends EditPairBinding implements ClickL
         }
         // Listeners are attached only on the initial bind (bit 4), not on later variable changes.
         if ((flags & 4L) != 0L) {
-            BindingAdapters.setOnClick(this.nameField, this.passwordClickListener);
-            BindingAdapters.setOnClick(this.emailField, this.reasonClickListener);
+            BindingAdapters.setAfterTextChanged(this.nameField, this.passwordClickListener);
+            BindingAdapters.setAfterTextChanged(this.emailField, this.reasonClickListener);
         }
     }
 

@@ -23,7 +23,7 @@ import util.DrawableUtils;
  * Binds the password form to a ChatChannel and the contrast flag. It also receives the field
  * callbacks through ClickListener.Listener.
  */
-public final class PasswordFormBindingImpl extends EditFormBindingBase implements ClickListener.Listener {
+public final class PasswordFormBindingImpl extends EditFormBindingBase implements ClickListener.ClickHandler {
 
     // views
     @NonNull
@@ -111,27 +111,27 @@ public final class PasswordFormBindingImpl extends EditFormBindingBase implement
     }
 
     @Override
-    public final void onFieldChanged(int callbackId) {
+    public final void onClick(int callbackId) {
         // Unknown ids do nothing, and a null view model drops the event.
         switch(callbackId) {
             case 1: {
                 ChatChannel user = this.user;
                 if (user != null) {
-                    user.onButtonClick(ChatChannel.DialogButtonType.PASSWORD);
+                    user.clearError(ChatChannel.FormFieldType.PASSWORD);
                 }
                 break;
             }
             case 2: {
                 ChatChannel user = this.user;
                 if (user != null) {
-                    user.onButtonClick(ChatChannel.DialogButtonType.RE_PASSWORD);
+                    user.clearError(ChatChannel.FormFieldType.RE_PASSWORD);
                 }
                 break;
             }
             case 3: {
                 ChatChannel user = this.user;
                 if (user != null) {
-                    user.onButtonClick(ChatChannel.DialogButtonType.EMAIL);
+                    user.clearError(ChatChannel.FormFieldType.EMAIL);
                 }
                 break;
             }
@@ -157,8 +157,8 @@ public final class PasswordFormBindingImpl extends EditFormBindingBase implement
         if (userDirtyFlags != 0) {
             boolean userVisible = false;
             if (user != null) {
-                userText = user.text;
-                userVisible = user.isVisible();
+                userText = user.message;
+                userVisible = user.hasMessage();
             }
             // Bits ORed above 0x7 are local markers for the branch taken. mDirtyFlags is already
             // cleared, so they never persist.
@@ -226,7 +226,7 @@ public final class PasswordFormBindingImpl extends EditFormBindingBase implement
             if (user != null) {
                 // Only the PASSWORD error state picks the background for all three fields. A null
                 // view model counts as no error.
-                userHasError = user.hasError(ChatChannel.DialogButtonType.PASSWORD);
+                userHasError = user.hasError(ChatChannel.FormFieldType.PASSWORD);
             }
             if((dirtyFlags & 0x800L) != 0) {
                 if(userHasError) {
@@ -312,9 +312,9 @@ public final class PasswordFormBindingImpl extends EditFormBindingBase implement
         // Listeners never change, so they are attached only on a full rebind. Username reports
         // EMAIL, email reports PASSWORD and password reports RE_PASSWORD.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setFocusListener(this.usernameInput, this.emailListener);
-            BindingAdapters.setFocusListener(this.emailInput, this.passwordListener);
-            BindingAdapters.setFocusListener(this.passwordInput, this.rePasswordListener);
+            BindingAdapters.setAfterTextChanged(this.usernameInput, this.emailListener);
+            BindingAdapters.setAfterTextChanged(this.emailInput, this.passwordListener);
+            BindingAdapters.setAfterTextChanged(this.passwordInput, this.rePasswordListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapters.setText(this.mboundView1, userText);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.comp.avatar.AvatarLayout;
@@ -55,7 +55,7 @@ public final class ProfileBinding2 extends SettingsBinding {
                 (FrameLayout) bindings[14],
                 (AvatarLayout) bindings[9],
                 (BackgroundImageLayout) bindings[8],
-                (AdManagerAdView) bindings[15],
+                (PublisherAdView) bindings[15],
                 (LinearPanelBinding) bindings[7],
                 (RecyclerView) bindings[13],
                 (RelativeLayout) bindings[0],

@@ -60,10 +60,10 @@ public final class ReasonFormBinding extends ComposeFormBinding implements Click
     }
 
     @Override // callback.ClickListener.ClickHandler
-    public final void onFieldClicked(int sourceId) {
+    public final void onClick(int sourceId) {
         ChatChannel chatChannel = this.viewModel;
         if (chatChannel != null) {
-            chatChannel.handleFieldClick(ChatChannel.DialogButtonType.REASON);
+            chatChannel.clearError(ChatChannel.FormFieldType.REASON);
         }
     }
 
@@ -163,7 +163,7 @@ public final class ReasonFormBinding extends ComposeFormBinding implements Click
         if (errorFlags != 0L) {
             boolean hasError;
             if (chatChannel != null) {
-                hasError = chatChannel.hasError(ChatChannel.DialogButtonType.REASON);
+                hasError = chatChannel.hasError(ChatChannel.FormFieldType.REASON);
             } else {
                 hasError = false;
             }
@@ -221,7 +221,7 @@ public final class ReasonFormBinding extends ComposeFormBinding implements Click
         if ((flags & 4L) != 0L) {
             // Only the initial bind (bit 4) attaches the listener; later variable changes do not
             // re-attach it.
-            BindingAdapters.setOnClick(this.inputField, this.clickListener);
+            BindingAdapters.setAfterTextChanged(this.inputField, this.clickListener);
         }
     }
 

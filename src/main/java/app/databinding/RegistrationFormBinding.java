@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import account.AccountViewModel;
+import viewmodel.AccountViewModel;
 
 /**
  * Base for the registration form, bound to an AccountViewModel and a contrast flag.

@@ -82,14 +82,14 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
             if (n == 2) {
                 final ChatChannel user = super.user;
                 if (user != null) {
-                    user.onButtonClick(ChatChannel.DialogButtonType.EMAIL);
+                    user.clearError(ChatChannel.FormFieldType.EMAIL);
                 }
             }
         }
         else {
             final ChatChannel user = super.user;
             if (user != null) {
-                user.onButtonClick(ChatChannel.DialogButtonType.REASON);
+                user.clearError(ChatChannel.FormFieldType.REASON);
             }
         }
     }
@@ -110,8 +110,8 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
         if (userFlags != 0L) {
             boolean isDirty;
             if (user != null) {
-                status = user.status;
-                isDirty = user.isDirty();
+                status = user.message;
+                isDirty = user.hasMessage();
             }
             else {
                 status = null;
@@ -211,7 +211,7 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
             if (emailFlags != 0L) {
                 boolean error = false;
                 if (user != null) {
-                    error = user.isError(ChatChannel.DialogButtonType.EMAIL);
+                    error = user.hasError(ChatChannel.FormFieldType.EMAIL);
                 }
                 if (emailFlags != 0L) {
                     if (error) {
@@ -238,7 +238,7 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
             if (reasonFlags != 0L) {
                 boolean error2 = false;
                 if (user != null) {
-                    error2 = user.isError(ChatChannel.DialogButtonType.REASON);
+                    error2 = user.hasError(ChatChannel.FormFieldType.REASON);
                 }
                 if (reasonFlags != 0L) {
                     if (error2) {
@@ -314,8 +314,8 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
         // Listeners are attached only on a full rebind. The callbacks are fixed at construction
         // and depend on no variable.
         if ((dirtyFlags & 0x8L) != 0x0L) {
-            BindingAdapters.setClickListener(super.reasonInput, this.mCallback3);
-            BindingAdapters.setClickListener(super.emailInput, this.mCallback4);
+            BindingAdapters.setAfterTextChanged(super.reasonInput, this.mCallback3);
+            BindingAdapters.setAfterTextChanged(super.emailInput, this.mCallback4);
         }
         if ((dirtyFlags & 0xAL) != 0x0L) {
             BindingAdapters.setText(this.mboundView6, status);

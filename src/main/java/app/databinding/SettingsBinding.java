@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import pl.obsalix.czateria.comp.avatar.AvatarLayout;
 import pl.obsalix.czateria.view.BackgroundImageLayout;
@@ -29,7 +29,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public final CustomSwitchCompatView firstSwitch;
     public final CustomSwitchCompatView secondSwitch;
     public final CustomSwitchCompatView thirdSwitch;
-    public final AdManagerAdView adView;
+    public final PublisherAdView adView;
     public final BackgroundImageLayout backgroundLayout;
     public final RecyclerView recyclerView;
     public final RelativeLayout topLayout;
@@ -52,7 +52,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
             FrameLayout contentFrame,
             AvatarLayout avatarLayout,
             BackgroundImageLayout backgroundLayout,
-            AdManagerAdView adView,
+            PublisherAdView adView,
             LinearPanelBinding navigatorBinding,
             RecyclerView recyclerView,
             RelativeLayout topLayout,

@@ -34,7 +34,7 @@ public final class SettingsDialogBinding extends PrivacySwitchesBinding {
 
 	static {
 		// The header is included inside view slot 1 and lands in binding slot 9, which the
-		// constructor casts to LayerHeaderBinding.
+		// constructor casts to LinearPanelBinding.
 		INCLUDES.setIncludes(1, new String[]{"layer_header"}, new int[]{9}, new int[]{R.layout.layer_header});
 		// Views found by id fill slots 10 to 26. Slots 0 to 8 come from tags and slot 9 from the
 		// include, which makes 27 slots.
@@ -70,7 +70,7 @@ public final class SettingsDialogBinding extends PrivacySwitchesBinding {
 	private SettingsDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Each slot index must match the view type cast here and the superclass parameter order. A
 		// wrong index fails with ClassCastException at inflation.
-		super(bindingComponent, root, (BackgroundImageLayout) bindings[10], (CustomInfoView) bindings[20], (LayerHeaderBinding) bindings[9],
+		super(bindingComponent, root, (BackgroundImageLayout) bindings[10], (CustomInfoView) bindings[20], (LinearPanelBinding) bindings[9],
 				(CustomInfoView) bindings[14], (CustomInfoView) bindings[19], (AppCompatImageView) bindings[6], (TextView) bindings[4],
 				(LinearLayout) bindings[21], (CustomInfoView) bindings[13], (CustomSwitchCompatView) bindings[15], (CustomSwitchCompatView) bindings[22],
 				(CustomSwitchCompatView) bindings[23], (CustomSwitchCompatView) bindings[24], (CustomSwitchCompatView) bindings[25], (CustomSwitchCompatView) bindings[26]

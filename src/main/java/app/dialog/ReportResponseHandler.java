@@ -60,7 +60,7 @@ public final class ReportResponseHandler implements io.reactivex.functions.Consu
 		} else if (response.getCode() == -9) {
 			// A -9 code is shown as a captcha error on the form, not as a toast, and the dialog
 			// stays open.
-			fragment.controller.showError(ChatChannel.DialogButtonType.CAPTCHA, R.string.bad_captcha_error);
+			fragment.controller.setError(ChatChannel.FormFieldType.CAPTCHA, R.string.bad_captcha_error);
 		} else {
 			Logger2.log(new Exception("Send bad behaviour send error: response " + response.toString()));
 			Toast.makeText(fragment.getContext(), R.string.send_abuse_api_error, Toast.LENGTH_SHORT).show();

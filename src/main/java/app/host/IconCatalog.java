@@ -35,4 +35,18 @@ public final class IconCatalog {
             this.id = id;
         }
     }
+
+    /** A nick colour: its number, its name and the colour resource it is drawn in. */
+    public static final class AvatarState {
+
+        public final int id;
+        public final String name;
+        public final int colorRes;
+
+        public AvatarState(int id, String name, int colorRes) {
+            this.id = id;
+            this.name = name;
+            this.colorRes = colorRes;
+        }
+    }
 }

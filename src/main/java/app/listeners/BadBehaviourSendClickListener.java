@@ -95,7 +95,7 @@ public final class BadBehaviourSendClickListener implements View.OnClickListener
                 if (dialog.reasons.get(selectedItemId).textRequired) {
                     str = dialog.binding.reasonInput.getText().toString();
                     if (str.isEmpty()) {
-                        dialog.controller.showError(ChatChannel.DialogButtonType.REASON, R.string.emptyReason);
+                        dialog.controller.setError(ChatChannel.FormFieldType.REASON, R.string.emptyReason);
                         dialog.binding.reasonInput.requestFocus();
                         break;
                     }
@@ -103,7 +103,7 @@ public final class BadBehaviourSendClickListener implements View.OnClickListener
 
                 CaptchaFragment captchaFragment = (CaptchaFragment) dialog.getChildFragmentManager().A(R.id.captcha_bad_behaviour);
                 if (captchaFragment.getCaptchaText().isEmpty()) {
-                    dialog.controller.showError(ChatChannel.DialogButtonType.CAPTCHA, R.string.emptyCaptcha);
+                    dialog.controller.setError(ChatChannel.FormFieldType.CAPTCHA, R.string.emptyCaptcha);
                     captchaFragment.showError(new com.google.android.material.button.b_2(1, dialog));
                     break;
                 }

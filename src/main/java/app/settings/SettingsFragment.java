@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingUtil;
 
-import com.google.android.gms.internal.ads.kl_2;
+import pl.obsalix.czateria.view.StyledString;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,8 +57,8 @@ public class SettingsFragment extends ListChildFragment {
         binding.secondInfoView.setInfoText(requireContext(),
                 getResources().getString(R.string.settings_desc_title_go_in_go_out),
                 isHighlighted,
-                new kl_2(getResources().getString(R.string.settings_desc_1_go_in_go_out), new ParcelableSpan[0]),
-                new kl_2(StringUtils.concat(" ", currentThemeName),
+                new StyledString(getResources().getString(R.string.settings_desc_1_go_in_go_out), new ParcelableSpan[0]),
+                new StyledString(StringUtils.concat(" ", currentThemeName),
                         new ParcelableSpan[]{new StyleSpan(Typeface.BOLD)}));
     }
 
@@ -82,23 +82,23 @@ public class SettingsFragment extends ListChildFragment {
 
         binding.fourthInfoView.setInfoText(requireContext(),
                 getResources().getString(R.string.settings_desc_title_switch_dark_mode),
-                isHighlighted, new kl_2(getResources().getString(R.string.settings_desc_1_switch_dark_mode), new ParcelableSpan[0]));
+                isHighlighted, new StyledString(getResources().getString(R.string.settings_desc_1_switch_dark_mode), new ParcelableSpan[0]));
 
         binding.switchOne.setSwitchInfoText(requireContext(),
                 getResources().getString(R.string.settings_desc_title_friends),
-                isHighlighted, new kl_2(getResources().getString(R.string.settings_desc_1_friends), new ParcelableSpan[0]));
+                isHighlighted, new StyledString(getResources().getString(R.string.settings_desc_1_friends), new ParcelableSpan[0]));
         binding.switchNine.setSwitchInfoText(requireContext(),
                 getResources().getString(R.string.settings_desc_title_unreg_msg),
-                isHighlighted, new kl_2(getResources().getString(R.string.settings_desc_1_unreg_msg), new ParcelableSpan[0]));
+                isHighlighted, new StyledString(getResources().getString(R.string.settings_desc_1_unreg_msg), new ParcelableSpan[0]));
         binding.switchEight.setSwitchInfoText(requireContext(),
                 getResources().getString(R.string.settings_desc_title_gif_msg),
-                isHighlighted, new kl_2(getResources().getString(R.string.settings_desc_1_gif_msg), new ParcelableSpan[0]));
+                isHighlighted, new StyledString(getResources().getString(R.string.settings_desc_1_gif_msg), new ParcelableSpan[0]));
         binding.switchSeven.setSwitchInfoText(requireContext(),
                 getResources().getString(R.string.settings_desc_title_plain_text),
-                isHighlighted, new kl_2(getResources().getString(R.string.settings_desc_1_plain_text), new ParcelableSpan[0]));
+                isHighlighted, new StyledString(getResources().getString(R.string.settings_desc_1_plain_text), new ParcelableSpan[0]));
         binding.switchSix.setSwitchInfoText(requireContext(),
                 getResources().getString(R.string.settings_desc_title_of_age),
-                isHighlighted, new kl_2(getResources().getString(R.string.settings_desc_1_of_age), new ParcelableSpan[0]));
+                isHighlighted, new StyledString(getResources().getString(R.string.settings_desc_1_of_age), new ParcelableSpan[0]));
 
         updateGoInGoOutDescription(isHighlighted);
 
@@ -118,11 +118,11 @@ public class SettingsFragment extends ListChildFragment {
 
         binding.thirdInfoView.setInfoText(requireContext(),
                 getResources().getString(R.string.settings_desc_title_gui_size),
-                isHighlighted, new kl_2(currentFontScaleName, new ParcelableSpan[0]));
+                isHighlighted, new StyledString(currentFontScaleName, new ParcelableSpan[0]));
 
         binding.infoView.setInfoText(requireContext(),
                 getResources().getString(R.string.settings_desc_title_contrast_change),
-                isHighlighted, new kl_2(getResources().getString(R.string.settings_desc_1_switch_contrast), new ParcelableSpan[0]));
+                isHighlighted, new StyledString(getResources().getString(R.string.settings_desc_1_switch_contrast), new ParcelableSpan[0]));
 
         binding.switchTwo.getSwitch().setChecked(
                 Settings2.remoteConfig.getBoolean("spin", true));

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.gms.internal.ads.kl_2;
+import pl.obsalix.czateria.view.StyledString;
 
 import compat.ContextColors;
-import app.fonts.FontLoader;
-import app.host.CustomSwitchStyles;
+import androidx.core.content.res.ResourcesCompat;
+import host.StyleableIds;
 
 import pl.obsalix.czateria.R;
 
@@ -30,7 +30,7 @@ public abstract class BaseSwitchView extends RelativeLayout {
 
     public void loadAttributes(AttributeSet attrs) {
         TypedArray array = getContext().getTheme()
-                .obtainStyledAttributes(attrs, CustomSwitchStyles.pl_obsalix_czateria_view_CustomSwitchCompatView, 0, 0);
+                .obtainStyledAttributes(attrs, StyleableIds.pl_obsalix_czateria_view_CustomSwitchCompatView, 0, 0);
 
         // Indices 0 and 1 are positions in the styleable array and must follow its attribute
         // order.
@@ -38,19 +38,19 @@ public abstract class BaseSwitchView extends RelativeLayout {
         fontResId = array.getResourceId(1, R.font.raleway_regular);
         array.recycle();
 
-        getSwitch().setTypeface(FontLoader.getFont(getContext(), fontResId));
+        getSwitch().setTypeface(ResourcesCompat.getFont(getContext(), fontResId));
 
         // A missing text attribute leaves the switch's current text as it is.
         if (text != null)
             getSwitch().setText(text);
     }
 
-    public final void setDescription(Context context, String text, boolean isContrast, kl_2... spans) {
+    public final void setDescription(Context context, String text, boolean isContrast, StyledString... spans) {
         int textColor = isContrast ? Color.YELLOW : Color.WHITE;
         int descColor = ContextColors.getColor(context, isContrast ? R.color.colorSwitchDescContrast : R.color.colorSwitchDesc);
         SwitchCompat sw = getSwitch();
         sw.setTextColor(textColor);
-        sw.setText(kl_2.e(text, descColor, spans), TextView.BufferType.SPANNABLE);
+        sw.setText(StyledString.buildStyledText(text, descColor, spans), TextView.BufferType.SPANNABLE);
         setSwitchContrast(isContrast);
     }
 

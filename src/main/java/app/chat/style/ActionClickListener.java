@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The reason is checked first, so an empty reason reports only that error and
                 // skips the password check.
                 if (password.isEmpty()) {
-                    dialog.controller.showError(ChatChannel.DialogButtonType.REASON, R.string.emptyRemovingReason);
+                    dialog.controller.setError(ChatChannel.FormFieldType.REASON, R.string.emptyRemovingReason);
                     dialog.binding.passwordInput.requestFocus();
                     break;
                 }
@@ -74,18 +74,18 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The reason is handed to the removal dialog under the key "REASON". The
                         // route uses the current activity's class.
                         args.putString("REASON", dialog.binding.passwordInput.getText().toString());
-                        dialog.controller.clearErrors();
+                        dialog.controller.reset();
                         dialog.notifyParent();
                         EventBus.getDefault().post((Object)new Route(RemoveAccountDialogFragment.class, ((BaseActivity)dialog.getActivity()).getClass(), args));
                     }
                     else {
-                        dialog.controller.showError(ChatChannel.DialogButtonType.PASSWORD, R.string.enterCurrentPassword);
+                        dialog.controller.setError(ChatChannel.FormFieldType.PASSWORD, R.string.enterCurrentPassword);
                         dialog.binding.loginInput.requestFocus();
                     }
                     break;
                 }
                 // An empty password gets the same error and focus as a wrong one.
-                dialog.controller.showError(ChatChannel.DialogButtonType.PASSWORD, R.string.enterCurrentPassword);
+                dialog.controller.setError(ChatChannel.FormFieldType.PASSWORD, R.string.enterCurrentPassword);
                 dialog.binding.loginInput.requestFocus();
                 break;
             }

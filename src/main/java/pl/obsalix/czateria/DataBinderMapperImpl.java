@@ -25,7 +25,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -1010,7 +1010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] boundViews = MappedViews.mapBindings(component, view, 8, null, ChannelAdBinding.viewIds);
             CardView cardView = (CardView) boundViews[3];
             ImageView imageView = (ImageView) boundViews[5];
-            AdManagerAdView adView = (AdManagerAdView) boundViews[6];
+            PublisherAdView adView = (PublisherAdView) boundViews[6];
             ChannelFragmentFooter footer = (ChannelFragmentFooter) boundViews[2];
             ChannelFragmentIndicator indicator = (ChannelFragmentIndicator) boundViews[1];
             TextView textView = (TextView) boundViews[4];

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.google.android.gms.internal.ads.kl_2;
 
 import app.databinding.ImageTextBaseBinding;
 
@@ -30,7 +29,7 @@ public class CustomInfoView extends RelativeLayout {
 		binding.label.setTypeface(ResourcesCompat.getFont(getContext(), R.font.raleway_regular));
 	}
 
-	public void setInfoText(Context context, String message, boolean highlighted, kl_2... spans) {
+	public void setInfoText(Context context, String message, boolean highlighted, StyledString... spans) {
 		// Highlighted gives a yellow label with the contrast body color; otherwise the label is
 		// white.
 		final int textColor = highlighted ? 0xFFFFFF00 : 0xFFFFFFFF;
@@ -39,6 +38,6 @@ public class CustomInfoView extends RelativeLayout {
 		// The binding's enabled state is tied to highlighted, not to any separate flag.
 		binding.setEnabled(highlighted);
 		binding.label.setTextColor(textColor);
-		binding.label.setText(kl_2.e(message, bodyTextColor, spans), TextView.BufferType.SPANNABLE);
+		binding.label.setText(StyledString.buildStyledText(message, bodyTextColor, spans), TextView.BufferType.SPANNABLE);
 	}
 }

@@ -22,7 +22,7 @@ public class StyledString {
 	 * every piece joined with no separator. For example, "A" with pieces "b" and "c" gives
 	 * "A\n\nbc".
 	 */
-	static SpannableStringBuilder buildStyledText(String text, int defaultColour, StyledString... styledStrings) {
+	public static SpannableStringBuilder buildStyledText(String text, int defaultColour, StyledString... styledStrings) {
 		SpannableStringBuilder builder = new SpannableStringBuilder();
 
 		builder.append(text).append("\n");
