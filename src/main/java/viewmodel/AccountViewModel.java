@@ -97,6 +97,17 @@ public class AccountViewModel {
         }
     }
 
+    /**
+     * An edit of a field that is marked red clears its mark, and the form is told once to redraw
+     * (the callback is dropped after that).
+     */
+    public final void clearFieldError(LoginField field) {
+        if (errors.remove(field) && callback != null) {
+            callback.onRefresh();
+            callback = null;
+        }
+    }
+
     private static LoginErrorCode fieldError(LoginField field) {
         switch (field) {
             case LOGIN:

@@ -127,8 +127,8 @@ public final class ChangePasswordBinding extends LoginFormBinding implements Cli
         if (viewModelFlags != 0L) {
             boolean hasError;
             if (viewModel != null) {
-                errorMessage = viewModel.errorMessage;
-                hasError = viewModel.hasError();
+                errorMessage = viewModel.message;
+                hasError = viewModel.hasMessage();
             } else {
                 errorMessage = null;
                 hasError = false;

@@ -17,33 +17,33 @@ import pl.obsalix.czateria.view.NoPasteEditText;
  */
 public abstract class ComposeFormBinding extends ViewDataBinding {
     // variables
-    public ChatChannel mViewModel;
-    public boolean mSelected;
+    public ChatChannel viewModel;
+    public boolean selected;
     // views
-    public final Button saveBtn;
-    public final Button cancelBtn;
-    public final TextView topTitle;
-    public final TextView subtitle;
-    public final NoPasteEditText input1;
-    public final Spinner category;
+    public final Button saveButton;
+    public final Button cancelButton;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final NoPasteEditText inputField;
+    public final Spinner categorySpinner;
 
 
     public ComposeFormBinding(DataBindingComponent bindingComponent, View root
-        , Button saveBtn
-        , Button cancelBtn
-        , TextView topTitle
-        , TextView subtitle
-        , NoPasteEditText input1
-        , Spinner category
+        , Button saveButton
+        , Button cancelButton
+        , TextView titleView
+        , TextView subtitleView
+        , NoPasteEditText inputField
+        , Spinner categorySpinner
         ) {
-        // The 0 means no observed fields, so mViewModel is held as a plain reference.
+        // The 0 means no observed fields, so viewModel is held as a plain reference.
         super(bindingComponent, root, 0);
-        this.saveBtn = saveBtn;
-        this.cancelBtn = cancelBtn;
-        this.topTitle = topTitle;
-        this.subtitle = subtitle;
-        this.input1 = input1;
-        this.category = category;
+        this.saveButton = saveButton;
+        this.cancelButton = cancelButton;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.inputField = inputField;
+        this.categorySpinner = categorySpinner;
     }
 
     public abstract void setSelected(boolean selected);

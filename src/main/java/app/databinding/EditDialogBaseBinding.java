@@ -18,30 +18,30 @@ import pl.obsalix.czateria.view.BackgroundImageLayout;
  * Subclasses set the developer-mode flag and the user.
  */
 public abstract class EditDialogBaseBinding extends ViewDataBinding {
-    public boolean developerMode;
-    public final BackgroundImageLayout layout;
-    public final EditText name;
-    public final EditText password;
-    public final LinearPanelBinding root;
-    public final TextView send;
+    public boolean devMode;
+    public final BackgroundImageLayout background;
+    public final EditText reasonInput;
+    public final EditText emailInput;
+    public final LinearPanelBinding header;
+    public final TextView description;
     public final Button sendButton;
     public ChatChannel user;
-    public final TriangleView view;
-    public final LinearLayout view2;
+    public final TriangleView triangle;
+    public final LinearLayout dialogContent;
 
     public EditDialogBaseBinding(DataBindingComponent bindingComponent, View view, BackgroundImageLayout backgroundImageLayout, EditText editText, LinearLayout linearLayout, EditText editText2, LinearPanelBinding layerHeaderBinding, TextView textView, Button button, TriangleView triangleView) {
         // Passes one observed local field, unlike the sibling bases, which pass zero.
         super(bindingComponent, view, 1);
-        this.layout = backgroundImageLayout;
-        this.name = editText;
-        // The third constructor argument, a LinearLayout, is stored as view2. The EditText after
-        // it becomes password.
-        this.view2 = linearLayout;
-        this.password = editText2;
-        this.root = layerHeaderBinding;
-        this.send = textView;
+        this.background = backgroundImageLayout;
+        this.reasonInput = editText;
+        // The third constructor argument, a LinearLayout, is stored as dialogContent. The EditText after
+        // it becomes emailInput.
+        this.dialogContent = linearLayout;
+        this.emailInput = editText2;
+        this.header = layerHeaderBinding;
+        this.description = textView;
         this.sendButton = button;
-        this.view = triangleView;
+        this.triangle = triangleView;
     }
 
     public abstract void setDevMode(boolean z);

@@ -16,18 +16,18 @@ public abstract class EditFormBindingBase extends ViewDataBinding {
      */
     public ChatChannel user;
     public boolean selected;
-    public final EditText editText;
-    public final Button button;
-    public final EditText editText2;
-    public final EditText editText3;
+    public final EditText usernameInput;
+    public final Button submitButton;
+    public final EditText emailInput;
+    public final EditText passwordInput;
 
-    public EditFormBindingBase(DataBindingComponent bindingComponent, View root, EditText editText, Button button, EditText editText2, EditText editText3) {
+    public EditFormBindingBase(DataBindingComponent bindingComponent, View root, EditText usernameInput, Button submitButton, EditText emailInput, EditText passwordInput) {
         // 0 local fields, so nothing here is observed.
         super(bindingComponent, root, 0);
-        this.editText = editText;
-        this.button = button;
-        this.editText2 = editText2;
-        this.editText3 = editText3;
+        this.usernameInput = usernameInput;
+        this.submitButton = submitButton;
+        this.emailInput = emailInput;
+        this.passwordInput = passwordInput;
     }
 
     public abstract void setSelected(boolean selected);

@@ -15,13 +15,13 @@ import dialog.ChatChannel;
  */
 public abstract class EditPairBinding extends ViewDataBinding {
     // variables
-    public ChatChannel mViewModel;
-    public boolean mSelected;
+    public ChatChannel viewModel;
+    public boolean selected;
     // views
-    public final Button okBtn;
-    public final Button cancelBtn;
-    public final EditText nickInput;
-    public final EditText passwordInput;
+    public final Button okButton;
+    public final Button cancelButton;
+    public final EditText nameField;
+    public final EditText emailField;
 
 
     public EditPairBinding(DataBindingComponent bindingComponent, View root
@@ -32,10 +32,10 @@ public abstract class EditPairBinding extends ViewDataBinding {
         ) {
         // The 0 means no observed fields.
         super(bindingComponent, root, 0);
-        this.okBtn = okBtn;
-        this.cancelBtn = cancelBtn;
-        this.nickInput = nickInput;
-        this.passwordInput = passwordInput;
+        this.okButton = okBtn;
+        this.cancelButton = cancelBtn;
+        this.nameField = nickInput;
+        this.emailField = passwordInput;
     }
 
     public abstract void setSelected(boolean selected);

@@ -85,7 +85,7 @@ public final class LoginFormBinding2 extends RegistrationFormBinding implements 
         // triggers the same login(LOGIN) call.
         AccountViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.login(AccountViewModel.LoginField.LOGIN);
+            viewModel.clearFieldError(AccountViewModel.LoginField.LOGIN);
         }
     }
 
@@ -268,7 +268,7 @@ public final class LoginFormBinding2 extends RegistrationFormBinding implements 
                 // A null view model counts as having no invalid fields, giving the normal
                 // background.
                 if (viewModel != null) {
-                    birthDateInvalid = viewModel.invalidFields.contains(AccountViewModel.LoginField.BIRTH_DATE);
+                    birthDateInvalid = viewModel.errors.contains(AccountViewModel.LoginField.BIRTH_DATE);
                 } else {
                     birthDateInvalid = false;
                 }
@@ -293,7 +293,7 @@ public final class LoginFormBinding2 extends RegistrationFormBinding implements 
             if (loginDirty != 0L) {
                 boolean loginInvalid;
                 if (viewModel != null) {
-                    loginInvalid = viewModel.invalidFields.contains(AccountViewModel.LoginField.LOGIN);
+                    loginInvalid = viewModel.errors.contains(AccountViewModel.LoginField.LOGIN);
                 } else {
                     loginInvalid = false;
                 }

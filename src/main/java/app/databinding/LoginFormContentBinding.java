@@ -69,7 +69,7 @@ public final class LoginFormContentBinding extends LoginFormBinding3
             if (sourceId == 2) {
                 AccountViewModel state = this.loginState;
                 if (state != null) {
-                    state.onFieldClicked(AccountViewModel.Field.PASSWORD);
+                    state.clearFieldError(AccountViewModel.LoginField.PASSWORD);
                     return;
                 }
             }
@@ -77,7 +77,7 @@ public final class LoginFormContentBinding extends LoginFormBinding3
         }
         AccountViewModel currentState = this.loginState;
         if (currentState != null) {
-            currentState.onFieldClicked(AccountViewModel.Field.LOGIN);
+            currentState.clearFieldError(AccountViewModel.LoginField.LOGIN);
         }
     }
 
@@ -102,7 +102,7 @@ public final class LoginFormContentBinding extends LoginFormBinding3
             // visible.
             if (state != null) {
                 message = state.message;
-                success = state.status == AccountViewModel.Status.STATUS_SUCCESS;
+                success = state.status == AccountViewModel.LoginStatus.STATUS_SUCCESS;
             } else {
                 message = null;
                 success = false;
@@ -171,7 +171,7 @@ public final class LoginFormContentBinding extends LoginFormBinding3
                 if (state != null) {
                     // A field gets the error background only if it is listed in errorFields. A
                     // null state never shows an error.
-                    contains = state.errorFields.contains(AccountViewModel.Field.LOGIN);
+                    contains = state.errors.contains(AccountViewModel.LoginField.LOGIN);
                 } else {
                     contains = false;
                 }
@@ -185,7 +185,7 @@ public final class LoginFormContentBinding extends LoginFormBinding3
             if (passwordErrorFlag != 0L) {
                 boolean contains;
                 if (state != null) {
-                    contains = state.errorFields.contains(AccountViewModel.Field.PASSWORD);
+                    contains = state.errors.contains(AccountViewModel.LoginField.PASSWORD);
                 } else {
                     contains = false;
                 }

@@ -88,7 +88,7 @@ public final class PasswordFormBindingImpl extends EditFormBindingBase implement
     }
 
     @Override
-    public final void setViewModel(@Nullable ChatChannel ViewModel) {
+    public final void setUser(@Nullable ChatChannel ViewModel) {
         this.user = ViewModel;
         synchronized(this) {
             // The view model bit feeds the error text (mask 0x5) and the backgrounds (mask 0x7),

@@ -66,7 +66,7 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
         this.mboundView6.setTag(null);
         this.mboundView10 = (View) bindings[6];
         this.mboundView10.setTag(null);
-        super.submitButton.setTag(null);
+        super.sendButton.setTag(null);
         this.setRootTag(view);
         // Callback ids 1 and 2 are what onClick switches on, so the two must stay in step.
         this.mCallback3 = new ClickListener((ClickListener.ClickHandler) this, 1);
@@ -180,7 +180,7 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
                         emailCursor = DrawableUtils.getDrawable(context, R.drawable.edittext_cursor);
                     }
                     emailTextColor = ViewDataBinding.getColorFromResource(super.emailInput, devMode ? R.color.colorYellow : R.color.colorLoginText);
-                    buttonTint = ViewDataBinding.getColorFromResource(super.submitButton, devMode ? R.color.colorYellow : R.color.colorWhite);
+                    buttonTint = ViewDataBinding.getColorFromResource(super.sendButton, devMode ? R.color.colorYellow : R.color.colorWhite);
                     separatorColor = ViewDataBinding.getColorFromResource(this.mboundView10, devMode ? R.color.colorYellow : R.color.colorHBarBackground);
                     descriptionColor = ViewDataBinding.getColorFromResource(super.description, devMode ? R.color.colorYellow : R.color.colorDialogDesc);
                     if (devMode) {
@@ -308,7 +308,7 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
                 super.emailInput.setTextCursorDrawable(emailCursor);
             }
             if (sdkInt >= 21) {
-                super.submitButton.setBackgroundTintList(ColorStateList.valueOf(buttonTint));
+                super.sendButton.setBackgroundTintList(ColorStateList.valueOf(buttonTint));
             }
         }
         // Listeners are attached only on a full rebind. The callbacks are fixed at construction
