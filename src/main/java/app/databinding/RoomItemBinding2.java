@@ -18,7 +18,7 @@ import adapters.BindingAdapters;
 import util.DrawableUtils;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.Room;
-import strings.StringUtils;
+import app.ui.util.PolishText;
 import app.support.InstallerHelper;
 
 /**
@@ -118,7 +118,7 @@ public final class RoomItemBinding2 extends RoomItemBinding {
             String valueOf = Integer.toString(userCount);
             // Polish plural form of the word for "person"
             String pluralRule = " osoba";
-            Collator collator = StringUtils.collator;
+            Collator collator = PolishText.collator;
             // 1 gives "osoba". A last digit of 2 to 4 gives "osoby", except 12 to 14. Everything
             // else, including 0, 11 and negative counts, gives "osób". For example 22 gives "22
             // osoby", 12 gives "12 osób" and 5 gives "5 osób".

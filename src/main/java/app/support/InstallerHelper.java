@@ -1,32 +1,17 @@
 package app.support;
 
-import android.content.Context;
-
 import io.reactivex.functions.Consumer;
 
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.datatransport.TransportRegistrar;
-
-import components.ComponentContainer;
-import components.InstanceSupplier;
-
-import factories.ComponentFactory;
-
 import java.util.HashMap;
-import java.util.TreeSet;
 
 import logging.Logger2;
 
-import transform.Transformer;
-
-import app.registry.LibraryVersionComponents;
-
 /**
- * This bundles several unrelated callbacks; each method stands alone and shares no state.
+ * This bundles several unrelated callbacks; each method stands alone and shares no state. (The
+ * Firebase component, transport and installer-name pieces merged into it are the served Firebase
+ * libraries' own and are left out.)
  */
-public final class InstallerHelper implements Consumer<Throwable>,
-        ComponentFactory, InstanceSupplier,
-        Transformer, LibraryVersionComponents.NameResolver
+public final class InstallerHelper implements Consumer<Throwable>
 {
     public static String concat(String str, String str2) {
         return str + str2;
@@ -45,34 +30,5 @@ public final class InstallerHelper implements Consumer<Throwable>,
     @Override
     public void accept(Throwable e) {
         Logger2.logger.log("error: %s", e.toString());
-    }
-
-    @Override
-    public String resolveName(Context context) {
-        String installerPackageName = context.getPackageManager().
-                getInstallerPackageName(context.getPackageName());
-        // getInstallerPackageName returns null when the installer is unknown, and an empty string
-        // is returned then.
-        if (installerPackageName != null) {
-            return FirebaseCommonRegistrar.b(installerPackageName);
-        }
-        return "";
-    }
-
-    @Override
-    public Object get() {
-        // A new empty TreeSet is returned on every call, so callers never share one.
-        return new TreeSet<>();
-    }
-
-    @Override
-    public Object apply(Object o) {
-        // Any input that is not a byte array throws ClassCastException; null passes through.
-        return (byte[]) o;
-    }
-
-    @Override
-    public Object create(ComponentContainer container) {
-        return TransportRegistrar.a(container);
     }
 }

@@ -35,7 +35,7 @@ public class OppositeSwitchCompatView extends BaseSwitchView {
 
     @Override
     public SwitchCompat getSwitch() {
-        return binding.toggleSwitch;
+        return binding.toggle;
     }
 
     @Override
