@@ -112,7 +112,7 @@ public final class RoomItemBinding2 extends RoomItemBinding {
             // With a null room the count stays 0, which gives "0 osób", and a null name is passed
             // on.
             if (room != null) {
-                userCount = room.getUserCount();
+                userCount = room.getUsersCount();
                 name = room.getName();
             }
             String valueOf = Integer.toString(userCount);
