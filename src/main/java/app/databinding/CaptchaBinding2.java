@@ -15,7 +15,7 @@ import util.DrawableUtils;
 import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
 import logging.Logger2;
 import callback.ClickListener;
-import callback.RefreshClickListener;
+import pl.obsalix.czateria.generated.callback.OnClickListener;
 import adapters.BindingAdapters;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
@@ -23,11 +23,11 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
  * Binds the captcha layout. It recolours the input and reload icon for contrast mode and sends
  * text edits and reload clicks to the current CaptchaFragment.
  */
-public final class CaptchaBinding2 extends CaptchaBinding implements RefreshClickListener.OnClickCallback, ClickListener.ClickHandler {
+public final class CaptchaBinding2 extends CaptchaBinding implements OnClickListener.Listener, ClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds;
     // Bit 1: captcha fragment, bit 2: contrast, bit 4: full rebind.
     public long mDirtyFlags = -1L;
-    public final RefreshClickListener mRefreshClickListener;
+    public final OnClickListener mRefreshClickListener;
     public final ClickListener mTextWatcher;
 
     static {
@@ -50,7 +50,7 @@ public final class CaptchaBinding2 extends CaptchaBinding implements RefreshClic
         setRootTag(view);
         // Callback ids are 2 for the reload click and 1 for text changes. clearFieldErrors never
         // reads its index because this is the only watcher.
-        this.mRefreshClickListener = new RefreshClickListener(this, 2);
+        this.mRefreshClickListener = new OnClickListener(this, 2);
         this.mTextWatcher = new ClickListener(this, 1);
         // Replaces the initial all-bits value with just the full-rebind bit. The first h() pass
         // therefore both styles the views (4 & 6 = 4) and attaches the listeners.
@@ -84,7 +84,7 @@ public final class CaptchaBinding2 extends CaptchaBinding implements RefreshClic
     }
 
     @Override
-    public final void onRefreshClick(int index) {
+    public final void onClicked(int index) {
         CaptchaFragment captchaFragment = this.captchaFragment;
         if (captchaFragment != null) {
             Object[] objArr = new Object[0];

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
-import callback.RefreshClickListener;
+import pl.obsalix.czateria.generated.callback.OnClickListener;
 import app.login.AdLoginFragment;
 import app.login.GuestLoginFragment;
 import app.login.LoginFragment;
@@ -26,11 +26,11 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
  * Binds the login options screen. Two buttons open nick or guest login, and adVisible switches the
  * button and title colors between yellow and white.
  */
-public final class LoginOptionsBinding extends AdBaseBinding implements RefreshClickListener.OnClickCallback {
+public final class LoginOptionsBinding extends AdBaseBinding implements OnClickListener.Listener {
     public static final SparseIntArray idMap;
     public final TextView titleView2;
-    public final RefreshClickListener nickClickListener;
-    public final RefreshClickListener guestClickListener;
+    public final OnClickListener nickClickListener;
+    public final OnClickListener guestClickListener;
     /**
      * Dirty bits are 1 for adData, 2 for adVisible and 4 for a full rebind. The constructor's
      * invalidateAll replaces the initial all-bits value with 4.
@@ -66,13 +66,13 @@ public final class LoginOptionsBinding extends AdBaseBinding implements RefreshC
         this.titleView2.setTag(null);
         setRootTag(viewRoot);
         // The ids 1 and 2 are passed back to onClick and must match its cases.
-        nickClickListener = new RefreshClickListener(this, 1);
-        guestClickListener = new RefreshClickListener(this, 2);
+        nickClickListener = new OnClickListener(this, 1);
+        guestClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void onClicked(int i) {
         // adData is read at click time, so setAdData needs no rebind. With no fragment set, a
         // click does nothing and nothing is tracked. The host must be a LoginActivity or the cast
         // throws, and requireActivity throws if the fragment is detached.
