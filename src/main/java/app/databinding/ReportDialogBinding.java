@@ -66,7 +66,7 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
         this.mboundView6.setTag(null);
         this.mboundView10 = (View) bindings[6];
         this.mboundView10.setTag(null);
-        super.submitButton.setTag(null);
+        super.sendButton.setTag(null);
         this.setRootTag(view);
         // Callback ids 1 and 2 are what onClick switches on, so the two must stay in step.
         this.mCallback3 = new ClickListener((ClickListener.ClickHandler) this, 1);
@@ -82,14 +82,14 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
             if (n == 2) {
                 final ChatChannel user = super.user;
                 if (user != null) {
-                    user.onButtonClick(ChatChannel.DialogButtonType.EMAIL);
+                    user.clearError(ChatChannel.FormFieldType.EMAIL);
                 }
             }
         }
         else {
             final ChatChannel user = super.user;
             if (user != null) {
-                user.onButtonClick(ChatChannel.DialogButtonType.REASON);
+                user.clearError(ChatChannel.FormFieldType.REASON);
             }
         }
     }
@@ -110,8 +110,8 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
         if (userFlags != 0L) {
             boolean isDirty;
             if (user != null) {
-                status = user.status;
-                isDirty = user.isDirty();
+                status = user.message;
+                isDirty = user.hasMessage();
             }
             else {
                 status = null;
@@ -180,7 +180,7 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
                         emailCursor = DrawableUtils.getDrawable(context, R.drawable.edittext_cursor);
                     }
                     emailTextColor = ViewDataBinding.getColorFromResource(super.emailInput, devMode ? R.color.colorYellow : R.color.colorLoginText);
-                    buttonTint = ViewDataBinding.getColorFromResource(super.submitButton, devMode ? R.color.colorYellow : R.color.colorWhite);
+                    buttonTint = ViewDataBinding.getColorFromResource(super.sendButton, devMode ? R.color.colorYellow : R.color.colorWhite);
                     separatorColor = ViewDataBinding.getColorFromResource(this.mboundView10, devMode ? R.color.colorYellow : R.color.colorHBarBackground);
                     descriptionColor = ViewDataBinding.getColorFromResource(super.description, devMode ? R.color.colorYellow : R.color.colorDialogDesc);
                     if (devMode) {
@@ -211,7 +211,7 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
             if (emailFlags != 0L) {
                 boolean error = false;
                 if (user != null) {
-                    error = user.isError(ChatChannel.DialogButtonType.EMAIL);
+                    error = user.hasError(ChatChannel.FormFieldType.EMAIL);
                 }
                 if (emailFlags != 0L) {
                     if (error) {
@@ -238,7 +238,7 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
             if (reasonFlags != 0L) {
                 boolean error2 = false;
                 if (user != null) {
-                    error2 = user.isError(ChatChannel.DialogButtonType.REASON);
+                    error2 = user.hasError(ChatChannel.FormFieldType.REASON);
                 }
                 if (reasonFlags != 0L) {
                     if (error2) {
@@ -308,14 +308,14 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
                 super.emailInput.setTextCursorDrawable(emailCursor);
             }
             if (sdkInt >= 21) {
-                super.submitButton.setBackgroundTintList(ColorStateList.valueOf(buttonTint));
+                super.sendButton.setBackgroundTintList(ColorStateList.valueOf(buttonTint));
             }
         }
         // Listeners are attached only on a full rebind. The callbacks are fixed at construction
         // and depend on no variable.
         if ((dirtyFlags & 0x8L) != 0x0L) {
-            BindingAdapters.setClickListener(super.reasonInput, this.mCallback3);
-            BindingAdapters.setClickListener(super.emailInput, this.mCallback4);
+            BindingAdapters.setAfterTextChanged(super.reasonInput, this.mCallback3);
+            BindingAdapters.setAfterTextChanged(super.emailInput, this.mCallback4);
         }
         if ((dirtyFlags & 0xAL) != 0x0L) {
             BindingAdapters.setText(this.mboundView6, status);
