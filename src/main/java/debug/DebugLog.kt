@@ -13,5 +13,10 @@ class DebugLog(@JvmField val kind: Int) {
         fun log(message: String) {
             Timber.d(message)
         }
+
+        @JvmStatic
+        fun log(format: String, vararg args: Any?) {
+            Timber.d(format, *args)
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import logging.DebugLog;
+import debug.DebugLog;
 
 public final class ForegroundTracker {
     public long lastPauseTime;

@@ -9,7 +9,6 @@ import errors.ErrorLogger;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Action;
 import okhttp3.ResponseBody;
-import reactive.StreamFactory;
 import io.reactivex.Single;
 
 import java.io.Closeable;
@@ -66,14 +65,9 @@ public final class CacheWriteTask implements Action, Function {
 
     @Override
     public void run() {
-        // Replaces the room connection's events stream. (The merged class also held an action of
-        // Firebase in-app messaging, a library piece the app does not build.)
-        switch (this.kind) {
-            default:
-                RoomConnection roomConnection = (RoomConnection) this.target;
-                TriggerSource source = (TriggerSource) this.payload;
-                roomConnection.events = StreamFactory.from(source);
-                return;
-        }
+        // The merged class's run() branches (a room connection's events stream, an action of
+        // Firebase in-app messaging) belong to library pieces the app does not build; no app
+        // code runs this task as an Action.
+        throw new IllegalStateException("no task of kind " + this.kind);
     }
 }

@@ -359,6 +359,13 @@ class CzateriaApplication : Application(), RodoClient {
 
         var constructed = false
 
+        /** The application context, for code that has no context of its own. */
+        @JvmStatic
+        fun getAppContext(): Context = instance.applicationContext
+
+        @JvmStatic
+        fun getContext(): Context = instance.applicationContext
+
         /**
          * True only if a process whose name equals the package name is foreground or visible. The
          * ":service" process never matches. Calling this before `onCreate` throws, because

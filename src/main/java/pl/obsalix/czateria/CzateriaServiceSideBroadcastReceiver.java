@@ -26,7 +26,7 @@ public class CzateriaServiceSideBroadcastReceiver extends BroadcastReceiver {
         }
 
         // Dostajemy PendingIntent z Notyfikacji
-        PendingIntent targetIntent = IntentExtras.getParcelable(intent.getExtras(), "targetIntent", PendingIntent.class);
+        PendingIntent targetIntent = IntentExtras.getParcelableCompat(intent.getExtras(), "targetIntent", PendingIntent.class);
         if (targetIntent == null) {
             return;
         }

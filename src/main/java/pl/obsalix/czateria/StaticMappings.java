@@ -451,7 +451,7 @@ public class StaticMappings {
      */
     public static String buildImageUrl(String imageId, int size) {
         AttachmentImage.ImageClass imageClass = AttachmentImage.pickImageClass(size);
-        return String.format(Constants.IMAGE_URL_FORMAT, imageId, imageClass.name);
+        return String.format(Constants.imageUrlFormat, imageId, imageClass.name);
     }
 
     private static final SparseIntArray messageResIds = new SparseIntArray();

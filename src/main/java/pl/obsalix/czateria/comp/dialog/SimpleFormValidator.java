@@ -37,7 +37,7 @@ public class SimpleFormValidator {
      */
     public final void setError(FormFieldType fieldType, int resId) {
 
-        String message = binding.mRoot.getContext().getResources().getString(resId);
+        String message = binding.getRoot().getContext().getResources().getString(resId);
         setError(fieldType, message);
     }
 

@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity implements Target {
 	public void onMessageEvent(LoginChannelEvent event) {
 		BaseRoom channel = event.channel;
 		AppUtils.checkMainThread();
-		boolean hasSession = SessionManager.instance.appState.credentials.getSessionId() != null;
+		boolean hasSession = SessionManager.instance.appState.state.getSessionId() != null;
 		if (channel instanceof Room && !hasSession) {
 			Intent intent = new Intent(this, LoginActivity.class);
 			intent.putExtra("room", (Room) channel);

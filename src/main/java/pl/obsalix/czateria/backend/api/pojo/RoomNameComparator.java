@@ -16,7 +16,7 @@ public final class RoomNameComparator implements Comparator {
         // Checked to run on the main thread. Names are compared with the Polish collator, not by
         // plain string order.
         AppUtils.checkMainThread();
-        return PolishText.COLLATOR.compare(a.name, b.name);
+        return PolishText.collator.compare(a.name, b.name);
     }
 
 }

@@ -92,6 +92,10 @@ public class AppState {
         return this.nickColorId;
     }
 
+    public long getLoginTimestampMilliseconds() {
+        return this.loginTimestampMilliseconds;
+    }
+
     public String getAvatarId() {
         return this.avatarId;
     }

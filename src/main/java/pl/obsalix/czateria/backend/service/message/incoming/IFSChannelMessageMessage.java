@@ -76,7 +76,7 @@ public class IFSChannelMessageMessage implements IncomingServerMessage {
                 Utils.gson.fromJson(jsonObject, IFSChannelMessageMessage.class);
 
         // The outgoing message has no login or nick colour, so both come from the current state.
-        incoming.login = stateManager.state.getLogin();
+        incoming.login = stateManager.state.getUsername();
         incoming.nickColorId = stateManager.state.getNickColorId();
 
         return incoming;
