@@ -17,11 +17,11 @@ class LocationSettings internal constructor(o: Any) : i2_2(o) {
         companion object {
             fun createBuilder(): Any = LocationSettingsRequest.Builder()
             /**
-             * Each extension wraps the HMS builder call's result in a new Builder.
+             * Each function wraps the HMS builder call's result in a new Builder.
              */
-            fun Builder.addLocationRequest2(config: LocationConfig) = Builder(builder.addLocationRequest(config.toHmsRequest()))
-            fun Builder.setAlwaysShow2() = Builder(builder.setAlwaysShow(true))
-            fun Builder.build3() = LocationSettings(builder.build())
+            fun addLocationRequest(b: Builder, config: LocationConfig) = Builder(b.builder.addLocationRequest(config.toHmsRequest()))
+            fun setAlwaysShow(b: Builder) = Builder(b.builder.setAlwaysShow(true))
+            fun build(b: Builder) = LocationSettings(b.builder.build())
         }
     }
 }

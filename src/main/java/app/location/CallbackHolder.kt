@@ -1,27 +1,13 @@
 package app.location
 
-import adapters.AdapterContext
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
 import android.util.Log
-import app.ads.listener.MediationEventBridge
 import app.location3.LocationCallbackBridge
-import com.google.android.gms.ads.MediaContent
-import com.google.android.gms.ads.internal.client.zzfe
-import com.google.android.gms.ads.internal.util.client.zzo
-import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.common.internal.ICancelToken
-import com.google.android.gms.internal.ads.j8_2
-import com.google.android.gms.internal.ads.la_2
-import com.google.android.gms.internal.ads.yb_2
-import com.google.android.gms.internal.ads.zzbfi
 import com.google.android.gms.tasks.OnTokenCanceledListener
-import com.google.android.play.core.appupdate.f_2
-import compat.HandlerApi28
-import app.dispatch2.Providers
-import factories.IndexedFactory
 import hmslocation.HmsLocationCallbackBridge
 import java.lang.reflect.InvocationTargetException
 import pl.obsalix.msb.core.Implementation as AdImplementation
@@ -31,7 +17,7 @@ import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
  * The meaning of target depends on the constructor used, and each override casts target to the one
  * type it needs, so a holder only works for the callback matching how it was built.
  */
-class CallbackHolder : zzbfi, OnTokenCanceledListener {
+class CallbackHolder : OnTokenCanceledListener {
 
     companion object {
         /**
@@ -49,18 +35,6 @@ class CallbackHolder : zzbfi, OnTokenCanceledListener {
         this.target = target
     }
 
-    /**
-     * Each cached provider takes the ones built before it, so this order must be kept.
-     */
-    constructor(context: AdapterContext) {
-        val root = la_2(8, context)
-        val first = Providers.cached(IndexedFactory(6, root))
-        val bridge = Providers.cached(MediationEventBridge(root, first))
-        val update = Providers.cached(f_2(0, root))
-        val combined = Providers.cached(yb_2(bridge, update, root))
-        this.target = Providers.cached(j8_2(7, combined))
-    }
-
     constructor(kind: Int) {
         when (kind) {
             4 -> {
@@ -70,7 +44,7 @@ class CallbackHolder : zzbfi, OnTokenCanceledListener {
                 // API 28 and later have a public factory for async handlers; older levels reach
                 // the same three-argument constructor through reflection with async set to true.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerApi28.createAsync(mainLooper)
+                    handler = Handler.createAsync(mainLooper)
                 } else {
                     handler = try {
                         Handler::class.java
@@ -125,27 +99,6 @@ class CallbackHolder : zzbfi, OnTokenCanceledListener {
             (target as ICancelToken).cancel()
         } catch (e: RemoteException) {
             // a failed cancellation is ignored
-        }
-    }
-
-    /**
-     * If the view has no delegate, nothing happens. Only zzfe content or null reaches the
-     * delegate; any other MediaContent only logs a hint.
-     */
-    override fun zza(content: MediaContent?) {
-        val delegate = (target as NativeAdView).n ?: return
-        try {
-            if (content is zzfe) {
-                delegate.zzdI(content.zzc())
-                return
-            }
-            if (content == null) {
-                delegate.zzdI(null)
-                return
-            }
-            zzo.zzd("Use MediaContent provided by NativeAd.getMediaContent")
-        } catch (e: RemoteException) {
-            zzo.zzg("Unable to call setMediaContent on delegate", e)
         }
     }
 }

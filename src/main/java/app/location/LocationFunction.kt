@@ -3,15 +3,7 @@ package app.location
 import android.location.Location
 import android.os.Looper
 import app.settings2.Settings2
-import dispatch.GifSwitchListener
-import kotlin.coroutines.CoroutineContext
 import logging.Logger
-import okhttp3.OkHttpClient
-import pl.obsalix.rodo.tcf.api.TcfApi
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import rodo.RodoConfig
 
 /**
  * The expected type of p1 depends on kind.
@@ -50,22 +42,7 @@ class LocationFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 }
                 return Unit
             }
-            1 -> {
-                val element = p1 as CoroutineContext.Element?
-                return element as? GifSwitchListener
-            }
-            else -> {
-                // A new client and Retrofit instance is built on every call; nothing is cached.
-                val client = OkHttpClient.Builder().build()
-                val retrofit = Retrofit.Builder()
-                    .baseUrl("https://consent.example")
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .client(client)
-                    .build()
-                val api = retrofit.create(TcfApi::class.java)
-                return api.getTcfJson(RodoConfig.rodoClient.getSegmentValue())
-            }
         }
+        throw IllegalArgumentException("LocationFunction kind $kind")
     }
 }

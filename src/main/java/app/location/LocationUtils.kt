@@ -14,7 +14,7 @@ import location.LocationSettings
 import logging.Logger
 import pl.obsalix.msb.core.Implementation as AdImplementation
 import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
-import mobileservices.SettingsFactory
+import pl.obsalix.msb.core.selectByImplementation
 import pl.obsalix.czateria.CzateriaApplication
 
 object LocationUtils {
@@ -46,7 +46,7 @@ object LocationUtils {
         Logger.instance.debug("retrieve current location")
         val currentLocationRequest = CurrentLocationRequest()
         // 15 minutes, which is 900000 ms.
-        currentLocationRequest.timeoutMillis = TimeUnit.MINUTES.toMillis(15L)
+        currentLocationRequest.maxUpdateAgeMillis = TimeUnit.MINUTES.toMillis(15L)
         val task = locationClient.client.getCurrentLocation(currentLocationRequest)
         // Kind 0 starts continuous updates when the result is null.
         task.addOnSuccessListener(LocationFunction(0))
@@ -77,8 +77,8 @@ object LocationUtils {
         // Outside resume, a stored position with both coordinates non-zero skips the settings
         // check; a coordinate equal to 0 counts as missing.
         if (!isOnResume &&
-            Settings2.preferences.getInt("lat", Settings2.instance.defaultLatitude) != 0 &&
-            Settings2.preferences.getInt("lon", Settings2.instance.defaultLongitude) != 0
+            Settings2.remoteConfig.getInt("lat", Settings2.instance.latitude) != 0 &&
+            Settings2.remoteConfig.getInt("lon", Settings2.instance.longitude) != 0
         ) {
             requestCurrentLocation()
             return
@@ -90,7 +90,7 @@ object LocationUtils {
             return
         }
         // Settings builder of the active mobile services platform
-        val platformBuilder = SettingsFactory.create(
+        val platformBuilder = selectByImplementation(
             com.google.firebase.crashlytics.internal.concurrency.h(1),
             com.google.firebase.crashlytics.internal.concurrency.i_2(1),
         )

@@ -6,7 +6,7 @@ import app.settings2.Settings2
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
-import location.LocationResultListener
+import pl.obsalix.msb.location.SourceLocationCallback as LocationResultListener
 import location.LocationResultValue
 
 class LocationCallbackBridge(

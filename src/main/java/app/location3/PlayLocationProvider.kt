@@ -17,29 +17,28 @@ import location.CurrentLocationConfig
 import location.LocationConfig
 import location.LocationProvider
 import location.LocationSettings
+import pl.obsalix.msb.location.gms.GMSLocationService
 
 internal class PlayLocationProvider(
     context: Context
 ) : LocationProvider {
 
     private val fusedClient = LocationServices.getFusedLocationProviderClient(context)
-    private val settingsClient = LocationServices.getSettingsClient(context)
+    private val locationService = GMSLocationService(context)
 
-    override fun requestUpdates(config: LocationConfig, callback: CallbackHolder, looper: Looper): TaskWrapper<Void> {
+    override fun requestLocationUpdates(config: LocationConfig, callback: CallbackHolder, looper: Looper): TaskWrapper<Void> {
         // callback.target must be a LocationCallback or the cast throws. Updates are delivered on
         // the given looper.
         return TaskWrapper(fusedClient.requestLocationUpdates(config.toGmsRequest(), callback.target as LocationCallback, looper))
     }
 
-    override fun checkSettings(settings: LocationSettings, refresher: LocationRefresher, failure: ResolutionFailureHandler) {
+    override fun checkLocationSettings(settings: LocationSettings, refresher: LocationRefresher, failure: ResolutionFailureHandler) {
         // settings.m must hold a Play services LocationSettingsRequest, or the cast throws.
         // Success goes to the refresher and failure to the handler.
-        settingsClient.checkLocationSettings(settings.m as LocationSettingsRequest)
-            .addOnSuccessListener(com.google.android.material.button.a_2(LocationSettingsHandler(refresher)))
-            .addOnFailureListener(com.google.firebase.crashlytics.internal.concurrency.b_2(failure))
+        locationService.checkLocationSettings(pl.obsalix.msb.location.LocationSettingsRequest(settings.m as LocationSettingsRequest), refresher, failure)
     }
 
-    override fun getCurrentLocation2(config: CurrentLocationConfig): TaskWrapper<Location> {
+    override fun getCurrentLocation(config: CurrentLocationConfig): TaskWrapper<Location> {
         val builder = CurrentLocationRequest.Builder()
         builder.setPriority(Priority.PRIORITY_BALANCED_POWER_ACCURACY)
         // Coarse granularity gives approximate fixes even when fine location permission is
