@@ -7,15 +7,15 @@ import app.listeners.ClickActionListener;
 
 import app.databinding.AvatarBaseBinding;
 
-import appevents.InternalAppStateEvent;
-import sessionevents.ServiceSessionStateEvent;
+import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
+import session.ServiceSessionStateEvent;
 
 import com.google.android.material.datepicker.u_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
-import pl.obsalix.czateria.backend.service.BackendService;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.PrivState;
 import pl.obsalix.czateria.backend.service.PrivsBackendService;
 
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Each list row listens to the event bus only while attached to the window.
  */
 public final class PrivItemView extends RelativeLayout {
-    public BackendService userService;
+    public ChatServiceBase userService;
     public AvatarBaseBinding binding;
     public PrivData privData;
     public BaseRoom priv;
@@ -152,7 +152,7 @@ public final class PrivItemView extends RelativeLayout {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ServiceSessionStateEvent serviceSessionStateEvent) {
-        this.userService = (BackendService) serviceSessionStateEvent.service;
+        this.userService = (ChatServiceBase) serviceSessionStateEvent.service;
         this.binding.avatar.setAvatarId(((PrivsBackendService) serviceSessionStateEvent.service).getAvatarId(this.privData.nick));
         this.binding.avatar.setAvailability(isUserInChat());
         updateInvitationVisibility();
@@ -173,7 +173,7 @@ public final class PrivItemView extends RelativeLayout {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(InternalAppStateEvent internalAppStateEvent) {
-        BaseRoom baseRoom = internalAppStateEvent.room;
+        BaseRoom baseRoom = internalAppStateEvent.activeChannel;
         if (baseRoom != null) {
             this.priv = baseRoom;
             this.privInvited = internalAppStateEvent.invited;

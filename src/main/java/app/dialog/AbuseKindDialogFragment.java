@@ -18,7 +18,7 @@ import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.api.pojo.RoomsCatalog;
-import pl.obsalix.czateria.backend.service.BackendService;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.PrivState;
 import pl.obsalix.czateria.comp.main.MainActivity;
 
@@ -29,11 +29,11 @@ import app.listeners.ReportActionClickListener;
 import app.nav.Route;
 import app.settings2.Settings2;
 import app.result.RoomsDataEvent;
-import dataevents.ServiceSessionStateEvent;
+import session.ServiceSessionStateEvent;
 import dialog.ChatChannel;
 import logging.Logger2;
 import text.HtmlUtils;
-import uievents.InternalAppStateEvent;
+import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 
 /**
  * Lets the user pick an abuse reason. The spinner is filled only once the session, the active room
@@ -46,7 +46,7 @@ public class AbuseKindDialogFragment extends BaseDialogFragment {
     }
 
     public RoomsCatalog roomState;
-    public BackendService session;
+    public ChatServiceBase session;
     public boolean contrastTheme;
 
     public BaseRoom captcha;
@@ -157,7 +157,7 @@ public class AbuseKindDialogFragment extends BaseDialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(final ServiceSessionStateEvent event) {
-        this.session = (BackendService) event.data;
+        this.session = (ChatServiceBase) event.service;
 
         if (this.session != null && this.captcha != null && this.roomState != null) {
             this.loadReasonSpinner();
@@ -166,7 +166,7 @@ public class AbuseKindDialogFragment extends BaseDialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(final InternalAppStateEvent event) {
-        this.captcha = event.room;
+        this.captcha = event.activeChannel;
 
         if (this.session != null && this.captcha != null && this.roomState != null) {
             this.loadReasonSpinner();

@@ -19,18 +19,18 @@ import org.greenrobot.eventbus.ThreadMode;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.backend.api.pojo.RoomsCatalog;
-import pl.obsalix.czateria.backend.service.BackendService;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
 
 import app.databinding.BaseEditTextBinding;
 import app.listeners.ClickActionListener;
 import app.settings2.Settings2;
 import app.result.RoomsDataEvent;
-import dataevents.ServiceSessionStateEvent;
+import session.ServiceSessionStateEvent;
 import dialog.ChatChannel;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import text.HtmlUtils;
-import uievents.InternalAppStateEvent;
+import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 
 /**
  * Abuse report dialog. Rooms, session and active-room state arrive as sticky EventBus events, so
@@ -44,7 +44,7 @@ public class SendAbuseDialogFragment extends BaseDialogFragment {
 
     public RoomsCatalog roomState;
     public BaseRoom captcha;
-    public BackendService session;
+    public ChatServiceBase session;
 
     public BaseEditTextBinding binding;
     public ChatChannel controller;
@@ -102,12 +102,12 @@ public class SendAbuseDialogFragment extends BaseDialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(final ServiceSessionStateEvent event) {
-        this.session = (BackendService) event.data;
+        this.session = (ChatServiceBase) event.service;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(final InternalAppStateEvent event) {
-        this.captcha = event.room;
+        this.captcha = event.activeChannel;
     }
 
     /**

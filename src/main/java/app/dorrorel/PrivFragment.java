@@ -18,7 +18,7 @@ import app.settings2.Settings2;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
-import pl.obsalix.czateria.backend.service.BackendService;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.PrivState;
 import pl.obsalix.czateria.comp.channel.ChannelFragment;
 import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
@@ -32,7 +32,7 @@ import logging.Logger2;
 
 import messages.ChannelIdUtils;
 
-import serviceevents.ServiceSessionStateEvent;
+import session.ServiceSessionStateEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,7 +50,7 @@ public class PrivFragment extends ChannelFragment implements MessageReceiver {
     public final ArrayList<ChannelIdUtils> attachWaitingMessages;
     public final boolean featureFlag;
     public final ArrayList<ChannelIdUtils> pendingMessages;
-    public BackendService service;
+    public ChatServiceBase service;
 
     public PrivFragment() {
         this.pendingMessages = new ArrayList();
@@ -145,7 +145,7 @@ public class PrivFragment extends ChannelFragment implements MessageReceiver {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ServiceSessionStateEvent event) {
-        this.service = (BackendService) event.service;
+        this.service = (ChatServiceBase) event.service;
         Logger2.writer.info("NSSSEvent, %b, %b", new Object[]{Boolean.valueOf(this.service.getOpenedPrivsState() != null), Boolean.valueOf(this.channel != null)});
         // The backlog is added before pending messages are replayed, so older history precedes
         // queued live messages.

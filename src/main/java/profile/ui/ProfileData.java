@@ -13,7 +13,7 @@ import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleJust;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.service.RoomState;
-import pl.obsalix.czateria.backend.service.BackendService;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
 
 import io.reactivex.Single;
 /**
@@ -30,7 +30,7 @@ public final class ProfileData {
     public final String avatarId;
     public final Single<Set<Room>> rooms;
 
-    public ProfileData(final String username, final BackendService backendService) {
+    public ProfileData(final String username, final ChatServiceBase backendService) {
         this.username = username;
 
         // userId comes from getUserPermission and isRegistered from hasPermission; a zero id for a

@@ -12,7 +12,7 @@ import actions.AvatarIdUpdateEvent;
 import actions.MyProfileEvent;
 import app.databinding.AvatarLayoutBinding;
 import events.ActiveCredentialsUpdateEvent;
-import events.ServiceSessionStateEvent;
+import session.ServiceSessionStateEvent;
 import logging.Logger2;
 import app.nav.Route;
 import app.chat.bridge.AppUtils;
@@ -113,7 +113,7 @@ public final class AvatarHeaderView extends RelativeLayout {
         Logger2.log.info("myProfileOpen - nssse");
         // The session is stored before pendingAction runs, so the rerun takes the session branch
         // instead of parking again.
-        session = (ChatServiceBase) event.value;
+        session = (ChatServiceBase) event.service;
         AppUtils.checkMainThread();
         final String username = SessionManager.instance.getUsername();
         binding.nameView.setText(username);

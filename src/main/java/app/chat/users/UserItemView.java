@@ -24,7 +24,7 @@ import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.backend.service.RoomState;
 import app.cardevents.UserCardUpdateEvent;
 import logging.Logger2;
-import app.stateevents.InternalAppStateEvent;
+import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 
 /**
  * Renderuje uzytkownika na liscie pokoju
@@ -153,7 +153,7 @@ public final class UserItemView extends NeighborLayout {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(InternalAppStateEvent event) {
-        emotion = event.state;
+        emotion = event.activeChannel;
     }
 
     /**

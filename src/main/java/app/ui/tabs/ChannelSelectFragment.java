@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 import ok.FavoritesGroupsEvent;
 import app.result.RoomsDataEvent;
 
-import yl.InternalAppStateEvent;
+import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 

@@ -43,7 +43,7 @@ import xl.PageViewTracker;
 
 import io.reactivex.Completable;
 
-import yl.InternalAppStateEvent;
+import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

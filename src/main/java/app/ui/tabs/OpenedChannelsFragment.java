@@ -31,7 +31,7 @@ import app.ui.util.IntentExtras;
 
 import appevents.ActivityLifecycleEvent;
 import appevents.HideAdViewEvent;
-import appevents.InternalAppStateEvent;
+import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 import appevents.OpenAdViewEvent;
 
 import callbacks.CallbackFactory;
@@ -515,11 +515,11 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
 
             InternalAppStateEvent lastStickyEvent = eventBus.getStickyEvent(InternalAppStateEvent.class);
             if (lastStickyEvent != null) {
-                event.navigationDrawerItemId = lastStickyEvent.navigationDrawerItemId;
+                event.popupVisible = lastStickyEvent.popupVisible;
             }
-            event.toolbarMode = channel instanceof Room ?
+            event.status = channel instanceof Room ?
                 ToolbarFragment.ToolbarMode.FOR_ROOM : ToolbarFragment.ToolbarMode.FOR_PRIV;
-            event.chatName = channel.getName();
+            event.toolbarText = channel.getName();
 
             eventBus.postSticky(event);
         }

@@ -22,7 +22,7 @@ import app.settings2.Settings2;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
-import pl.obsalix.czateria.backend.service.BackendService;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.PrivState;
 
 import app.privevents.PrivClosedEvent;
@@ -33,13 +33,13 @@ import app.privevents.PrivRefuseEvent;
 import app.privevents.PrivMessageEvent;
 import app.privevents.InvitationAcceptEvent;
 
-import app.session.ServiceSessionStateEvent;
+import session.ServiceSessionStateEvent;
 
 import app.databinding.ToolbarBinding2;
 
 import app.toolbar.ToolbarClickListener;
 
-import app.events.InternalAppStateEvent;
+import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 import app.events.LogoutEvent;
 
 import app.events.ChannelListEvent;
@@ -91,7 +91,7 @@ public class ToolbarFragment extends BaseChatFragment {
     }
 
     public ToolbarBinding2 binding;
-    public BackendService serviceSession;
+    public ChatServiceBase serviceSession;
 
     public String currentPrivName = "";
     public boolean isStatusActive;
@@ -208,7 +208,7 @@ public class ToolbarFragment extends BaseChatFragment {
     public void onMessageEvent(ServiceSessionStateEvent serviceSessionStateEvent) {
         // Sticky, so it arrives at registration with the latest session. It only adds names;
         // entries already in the sets are never removed here.
-        BackendService backendService = (BackendService) serviceSessionStateEvent.service;
+        ChatServiceBase backendService = (ChatServiceBase) serviceSessionStateEvent.service;
         this.serviceSession = backendService;
         Timber.d("NewServiceSessionStateEvent: %s, %s", this.serviceSession.getOpenedPrivsState().getPrivList(), this.serviceSession.getOpenedRoomsState().getRoomList());
 
@@ -295,10 +295,10 @@ public class ToolbarFragment extends BaseChatFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(InternalAppStateEvent internalAppStateEvent) {
-        ToolbarMode mode = internalAppStateEvent.mode;
-        String text = internalAppStateEvent.text;
+        ToolbarMode mode = internalAppStateEvent.status;
+        String text = internalAppStateEvent.toolbarText;
         Timber.d("InternalAppStateEvent: %s, %s", mode, text);
-        boolean active = internalAppStateEvent.active;
+        boolean active = internalAppStateEvent.popupVisible;
         Timber.d("setStatus: %s, %s", mode, text);
 
         ToolbarBinding2 toolbarBinding = this.binding;

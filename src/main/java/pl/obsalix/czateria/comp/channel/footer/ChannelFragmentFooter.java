@@ -57,7 +57,7 @@ import app.chat.bridge.SessionManager;
 import app.dialog.BlockSendDialogFragment;
 import app.dialog.RegistrationNotificationDialog;
 
-import ok.ServiceSessionStateEvent;
+import session.ServiceSessionStateEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -65,7 +65,7 @@ import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
-import pl.obsalix.czateria.backend.service.BackendService;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.PrivState;
 import pl.obsalix.czateria.comp.channel.ChannelFragment;
 import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
@@ -95,7 +95,7 @@ import app.ui.util.WidthAnimation;
 
 import io.reactivex.Single;
 
-import yl.InternalAppStateEvent;
+import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 import yl.KeyboardStateEvent;
 import yl.NickCopyEvent;
 import yl.PhotoRequestEvent;
@@ -140,7 +140,7 @@ public class ChannelFragmentFooter
     /**
      * Null until the sticky ServiceSessionStateEvent is delivered.
      */
-    public BackendService chatState;
+    public ChatServiceBase chatState;
 
     public boolean keyboardOpen = false;
 
@@ -490,7 +490,7 @@ public class ChannelFragmentFooter
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final ServiceSessionStateEvent event) {
-        chatState = (BackendService) event.service;
+        chatState = (ChatServiceBase) event.service;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -579,7 +579,7 @@ public class ChannelFragmentFooter
             channelState.savedInput = editable != null ? editable.toString() : "";
         }
         // May be null; the footer then keeps its current text and views.
-        target = event.room;
+        target = event.activeChannel;
 
         PrivState priv = null;
         if (target != null) {

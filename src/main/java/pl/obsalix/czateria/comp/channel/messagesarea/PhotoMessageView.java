@@ -29,7 +29,7 @@ import imaging.ImageFilterTransformation;
 
 import java.io.File;
 
-import events.ServiceSessionStateEvent;
+import session.ServiceSessionStateEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 

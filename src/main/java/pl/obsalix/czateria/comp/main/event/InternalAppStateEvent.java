@@ -2,7 +2,7 @@ package pl.obsalix.czateria.comp.main.event;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pl.obsalix.czateria.backend.api.pojo.Channel;
+import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.comp.main.ToolbarFragment;
 
@@ -14,10 +14,16 @@ import timber.log.Timber;
  */
 public class InternalAppStateEvent {
 
-	public Channel activeChannel;
-	public ToolbarFragment.Status status;
+	public BaseRoom activeChannel;
+	public ToolbarFragment.ToolbarMode status;
 	public String toolbarText;
 	public boolean popupVisible;
+
+	/**
+	 * All parts empty; the poster fills them before posting.
+	 */
+	public InternalAppStateEvent() {
+	}
 
 	/**
 	 * Keeps activeChannel and popupVisible from the previous event if there is one, otherwise null
@@ -25,7 +31,7 @@ public class InternalAppStateEvent {
 	 */
 	public InternalAppStateEvent(String toolbarText) {
 
-		Channel activeChannel = null;
+		BaseRoom activeChannel = null;
 		boolean popupVisible = false;
 
 		InternalAppStateEvent lastEvent = EventBus.getDefault().getStickyEvent(InternalAppStateEvent.class);
@@ -35,7 +41,7 @@ public class InternalAppStateEvent {
 		}
 
 		this.activeChannel = activeChannel;
-		this.status = ToolbarFragment.Status.fromToolbarText(toolbarText);
+		this.status = ToolbarFragment.ToolbarMode.fromToolbarText(toolbarText);
 		this.toolbarText = toolbarText;
 		this.popupVisible = popupVisible;
 
@@ -47,7 +53,7 @@ public class InternalAppStateEvent {
 	 * activeChannel must not be null, since its display name becomes toolbarText. A Room gives
 	 * FOR_ROOM; any other Channel gives FOR_PRIV.
 	 */
-	public InternalAppStateEvent(Channel activeChannel) {
+	public InternalAppStateEvent(BaseRoom activeChannel) {
 
 		Timber.d("InternalAppStateEvent, activeChannel: %s", activeChannel);
 
@@ -60,10 +66,10 @@ public class InternalAppStateEvent {
 
 		this.activeChannel = activeChannel;
 		this.status = activeChannel instanceof Room ?
-			ToolbarFragment.Status.FOR_ROOM :
-			ToolbarFragment.Status.FOR_PRIV;
+			ToolbarFragment.ToolbarMode.FOR_ROOM :
+			ToolbarFragment.ToolbarMode.FOR_PRIV;
 
-		this.toolbarText = activeChannel.getDisplayName();
+		this.toolbarText = activeChannel.getName();
 		this.popupVisible = popupVisible;
 	}
 
@@ -74,8 +80,8 @@ public class InternalAppStateEvent {
 
 		Timber.d("InternalAppStateEvent, isAnyPopupVisible: %s", popupVisible);
 
-		Channel activeChannel = null;
-		ToolbarFragment.Status status = null;
+		BaseRoom activeChannel = null;
+		ToolbarFragment.ToolbarMode status = null;
 		String toolbarText = null;
 
 		InternalAppStateEvent lastEvent = EventBus.getDefault().getStickyEvent(InternalAppStateEvent.class);

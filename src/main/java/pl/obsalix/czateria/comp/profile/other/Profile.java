@@ -38,7 +38,7 @@ import pk.FriendEnemyAddEvent;
 import pk.FriendEnemyUpdateEvent;
 
 import events.ActivityLifecycleEvent;
-import events.InternalAppStateEvent;
+import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 import events.ProfileClosedEvent;
 import events.ProfileEvent;
 
@@ -85,7 +85,7 @@ import roomevents.UserExitRoomEvent;
 import rooms.ui.RoomTileView;
 import rooms.ui.RoomsAdapter;
 
-import servicestate.ServiceSessionStateEvent;
+import session.ServiceSessionStateEvent;
 
 import app.settings2.Settings2;
 
@@ -540,7 +540,7 @@ public class Profile extends RelativeLayout {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final InternalAppStateEvent event) {
-        userType = event.type;
+        userType = event.activeChannel;
     }
 
     /**

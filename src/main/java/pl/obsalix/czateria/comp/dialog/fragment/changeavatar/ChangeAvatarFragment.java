@@ -33,7 +33,7 @@ import app.dialog.BaseDialogFragment;
 
 import androidx.activity.result.PickVisualMediaRequest;
 
-import events.ServiceSessionStateEvent;
+import session.ServiceSessionStateEvent;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +44,7 @@ import logging.Logger2;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.obsalix.czateria.R;
-import pl.obsalix.czateria.backend.service.BackendService;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.PrivsBackendService;
 import pl.obsalix.czateria.comp.avatar.AvatarView;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
@@ -232,7 +232,7 @@ public class ChangeAvatarFragment extends BaseDialogFragment {
    */
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onMessageEvent(ServiceSessionStateEvent event) {
-    BackendService service = (PrivsBackendService) event.service;
+    ChatServiceBase service = (PrivsBackendService) event.service;
     AppUtils.checkMainThread();
     currentAvatarId = service.getUserIdentifier(SessionManager.instance.getUsername());
     savedAvatarId = currentAvatarId;

@@ -28,7 +28,7 @@ import qk.PrivIgnoreEvent;
 import qk.PrivLogoutEvent;
 import qk.PrivRefuseEvent;
 
-import ok.ServiceSessionStateEvent;
+import session.ServiceSessionStateEvent;
 
 import logging.Logger2;
 
@@ -78,7 +78,7 @@ public class ShowOpenedPrivs extends BasePopup {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ServiceSessionStateEvent event) {
-        serviceSession = (ChatServiceBase) event.data;
+        serviceSession = (ChatServiceBase) event.service;
         Logger2.tree.debug("NewServiceSessionStateEvent: %s", serviceSession.getOpenedPrivsState().getPrivs());
 
         Logger2.tree.debug("setPrivsList: %s", serviceSession.getOpenedPrivsState().getPrivs());

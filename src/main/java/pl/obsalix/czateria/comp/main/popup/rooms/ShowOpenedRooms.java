@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.Room;
-import pl.obsalix.czateria.backend.service.BackendService;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.RoomState;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
@@ -48,7 +48,7 @@ public class ShowOpenedRooms extends BasePopup implements ViewTreeObserver.OnGlo
 
 	public RoomsAdapter roomsAdapter;
 	public RecyclerBaseBinding binding;
-	public BackendService session;
+	public ChatServiceBase session;
 
 	public ShowOpenedRooms(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -121,7 +121,7 @@ public class ShowOpenedRooms extends BasePopup implements ViewTreeObserver.OnGlo
 
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(final ServiceSessionStateEvent syncEvent) {
-		session = (BackendService) syncEvent.service;
+		session = (ChatServiceBase) syncEvent.service;
 		Logger2.writer.log("NewServiceSessionStateEvent: %s", session.getOpenedRoomsState()
 				.getValue());
 		Logger2.writer.log("setRoomsList");

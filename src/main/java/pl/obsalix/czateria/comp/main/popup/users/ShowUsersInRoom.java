@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.Room;
-import pl.obsalix.czateria.backend.service.BackendService;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.RoomState;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
@@ -48,7 +48,7 @@ import roomevents.UsersListRoomUpdateEvent;
 
 import logging.Logger2;
 
-import appstate.InternalAppStateEvent;
+import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 
 /**
  * Popup listing the users of the current room, kept in step with enter, update and exit events. A
@@ -65,7 +65,7 @@ public class ShowUsersInRoom extends BasePopup {
 	// Room id seen on the previous state event
 	public int lastRoomId = -1;
 
-	public BackendService session;
+	public ChatServiceBase session;
 
 	public ShowUsersInRoom(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
@@ -145,10 +145,10 @@ public class ShowUsersInRoom extends BasePopup {
 	 */
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(final InternalAppStateEvent appStateEvent) {
-		if (appStateEvent.room instanceof Room) {
-			Logger2.writer.log("InternalAppStateEvent :: %s, %d", appStateEvent, appStateEvent.room.getId());
+		if (appStateEvent.activeChannel instanceof Room) {
+			Logger2.writer.log("InternalAppStateEvent :: %s, %d", appStateEvent, appStateEvent.activeChannel.getId());
 			setRoomsList();
-			roomId = appStateEvent.room.getId();
+			roomId = appStateEvent.activeChannel.getId();
 			// The adapter is notified on the first room seen and when the room changes. A repeated
 			// event for the same room does not notify.
 			if (lastRoomId == -1 || lastRoomId != roomId) {
@@ -164,7 +164,7 @@ public class ShowUsersInRoom extends BasePopup {
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(final ServiceSessionStateEvent syncEvent) {
 		Logger2.writer.log("NewServiceSessionStateEvent :: %s", syncEvent);
-		session = (BackendService) syncEvent.service;
+		session = (ChatServiceBase) syncEvent.service;
 		setRoomsList();
 	}
 
