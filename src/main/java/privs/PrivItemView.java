@@ -23,9 +23,9 @@ import pk.FriendEnemyAddEvent;
 import pk.FriendEnemyUpdateEvent;
 import privstateevents.PrivStateUpdateEvent;
 import privstateevents.UserStatusEvent;
-import userevents.UserCardUpdateEvent;
-import userevents.UserEnterRoomEvent;
-import userevents.UserExitRoomEvent;
+import pl.obsalix.czateria.backend.event.room.UserCardUpdateEvent;
+import pl.obsalix.czateria.backend.event.room.UserEnterRoomEvent;
+import pl.obsalix.czateria.backend.event.room.UserExitRoomEvent;
 
 import logging.Logger2;
 

@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import android.util.Log;
 
-import ci.Continuation2;
+import coroutine.Continuation2;
 
 import com.google.firebase.abt.AbtException;
 

@@ -24,13 +24,13 @@ import pl.obsalix.czateria.comp.channel.ChannelFragment;
 import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.channel.messagesarea.MessageAdapter;
 
-import privevents.PrivClosedEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivClosedEvent;
 
 import messaging.MessageReceiver;
 
 import logging.Logger2;
 
-import messages.ChannelIdUtils;
+import priv.ChannelIdUtils;
 
 import session.ServiceSessionStateEvent;
 
@@ -167,10 +167,10 @@ public class PrivFragment extends ChannelFragment implements MessageReceiver {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivClosedEvent event) {
-        if (event.state.getPriv().equals(this.channel)) {
+        if (event.getPrivState().getPriv().equals(this.channel)) {
             Logger2.writer.log("PrivClosedEvent: %s", new Object[]{this.channel.getName()});
             // On reopen the messages are kept. A final close clears them and marks restorePending.
-            if (!event.reopen) {
+            if (!event.isIncoming) {
                 this.restorePending = true;
                 clearMessages();
                 if (EventBus.getDefault().isRegistered(this)) {

@@ -2,7 +2,7 @@ package app.heartbeat;
 
 import java.util.TimerTask;
 
-import app.logging.DebugLog;
+import debug.DebugLog;
 import app.analytics2.AliveMessage;
 
 /**

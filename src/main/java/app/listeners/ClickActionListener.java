@@ -39,7 +39,7 @@ import privs.PrivData;
 
 import io.reactivex.Completable;
 
-import requests.ChannelIdUtils;
+import priv.ChannelIdUtils;
 
 import room.RoomChannelFragment;
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import board.BoardData;
+import pl.obsalix.rodo.dynamic.BoardData;
 
 import com.google.gson.JsonIOException;
 

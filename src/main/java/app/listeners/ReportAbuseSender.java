@@ -32,7 +32,7 @@ import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.Completable;
 
-import requests.ChannelIdUtils;
+import priv.ChannelIdUtils;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleCreate;

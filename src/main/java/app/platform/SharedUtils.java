@@ -48,7 +48,7 @@ import io.reactivex.SingleOnSubscribe;
 import strategy.StrategySettings;
 
 import tasks.ContinuationListener;
-import tasks.ValueProvider;
+import callbacks.ValueProvider;
 
 import time.TimeSource;
 

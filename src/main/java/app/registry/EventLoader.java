@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 import logging.Logger2;
 import app.login.FinishWithResultAction;
 import app.login.IapVM;
-import app.observers.ResultCallback;
+import app.listeners.ResultCallback;
 import io.reactivex.Single;
 import app.text.TextFormat;
 

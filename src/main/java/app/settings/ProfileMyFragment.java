@@ -14,9 +14,9 @@ import app.chat.bridge.UserPreferences;
 import app.databinding.AbstractSettingsBinding;
 import app.events.ActiveCredentialsUpdateEvent;
 import app.handlers.ProfileErrorHandler;
-import app.nick.NickColorChangeEvent;
+import pl.obsalix.czateria.comp.main.event.preference.NickColorChangeEvent;
 import app.settings2.Settings2;
-import app.state.AvatarIdUpdateEvent;
+import pl.obsalix.czateria.comp.main.event.AvatarIdUpdateEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.obsalix.czateria.R;

@@ -16,7 +16,7 @@ import app.listeners.CallbackAdapter;
 import app.login.LoginFragment;
 import app.login.LoginResponseConsumer;
 import app.nav.Route;
-import app.validation.AccountViewModel;
+import viewmodel.AccountViewModel;
 
 import dialog.ChatChannel;
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.activity.t_2;
 
-import actions.AvatarIdUpdateEvent;
+import pl.obsalix.czateria.comp.main.event.AvatarIdUpdateEvent;
 import actions.MyProfileEvent;
 import app.databinding.AvatarLayoutBinding;
 import events.ActiveCredentialsUpdateEvent;

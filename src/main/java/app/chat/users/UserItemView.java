@@ -18,11 +18,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.userevents.UserEmotionIdChangeEvent;
+import pl.obsalix.czateria.backend.event.UserEmotionIdChangeEvent;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.backend.service.RoomState;
-import app.cardevents.UserCardUpdateEvent;
+import pl.obsalix.czateria.backend.event.room.UserCardUpdateEvent;
 import logging.Logger2;
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 

@@ -17,7 +17,7 @@ import compat.ContextColors;
 import java.util.Arrays;
 import java.util.List;
 
-import b0.CallbackFactory;
+import factories.CallbackFactory;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 

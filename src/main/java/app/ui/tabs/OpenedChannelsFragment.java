@@ -36,7 +36,7 @@ import appevents.OpenAdViewEvent;
 
 import callbacks.CallbackFactory;
 
-import ids.ChannelIdUtils;
+import priv.ChannelIdUtils;
 
 import logging.Logger2;
 

@@ -18,8 +18,8 @@ import appevents.OpenAdViewEvent;
 
 import logging.Logger2;
 
-import privevents.PrivClosedEvent;
-import privevents.PrivOpenedEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivClosedEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivOpenedEvent;
 
 /**
  * Tab holding the opened privs.
@@ -50,10 +50,10 @@ public class PrivsFragment extends OpenedChannelsFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivClosedEvent event) {
-        Logger2.log.debug("PrivClosedEvent: %s", event.state.getPriv());
+        Logger2.log.debug("PrivClosedEvent: %s", event.getPrivState().getPriv());
         // With keepOpen set, the page stays in place.
-        if (!event.keepOpen) {
-            super.removeChannel(event.state.getPriv());
+        if (!event.isIncoming) {
+            super.removeChannel(event.getPrivState().getPriv());
             // ChannelListEvent is posted only after the last priv page is gone.
             if (pagerAdapter.channels.size() > 0)
                 return;
@@ -64,8 +64,8 @@ public class PrivsFragment extends OpenedChannelsFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivOpenedEvent event) {
-        Logger2.log.debug("PrivOpenedEvent: %s", event.state.getPriv());
-        addChannel(event.state.getPriv());
+        Logger2.log.debug("PrivOpenedEvent: %s", event.getPrivState().getPriv());
+        addChannel(event.getPrivState().getPriv());
 
         // Opening a priv re-enables the banner.
         EventBus.getDefault().post(new OpenAdViewEvent());

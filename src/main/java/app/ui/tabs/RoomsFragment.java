@@ -20,8 +20,8 @@ import app.nav.Route;
 
 import logging.Logger2;
 
-import roomevents.RoomClosedEvent;
-import roomevents.RoomOpenedEvent;
+import pl.obsalix.czateria.backend.event.room.RoomClosedEvent;
+import pl.obsalix.czateria.backend.event.room.RoomOpenedEvent;
 
 /**
  * Tab holding the opened rooms. Its logout-all posts LogoutAllEvent.

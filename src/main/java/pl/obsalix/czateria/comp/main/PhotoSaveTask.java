@@ -3,7 +3,7 @@ package pl.obsalix.czateria.comp.main;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import app.channels.ChannelIdUtils;
+import priv.ChannelIdUtils;
 import app.runnables.SwitchRunnable;
 
 import pl.obsalix.czateria.R;

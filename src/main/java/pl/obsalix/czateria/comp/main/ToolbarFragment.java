@@ -25,13 +25,13 @@ import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.PrivState;
 
-import app.privevents.PrivClosedEvent;
-import app.privevents.PrivIgnoreEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivClosedEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivIgnoreEvent;
 import app.privevents.PrivInviteEvent;
-import app.privevents.PrivLogoutEvent;
-import app.privevents.PrivRefuseEvent;
-import app.privevents.PrivMessageEvent;
-import app.privevents.InvitationAcceptEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivLogoutEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivRefuseEvent;
+import pl.obsalix.czateria.backend.event.priv.NewPrivMessageReceivedEvent;
+import pl.obsalix.czateria.backend.event.priv.InvitationAcceptEvent;
 
 import session.ServiceSessionStateEvent;
 
@@ -233,22 +233,22 @@ public class ToolbarFragment extends BaseChatFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(InvitationAcceptEvent invitationAcceptEvent) {
-        Timber.d("InvitationAcceptEvent: %s", invitationAcceptEvent.priv);
+        Timber.d("InvitationAcceptEvent: %s", invitationAcceptEvent.getPrivState());
         // Moves the name from invitations to privs.
-        this.invitations.remove(invitationAcceptEvent.priv.getUsername());
-        this.privs.add(invitationAcceptEvent.priv.getUsername());
+        this.invitations.remove(invitationAcceptEvent.getPrivState().getUsername());
+        this.privs.add(invitationAcceptEvent.getPrivState().getUsername());
         Timber.d("InvitationAcceptEvent, current state: invitations: %s, privs: %s", this.invitations, this.privs);
         updateButtons();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(PrivMessageEvent privMessageEvent) {
-        Timber.d("NewPrivMessageReceivedEvent: %s", privMessageEvent.priv);
-        if (privMessageEvent.priv.isAcceptedByMe()) {
+    public void onMessageEvent(NewPrivMessageReceivedEvent privMessageEvent) {
+        Timber.d("NewPrivMessageReceivedEvent: %s", privMessageEvent.getPrivState());
+        if (privMessageEvent.getPrivState().isAcceptedByMe()) {
             // A message is not marked unread only when it belongs to the priv currently titled and
             // the status is inactive.
-            if (!privMessageEvent.priv.getUsername().equals(this.currentPrivName) || this.isStatusActive) {
-                this.privsUnread.add(privMessageEvent.priv.getUsername());
+            if (!privMessageEvent.getPrivState().getUsername().equals(this.currentPrivName) || this.isStatusActive) {
+                this.privsUnread.add(privMessageEvent.getPrivState().getUsername());
                 Timber.d("NewPrivMessageReceivedEvent, current state: privsUnread: %s", this.privsUnread);
                 updateButtons();
             }
@@ -257,39 +257,39 @@ public class ToolbarFragment extends BaseChatFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivClosedEvent privClosedEvent) {
-        Timber.d("PrivClosedEvent: isIncoming: %b, %s", Boolean.valueOf(privClosedEvent.incoming), privClosedEvent.priv);
+        Timber.d("PrivClosedEvent: isIncoming: %b, %s", Boolean.valueOf(privClosedEvent.isIncoming), privClosedEvent.getPrivState());
 
         // A priv is dropped if it was never accepted or the close did not come in. An incoming
         // close of an accepted priv keeps it listed.
-        if (!privClosedEvent.priv.isAcceptedByMe() || !privClosedEvent.incoming) {
-            removePriv(privClosedEvent.priv.getUsername());
+        if (!privClosedEvent.getPrivState().isAcceptedByMe() || !privClosedEvent.isIncoming) {
+            removePriv(privClosedEvent.getPrivState().getUsername());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivIgnoreEvent privIgnoreEvent) {
-        Timber.d("PrivIgnoreEvent: isIncoming: %b, %s", Boolean.valueOf(privIgnoreEvent.incoming), privIgnoreEvent.priv);
+        Timber.d("PrivIgnoreEvent: isIncoming: %b, %s", Boolean.valueOf(privIgnoreEvent.isIncoming), privIgnoreEvent.getPrivState());
 
-        if (!privIgnoreEvent.incoming) {
-            removePriv(privIgnoreEvent.priv.getUsername());
+        if (!privIgnoreEvent.isIncoming) {
+            removePriv(privIgnoreEvent.getPrivState().getUsername());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivLogoutEvent privLogoutEvent) {
-        Timber.d("PrivLogoutEvent: isIncoming: %b, %s", Boolean.valueOf(privLogoutEvent.incoming), privLogoutEvent.priv);
+        Timber.d("PrivLogoutEvent: isIncoming: %b, %s", Boolean.valueOf(privLogoutEvent.isIncoming), privLogoutEvent.getPrivState());
 
-        if (!privLogoutEvent.priv.isAcceptedByMe() || !privLogoutEvent.incoming) {
-            removePriv(privLogoutEvent.priv.getUsername());
+        if (!privLogoutEvent.getPrivState().isAcceptedByMe() || !privLogoutEvent.isIncoming) {
+            removePriv(privLogoutEvent.getPrivState().getUsername());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivRefuseEvent privRefuseEvent) {
-        Timber.d("PrivRefuseEvent: isIncoming: %b, %s", Boolean.valueOf(privRefuseEvent.incoming), privRefuseEvent.priv);
+        Timber.d("PrivRefuseEvent: isIncoming: %b, %s", Boolean.valueOf(privRefuseEvent.isIncoming), privRefuseEvent.getPrivState());
 
-        if (!privRefuseEvent.incoming) {
-            removePriv(privRefuseEvent.priv.getUsername());
+        if (!privRefuseEvent.isIncoming) {
+            removePriv(privRefuseEvent.getPrivState().getUsername());
         }
     }
 

@@ -16,7 +16,7 @@ import app.chat.ui.DialogClickListener;
 
 import com.google.android.material.timepicker.e_2;
 
-import constants.Constants;
+import pl.obsalix.czateria.Constants;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.chat.ui.NavigatorAdapter;
 import app.ui3.BaseChatFragment;
 import app.databinding.RecyclerFrameBinding;
-import credentials.ActiveCredentialsUpdateEvent;
+import pl.obsalix.czateria.backend.event.ActiveCredentialsUpdateEvent;
 
 import java.util.ArrayList;
 

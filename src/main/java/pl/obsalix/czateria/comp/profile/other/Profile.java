@@ -32,7 +32,7 @@ import pl.obsalix.czateria.comp.channelsgroup.Params;
 
 import composite.DisposableSet;
 
-import constants.Constants;
+import pl.obsalix.czateria.Constants;
 
 import pk.FriendEnemyAddEvent;
 import pk.FriendEnemyUpdateEvent;
@@ -49,7 +49,7 @@ import java.util.Set;
 
 import logging.Logger2;
 
-import network.NetworkConnectedEvent;
+import pl.obsalix.czateria.comp.main.NetworkConnectedEvent;
 import network.NetworkStatus;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
@@ -79,8 +79,8 @@ import app.listeners.ReportActionClickListener;
 
 import requests.RequestFactory;
 
-import roomevents.UserEnterRoomEvent;
-import roomevents.UserExitRoomEvent;
+import pl.obsalix.czateria.backend.event.room.UserEnterRoomEvent;
+import pl.obsalix.czateria.backend.event.room.UserExitRoomEvent;
 
 import rooms.ui.RoomTileView;
 import rooms.ui.RoomsAdapter;

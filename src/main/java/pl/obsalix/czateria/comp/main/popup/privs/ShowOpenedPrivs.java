@@ -23,10 +23,10 @@ import pl.obsalix.czateria.backend.service.PrivState;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
 import qk.PrivInviteEvent;
-import qk.PrivClosedEvent;
-import qk.PrivIgnoreEvent;
-import qk.PrivLogoutEvent;
-import qk.PrivRefuseEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivClosedEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivIgnoreEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivLogoutEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivRefuseEvent;
 
 import session.ServiceSessionStateEvent;
 
@@ -105,7 +105,7 @@ public class ShowOpenedPrivs extends BasePopup {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivRefuseEvent event) {
-        PrivState privState = event.priv;
+        PrivState privState = event.getPrivState();
         Logger2.tree.debug("PrivRefuseEvent: %s", privState);
         // Built the same way as an incoming invitation, with isInvitation true, so it can match
         // the listed entry.
@@ -120,7 +120,7 @@ public class ShowOpenedPrivs extends BasePopup {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivIgnoreEvent event) {
-        PrivState privState = event.priv;
+        PrivState privState = event.getPrivState();
         Logger2.tree.debug("PrivIgnoreEvent: %s", privState);
         // Built as an invitation, like the refused case above.
         PrivData item = toPrivItem(privState.getUsername(), true);
@@ -133,14 +133,14 @@ public class ShowOpenedPrivs extends BasePopup {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivLogoutEvent event) {
-        Logger2.tree.debug("PrivLogoutEvent: isAcceptedByMe: %b, %s", event.isAcceptedByMe, event.priv);
-        removePriv(event.priv, event.isAcceptedByMe);
+        Logger2.tree.debug("PrivLogoutEvent: isAcceptedByMe: %b, %s", event.getPrivState().isAcceptedByMe(), event.getPrivState());
+        removePriv(event.getPrivState(), event.getPrivState().isAcceptedByMe());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivClosedEvent event) {
-        Logger2.tree.debug("PrivClosedEvent: isAcceptedByMe: %b, %s", event.isAcceptedByMe, event.priv);
-        removePriv(event.priv, event.isAcceptedByMe);
+        Logger2.tree.debug("PrivClosedEvent: isAcceptedByMe: %b, %s", event.getPrivState().isAcceptedByMe(), event.getPrivState());
+        removePriv(event.getPrivState(), event.getPrivState().isAcceptedByMe());
     }
 
 

@@ -40,11 +40,11 @@ import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.RoomState;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
-import roomevents.UserCardUpdateEvent;
-import roomevents.UserEnterRoomEvent;
-import roomevents.UserExitRoomEvent;
-import roomevents.UsersListRoomEvent;
-import roomevents.UsersListRoomUpdateEvent;
+import pl.obsalix.czateria.backend.event.room.UserCardUpdateEvent;
+import pl.obsalix.czateria.backend.event.room.UserEnterRoomEvent;
+import pl.obsalix.czateria.backend.event.room.UserExitRoomEvent;
+import pl.obsalix.czateria.backend.event.room.UsersListRoomEvent;
+import pl.obsalix.czateria.backend.event.room.UsersListRoomUpdateEvent;
 
 import logging.Logger2;
 
