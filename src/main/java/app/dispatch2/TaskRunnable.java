@@ -9,7 +9,7 @@ import com.google.firebase.abt.AbtException;
 import ab.AbtExperiment;
 import ab.AbtIntegration;
 
-import app.threading.DebugLog;
+import debug.DebugLog;
 
 import app.callbacks.ExperimentCallbacks;
 

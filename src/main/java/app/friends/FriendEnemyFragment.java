@@ -15,7 +15,7 @@ import app.chat.bridge.ServiceClient;
 import app.chat.bridge.SessionManager;
 import io.reactivex.internal.disposables.DisposableHelper;
 import pk.FriendEnemyAddEvent;
-import events.FriendEnemyListUpdateEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyListUpdateEvent;
 import pk.FriendEnemyRemoveEvent;
 import pk.FriendEnemyUpdateEvent;
 import pk.NewFriendEnemyEvent;

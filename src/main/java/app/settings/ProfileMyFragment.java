@@ -12,7 +12,7 @@ import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 import app.chat.bridge.UserPreferences;
 import app.databinding.AbstractSettingsBinding;
-import app.events.ActiveCredentialsUpdateEvent;
+import pl.obsalix.czateria.backend.event.ActiveCredentialsUpdateEvent;
 import app.handlers.ProfileErrorHandler;
 import pl.obsalix.czateria.comp.main.event.preference.NickColorChangeEvent;
 import app.settings2.Settings2;

@@ -2,7 +2,7 @@ package app.widget;
 
 import android.graphics.drawable.Drawable;
 
-import app.callbacks.ValueConsumer;
+import app.callbacks3.ValueConsumer;
 import app.gif.ScalableGifDrawable;
 
 public final class GifLoadCallback implements ValueConsumer {

@@ -9,7 +9,7 @@ import app.events.SingleEventWrapper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callbacks.ResultCallback;
+import app.listeners.ResultCallback;
 
 import app.friends.FriendOrEnemyView;
 

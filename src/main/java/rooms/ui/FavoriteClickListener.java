@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import events.FavoritesGroupsEvent;
 import events.RoomFavoriteEvent;
-import events.RoomsListUpdateEvent;
+import pl.obsalix.czateria.backend.event.RoomsListUpdateEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;

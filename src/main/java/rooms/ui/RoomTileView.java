@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import compat.ContextColors;
 
-import events.ActiveCredentialsUpdateEvent;
+import pl.obsalix.czateria.backend.event.ActiveCredentialsUpdateEvent;
 import events.RoomFavoriteEvent;
 import app.result.RoomsDataEvent;
 

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 import pl.obsalix.czateria.comp.channelsgroup.Params;
 
 import app.result.RoomsDataEvent;
-import events.RoomsListUpdateEvent;
+import pl.obsalix.czateria.backend.event.RoomsListUpdateEvent;
 
 import logging.Logger;
 
@@ -105,7 +105,7 @@ public class RoomsGroupFragment extends BaseChatFragment {
             return;
         }
         // Updates for other groups are ignored; the match relies on RoomsGroup.equals.
-        if (!roomsGroup.equals(event.roomsGroup)) {
+        if (!roomsGroup.equals(event.group)) {
             return;
         }
         Logger.instance.log("RoomsListUpdateEvent for roomsGroup: %s", roomsGroup.getName());

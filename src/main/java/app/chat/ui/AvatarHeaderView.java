@@ -11,7 +11,7 @@ import androidx.activity.t_2;
 import pl.obsalix.czateria.comp.main.event.AvatarIdUpdateEvent;
 import actions.MyProfileEvent;
 import app.databinding.AvatarLayoutBinding;
-import events.ActiveCredentialsUpdateEvent;
+import pl.obsalix.czateria.backend.event.ActiveCredentialsUpdateEvent;
 import session.ServiceSessionStateEvent;
 import logging.Logger2;
 import app.nav.Route;

@@ -20,12 +20,12 @@ import app.databinding.RecyclerBinding2;
 import app.ui.util.DisplayUtils;
 
 import rooms.ui.RoomTileView;
-import rooms.RoomsAdapter;
+import rooms.ui.RoomsAdapter;
 
 import logging.Logger2;
 
 import app.result.RoomsDataEvent;
-import events.RoomsListUpdateEvent;
+import pl.obsalix.czateria.backend.event.RoomsListUpdateEvent;
 
 /**
  * Horizontal row of favourite rooms. It is built on the first global layout, because the row's

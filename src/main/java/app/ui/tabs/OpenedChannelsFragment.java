@@ -34,7 +34,7 @@ import appevents.HideAdViewEvent;
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 import appevents.OpenAdViewEvent;
 
-import callbacks.CallbackFactory;
+import factories.CallbackFactory;
 
 import priv.ChannelIdUtils;
 

@@ -33,11 +33,11 @@ import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 
 import app.ui.util.IntentExtras;
 
-import events.OnResumeActivityEvent;
-import events.OnStopActivityEvent;
+import pl.obsalix.czateria.comp.main.event.OnResumeActivityEvent;
+import pl.obsalix.czateria.comp.main.event.OnStopActivityEvent;
 import events.AfterResizeEvent;
 import events.ActivityFocusEvent;
-import events.ScrollToBottomEvent;
+import pl.obsalix.czateria.comp.main.event.ScrollToBottomEvent;
 import events.BeforeResizeEvent;
 
 import org.greenrobot.eventbus.EventBus;
