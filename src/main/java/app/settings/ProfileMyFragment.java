@@ -88,7 +88,7 @@ public class ProfileMyFragment extends ListChildFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NickColorChangeEvent nickColorChangeEvent) {
-        Timber.d("NickColorChangeEvent: %s", new Object[]{nickColorChangeEvent.value});
+        Timber.d("NickColorChangeEvent: %s", new Object[]{nickColorChangeEvent.color});
         loadProfile();
     }
 

@@ -120,7 +120,7 @@ public class ChannelGroupFragment extends CoreFragment {
     public void onMessageEvent(NewRoomsDataEvent event) {
         if (adapter != null) {
             Timber.d("NewRoomsDataEvent for roomsGroup: %s", roomsGroup.name);
-            adapter.setRooms(event.roomsData.getRoomsInGroup(roomsGroup));
+            adapter.setRooms(event.data.getRoomsInGroup(roomsGroup));
         }
     }
 

@@ -295,7 +295,7 @@ public class ChannelsGroupItem extends RelativeLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(NewRoomsDataEvent event) {
-        roomsData = event.roomsData;
+        roomsData = event.data;
         if (pendingRoom != null)
             setRoom(pendingRoom);
     }

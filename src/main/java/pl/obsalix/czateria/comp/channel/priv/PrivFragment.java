@@ -103,7 +103,7 @@ public class PrivFragment extends ChannelFragment implements OnPrivEventsListene
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(NewServiceSessionStateEvent event) {
         boolean z;
-        this.sessionState = event.sessionState;
+        this.sessionState = event.data;
         Object[] objArr = new Object[2];
         if (this.sessionState.getOpenedPrivs() != null) {
             z = true;

@@ -317,7 +317,7 @@ public class RoomFragment extends ChannelFragment implements OnRoomEventsListene
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(NewServiceSessionStateEvent event) {
-        this.appSessionState = event.sessionState;
+        this.appSessionState = event.data;
         Object[] objArr = new Object[2];
         objArr[0] = this.appSessionState.getOpenedRooms() != null;
         objArr[1] = this.channel != null;

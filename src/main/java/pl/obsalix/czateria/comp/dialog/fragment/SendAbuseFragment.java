@@ -133,12 +133,12 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(NewServiceSessionStateEvent event) {
-        sessionState = event.sessionState;
+        sessionState = event.data;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(NewRoomsDataEvent event) {
-        roomsData = event.roomsData;
+        roomsData = event.data;
     }
 
     @Override

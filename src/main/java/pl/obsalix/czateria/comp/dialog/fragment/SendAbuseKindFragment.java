@@ -135,7 +135,7 @@ public class SendAbuseKindFragment extends BaseChildDialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(final NewServiceSessionStateEvent event) {
-        sessionState = event.sessionState;
+        sessionState = event.data;
         if (sessionState != null && channel != null && roomsData != null) {
             populateAbuseKinds();
         }
@@ -187,7 +187,7 @@ public class SendAbuseKindFragment extends BaseChildDialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(final NewRoomsDataEvent event) {
-        roomsData = event.roomsData;
+        roomsData = event.data;
         if (sessionState != null && channel != null && roomsData != null) {
             populateAbuseKinds();
         }

@@ -293,7 +293,7 @@ public abstract class OpenedChannelsCoreFragment
                 this instanceof OpenedRoomsCoreFragment,
                 this.isVisible(),
                 !this.isHidden(),
-                event.lifeCycleMethod,
+                event.lifecycleMethod,
                 showBannerOnResume);
 
         // Only events from the hosting activity's class count. Resume loads an ad only while not
@@ -343,7 +343,7 @@ public abstract class OpenedChannelsCoreFragment
     @Subscribe(sticky = true,
                threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NewServiceSessionStateEvent event) {
-        sessionState = event.sessionState;
+        sessionState = event.data;
         Timber.d("NewServiceSessionStateEvent");
         Timber.d("setChannelsList");
         // All opened rooms count, but only accepted privs.

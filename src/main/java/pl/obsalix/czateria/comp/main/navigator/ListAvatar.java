@@ -145,7 +145,7 @@ class ListAvatar extends RelativeLayout {
         Timber.e("myProfileOpen - nssse");
         // The session must be stored before the pending action runs, because the action calls
         // runWhenSessionReady again and would otherwise defer itself.
-        sessionState = nssse.sessionState;
+        sessionState = nssse.data;
         setUserName(CzateriaContentProvider.getInstance().getUsername());
         setAvatarId(CzateriaContentProvider.getInstance().stateManager.session.getAvatarId());
         if (pendingAction != null) {

@@ -62,7 +62,7 @@ class ListCatRooms extends RelativeLayout {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onRoomsData(NewRoomsDataEvent event) {
         if (adapter != null) {
-            adapter.setGroups(((RoomsData) event.roomsData).getGroups());
+            adapter.setGroups(((RoomsData) event.data).getGroups());
         }
     }
 

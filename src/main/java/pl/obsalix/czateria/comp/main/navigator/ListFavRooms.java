@@ -119,7 +119,7 @@ class ListFavRooms extends RelativeLayout implements ViewTreeObserver.OnGlobalLa
         Timber.d("NewRoomsDataEvent: %s", event);
         if (adapter != null && currentGroup != null) {
             Timber.d("setRoomsList", new Object[0]);
-            adapter.showRooms(((RoomsData) event.roomsData).getRoomsInGroup(currentGroup));
+            adapter.showRooms(((RoomsData) event.data).getRoomsInGroup(currentGroup));
         }
     }
 

@@ -250,7 +250,7 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
 
         // Friends are added only when the friends map is non-empty. An empty map does not remove
         // an already shown panel.
-        if (!event.sessionState.getFriendEnemyData().friends.values().isEmpty()) {
+        if (!event.data.getFriendEnemyData().friends.values().isEmpty()) {
             addView(VIEWS.VIEW_FRIENDS);
         }
 

@@ -72,7 +72,7 @@ public class ChangeNickColorFragment extends BaseChildDialogFragment
 	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	public void onMessageEvent(NewServiceSessionStateEvent serviceSessionStateEvent)
 	{
-		this.sessionState = serviceSessionStateEvent.sessionState;
+		this.sessionState = serviceSessionStateEvent.data;
 
 		Context context = getContext();
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
