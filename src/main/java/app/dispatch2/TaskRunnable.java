@@ -2,14 +2,14 @@ package app.dispatch2;
 
 import android.util.Log;
 
-import ci.Continuation2;
+import coroutine.Continuation2;
 
 import com.google.firebase.abt.AbtException;
 
 import ab.AbtExperiment;
 import ab.AbtIntegration;
 
-import app.threading.DebugLog;
+import debug.DebugLog;
 
 import app.callbacks.ExperimentCallbacks;
 

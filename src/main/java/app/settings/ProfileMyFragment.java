@@ -12,11 +12,11 @@ import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 import app.chat.bridge.UserPreferences;
 import app.databinding.AbstractSettingsBinding;
-import app.events.ActiveCredentialsUpdateEvent;
+import pl.obsalix.czateria.backend.event.ActiveCredentialsUpdateEvent;
 import app.handlers.ProfileErrorHandler;
-import app.nick.NickColorChangeEvent;
+import pl.obsalix.czateria.comp.main.event.preference.NickColorChangeEvent;
 import app.settings2.Settings2;
-import app.state.AvatarIdUpdateEvent;
+import pl.obsalix.czateria.comp.main.event.AvatarIdUpdateEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.obsalix.czateria.R;
@@ -88,7 +88,7 @@ public class ProfileMyFragment extends ListChildFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NickColorChangeEvent nickColorChangeEvent) {
-        Timber.d("NickColorChangeEvent: %s", new Object[]{nickColorChangeEvent.value});
+        Timber.d("NickColorChangeEvent: %s", new Object[]{nickColorChangeEvent.color});
         loadProfile();
     }
 

@@ -17,7 +17,7 @@ import compat.ContextColors;
 import java.util.Arrays;
 import java.util.List;
 
-import b0.CallbackFactory;
+import factories.CallbackFactory;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 
@@ -43,7 +43,7 @@ import xl.PageViewTracker;
 
 import io.reactivex.Completable;
 
-import yl.InternalAppStateEvent;
+import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

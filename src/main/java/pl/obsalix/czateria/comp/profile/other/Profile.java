@@ -32,13 +32,13 @@ import pl.obsalix.czateria.comp.channelsgroup.Params;
 
 import composite.DisposableSet;
 
-import constants.Constants;
+import pl.obsalix.czateria.Constants;
 
 import pk.FriendEnemyAddEvent;
 import pk.FriendEnemyUpdateEvent;
 
 import events.ActivityLifecycleEvent;
-import events.InternalAppStateEvent;
+import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 import events.ProfileClosedEvent;
 import events.ProfileEvent;
 
@@ -49,7 +49,7 @@ import java.util.Set;
 
 import logging.Logger2;
 
-import network.NetworkConnectedEvent;
+import pl.obsalix.czateria.comp.main.NetworkConnectedEvent;
 import network.NetworkStatus;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
@@ -79,13 +79,13 @@ import app.listeners.ReportActionClickListener;
 
 import requests.RequestFactory;
 
-import roomevents.UserEnterRoomEvent;
-import roomevents.UserExitRoomEvent;
+import pl.obsalix.czateria.backend.event.room.UserEnterRoomEvent;
+import pl.obsalix.czateria.backend.event.room.UserExitRoomEvent;
 
 import rooms.ui.RoomTileView;
 import rooms.ui.RoomsAdapter;
 
-import servicestate.ServiceSessionStateEvent;
+import session.ServiceSessionStateEvent;
 
 import app.settings2.Settings2;
 
@@ -540,7 +540,7 @@ public class Profile extends RelativeLayout {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final InternalAppStateEvent event) {
-        userType = event.type;
+        userType = event.activeChannel;
     }
 
     /**
