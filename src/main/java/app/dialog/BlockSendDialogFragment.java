@@ -24,7 +24,7 @@ import app.ui.util.IntentExtras;
 import app.ui.util.PolishText;
 import logging.Logger2;
 import text.HtmlUtils;
-import uievents.RegisterPriceEvent;
+import appevents.RegisterPriceEvent;
 
 public class BlockSendDialogFragment extends BaseDialogFragment {
 

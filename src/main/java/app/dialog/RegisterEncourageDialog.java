@@ -15,7 +15,7 @@ import app.chat.bridge.AppUtils;
 import app.chat.ui.DialogClickListener;
 import app.databinding.ButtonRowBinding;
 import app.host.SafeLinkMovementMethod;
-import app.messages.RegisterPriceEvent;
+import appevents.RegisterPriceEvent;
 import app.settings2.Settings2;
 import text.HtmlUtils;
 import app.ui.util.PolishText;

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.chat.bridge.AppUtils;
 import app.chat.ui.MultiClickListener;
 import app.databinding.DialogBaseBinding;
-import app.events.RegisterPriceEvent;
+import appevents.RegisterPriceEvent;
 import app.host.SafeLinkMovementMethod;
 import app.settings2.Settings2;
 import app.ui.util.PolishText;

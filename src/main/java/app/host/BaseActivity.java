@@ -190,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             ServiceClient serviceClient = sessionManager.service;
             // Connects only when there is no messenger and no connection in progress, so repeated
             // calls do not start a second connection.
-            if (serviceClient.serviceMessenger == null && !serviceClient.connecting) {
+            if (serviceClient.serviceMessenger == null && !serviceClient.isConnecting) {
                 serviceClient.connect();
             }
         } catch (NullPointerException e) {
@@ -308,7 +308,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         SessionManager sessionManager = SessionManager.instance;
         AppUtils.checkMainThread();
         ServiceClient serviceClient = sessionManager.service;
-        if (serviceClient.serviceMessenger == null && !serviceClient.connecting) {
+        if (serviceClient.serviceMessenger == null && !serviceClient.isConnecting) {
             serviceClient.connect();
         }
         super.onRestart();

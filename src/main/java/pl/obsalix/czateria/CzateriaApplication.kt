@@ -349,14 +349,17 @@ class CzateriaApplication : Application(), RodoClient {
 
         lateinit var instance: CzateriaApplication
 
+        @JvmField
         var loggingEnabled = false
 
         var isReady = false
 
         var isBackgroundRestricted = false
 
+        @JvmField
         var appInitialized = false
 
+        @JvmField
         var constructed = false
 
         /** The application context, for code that has no context of its own. */
