@@ -69,8 +69,8 @@ public final class GifCategoryAdapter extends RecyclerView.Adapter {
 			// id.
 			TrafficTracker.INSTANCE.track(
 				(GifCategoryAdapter.this.chatRoom
-					? TrafficTracker.Event.CHAT_ROOM_CLICK_FOOTER_GIF_ICON_CATEGORY
-					: TrafficTracker.Event.CHAT_PRIV_CLICK_FOOTER_GIF_ICON_CATEGORY)
+					? TrafficTracker.TrafficEvent.CHAT_ROOM_CLICK_FOOTER_GIF_ICON_CATEGORY
+					: TrafficTracker.TrafficEvent.CHAT_PRIV_CLICK_FOOTER_GIF_ICON_CATEGORY)
 				, new String[] { IconCatalog.labels.get(giphyGroup.getId()) }
 			);
 		}

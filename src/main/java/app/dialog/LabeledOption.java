@@ -19,7 +19,7 @@ public final class LabeledOption {
      * The label is resolved once through the context's resources, so an unknown labelId throws
      * Resources.NotFoundException.
      */
-    public static LabeledOption create(final int labelId, final boolean checked, final TrafficEvent event, final Context context) {
+    public static LabeledOption of(final int labelId, final boolean checked, final TrafficEvent event, final Context context) {
         String label = context.getResources().getString(labelId);
         return new LabeledOption(label, checked, event);
     }

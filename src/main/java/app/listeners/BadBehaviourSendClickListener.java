@@ -92,7 +92,7 @@ public final class BadBehaviourSendClickListener implements View.OnClickListener
                 String str = "";
                 // reasons is indexed by the spinner item id, so ids must equal positions in that
                 // list. Reasons that need no text send an empty reason.
-                if (dialog.reasons.get(selectedItemId).textRequired) {
+                if (dialog.reasons.get(selectedItemId).checked) {
                     str = dialog.binding.reasonInput.getText().toString();
                     if (str.isEmpty()) {
                         dialog.controller.setError(ChatChannel.FormFieldType.REASON, R.string.emptyReason);

@@ -73,14 +73,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 contrastDialog.notifyParent();
                 // The new contrast mode is saved before any event is posted, so subscribers
                 // reading Settings2 see it.
-                Settings2.setContrastMode(contrastDialog.binding.radioGroup.getCheckedRadioButtonId());
+                Settings2.setContrastLabel(contrastDialog.binding.radioGroup.getCheckedRadioButtonId());
                 EventBus.getDefault().post(new SessionEndEvent());
                 Settings2.setAttentionLabel(0);
                 EventBus.getDefault().post(new NightModeChangedEvent());
                 TrafficTracker trafficTracker = TrafficTracker.INSTANCE;
                 // The tracked label is looked up by the index after setContrastMode. An index
                 // missing from attentionKeyById yields null.
-                int contrastIndex = Settings2.current.contrastIndex;
+                int contrastIndex = Settings2.instance.contrastIndex;
                 trafficTracker.track(TrafficTracker.TrafficEvent.SETTINGS_CONTRAST_MODE, Settings2.attentionKeyById.get(contrastIndex));
                 return;
             // Any action other than 0 to 3 treats owner as a ToolbarFragment.

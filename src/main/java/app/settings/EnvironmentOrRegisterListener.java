@@ -29,7 +29,7 @@ public final class EnvironmentOrRegisterListener implements CompoundButton.OnChe
             case 0:
                 // Mode 0 stores the switch under "env" and tracks it. getClass() throws if current
                 // is null.
-                Settings2.current.getClass();
+                Settings2.instance.getClass();
                 Settings2.remoteConfig.putBoolean("env", z);
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_NOTIFICATIONS_VIBE, z ? "tak" : "nie");
                 return;

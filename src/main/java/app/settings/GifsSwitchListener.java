@@ -15,7 +15,7 @@ public final class GifsSwitchListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // current.gifs is set before GifsChangedEvent is posted, so subscribers read the new
         // value. It is also stored under "sg".
-        Settings2.current.gifs = z;
+        Settings2.instance.gifsEnabled = z;
         Settings2.remoteConfig.putBoolean("sg", z);
         EventBus.getDefault().post(new GifsChangedEvent());
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_GIFS, z ? "tak" : "nie");

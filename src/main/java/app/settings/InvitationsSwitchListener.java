@@ -15,7 +15,7 @@ public final class InvitationsSwitchListener implements CompoundButton.OnChecked
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        Settings2.current.getClass();
+        Settings2.instance.getClass();
         Settings2.remoteConfig.putBoolean("spin", z);
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_NOTIFICATIONS_PRIV_INVITATIONS, z ? "tak" : "nie");
     }

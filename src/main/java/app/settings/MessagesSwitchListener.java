@@ -15,7 +15,7 @@ public final class MessagesSwitchListener implements CompoundButton.OnCheckedCha
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        Settings2.current.getClass();
+        Settings2.instance.getClass();
         Settings2.remoteConfig.putBoolean("snpmn", z);
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_NOTIFICATIONS_PRIV_MESSAGES, z ? "tak" : "nie");
     }

@@ -16,7 +16,7 @@ public final class Over18SwitchListener implements CompoundButton.OnCheckedChang
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        Settings2.current.getClass();
+        Settings2.instance.getClass();
         Settings2.remoteConfig.putBoolean("imo18", z);
         EventBus.getDefault().post(new ImoSwitchEvent(z));
     }

@@ -15,7 +15,7 @@ public final class SoundsSwitchListener implements CompoundButton.OnCheckedChang
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        Settings2.current.getClass();
+        Settings2.instance.getClass();
         Settings2.remoteConfig.putBoolean("ens", z);
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_NOTIFICATIONS_SOUNDS, z ? "tak" : "nie");
     }

@@ -40,7 +40,7 @@ public final class Settings2 {
     public int sessionCount;
     public boolean adsEnabled;
     public boolean completed;
-    public boolean pendingSync;
+    public boolean gifsEnabled;
     public boolean initialized;
     public int fontScaleIndex;
     public long lastSynced;

@@ -69,7 +69,7 @@ class ClickDispatcher(
                 // Private chats get their own report dialog plus a tracking event; every other
                 // chat target opens the general dialog with no tracking.
                 if ((target as ChannelFragmentFooter).chatTarget is Priv) {
-                    TrafficTracker.track(TrafficTracker.Event.CHAT_PRIV_ABUSE_REPORT_OPEN_VIEW)
+                    TrafficTracker.track(TrafficTracker.TrafficEvent.CHAT_PRIV_ABUSE_REPORT_OPEN_VIEW)
                     popupClass = PrivAbuseReportDialog::class.java
                 } else {
                     popupClass = AbuseReportDialog::class.java
@@ -104,7 +104,7 @@ class ClickDispatcher(
             WARN_ADULT_CANCEL -> {
                 with(target as AdultWarningDialog) {
                     close()
-                    TrafficTracker.track(TrafficTracker.Event.ROOMS_CLICK_DIALOG_ADULT_RESIGN)
+                    TrafficTracker.track(TrafficTracker.TrafficEvent.ROOMS_CLICK_DIALOG_ADULT_RESIGN)
                 }
             }
 
@@ -147,7 +147,7 @@ class ClickDispatcher(
                             val data = Bundle()
                             data.putString("password", password)
                             data.putString("email", email)
-                            TrafficTracker.track(TrafficTracker.Event.REGISTER_DATA_DIALOG, "dalej")
+                            TrafficTracker.track(TrafficTracker.TrafficEvent.REGISTER_DATA_DIALOG, "dalej")
                             EventBus.getDefault().post(
                                 OpenFragmentEvent(
                                     RegisterSubmitDialog::class.java,
@@ -191,7 +191,7 @@ class ClickDispatcher(
                     // The tracking label is looked up from the stored mode, so it reflects the
                     // fallback when one was used.
                     TrafficTracker.track(
-                        TrafficTracker.Event.SETTINGS_USER_IN_OUT,
+                        TrafficTracker.TrafficEvent.SETTINGS_USER_IN_OUT,
                         IolConfig.labelsForSetIOLModeCall[IolConfig.iolState.iolMode]
                     )
 

@@ -107,11 +107,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 final int fontScaleIndex = labelIndex;
                 // State is set in memory before it is saved and the reload is posted, so the
                 // reloaded UI picks up the new scale.
-                Settings2.guiState.fontScaleIndex = fontScaleIndex;
-                Settings2.store.saveInt(fontScaleIndex, "gsm");
+                Settings2.instance.fontScaleIndex = fontScaleIndex;
+                Settings2.remoteConfig.putInt(fontScaleIndex, "gsm");
                 EventBus.getDefault().post(new ReloadEvent());
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_GUI_SIZE_MODE,
-                                              Settings2.fontScaleKeyById.get(Settings2.guiState.fontScaleIndex));
+                                              Settings2.fontScaleKeyById.get(Settings2.instance.fontScaleIndex));
                 break;
         }
     }

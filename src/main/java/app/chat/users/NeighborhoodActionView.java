@@ -75,7 +75,7 @@ public final class NeighborhoodActionView extends NeighborLayout {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        boolean snEnabled = Settings2.current.snEnabled;
+        boolean snEnabled = Settings2.instance.snEnabled;
         // Set before the listener is attached, so restoring the saved state does not fire
         // LocationSwitchListener.
         binding.toggle.getSwitch().setChecked(snEnabled);

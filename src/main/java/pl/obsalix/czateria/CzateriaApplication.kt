@@ -235,7 +235,7 @@ class CzateriaApplication : Application(), RodoClient {
         settings.sessionCount = Settings2.remoteConfig.getInt("sugigo", 0)
         settings.adsEnabled = Settings2.remoteConfig.getBoolean("sfiom", true)
         settings.completed = Settings2.remoteConfig.getBoolean("suum", true)
-        settings.pendingSync = Settings2.remoteConfig.getBoolean("sg", true)
+        settings.gifsEnabled = Settings2.remoteConfig.getBoolean("sg", true)
         settings.initialized = Settings2.remoteConfig.getBoolean("sc", true)
         settings.fontScaleIndex = Settings2.remoteConfig.getInt("gsm", 0)
         settings.attentionLevel = Settings2.remoteConfig.getInt("att", 2)
