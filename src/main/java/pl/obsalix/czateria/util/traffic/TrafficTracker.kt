@@ -19,21 +19,31 @@ object TrafficTracker {
 
     lateinit var context: Context
 
+    /**
+     * The consent to analytics, as the older [Traffic] reads it: the consent library's third check
+     * (its "rodo_preferences", unset reads as given), re-read with each page and true until the first.
+     */
+    private var trackingEnabled = true
+
     @JvmStatic
     fun initialize(context: Context) {
         this.context = context.applicationContext ?: context
     }
 
     /**
-     * One named event with its parameters (none when null) to Firebase Analytics, whose collection
-     * the consent settings switch.
+     * One named event with its parameters (none when null) to Firebase Analytics, sent only with
+     * the consent to analytics.
      */
     fun trackEvent(params: Bundle?, event: String) {
-        FirebaseAnalytics.getInstance(context).logEvent(event, params)
+        if (trackingEnabled) {
+            FirebaseAnalytics.getInstance(context).logEvent(event, params)
+        }
     }
 
     fun track(page: TrafficPage) {
         Timber.d("track page: %s", page)
+        trackingEnabled = context.getSharedPreferences("rodo_preferences", Context.MODE_PRIVATE)
+            .getBoolean("third_checked", true)
         IWA.INSTANCE.sendScreen(page.iwaId)
     }
 
