@@ -68,7 +68,7 @@ public final class GifAdapter extends RecyclerView.Adapter {
 			AppUtils.checkMainThread();
 			SessionManager session = SessionManager.instance;
 			AppUtils.checkMainThread();
-			session.gifUsage.record(gifName);
+			session.objectBox.addLastUsedGif(gifName);
 
 			// Move the gif to the front of the recently used list, keeping at most 30 entries
 			AppUtils.checkMainThread();
@@ -89,7 +89,7 @@ public final class GifAdapter extends RecyclerView.Adapter {
 
 			// Insert the gif tag, undoing it if the message would hold too many gifs
 			String previousText = panel.inputField.getText().toString();
-			EditTextInserter.insert(panel.inputField, "<" + gifName + ">");
+			EditTextInserter.insertText(panel.inputField, "<" + gifName + ">");
 			// Restoring previousText drops the inserted tag along with any other change made by
 			// the insert.
 			if (ChatMessage.exceedsGifLimit(panel.inputField.getText().toString())) {
@@ -131,7 +131,7 @@ public final class GifAdapter extends RecyclerView.Adapter {
 			, false
 		);
 		binding.setSelected(contrastTheme);
-		return new GifHolder(binding.gifView);
+		return new GifHolder(binding.previewImage);
 	}
 
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import compat.ContextColors;
 
-import app.host.IconCatalog;
+import pl.obsalix.czateria.StaticMappings;
 
 import logging.Logger2;
 
@@ -71,7 +71,7 @@ public final class GifCategoryAdapter extends RecyclerView.Adapter {
 				(GifCategoryAdapter.this.chatRoom
 					? TrafficTracker.Event.CHAT_ROOM_CLICK_FOOTER_GIF_ICON_CATEGORY
 					: TrafficTracker.Event.CHAT_PRIV_CLICK_FOOTER_GIF_ICON_CATEGORY)
-				, new String[] { IconCatalog.labels.get(giphyGroup.getId()) }
+				, new String[] { StaticMappings.getGifName(giphyGroup.getId()) }
 			);
 		}
 
@@ -106,7 +106,7 @@ public final class GifCategoryAdapter extends RecyclerView.Adapter {
 
 			// If the icon fails to load, the image is cleared so a recycled holder doesn't keep
 			// another category's icon.
-			Drawable iconDrawable = IconCatalog.icons.get(category.getId()).loadDrawable(context);
+			Drawable iconDrawable = StaticMappings.getGifResource(category.getId()).createDrawable(context);
 			imageView.setImageDrawable(iconDrawable);
 			int colorRes = highContrast ? R.color.colorSelectedItemContrast : R.color.colorSelectedItem;
 			int nonColorRes = highContrast ? R.color.colorUnselectedItemContrast : R.color.colorUnselectedItem;

@@ -32,7 +32,7 @@ import pl.obsalix.czateria.backend.api.pojo.LastUsedGroup;
 import io.reactivex.Single;
 
 import io.reactivex.Scheduler;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.settings2.Settings2;
 
@@ -92,15 +92,15 @@ public final class GifPanel implements InputBinder, GifCategoryAdapter.CategoryL
 		binding.setHighlighted(highContrast);
 
 		binding.secondaryList.setHasFixedSize(true);
-		binding.secondaryList.setLayoutManager(new GridLayoutManager(2, GridLayoutManager.HORIZONTAL));
+		binding.secondaryList.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false));
 
 		binding.primaryList.setHasFixedSize(true);
-		binding.primaryList.setLayoutManager(new GridLayoutManager(1, GridLayoutManager.HORIZONTAL));
+		binding.primaryList.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false));
 
 		// Reads of the gif repository are made only after a main-thread check.
 		AppUtils.checkMainThread();
 		Single gifList = GifRepository.instance.fetchGifList();
-		Scheduler scheduler = Schedulers.io();
+		Scheduler scheduler = AndroidSchedulers.mainThread();
 		Single observed = new SingleObserveOn<>(gifList, scheduler);
 		ConsumerSingleObserver subscriber = new ConsumerSingleObserver<>(
 			(loaded) -> {

@@ -81,7 +81,7 @@ public final class MultiTaskCallback implements io.reactivex.functions.Function,
     public void subscribe(io.reactivex.SingleEmitter emitter) {
         ServiceClient serviceClient = (ServiceClient) this.first;
         String username = (String) this.second;
-        io.reactivex.Completable completable = serviceClient.sendUsername(new UsernameMessage(username));
+        io.reactivex.Completable completable = serviceClient.sendRoomRequest(new UsernameMessage(username));
         UsernameErrorHandler errorHandler = new UsernameErrorHandler(serviceClient, emitter, username);
         completable.subscribe(errorHandler, new com.google.firebase.crashlytics.internal.b_2(5, emitter));
     }

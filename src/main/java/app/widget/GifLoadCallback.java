@@ -2,10 +2,10 @@ package app.widget;
 
 import android.graphics.drawable.Drawable;
 
-import app.callbacks.ValueConsumer;
-import app.gif.ScalableGifDrawable;
+import io.reactivex.functions.Consumer;
+import pl.obsalix.czateria.util.drawable.Scalable;
 
-public final class GifLoadCallback implements ValueConsumer {
+public final class GifLoadCallback implements Consumer {
 
     public final GifImageView view;
     public final String gifName;
@@ -22,8 +22,8 @@ public final class GifLoadCallback implements ValueConsumer {
         // Ignore results for a gif that is no longer the requested one
         if (gifName.equals(view.gifName)) {
             // Density is the display scale factor, for example 2.0 on a 320 dpi screen.
-            if (castedDrawable instanceof ScalableGifDrawable)
-                ((ScalableGifDrawable) castedDrawable).applyDensity(view.getContext().getResources().getDisplayMetrics().density);
+            if (castedDrawable instanceof Scalable)
+                ((Scalable) castedDrawable).setScale(view.getContext().getResources().getDisplayMetrics().density);
 
             view.setImageDrawable(castedDrawable);
         }

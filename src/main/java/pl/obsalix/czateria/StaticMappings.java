@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import pl.obsalix.czateria.backend.Utils;
+import app.chat.bridge.AppUtils;
 import pl.obsalix.czateria.backend.api.pojo.GifCategory;
 import pl.obsalix.czateria.util.drawable.LocalResource;
 import pl.obsalix.czateria.util.drawable.ScalableLocalResource;
@@ -410,7 +410,7 @@ public class StaticMappings {
      * the list, while the ids in fontsById are simply replaced.
      */
     public static void initialize(Context context) {
-        Utils.checkMainThread();
+        AppUtils.checkMainThread();
         StaticMappings.context = context;
 
         registerFont(new Font(0, ResourcesCompat.getFont(StaticMappings.context, R.font.arial_regular), "Arial"));

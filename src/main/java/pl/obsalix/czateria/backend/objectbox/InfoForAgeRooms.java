@@ -2,7 +2,7 @@ package pl.obsalix.czateria.backend.objectbox;
 
 import io.objectbox.annotation.Entity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import pl.obsalix.czateria.backend.api.pojo.Room;
 
