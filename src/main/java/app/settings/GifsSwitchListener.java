@@ -2,7 +2,7 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
-import app.settings.events.GifsChangedEvent;
+import pl.obsalix.czateria.comp.main.event.settings.ShowGifsSettingChange;
 import app.settings2.Settings2;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 import org.greenrobot.eventbus.EventBus;
@@ -13,11 +13,11 @@ public final class GifsSwitchListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        // current.gifs is set before GifsChangedEvent is posted, so subscribers read the new
+        // current.gifs is set before ShowGifsSettingChange is posted, so subscribers read the new
         // value. It is also stored under "sg".
         Settings2.current.gifs = z;
         Settings2.remoteConfig.putBoolean("sg", z);
-        EventBus.getDefault().post(new GifsChangedEvent());
+        EventBus.getDefault().post(new ShowGifsSettingChange(z));
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_GIFS, z ? "tak" : "nie");
     }
 }

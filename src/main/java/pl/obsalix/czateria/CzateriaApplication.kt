@@ -349,14 +349,19 @@ class CzateriaApplication : Application(), RodoClient {
 
         lateinit var instance: CzateriaApplication
 
+        @JvmField
         var loggingEnabled = false
 
+        @JvmField
         var isReady = false
 
+        @JvmField
         var isBackgroundRestricted = false
 
+        @JvmField
         var appInitialized = false
 
+        @JvmField
         var constructed = false
 
         /** The application context, for code that has no context of its own. */
