@@ -41,9 +41,9 @@ public final class UiUpdateCallback implements io.reactivex.functions.Consumer, 
                 GifPanel gifPanel = (GifPanel) this.target;
                 List list = (List) obj;
                 gifPanel.gifAdapter = new GifAdapter(gifPanel, (LastUsedGroup) list.get(0));
-                gifPanel.binding.gifList.setAdapter(gifPanel.gifAdapter);
+                gifPanel.binding.secondaryList.setAdapter(gifPanel.gifAdapter);
                 gifPanel.categoryAdapter = new GifCategoryAdapter(gifPanel, list, gifPanel.chatRoom);
-                gifPanel.binding.categoryList.setAdapter(gifPanel.categoryAdapter);
+                gifPanel.binding.primaryList.setAdapter(gifPanel.categoryAdapter);
                 GifCategoryAdapter gifCategoryAdapter = gifPanel.categoryAdapter;
                 AppUtils.checkMainThread();
                 GifRepository gifRepository = GifRepository.instance;

@@ -100,7 +100,7 @@ implements MessageView, Drawable.Callback
 				}
 				GifRepository gifRepository = ChatMessage.gifRepository;
 				// only tags known to the repository are loaded
-				if ( gifRepository.gifs.get(lowerCase) != null )
+				if ( gifRepository.attachmentIds.get(lowerCase) != null )
 				{
 					gifRepository.loadGif(lowerCase, context,
 						new GifSpanCallback(chatMessage, start, end, density, this), null);
