@@ -352,8 +352,10 @@ class CzateriaApplication : Application(), RodoClient {
         @JvmField
         var loggingEnabled = false
 
+        @JvmField
         var isReady = false
 
+        @JvmField
         var isBackgroundRestricted = false
 
         @JvmField
