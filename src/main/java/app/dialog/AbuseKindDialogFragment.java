@@ -95,7 +95,7 @@ public class AbuseKindDialogFragment extends BaseDialogFragment {
         }
 
         // Looked up by the active room's name. A missing entry closes the dialog.
-        PrivState selected = this.session.getOpenedPrivsState().get(this.captcha.getName());
+        PrivState selected = this.session.getOpenedPrivsState().getPrivState(this.captcha.getName());
 
         if (selected == null) {
             Logger2.error(new IllegalAccessError("PrivState channel is null"));

@@ -75,7 +75,7 @@ public class PrivFragment extends ChannelFragment implements MessageReceiver {
         }
         // Non-displayable messages are dropped and never queued.
         if (msg.isDisplayable()) {
-            PrivState privState = this.service.getOpenedPrivsState().get(this.channel.getName());
+            PrivState privState = this.service.getOpenedPrivsState().getPrivState(this.channel.getName());
             if (privState == null) {
                 Logger2.logException(new Exception("PrivState is null for " + this.channel));
             } else if (getContext() == null) {
@@ -149,7 +149,7 @@ public class PrivFragment extends ChannelFragment implements MessageReceiver {
         Logger2.writer.info("NSSSEvent, %b, %b", new Object[]{Boolean.valueOf(this.service.getOpenedPrivsState() != null), Boolean.valueOf(this.channel != null)});
         // The backlog is added before pending messages are replayed, so older history precedes
         // queued live messages.
-        PrivState state = this.service.getOpenedPrivsState().get(this.channel.getName());
+        PrivState state = this.service.getOpenedPrivsState().getPrivState(this.channel.getName());
         if (state != null) {
             ArrayList<ChatMessage> data = new ArrayList<>();
             Iterator<ChannelIdUtils> it = state.getBacklog().iterator();

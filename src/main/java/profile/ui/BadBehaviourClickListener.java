@@ -48,9 +48,9 @@ public final class BadBehaviourClickListener implements View.OnClickListener {
                     R.string.dialog_send_bad_behaviour_blocked,
                     Toast.LENGTH_LONG).show();
         } else {
-            // findPriv may return null when no priv with this nickname is open; that case falls
+            // getPrivState may return null when no priv with this nickname is open; that case falls
             // through below.
-            final PrivState privState = profile.backendService.getOpenedPrivsState().findPriv(profile.nickname);
+            final PrivState privState = profile.backendService.getOpenedPrivsState().getPrivState(profile.nickname);
 
             final String roomSlug;
             // Room slug priority: room message or user-list clicks use userType's name, then the

@@ -61,7 +61,7 @@ public final class ProfileData {
         // The exception is built only to format the log line and is never thrown, so construction
         // always completes.
         if (isRegistered && userId == 0) {
-            final RoomState.User user = backendService.getOpenedRoomsState().getUser(username);
+            final RoomState.User user = backendService.getOpenedRoomsState().findPrivByUsername(username);
             final Exception problem = new IllegalArgumentException(
                     "User id for " + username + " is 0, isFriend = " + isFriend + ", isEnemy = " + isEnemy);
             Timber.w(problem + ", user = " + user, new Object[0]);

@@ -188,9 +188,9 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
             OpenedRoomsManager stateManager = serviceSession.getOpenedRoomsState();
             Room roomToOpen = (Room) channel;
 
-            // The request is sent only when openRoom returns true and the service client is bound.
-            if (stateManager.openRoom(roomToOpen)) {
-                Object client = stateManager.service.getApiHolder().instance;
+            // The request is sent only when addOrUpdateRoom returns true and the service client is bound.
+            if (stateManager.addOrUpdateRoom(roomToOpen)) {
+                Object client = stateManager.bus.getApiHolder().value;
                 if (client != null) {
                     ServiceClient serviceClient = (ServiceClient) client;
                     Message msg = Message.obtain(null, 4000, 0, 0);
@@ -273,7 +273,7 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
         if (channel instanceof Room) {
             OpenedRoomsManager stateManager = serviceSession.getOpenedRoomsState();
             Room roomToClose = (Room) channel;
-            Object client = stateManager.service.getApiHolder().instance;
+            Object client = stateManager.bus.getApiHolder().value;
             // With no bound service client, no close request is sent for the room.
             if (client != null) {
                 ServiceClient serviceClient = (ServiceClient) client;

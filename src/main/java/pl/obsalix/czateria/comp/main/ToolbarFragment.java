@@ -210,13 +210,13 @@ public class ToolbarFragment extends BaseChatFragment {
         // entries already in the sets are never removed here.
         ChatServiceBase backendService = (ChatServiceBase) serviceSessionStateEvent.service;
         this.serviceSession = backendService;
-        Timber.d("NewServiceSessionStateEvent: %s, %s", this.serviceSession.getOpenedPrivsState().getPrivList(), this.serviceSession.getOpenedRoomsState().getRoomList());
+        Timber.d("NewServiceSessionStateEvent: %s, %s", this.serviceSession.getOpenedPrivsState().getPrivStates(), this.serviceSession.getOpenedRoomsState().getRooms());
 
         // The right icon is shown when any room is open; this handler never hides it.
-        if (!this.serviceSession.getOpenedRoomsState().getRoomList().isEmpty()) {
+        if (!this.serviceSession.getOpenedRoomsState().getRooms().isEmpty()) {
             this.binding.rightIcon.setVisibility(View.VISIBLE);
         }
-        for (PrivState it : this.serviceSession.getOpenedPrivsState().getPrivList()) {
+        for (PrivState it : this.serviceSession.getOpenedPrivsState().getPrivStates()) {
             // A priv not yet accepted by this user counts as an invitation. Only accepted privs
             // can be marked unread.
             if (!it.isAcceptedByMe()) {

@@ -310,7 +310,7 @@ public class ChannelFragmentFooter
         AppUtils.checkMainThread();
         if (SessionManager.INSTANCE.isRegistered()) {
             final PrivState priv = chatState.getOpenedPrivsState()
-                    .getPrivByName(target.getName());
+                    .getPrivState(target.getName());
             final PhotoSourceEvent photoEvent = new PhotoSourceEvent(priv, true);
             photoEvent.source = source;
             EventBus.getDefault().post(photoEvent);
@@ -590,7 +590,7 @@ public class ChannelFragmentFooter
             }
             else {
                 if (chatState != null) {
-                    priv = chatState.getOpenedPrivsState().getPrivByName(target.getName());
+                    priv = chatState.getOpenedPrivsState().getPrivState(target.getName());
                 }
                 Logger2.tree.debug("RestoreFooter InternalAppStateEvent");
                 updateButtonForUser(priv);

@@ -216,7 +216,7 @@ public class Profile extends RelativeLayout {
                 : R.string.profile_header_unregistered);
         binding.navigatorBinding.reportButton.setOnClickListener(new ReportActionClickListener(4, this));
 
-        final int getAdminRole = backendService.getOpenedRoomsState().getRole(nickname);
+        final int getAdminRole = backendService.getOpenedRoomsState().getPermission(nickname);
         boolean admin = false;
         // Roles 3 and 4 set admin and role 5 sets the panel flag. Either one is passed on to
         // BadBehaviourClickListener.
@@ -224,7 +224,7 @@ public class Profile extends RelativeLayout {
             admin = true;
         }
 
-        final int getMinituteRole = backendService.getOpenedRoomsState().getRole(nickname);
+        final int getMinituteRole = backendService.getOpenedRoomsState().getPermission(nickname);
         boolean minitutePanelActive = false;
         if (getMinituteRole == 5) {
             minitutePanelActive = true;
@@ -232,7 +232,7 @@ public class Profile extends RelativeLayout {
 
         final boolean isUserInMinitutePanel = admin || minitutePanelActive;
 
-        binding.secondButton.setText(getResources().getString(backendService.getOpenedPrivsState().find(nickname) != null
+        binding.secondButton.setText(getResources().getString(backendService.getOpenedPrivsState().getPrivState(nickname) != null
                 ? R.string.profile_button_back_to_priv : R.string.profile_button_start_priv));
         binding.secondButton.setOnClickListener(new MultiClickListener(4, this));
 
@@ -241,7 +241,7 @@ public class Profile extends RelativeLayout {
         binding.firstButton.setVisibility(userType != null
                 && !(userType.equals(Constants.SPECIAL_ROOM_1) || userType.equals(Constants.SPECIAL_ROOM_2))
                 && !kind.equals(ProfileEvent.MessageKind.FRIENDS)
-                && backendService.getOpenedPrivsState().find(nickname) == null
+                && backendService.getOpenedPrivsState().getPrivState(nickname) == null
                 && !(userType instanceof Priv) ? VISIBLE : GONE);
         binding.firstButton.setOnClickListener(new BadBehaviourClickListener(this, isUserInMinitutePanel, kind));
 
@@ -383,7 +383,7 @@ public class Profile extends RelativeLayout {
      * when an opened room is keyed by this nick.
      */
     private void setPrivButtonVisibilityBasedOnOpenedRooms(final String privName) {
-        RoomState room = backendService.getOpenedRoomsState().get(privName);
+        RoomState room = backendService.getOpenedRoomsState().findRoomByUsername(privName);
         final boolean isRoomOpened = (room != null);
         binding.subtitleView.setVisibility(GONE);
         if (roomsAdapter != null) {

@@ -79,11 +79,11 @@ public class ShowOpenedPrivs extends BasePopup {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ServiceSessionStateEvent event) {
         serviceSession = (ChatServiceBase) event.service;
-        Logger2.tree.debug("NewServiceSessionStateEvent: %s", serviceSession.getOpenedPrivsState().getPrivs());
+        Logger2.tree.debug("NewServiceSessionStateEvent: %s", serviceSession.getOpenedPrivsState().getPrivStates());
 
-        Logger2.tree.debug("setPrivsList: %s", serviceSession.getOpenedPrivsState().getPrivs());
+        Logger2.tree.debug("setPrivsList: %s", serviceSession.getOpenedPrivsState().getPrivStates());
         List<PrivData> items = new ArrayList<>();
-        for (PrivState privState : serviceSession.getOpenedPrivsState().getPrivs()) {
+        for (PrivState privState : serviceSession.getOpenedPrivsState().getPrivStates()) {
             // A priv not yet accepted by me is listed as an invitation.
             items.add(toPrivItem(privState.getUsername(), !privState.isAcceptedByMe()));
         }

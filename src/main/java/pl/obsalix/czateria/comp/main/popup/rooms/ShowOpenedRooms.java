@@ -123,11 +123,11 @@ public class ShowOpenedRooms extends BasePopup implements ViewTreeObserver.OnGlo
 	public void onMessageEvent(final ServiceSessionStateEvent syncEvent) {
 		session = (ChatServiceBase) syncEvent.service;
 		Logger2.writer.log("NewServiceSessionStateEvent: %s", session.getOpenedRoomsState()
-				.getValue());
+				.getRooms());
 		Logger2.writer.log("setRoomsList");
 		final List<Room> rooms = new ArrayList<>();
 		for (RoomState roomState : session.getOpenedRoomsState()
-				.getValue()) {
+				.getRooms()) {
 			rooms.add(roomState.getRoom());
 		}
 		// The list is cleared before it is refilled, so it always holds only the rooms from the

@@ -271,7 +271,7 @@ public class ShowUsersInRoom extends BasePopup {
 		// All three must be set, otherwise the list is left unchanged.
 		if (usersAdapter != null && session != null && roomId != -1) {
 			final RoomState roomState = session.getOpenedRoomsState()
-					.getRoomState(roomId);
+					.getRoom(roomId);
 			// Logging purpose
 			Logger2.writer.log("setUsersList, isRoomState :: %b", roomState != null);
 			// A missing room state yields an empty list, so the users are cleared rather than left
