@@ -43,7 +43,7 @@ public class SendAbuseDialogFragment extends BaseDialogFragment {
     }
 
     public RoomsCatalog roomState;
-    public BaseRoom captcha;
+    public BaseRoom reportedUser;
     public ChatServiceBase session;
 
     public BaseEditTextBinding binding;
@@ -107,7 +107,7 @@ public class SendAbuseDialogFragment extends BaseDialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(final InternalAppStateEvent event) {
-        this.captcha = event.activeChannel;
+        this.reportedUser = event.activeChannel;
     }
 
     /**

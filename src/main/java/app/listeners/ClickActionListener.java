@@ -83,7 +83,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2: {
                 RoomsGroup group = (RoomsGroup) object;
                 // Tracking gets the normalized group name, while the event carries the group id.
-                TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.MENU_CLICK_CATEGORY, PolishText.normalize(group.name));
+                TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.MENU_CLICK_CATEGORY, PolishText.toSlug(group.name));
                 EventBus.getDefault().post(new RoomGroupSelectedEvent(group.getId()));
                 return;
             }
@@ -128,12 +128,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 // is tracked, with the normalized nick sent both as a parameter and as the label.
                 if (dialog.getArguments().getString("TYPE").equals(AbuseKindDialogFragment.AbuseKind.CHILD_PORNOGRAPHY.toString())) {
                     HashMap map = new HashMap<>();
-                    map.put("zgloszony_nick", PolishText.normalize(dialog.reportedUser.getNick()));
+                    map.put("zgloszony_nick", PolishText.toSlug(dialog.reportedUser.getName()));
                     TrafficTracker.INSTANCE.trackWithParams(map,
                             TrafficTracker.TrafficEvent.CHAT_PRIV_ABUSE_REPORT_CANCEL_SEND_FOR_CHILD_ABUSE,
-                            PolishText.normalize(dialog.reportedUser.getNick()));
+                            PolishText.toSlug(dialog.reportedUser.getName()));
                 }
-                dialog.close();
+                dialog.notifyParent();
                 return;
             }
             default: {
