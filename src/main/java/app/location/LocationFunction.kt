@@ -43,6 +43,6 @@ class LocationFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
         }
-        throw IllegalArgumentException("LocationFunction kind $kind")
+        return null
     }
 }
