@@ -182,6 +182,7 @@ object TrafficTracker {
         BAD_BEHAVIOUR_REASON_6("zle_zachowanie", "powod_6", "p_%s"),
         BAD_BEHAVIOUR_REASON_7("zle_zachowanie", "powod_7", "p_%s"),
         BAD_BEHAVIOUR_REASON_8("zle_zachowanie", "powod_8", "p_%s"),
+        FRIENDS_CLICK_USER("osoby", "klik", "user"),
         FRIENDS_CLICK_PRIV("osoby", "klik", "priv"),
         FRIENDS_CLICK_REMOVE_ENEMY("osoby", "klik", "usun_wrog"),
         AVATAR_CHOOSE("zmien_awatar", "klik", "wybierz", "%s"),
