@@ -24,7 +24,7 @@ public final class l1_2 implements Runnable {
                 return;
             }
             default:
-                throw new IllegalStateException("l1_2 case " + this.m);
+                break;
         }
     }
 }

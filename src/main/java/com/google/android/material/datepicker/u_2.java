@@ -101,7 +101,7 @@ public final class u_2 implements View.OnClickListener, Consumer, Action {
                 return;
             }
             default:
-                throw new IllegalStateException("u_2 case " + this.m);
+                break;
         }
     }
 
