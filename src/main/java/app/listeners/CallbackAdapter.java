@@ -57,10 +57,10 @@ public final class CallbackAdapter implements
                 // used directly as the adapter index.
                 int previousIndex = settingsPanel.colorAdapter.selectedIndex;
                 if (previousIndex >= 0) {
-                    settingsPanel.colorAdapter.refreshItem(previousIndex);
+                    settingsPanel.colorAdapter.notifyItemChanged(previousIndex);
                 }
                 settingsPanel.colorAdapter.selectedIndex = selectedId;
-                settingsPanel.colorAdapter.refreshItem(selectedId);
+                settingsPanel.colorAdapter.notifyItemChanged(selectedId);
 
                 settingsPanel.selectFont(IconCatalog.fonts.get(settingsPanel.listener.getMsgFontId()));
                 settingsPanel.updateStyleView(IconCatalog.FontStyle.StyleKind.BOLD, settingsPanel.listener.isMsgBold());settingsPanel.updateStyleView(IconCatalog.FontStyle.StyleKind.ITALIC, settingsPanel.listener.isMsgItalic());
@@ -72,7 +72,7 @@ public final class CallbackAdapter implements
 
                 // The login button is re-enabled before the error is shown, so another attempt is
                 // possible.
-                fragment.binding.loginButton.setEnabled(true);
+                fragment.binding.submitButton.setEnabled(true);
                 fragment.showError(th);
             }
         }

@@ -2,18 +2,18 @@ package app.registry;
 
 
 
-import app.account.MapState;
+import viewmodel.AccountViewModel;
 import io.reactivex.CompletableEmitter;
-import app.chat.bridge.LoginPreconditions;
+import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
-import app.disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import logging.Logger2;
 import app.login.FinishWithResultAction;
-import app.login.IapVM;
-import app.listeners.ResultCallback;
-import io.reactivex.Single;
-import app.text.TextFormat;
+import app.login.GuestLoginFragment;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.Completable;
+import pl.obsalix.czateria.util.DateUtils;
 
 import java.time.LocalDate;
 
@@ -32,7 +32,7 @@ public final class EventLoader implements Consumer {
     public final Object first;
     public final Object second;
 
-    public EventLoader(IapVM iapVM, String str) {
+    public EventLoader(GuestLoginFragment iapVM, String str) {
         this.variant = 4;
         this.second = iapVM;
         this.first = str;
@@ -56,38 +56,38 @@ public final class EventLoader implements Consumer {
                 ((CompletableEmitter) obj2).onError((Throwable) obj);
                 return;
             default:
-                IapVM iapVM = (IapVM) obj2;
+                GuestLoginFragment iapVM = (GuestLoginFragment) obj2;
                 String str = (String) obj3;
                 MapResponse mapResponse = (MapResponse) obj;
-                LocalDate referenceDate = IapVM.REFERENCE_DATE;
+                LocalDate referenceDate = GuestLoginFragment.START_DATE;
                 Object[] args = {mapResponse};
                 Logger2.Sink sink = Logger2.log;
                 sink.debug("login success: %s", args);
-                MapState mapState = new MapState(mapResponse);
-                iapVM.binding.setModel(mapState);
-                String iapToken = mapState.iapToken;
+                AccountViewModel mapState = new AccountViewModel(mapResponse);
+                iapVM.binding.setViewModel(mapState);
+                String iapToken = mapState.token;
                 // The token text is shown only when the response carries one.
                 if (iapToken != null) {
-                    iapVM.binding.messageText.setText(iapToken);
+                    iapVM.binding.passwordInput.setText(iapToken);
                 }
-                if (mapState.status == MapState.Status.STATUS_SUCCESS) {
-                    String str2 = mapState.sessionId;
-                    String str3 = mapState.iapName;
+                if (mapState.status == AccountViewModel.LoginStatus.STATUS_SUCCESS) {
+                    String str2 = mapState.login;
+                    String str3 = mapState.timestamp;
                     CzateriaApplication czateriaApplication = CzateriaApplication.instance;
                     sink.debug("loginSuccess: %s", str3);
-                    DisposableBag disposables = iapVM.disposables;
-                    LoginPreconditions.verify();
+                    CompositeDisposable disposables = iapVM.disposables;
+                    AppUtils.checkMainThread();
                     // Logs in with the login held in first and the session id from the response.
-                    Single login = SessionManager.api.login(str, str2, null, null, TextFormat.prepare(str3), czateriaApplication);
+                    Completable login = SessionManager.instance.setActiveCredentials(str, str2, null, null, DateUtils.parseTimestamp(str3), czateriaApplication);
                     FinishWithResultAction finishAction = new FinishWithResultAction(iapVM, str2, str);
-                    com.google.firebase.crashlytics.d_2 errorHandler = new com.google.firebase.crashlytics.d_2(5, iapVM);
-                    ResultCallback resultCallback = new ResultCallback(errorHandler, finishAction);
+                    com.google.firebase.crashlytics.internal.concurrency.d_2 errorHandler = new com.google.firebase.crashlytics.internal.concurrency.d_2(5, iapVM);
+                    CallbackCompletableObserver resultCallback = new CallbackCompletableObserver(errorHandler, finishAction);
                     login.subscribe(resultCallback);
                     // Added to the view model's disposables so the pending login can be disposed
                     // with it.
                     disposables.add(resultCallback);
                 } else {
-                    iapVM.failureNotifier.notifyFailure();
+                    iapVM.captchaFragment.loadCaptcha();
                 }
                 // The submit button is re-enabled on both success and failure.
                 iapVM.binding.submitButton.setEnabled(true);
