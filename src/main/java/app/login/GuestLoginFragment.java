@@ -12,8 +12,8 @@ import app.listeners.MenuActionClickListener;
 import app.chat.ui.MultiClickListener;
 import app.settings.EnvironmentOrRegisterListener;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.login.GuestLoginFragment;
 import app.settings2.Settings2;
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
 public final class EnvironmentOrRegisterListener implements CompoundButton.OnCheckedChangeListener {

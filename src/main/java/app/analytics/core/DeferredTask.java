@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.measurement.internal.zzlj;
 import com.google.android.gms.measurement.internal.zzpg;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * <p>A processor for delayed handler tasks.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.host.IconCatalog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.comp.avatar.AvatarView;

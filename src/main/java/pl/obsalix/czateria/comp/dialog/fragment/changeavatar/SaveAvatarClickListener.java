@@ -8,7 +8,7 @@ import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 
