@@ -1,37 +1,26 @@
 package app.listeners
 
-import android.content.Context
 import android.os.Bundle
 import android.util.Patterns
 import android.view.View
 
 import org.greenrobot.eventbus.EventBus
 
-import dialogs.AbuseReportDialog
-import dialogs.AdultWarningDialog
-import dialogs.NoticeDialog
-import dialogs.PrivAbuseReportDialog
-import dialogs.RegisterPasswordDialog
-import dialogs.RegisterSubmitDialog
-
-import fragments.FailureHandler
-import fragments.SuccessHandler
-import fragments.TaskFragment
-
-import iol.IolConfig
-import iolsettings.IolModeDialog
-import logging.Logger2 as AppLog
-import messageevents.MessageClickedEvent
-import navigation.OpenFragmentEvent
-import pl.LaunchedPopup
-import services.ServiceHolder
-import settingsevents.IolModeChangedEvent
-import validation.FormErrorController
+import app.dialog.AbuseInfoDialogFragment
+import app.dialog.AbuseTermsDialog
+import app.dialog.BaseDialogFragment
+import app.dialog.OpeningRoomInfoDialogFragment
+import app.dialog.RegisterNickDialog
+import app.dialog.RegisterRodoDialog
+import app.nav.Route
+import dialog.ChatChannel
+import pl.ContrastSettingsDialogFragment
+import pl.obsalix.czateria.comp.main.event.MessageReplyClickEvent
 
 import pl.obsalix.czateria.R
 import pl.obsalix.czateria.backend.api.pojo.Priv
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter
-import pl.obsalix.czateria.comp.channel.messagesarea.MessageEntry
+import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage
 import pl.obsalix.czateria.comp.main.MainActivity
 import pl.obsalix.czateria.comp.main.popup.common.SearchLayout
 import pl.obsalix.czateria.util.traffic.TrafficTracker
@@ -65,34 +54,26 @@ class ClickDispatcher(
     override fun onClick(v: View?) {
         when (kind) {
             FOOTER_REPORT_ABUSE -> {
-                val popupClass: Class<*>
+                val popupClass: Class<out BaseDialogFragment>
                 // Private chats get their own report dialog plus a tracking event; every other
                 // chat target opens the general dialog with no tracking.
-                if ((target as ChannelFragmentFooter).chatTarget is Priv) {
+                if ((target as ChannelFragmentFooter).target is Priv) {
                     TrafficTracker.track(TrafficTracker.TrafficEvent.CHAT_PRIV_ABUSE_REPORT_OPEN_VIEW)
-                    popupClass = PrivAbuseReportDialog::class.java
+                    popupClass = AbuseTermsDialog::class.java
                 } else {
-                    popupClass = AbuseReportDialog::class.java
+                    popupClass = AbuseTermsDialog::class.java
                 }
-                EventBus.getDefault().post(OpenFragmentEvent(popupClass, MainActivity::class.java))
-            }
-
-            START_SERVICE_TASK -> {
-                val fragment = target as TaskFragment
-                val context: Context = fragment.requireContext()
-                val onSuccess = SuccessHandler(0, fragment)
-                val onFailure = FailureHandler(fragment)
-                ServiceHolder.current.run(context, onSuccess, onFailure)
+                EventBus.getDefault().post(Route(popupClass, MainActivity::class.java))
             }
 
             OPEN_LAUNCHED_POPUP -> {
-                EventBus.getDefault().post(OpenFragmentEvent(LaunchedPopup::class.java, MainActivity::class.java))
+                EventBus.getDefault().post(Route(ContrastSettingsDialogFragment::class.java, MainActivity::class.java))
             }
 
             MESSAGE_CLICK -> {
-                with(target as MessageEntry) {
+                with(target as ChatMessage) {
                     val bus = EventBus.getDefault()
-                    bus.post(MessageClickedEvent(payload))
+                    bus.post(MessageReplyClickEvent(nick))
                 }
             }
 
@@ -102,102 +83,69 @@ class ClickDispatcher(
             }
 
             WARN_ADULT_CANCEL -> {
-                with(target as AdultWarningDialog) {
-                    close()
+                with(target as OpeningRoomInfoDialogFragment) {
+                    notifyParent()
                     TrafficTracker.track(TrafficTracker.TrafficEvent.ROOMS_CLICK_DIALOG_ADULT_RESIGN)
                 }
             }
 
             PASSWORD_NEXT -> {
-                with(target as RegisterPasswordDialog) {
+                with(target as RegisterNickDialog) {
                     with(binding) {
-                        val password = dPasswordTextInput.text.toString()
-                        val passwordRepeat = dRepeatPasswordTextInput.text.toString()
-                        val email = DEmailInput.text.toString()
+                        val password = emailInput.text.toString()
+                        val passwordRepeat = passwordInput.text.toString()
+                        val email = usernameInput.text.toString()
 
                         // Checks run in order and stop at the first failure, so at most one field
                         // shows an error and takes focus per click.
                         if (password.isEmpty()) {
-                            controller.setError(FormErrorController.Field.PASSWORD, R.string.enterNewPassword)
-                            dPasswordTextInput.requestFocus()
+                            controller.setError(ChatChannel.FormFieldType.PASSWORD, R.string.enterNewPassword)
+                            emailInput.requestFocus()
                         } else if (password.length < 12 || password.length > 30) {
-                            controller.setError(FormErrorController.Field.PASSWORD, R.string.passwordRequirements)
-                            dPasswordTextInput.requestFocus()
+                            controller.setError(ChatChannel.FormFieldType.PASSWORD, R.string.passwordRequirements)
+                            emailInput.requestFocus()
 
                         } else if (passwordRepeat.isEmpty()) {
-                            controller.setError(FormErrorController.Field.RE_PASSWORD, R.string.repeatPassword)
-                            dRepeatPasswordTextInput.requestFocus()
+                            controller.setError(ChatChannel.FormFieldType.RE_PASSWORD, R.string.repeatPassword)
+                            passwordInput.requestFocus()
                         } else if (passwordRepeat != password) {
                             controller.setError(
-                                FormErrorController.Field.RE_PASSWORD,
+                                ChatChannel.FormFieldType.RE_PASSWORD,
                                 R.string.passwordsNotTheSame
                             )
-                            dRepeatPasswordTextInput.requestFocus()
+                            passwordInput.requestFocus()
                         } else if (email.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                             controller.setError(
-                                FormErrorController.Field.EMAIL,
+                                ChatChannel.FormFieldType.EMAIL,
                                 R.string.passwordsNotTheSame
                             )
-                            DEmailInput.requestFocus()
+                            usernameInput.requestFocus()
                         } else {
                             // Reached only when every check passes: errors are cleared and the
                             // password and email (possibly empty) go to the submit dialog under
                             // the keys "password" and "email".
-                            controller.removeError()
+                            controller.reset()
                             val data = Bundle()
                             data.putString("password", password)
                             data.putString("email", email)
                             TrafficTracker.track(TrafficTracker.TrafficEvent.REGISTER_DATA_DIALOG, "dalej")
                             EventBus.getDefault().post(
-                                OpenFragmentEvent(
-                                    RegisterSubmitDialog::class.java,
+                                Route(
+                                    RegisterRodoDialog::class.java,
                                     MainActivity::class.java,
                                     data
                                 )
                             )
-                            close()
+                            notifyParent()
                         }
                     }
                 }
             }
 
             NOTICE_CLOSE -> {
-                with(target as NoticeDialog) {
-                    close()
+                with(target as AbuseInfoDialogFragment) {
+                    notifyParent()
                 }
-            }
-
-            IOL_MODE_SAVE -> {
-                with(target as IolModeDialog) {
-                    val selectedOptionId = binding.input.checkedRadioButtonId
-
-                    // The radio button id maps to a label and the label to a mode; an unknown id
-                    // or label yields null, which is logged and replaced by a fixed fallback mode.
-                    val label = IolConfig.labelByOptionId[selectedOptionId]
-                    var mode = IolConfig.modeByLabel[label]
-                    if (mode == null) {
-                        AppLog.logError(Exception("Unknown id SUIOL for labelIndex $selectedOptionId"))
-                        mode = 4
-                    }
-                    val value: Int = mode
-
-                    // The mode is stored in memory and in preferences before the event is posted,
-                    // so listeners that read iolState see the new mode.
-                    IolConfig.iolState.iolMode = value
-                    IolConfig.prefs.putInt(value, "sugigo")
-                    val bus = EventBus.getDefault()
-                    binding.input.checkedRadioButtonId
-                    bus.post(IolModeChangedEvent())
-                    // The tracking label is looked up from the stored mode, so it reflects the
-                    // fallback when one was used.
-                    TrafficTracker.track(
-                        TrafficTracker.TrafficEvent.SETTINGS_USER_IN_OUT,
-                        IolConfig.labelsForSetIOLModeCall[IolConfig.iolState.iolMode]
-                    )
-
-                    close()
-                }
-
             }
 
             else -> {
