@@ -13,7 +13,7 @@ import app.dialog.OpeningRoomInfoDialogFragment
 import app.dialog.RegisterNickDialog
 import app.dialog.RegisterRodoDialog
 import app.nav.Route
-import dialog.ChatChannel
+import pl.obsalix.czateria.comp.dialog.SimpleFormValidator
 import pl.ContrastSettingsDialogFragment
 import pl.obsalix.czateria.comp.main.event.MessageReplyClickEvent
 
@@ -79,7 +79,7 @@ class ClickDispatcher(
 
             SEARCH_ROOM_CANCEL -> {
                 // Cancel only empties the search field; nothing is closed here.
-                with((target as SearchLayout)) { binding.etText.setText("") }
+                with((target as SearchLayout)) { binding.searchInput.setText("") }
             }
 
             WARN_ADULT_CANCEL -> {
@@ -99,24 +99,24 @@ class ClickDispatcher(
                         // Checks run in order and stop at the first failure, so at most one field
                         // shows an error and takes focus per click.
                         if (password.isEmpty()) {
-                            controller.setError(ChatChannel.FormFieldType.PASSWORD, R.string.enterNewPassword)
+                            controller.setError(SimpleFormValidator.FormFieldType.PASSWORD, R.string.enterNewPassword)
                             emailInput.requestFocus()
                         } else if (password.length < 12 || password.length > 30) {
-                            controller.setError(ChatChannel.FormFieldType.PASSWORD, R.string.passwordRequirements)
+                            controller.setError(SimpleFormValidator.FormFieldType.PASSWORD, R.string.passwordRequirements)
                             emailInput.requestFocus()
 
                         } else if (passwordRepeat.isEmpty()) {
-                            controller.setError(ChatChannel.FormFieldType.RE_PASSWORD, R.string.repeatPassword)
+                            controller.setError(SimpleFormValidator.FormFieldType.RE_PASSWORD, R.string.repeatPassword)
                             passwordInput.requestFocus()
                         } else if (passwordRepeat != password) {
                             controller.setError(
-                                ChatChannel.FormFieldType.RE_PASSWORD,
+                                SimpleFormValidator.FormFieldType.RE_PASSWORD,
                                 R.string.passwordsNotTheSame
                             )
                             passwordInput.requestFocus()
                         } else if (email.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                             controller.setError(
-                                ChatChannel.FormFieldType.EMAIL,
+                                SimpleFormValidator.FormFieldType.EMAIL,
                                 R.string.passwordsNotTheSame
                             )
                             usernameInput.requestFocus()
@@ -149,7 +149,7 @@ class ClickDispatcher(
             }
 
             else -> {
-                with(target as MainActivity) { binding.drawerLayout.r() }
+                with(target as MainActivity) { binding.drawerLayout.closeDrawers() }
             }
         }
     }
