@@ -72,7 +72,7 @@ public final class CallbackAdapter implements
 
                 // The login button is re-enabled before the error is shown, so another attempt is
                 // possible.
-                fragment.binding.submitButton.setEnabled(true);
+                fragment.binding.captchaBtn.setEnabled(true);
                 fragment.showError(th);
             }
         }

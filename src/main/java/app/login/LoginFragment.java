@@ -62,8 +62,8 @@ public class LoginFragment extends BaseLoginFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.login_fragment_login, container, false);
 
         boolean highContrast = Settings2.isHighContrast();
-        binding.loginInput.setSelected(Settings2.isHighContrast());
-        binding.passwordInput.setSelected(Settings2.isHighContrast());
+        binding.login.setSelected(Settings2.isHighContrast());
+        binding.password.setSelected(Settings2.isHighContrast());
         binding.setHighContrast(highContrast);
 
         disposables = new CompositeDisposable();
@@ -74,14 +74,14 @@ public class LoginFragment extends BaseLoginFragment {
         final String token = getArguments().getString("password");
         // The form is prefilled only when both values are present.
         if (user != null && token != null) {
-            binding.loginInput.setText(user);
-            binding.passwordInput.setText(token);
+            binding.login.setText(user);
+            binding.password.setText(token);
         }
 
-        textWatcher = new EditTextInserter.SpaceToUnderscoreWatcher(binding.loginInput);
-        binding.loginInput.addTextChangedListener(textWatcher);
+        textWatcher = new EditTextInserter.SpaceToUnderscoreWatcher(binding.login);
+        binding.login.addTextChangedListener(textWatcher);
 
-        binding.submitButton.setOnClickListener(new ActionClickListener(3, this));
+        binding.captchaBtn.setOnClickListener(new ActionClickListener(3, this));
         // Paired with the n(this) call in onDestroyView. Without it this fragment would keep
         // receiving events after its view is gone.
         EventBus.getDefault().register(this);
@@ -91,7 +91,7 @@ public class LoginFragment extends BaseLoginFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        binding.loginInput.removeTextChangedListener(textWatcher);
+        binding.login.removeTextChangedListener(textWatcher);
         EventBus.getDefault().unregister(this);
 
         if (disposables != null) {
@@ -110,7 +110,7 @@ public class LoginFragment extends BaseLoginFragment {
         // performClick runs the click listener synchronously, so the code is visible only during
         // that call. It is reset right after.
         pendingCode = event.code;
-        binding.submitButton.performClick();
+        binding.captchaBtn.performClick();
         pendingCode = null;
     }
 }

@@ -83,7 +83,7 @@ public final class LoginResponseConsumer implements io.reactivex.functions.Consu
                     captchaFragment = new CaptchaFragment();
                     captchaFragment.trafficInfo = TrafficTracker.TrafficEvent.LOGIN_CLICK_CAPTCHA;
                     FragmentTransaction transaction = childFragmentManager.beginTransaction();
-                    fragment.binding.container.setVisibility(View.VISIBLE);
+                    fragment.binding.captcha.setVisibility(View.VISIBLE);
                     transaction.add(R.id.inject_captcha, captchaFragment);
                     transaction.commit();
                 } else {
@@ -101,6 +101,6 @@ public final class LoginResponseConsumer implements io.reactivex.functions.Consu
             }
         }
         // Re-enabled after every response, successful or not.
-        fragment.binding.submitButton.setEnabled(true);
+        fragment.binding.captchaBtn.setEnabled(true);
     }
 }

@@ -113,19 +113,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 loginFragment.lastRequestTime = SystemClock.elapsedRealtime();
                 // Spaces in the login become underscores, e.g. "ab cd" is sent as "ab_cd". The
                 // password is sent unchanged.
-                final String login = loginFragment.binding.loginInput.getText().toString().replace(" ", "_");
-                final String password2 = loginFragment.binding.passwordInput.getText().toString();
+                final String login = loginFragment.binding.login.getText().toString().replace(" ", "_");
+                final String password2 = loginFragment.binding.password.getText().toString();
                 // This is tracked for every click that passes the throttle, including clicks that
                 // then fail validation.
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.LOGIN_CLICK_GO_NICK);
                 if (login.isEmpty()) {
                     loginFragment.binding.setLoginState(new AccountViewModel(AccountViewModel.LoginField.LOGIN, call));
-                    loginFragment.binding.loginInput.requestFocus();
+                    loginFragment.binding.login.requestFocus();
                     break;
                 }
                 if (password2.isEmpty()) {
                     loginFragment.binding.setLoginState(new AccountViewModel(AccountViewModel.LoginField.PASSWORD, call));
-                    loginFragment.binding.passwordInput.requestFocus();
+                    loginFragment.binding.password.requestFocus();
                     break;
                 }
                 String captchaText = null;
@@ -147,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The button is disabled before the request goes out, so further taps cannot start
                 // a second login. Nothing in this method enables it again.
-                loginFragment.binding.submitButton.setEnabled(false);
+                loginFragment.binding.captchaBtn.setEnabled(false);
                 final io.reactivex.disposables.CompositeDisposable disposables = loginFragment.disposables;
                 AppUtils.checkMainThread();
                 // captchaText and captchaId stay null when no captcha fragment is shown.
