@@ -20,7 +20,6 @@ import java.util.regex.Pattern;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.StaticMappings;
 import pl.obsalix.czateria.backend.CzateriaContentProvider;
-import pl.obsalix.czateria.backend.GifManager;
 import pl.obsalix.czateria.backend.api.pojo.Channel;
 import pl.obsalix.czateria.backend.preferences.MultiProcessAppPreferences;
 import pl.obsalix.czateria.backend.service.AppSessionState;
@@ -37,16 +36,17 @@ import pl.obsalix.czateria.backend.service.message.incoming.IFSUserGoInMessage;
 import pl.obsalix.czateria.backend.service.message.incoming.IFSUserGoOutMessage;
 import pl.obsalix.czateria.backend.service.message.incoming.IFSWelcomeMessage;
 import pl.obsalix.czateria.util.RxUtils;
-import pl.obsalix.czateria.util.ScreenUtils;
 import pl.obsalix.czateria.util.span.TopAlignImageSpan;
+import spans.GifSpanCallback;
 
+import app.chat.bridge.GifRepository;
 import timber.log.Timber;
 
 /**
  * One chat line. Text and spans are built at construction, while styling is deferred to the first
- * render through pendingAction.
+ * render through onPrepare.
  */
-public class Message {
+public class ChatMessage {
 
     public enum Type {
         /**
@@ -61,7 +61,7 @@ public class Message {
         SYSTEM_TEXT_MESSAGE;
     }
 
-    public enum ViewType {
+    public enum MessageType2 {
         SYSTEM_IMPORTANT(R.layout.channel_system_important_message_view, Type.SYSTEM_TEXT_MESSAGE),
         SYSTEM_NOTIFICATION(R.layout.channel_system_notification_message_view, Type.SYSTEM_TEXT_MESSAGE),
         SYSTEM_USER_GO_IN_OUT_NOTIFICATION(R.layout.channel_system_user_go_in_out_message_view, Type.SYSTEM_TEXT_MESSAGE),
@@ -69,23 +69,28 @@ public class Message {
         USER_UNREGISTERED_TEXT_MESSAGE(R.layout.channel_user_unregistered_text_message_view, Type.USER_TEXT_MESSAGE),
         USER_PHOTO_MESSAGE(R.layout.channel_user_photo_message_view, Type.USER_PHOTO_MESSAGE),
         SYSTEM_FRIEND_OR_ENEMY_LOG_IN_OUT_NOTIFICATION(R.layout.channel_system_friend_or_enemy_log_in_out_message_view,
-                Type.SYSTEM_TEXT_MESSAGE);
+                Type.SYSTEM_TEXT_MESSAGE),
+        SYSTEM_IMPORTANT_INVISIBLE(R.layout.channel_system_important_message_view, Type.SYSTEM_TEXT_MESSAGE);
 
         /**
          * Cached once, so fromOrdinal does not copy values() on every call; an out-of-range
          * ordinal throws ArrayIndexOutOfBoundsException.
          */
-        private static final ViewType[] VALUES = values();
+        private static final MessageType2[] VALUES = values();
 
         final int layoutId;
         public final Type type;
 
-        ViewType(int layoutId, Type type) {
+        MessageType2(int layoutId, Type type) {
             this.layoutId = layoutId;
             this.type = type;
         }
 
-        public static ViewType fromOrdinal(int ordinal) {
+        public int getLayoutId() {
+            return layoutId;
+        }
+
+        public static MessageType2 fromOrdinal(int ordinal) {
             return VALUES[ordinal];
         }
     }
@@ -93,14 +98,14 @@ public class Message {
     /**
      * message text without the author prefix
      */
-    public String body;
+    public String content;
 
     /**
      * full displayed text, including the author prefix
      */
     public String text;
-    public String author;
-    public ViewType viewType;
+    public String nick;
+    public MessageType2 type;
     public AppSessionState sessionState;
     public Channel channel;
 
@@ -122,54 +127,56 @@ public class Message {
         errorMessages.put(22, "Masz bana!");
     }
 
-    private boolean initialized = false;
+    boolean spansPrepared = false;
 
-    private Runnable pendingAction;
-    private static final GifManager gifManager = GifManager.getInstance();
+    Runnable onPrepare;
+    public static final GifRepository gifRepository = GifRepository.instance;
     /**
      * Matches any angle-bracket tag, shortest first, so icon tags are also seen here.
      */
-    private static final Pattern tagPattern = Pattern.compile("<(.+?)>");
-    public static final Pattern iconPattern = Pattern.compile("<icon>(.+?)</icon>");
+    public static final Pattern GIF_TAG_PATTERN = Pattern.compile("<(.+?)>");
+    public static final Pattern ICON_TAG_PATTERN = Pattern.compile("<icon>(.+?)</icon>");
     private static final Pattern linkPattern = Pattern.compile("<a href=\"(.+?)\">(.+?)</a>");
     Spannable spannable;
-    int prefixLength;
-    private final List<ImageSpan> imageSpans = new ArrayList<>();
+    int contentStart;
+    public final List<ImageSpan> imageSpans = new ArrayList<>();
     public File photoFile;
     int photoWidth;
     int photoHeight;
 
-    public static class LinkData {
+    public static class LinkSpan {
         int start;
         int end;
         String url;
         private String linkText;
     }
 
-    List<LinkData> links;
+    List<LinkSpan> links;
 
     /**
      * Set from the allowed argument of init, separately from the allowed field.
      */
     boolean flagged = false;
     boolean allowed = true;
-    public boolean restricted = false;
+    public boolean own = false;
+    public boolean replyDisabled = false;
+    public boolean photosAuthorized = true;
 
     private static final CzateriaContentProvider contentProvider = CzateriaContentProvider.getInstance();
 
 
-    private Message(final String body, final ViewType viewType, boolean handleLinks) {
+    private ChatMessage(final String body, final MessageType2 viewType, boolean handleLinks) {
         init(null, body, viewType, false, handleLinks);
     }
 
-    private Message(final String author, final String text, final ViewType viewType) {
+    private ChatMessage(final String author, final String text, final MessageType2 viewType) {
         init(author, text, viewType, false, false);
     }
 
     /**
      * allowed is false for server-banned senders, which hides the message through isDisplayed.
      */
-    public Message(DPrivMessage message, boolean isServerBanned) {
+    public ChatMessage(DPrivMessage message, boolean isServerBanned) {
         allowed = !isServerBanned;
 
         // Private actions carry no author; own messages show the current username instead of
@@ -191,12 +198,12 @@ public class Message {
         }
 
         // Own messages are restricted, so isDisplayed returns false for them.
-        restricted = message.isOwn();
+        own = message.isOwn();
 
         // Checked in this order and the first match returns. If none matches, init is never called
-        // and the text fields and pendingAction stay unset.
+        // and the text fields and onPrepare stay unset.
         if (message.isPhotoMessage()) {
-            init(author, text, ViewType.USER_PHOTO_MESSAGE, true);
+            init(author, text, MessageType2.USER_PHOTO_MESSAGE, true);
             // A null photoPath is only logged: photoFile stays null while the width and height are
             // still copied.
             if (message.photoPath == null) {
@@ -209,21 +216,21 @@ public class Message {
             return;
         }
         if (message.isChatMessage()) {
-            init(author, text, ViewType.USER_REGISTERED_TEXT_MESSAGE, true);
-            pendingAction = () -> styleDPriv(message);
+            init(author, text, MessageType2.USER_REGISTERED_TEXT_MESSAGE, true);
+            onPrepare = () -> styleDPriv(message);
             return;
         }
         if (message.isPrivateAction()) {
-            init(author, text, ViewType.SYSTEM_NOTIFICATION, true);
-            pendingAction = () -> styleNotification();
+            init(author, text, MessageType2.SYSTEM_NOTIFICATION, true);
+            onPrepare = () -> styleNotification();
         }
     }
 
-    private Message(IFSChannelMessageMessage message, AppSessionState sessionState, Channel channel) {
+    private ChatMessage(IFSChannelMessageMessage message, AppSessionState sessionState, Channel channel) {
         // sessionState must be non-null; registration picks between the two user view types.
         boolean registered = sessionState.isRegistered(message.login);
-        restricted = CzateriaContentProvider.getInstance().isCurrentUsername(message.login);
-        init(message.login, message.text, registered ? ViewType.USER_REGISTERED_TEXT_MESSAGE : ViewType.USER_UNREGISTERED_TEXT_MESSAGE, false);
+        own = CzateriaContentProvider.getInstance().isCurrentUsername(message.login);
+        init(message.login, message.text, registered ? MessageType2.USER_REGISTERED_TEXT_MESSAGE : MessageType2.USER_UNREGISTERED_TEXT_MESSAGE, false);
 
         // Colours apply only when isFlag4Enabled(true) is true; otherwise both ids are 0.
         final int messageColorId = MultiProcessAppPreferences.isFlag4Enabled(true) ? message.messageColorId : 0;
@@ -231,7 +238,7 @@ public class Message {
         boolean isOwner = false;
         // The owner lookup runs only for the current user's own messages; a user missing from the
         // room gives role -1, so not owner.
-        if (this.restricted) {
+        if (this.own) {
             OpenedRoomState openedRoomState = sessionState.getOpenedRoomState();
             RoomState.User user = openedRoomState.getRoom(channel.getId()).getUser(message.login);
             isOwner = (user != null ? user.role : -1) == 2;
@@ -240,10 +247,10 @@ public class Message {
         // An owner (role 2) always gets nick colour 10, whatever the server sent.
         final int nickColorId = MultiProcessAppPreferences.isFlag4Enabled(true) ? (isOwner ? 10 : message.nickColorId) : 0;
 
-        pendingAction = () -> styleChannelMessage(message, messageColorId, nickColorId);
+        onPrepare = () -> styleChannelMessage(message, messageColorId, nickColorId);
     }
 
-    private void init(String author, String body, ViewType viewType, boolean allowed) {
+    private void init(String author, String body, MessageType2 viewType, boolean allowed) {
         init(author, body, viewType, allowed, false);
     }
 
@@ -251,15 +258,15 @@ public class Message {
      * Only the fourth argument decides flagged. With handleLinks, anchor markup is replaced by its
      * text and the positions are recorded in links.
      */
-    private void init(String author, String body, ViewType viewType, boolean allowed, boolean handleLinks) {
+    private void init(String author, String body, MessageType2 viewType, boolean allowed, boolean handleLinks) {
 
-        this.body = body;
-        this.author = author;
-        this.viewType = viewType;
+        this.content = body;
+        this.nick = author;
+        this.type = viewType;
         this.flagged = allowed;
         if (handleLinks) {
             links = new ArrayList<>();
-            final StringBuilder sb = new StringBuilder(this.body);
+            final StringBuilder sb = new StringBuilder(this.content);
             while (true) {
                 // Rescans from the start after each replacement, so every recorded offset refers
                 // to the body with earlier links already collapsed.
@@ -268,7 +275,7 @@ public class Message {
                     break;
                 }
 
-                final LinkData data = new LinkData();
+                final LinkSpan data = new LinkSpan();
                 data.linkText = matcher.group(2);
                 // matcher reads a snapshot string, so its start stays valid after sb changes.
                 // Example: "see <a href="u">here</a> now" becomes "see here now", with start 4 and
@@ -279,19 +286,19 @@ public class Message {
                 data.end = data.start + data.linkText.length();
                 links.add(data);
             }
-            this.body = sb.toString();
+            this.content = sb.toString();
         }
         if (author != null) {
             // author plus ":" and two spaces; "Ala" gives the prefix "Ala:  " of length 6, where
             // the body starts.
-            prefixLength = author.length() + 3;
-            text = author + ":  " + this.body;
+            contentStart = author.length() + 3;
+            text = author + ":  " + this.content;
         } else {
-            prefixLength = 0;
-            text = this.body;
+            contentStart = 0;
+            text = this.content;
         }
         // The spannable is text plus one trailing space; every span offset is body-relative plus
-        // prefixLength.
+        // contentStart.
         spannable = new SpannableString(text + " ");
     }
 
@@ -299,16 +306,16 @@ public class Message {
      * Dispatches on the runtime class; an unknown class throws IllegalArgumentException. Every
      * branch then gets the same sessionState and channel.
      */
-    public static Message create(final IncomingServerMessage message, final AppSessionState sessionState, final Channel channel) {
-        Message msg;
+    public static ChatMessage create(final IncomingServerMessage message, final AppSessionState sessionState, final Channel channel) {
+        ChatMessage msg;
         if (message instanceof IFSTopicMessage) {
-            msg = new Message((IFSTopicMessage) message);
+            msg = new ChatMessage((IFSTopicMessage) message);
         } else if (message instanceof IFSChannelMessageMessage) {
-            msg = new Message((IFSChannelMessageMessage) message, sessionState, channel);
+            msg = new ChatMessage((IFSChannelMessageMessage) message, sessionState, channel);
         } else if (message instanceof IFSUserGoInMessage) {
-            msg = new Message((IFSUserGoInMessage) message);
+            msg = new ChatMessage((IFSUserGoInMessage) message);
         } else if (message instanceof IFSUserGoOutMessage) {
-            msg = new Message((IFSUserGoOutMessage) message);
+            msg = new ChatMessage((IFSUserGoOutMessage) message);
         } else if (message instanceof IFSServerExceptionMessage) {
             IFSServerExceptionMessage exceptionMessage = (IFSServerExceptionMessage) message;
             String messageText = errorMessages.get(exceptionMessage.subcode);
@@ -383,17 +390,17 @@ public class Message {
                     handleLinks = true;
                     break;
             }
-            msg = new Message(messageText, ViewType.SYSTEM_NOTIFICATION, handleLinks);
+            msg = new ChatMessage(messageText, MessageType2.SYSTEM_NOTIFICATION, handleLinks);
             // The lambda needs an effectively final local, since msg is reassigned across
             // branches.
-            Message finalMsg = msg;
-            msg.pendingAction = () -> styleMessage(finalMsg);
+            ChatMessage finalMsg = msg;
+            msg.onPrepare = () -> styleMessage(finalMsg);
         } else if (message instanceof IFSFriendOrEnemyInMessage) {
-            msg = new Message((IFSFriendOrEnemyInMessage) message);
+            msg = new ChatMessage((IFSFriendOrEnemyInMessage) message);
         } else if (message instanceof IFSFriendOrEnemyOutCzateriaMessage) {
-            msg = new Message((IFSFriendOrEnemyOutCzateriaMessage) message);
+            msg = new ChatMessage((IFSFriendOrEnemyOutCzateriaMessage) message);
         } else if (message instanceof IFSWelcomeMessage) {
-            msg = new Message((IFSWelcomeMessage) message);
+            msg = new ChatMessage((IFSWelcomeMessage) message);
         } else {
             throw new IllegalArgumentException("Unknown message class " + message.getClass().getName());
         }
@@ -402,7 +409,7 @@ public class Message {
         return msg;
     }
 
-    private static void styleMessage(Message msg) {
+    private static void styleMessage(ChatMessage msg) {
         TextMessageStyle.styleEmphasizedMessage(msg);
     }
 
@@ -411,18 +418,18 @@ public class Message {
                 nickColorId, message.login, this);
     }
 
-    private Message(final IFSTopicMessage message) {
-        this("Aktualny temat", message.topic, ViewType.SYSTEM_IMPORTANT);
-        pendingAction = this::styleTopic;
+    private ChatMessage(final IFSTopicMessage message) {
+        this("Aktualny temat", message.topic, MessageType2.SYSTEM_IMPORTANT);
+        onPrepare = this::styleTopic;
     }
 
     private void styleTopic() {
         TextMessageStyle.styleMessage(this);
     }
 
-    private Message(final IFSWelcomeMessage message) {
-        this(message.text, ViewType.SYSTEM_IMPORTANT, true);
-        pendingAction = this::styleWelcome;
+    private ChatMessage(final IFSWelcomeMessage message) {
+        this(message.text, MessageType2.SYSTEM_IMPORTANT, true);
+        onPrepare = this::styleWelcome;
     }
 
     private void styleWelcome() {
@@ -432,39 +439,39 @@ public class Message {
     /**
      * Only the first entry of users is used; an empty list throws IndexOutOfBoundsException.
      */
-    private Message(final IFSUserGoInMessage message) {
+    private ChatMessage(final IFSUserGoInMessage message) {
         this(null, "~" + message.users.get(0).login + " wszedł do pokoju.",
-                ViewType.SYSTEM_USER_GO_IN_OUT_NOTIFICATION);
-        pendingAction = this::styleUserGoIn;
+                MessageType2.SYSTEM_USER_GO_IN_OUT_NOTIFICATION);
+        onPrepare = this::styleUserGoIn;
     }
 
     private void styleUserGoIn() {
         TextMessageStyle.styleSystemMessage(this);
     }
 
-    private Message(final IFSUserGoOutMessage message) {
+    private ChatMessage(final IFSUserGoOutMessage message) {
         this(null, "~" + message.login + " opuścił pokój.",
-                ViewType.SYSTEM_USER_GO_IN_OUT_NOTIFICATION);
-        pendingAction = this::styleUserGoOut;
+                MessageType2.SYSTEM_USER_GO_IN_OUT_NOTIFICATION);
+        onPrepare = this::styleUserGoOut;
     }
 
     private void styleUserGoOut() {
         TextMessageStyle.styleSystemMessage(this);
     }
 
-    private Message(final IFSFriendOrEnemyInMessage message) {
+    private ChatMessage(final IFSFriendOrEnemyInMessage message) {
         this(null, "~Znajomy " + message.login + " zalogował się na CZATerię.",
-                ViewType.SYSTEM_FRIEND_OR_ENEMY_LOG_IN_OUT_NOTIFICATION);
-        pendingAction = this::styleFriendIn;
+                MessageType2.SYSTEM_FRIEND_OR_ENEMY_LOG_IN_OUT_NOTIFICATION);
+        onPrepare = this::styleFriendIn;
     }
 
     private void styleFriendIn() {
         TextMessageStyle.styleSystemMessage(this);
     }
 
-    private Message(final IFSFriendOrEnemyOutCzateriaMessage message) {
-        this(null, "~Znajomy " + message.login + " wylogował się z CZATerii.", ViewType.SYSTEM_FRIEND_OR_ENEMY_LOG_IN_OUT_NOTIFICATION);
-        pendingAction = this::styleFriendOut;
+    private ChatMessage(final IFSFriendOrEnemyOutCzateriaMessage message) {
+        this(null, "~Znajomy " + message.login + " wylogował się z CZATerii.", MessageType2.SYSTEM_FRIEND_OR_ENEMY_LOG_IN_OUT_NOTIFICATION);
+        onPrepare = this::styleFriendOut;
     }
 
     private void styleFriendOut() {
@@ -473,7 +480,7 @@ public class Message {
 
     private void styleDPriv(DPrivMessage message) {
         TextMessageStyle.styleAuthoredMessage(message.fontTypeId, message.bold, message.italic, message.underline, message.colorId,
-                message.nickColorId, this.author, this);
+                message.nickColorId, this.nick, this);
     }
 
     private void styleNotification() {
@@ -486,22 +493,22 @@ public class Message {
      */
     public final void render(final TextMessageView view, final Context context) {
         boolean changed = false;
-        if (!initialized) {
-            initialized = true;
+        if (!spansPrepared) {
+            spansPrepared = true;
             scale = MultiProcessAppPreferences.getFontSizeScale();
-            pendingAction.run();
+            onPrepare.run();
             changed = true;
-            final float density = ScreenUtils.getDensity(context);
+            final float density = context.getResources().getDisplayMetrics().density;
             // GIFs load asynchronously and add their span when the callback fires; icons are added
             // synchronously.
-            findTags(body, tagPattern, (tag, start, end) -> loadTagGif(context, density, view, tag, start, end));
-            findTags(body, iconPattern, (tag, start, end) -> handleIcon(context, view, tag, start, end));
+            findTags(content, GIF_TAG_PATTERN, (tag, start, end) -> loadTagGif(context, density, view, tag, start, end));
+            findTags(content, ICON_TAG_PATTERN, (tag, start, end) -> handleIcon(context, view, tag, start, end));
         } else if (this.scale != MultiProcessAppPreferences.getFontSizeScale()) {
             this.scale = MultiProcessAppPreferences.getFontSizeScale();
             changed = true;
-            pendingAction.run();
+            onPrepare.run();
         }
-        view.showMessage(this, changed);
+        view.updateBackground(this, changed);
         // Drawable callbacks are rebound to this view on every render, so invalidations reach
         // whichever view currently shows the message.
         for (ImageSpan imageSpan : imageSpans) {
@@ -515,10 +522,10 @@ public class Message {
             return;
         }
 
-        final String attachment = gifManager.getAttachmentId(tag);
+        final String attachment = gifRepository.attachmentIds.get(tag);
         // Tags without an attachment id are ignored.
         if (attachment != null) {
-            gifManager.loadGif(tag, context, drawable -> onGifLoaded(start, end, density, view, drawable));
+            gifRepository.loadGif(tag, context, new GifSpanCallback(this, start, end, density, view), null);
         }
     }
 
@@ -566,26 +573,30 @@ public class Message {
 
     /**
      * The drawable size is its intrinsic size times density: 20×20 at 2.0 gives 40×40. Body
-     * offsets shift by prefixLength, so with "Ala" a tag at 4..10 spans 10..16.
+     * offsets shift by contentStart, so with "Ala" a tag at 4..10 spans 10..16.
      */
-    private void addImageSpan(int start, int end, Drawable drawable, float density, TextMessageView textView) {
+    public final void addImageSpan(int start, int end, Drawable drawable, float density, TextMessageView textView) {
         TopAlignImageSpan imageSpan = new TopAlignImageSpan(drawable);
         this.imageSpans.add(imageSpan);
         drawable.setBounds(0, 0,
                 (int) (((float) drawable.getIntrinsicWidth()) * density),
                 (int) (((float) drawable.getIntrinsicHeight()) * density));
         drawable.setCallback(textView);
-        this.spannable.setSpan(imageSpan, this.prefixLength + start, this.prefixLength + end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        this.spannable.setSpan(imageSpan, this.contentStart + start, this.contentStart + end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // Redisplays without marking the message as changed, because spans can arrive after render
         // returns.
-        textView.showMessage(this, false);
+        textView.updateBackground(this, false);
     }
 
     /**
      * Hidden when the sender is server-banned or the message is restricted.
      */
+    public final boolean hasFixedSize() {
+        return !photosAuthorized;
+    }
+
     public final boolean isDisplayed() {
-        return allowed && !restricted;
+        return allowed && !own;
     }
 
 
@@ -593,7 +604,7 @@ public class Message {
      * AtomicInteger serves as a mutable counter that the lambda can capture.
      */
     private static void countGifTag(AtomicInteger count, String tag, int start, int end) {
-        String attachment = gifManager.getAttachmentId(tag);
+        String attachment = gifRepository.attachmentIds.get(tag);
         if (attachment != null) {
             count.incrementAndGet();
         }
@@ -604,7 +615,11 @@ public class Message {
      */
     public static boolean hasTooManyGifs(String body) {
         final AtomicInteger count = new AtomicInteger(0);
-        findTags(body, tagPattern, (tag, start, end) -> countGifTag(count, tag, start, end));
+        findTags(body, GIF_TAG_PATTERN, (tag, start, end) -> countGifTag(count, tag, start, end));
         return count.get() > 4;
+    }
+
+    public static boolean exceedsGifLimit(String body) {
+        return hasTooManyGifs(body);
     }
 }
