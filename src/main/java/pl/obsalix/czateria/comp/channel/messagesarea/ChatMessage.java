@@ -40,6 +40,8 @@ import pl.obsalix.czateria.util.span.TopAlignImageSpan;
 import spans.GifSpanCallback;
 
 import app.chat.bridge.GifRepository;
+import app.chat.bridge.SessionManager;
+import priv.ChannelIdUtils;
 import timber.log.Timber;
 
 /**
@@ -223,6 +225,39 @@ public class ChatMessage {
         if (message.isPrivateAction()) {
             init(author, text, MessageType2.SYSTEM_NOTIFICATION, true);
             onPrepare = () -> styleNotification();
+        }
+    }
+
+    /**
+     * The private message of the new generation, built as the DPrivMessage one above. Colours
+     * apply only with colorsEnabled; without photosAuthorized a photo is shown at a fixed size.
+     */
+    public ChatMessage(ChannelIdUtils message, boolean photosAuthorized, Context context, boolean colorsEnabled) {
+        this.photosAuthorized = photosAuthorized;
+        own = message.isOwn();
+        String author = message.isPrivateAction() ? null :
+                (own ? SessionManager.instance.getUsername() : message.user);
+        String text = message.message;
+        if (message.isPrivateAction() && message.subCode != -1) {
+            text = String.format(StaticMappings.getPrivateMessage(message.subCode), message.user);
+        }
+        if (message.isPhoto()) {
+            init(author, text, MessageType2.USER_PHOTO_MESSAGE, true);
+            if (message.photoPath == null) {
+                Timber.e(new Exception("photoPath is null"));
+            } else {
+                photoFile = new File(message.photoPath);
+            }
+            photoWidth = message.imageWidth;
+            photoHeight = message.imageHeight;
+        } else if (message.isChatMessage()) {
+            init(author, text, MessageType2.USER_REGISTERED_TEXT_MESSAGE, true);
+            onPrepare = () -> MessageSpans.applyFormattedSpans(message.fontTypeId, message.bold, message.italic,
+                    message.underline, colorsEnabled ? message.colorId : 0, colorsEnabled ? message.nickColorId : 0,
+                    nick, this, context);
+        } else if (message.isPrivateAction()) {
+            init(author, text, MessageType2.SYSTEM_NOTIFICATION, true);
+            onPrepare = () -> MessageSpans.applySystemStyle(this, context);
         }
     }
 
