@@ -150,6 +150,7 @@ object TrafficTracker {
         ROOMS_CLICK_ROOM_TILE("p_%s", "klik", "%s", "%s"),
         ROOMS_CLICK_ROOM_TILE_STAR("p_%s", "klik", "%s_star", "%s"),
         ROOMS_CLICK_ROOM_TILE_UNSTAR("p_%s", "klik", "%s_unstar", "%s"),
+        ROOMS_CLICK_DIALOG_ADULT_ENTER("plansza_pelnoletni", "klik", "wchodze"),
         ROOMS_CLICK_DIALOG_ADULT_RESIGN("plansza_pelnoletni", "klik", "rezygnuje"),
         PROFILE_OTHER_CLICK_ENTER_PRIV("inny_user", "klik", "rozpocznij_priv"),
         PROFILE_OTHER_CLICK_COME_BACK_TO_PRIV("inny_user", "klik", "wroc_priv"),

@@ -41,6 +41,7 @@ public class SearchLayout extends RelativeLayout {
 
     public ValueConsumer<String> filteringConsumer;
     public CallbackRunnable pendingSearch = null;
+    public boolean clearButtonHidden;
 
     public SearchLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -77,8 +78,8 @@ public class SearchLayout extends RelativeLayout {
     public final SearchTextWatcher textWatcher = new SearchTextWatcher(this);
 
     // Debounces input: the search runs 500 ms after the last text change
-    static final class SearchTextWatcher implements TextWatcher {
-        final SearchLayout owner;
+    public static final class SearchTextWatcher implements TextWatcher {
+        public final SearchLayout owner;
 
         SearchTextWatcher(SearchLayout owner) {
             this.owner = owner;
