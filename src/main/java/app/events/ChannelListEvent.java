@@ -1,13 +1,12 @@
 package app.events;
 
-import app.util.AppHelper;
+import pl.obsalix.czateria.comp.main.event.channel.LogoutLastPrivEvent;
 
-public final class ChannelListEvent extends AppHelper
+public final class ChannelListEvent extends LogoutLastPrivEvent
 {
     /**
-     * scrollTo goes to AppHelper unchanged; this event adds no state.
+     * scrollTo is not kept; this event adds no state.
      */
     public ChannelListEvent(int scrollTo) {
-        super(scrollTo);
     }
 }

@@ -1,13 +1,12 @@
 package app.events;
 
-import app.util.AppHelper;
+import pl.obsalix.czateria.comp.main.event.channel.LogoutLastRoomEvent;
 
-public final class ChannelSwitchEvent extends AppHelper
+public final class ChannelSwitchEvent extends LogoutLastRoomEvent
 {
     /**
-     * newIndex goes to AppHelper unchanged; this event adds no state.
+     * newIndex is not kept; this event adds no state.
      */
     public ChannelSwitchEvent(int newIndex) {
-        super(newIndex);
     }
 }

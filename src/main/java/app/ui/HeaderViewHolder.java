@@ -2,12 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-import state2.StateHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Header row holder with no members of its own.
  */
-public final class HeaderViewHolder extends StateHolder {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
   public HeaderViewHolder(final View view) {
     super(view);

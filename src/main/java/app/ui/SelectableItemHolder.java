@@ -2,9 +2,9 @@ package app.ui;
 
 import android.view.View;
 
-import state2.StateHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SelectableItemHolder extends StateHolder {
+public final class SelectableItemHolder extends RecyclerView.ViewHolder {
 
   public boolean selected;
 

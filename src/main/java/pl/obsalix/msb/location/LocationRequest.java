@@ -19,6 +19,22 @@ public final class LocationRequest {
     private Long maxWaitTime;
     private Float smallestDisplacement;
 
+    public final void setFastestInterval(final long fastestInterval) {
+        this.fastestInterval = fastestInterval;
+    }
+
+    public final void setInterval(final long interval) {
+        this.interval = interval;
+    }
+
+    public final void setPriority(final int priority) {
+        this.priority = priority;
+    }
+
+    public final void setNumUpdates(final int numUpdates) {
+        this.numUpdates = numUpdates;
+    }
+
     /**
      * Builds a new GMS request on every call and copies only the non-null fields. Each field is
      * read once into a local, so the null check and the unboxing setter see the same value.

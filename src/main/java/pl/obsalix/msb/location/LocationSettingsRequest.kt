@@ -28,6 +28,17 @@ class LocationSettingsRequest : ServiceInstance {
         constructor(builder: HmsLocationSettingsRequest.Builder) : super(builder)
         constructor(builder: GmsLocationSettingsRequest.Builder) : super(builder)
 
+        /** Each step runs on the active implementation and returns a rewrapped builder. */
+        fun addLocationRequest(request: LocationRequest): Builder =
+            selectByImplementation(AddLocationRequestHms(this, request), AddLocationRequestGms(this, request)) as Builder
+
+        /** The steps always set true: the dialog-always-show flag cannot be cleared. */
+        fun setAlwaysShow(show: Boolean): Builder =
+            selectByImplementation(SetAlwaysShowHms(this), SetAlwaysShowGms(this)) as Builder
+
+        fun build(): LocationSettingsRequest =
+            selectByImplementation(BuildHms(this), BuildGms(this)) as LocationSettingsRequest
+
     }
 
     constructor(request: HmsLocationSettingsRequest) : super(request)

@@ -33,8 +33,8 @@ object LocationGetter {
 
     fun requestLastLocation() {
         locationServicesBridge.requestLocation(
-            onLocationReadyListener = { onLastLocation(it) },
-            onNoLocationAvailableListener = { onLocationError(it) }
+            onSuccess = { onLastLocation(it) },
+            onError = { onLocationError(it) }
         )
     }
 
@@ -92,7 +92,7 @@ object LocationGetter {
         val request: LocationSettingsRequest = builder.build()
 
         // Check whether the configuration of the device side service location is met.
-        locationServicesBridge.service.checkLocationSettings(
+        locationServicesBridge.locationService.checkLocationSettings(
             request,
             { onSettingsSatisfied() },
             { statusCode, throwable ->
@@ -165,7 +165,7 @@ object LocationGetter {
      */
     private fun startLocationUpdates() {
         // Request location updates
-        locationServicesBridge.service.requestLocationUpdates(
+        locationServicesBridge.locationService.requestLocationUpdates(
             createLocationRequest(),
             CustomLocationCallback.getInstance(),
             Looper.myLooper()
