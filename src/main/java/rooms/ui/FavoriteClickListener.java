@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import org.greenrobot.eventbus.EventBus;
 
-import events.FavoritesGroupsEvent;
-import events.RoomFavoriteEvent;
+import pl.obsalix.czateria.backend.event.RoomUpdateEvent;
+import pl.obsalix.czateria.backend.event.RoomsGroupsListUpdateEvent;
 import pl.obsalix.czateria.backend.event.RoomsListUpdateEvent;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                     catalog.favouriteRoomSet.add(room);
                     // Favourites stay sorted by name after every add.
                     Collections.sort(favoriteRooms, new RoomNameComparator());
-                    EventBus.getDefault().post(new RoomFavoriteEvent(room));
+                    EventBus.getDefault().post(new RoomUpdateEvent(room));
                     // Size 1 means the list was empty before this add. The group goes to index 0
                     // and is mapped to the same list object, so later adds show through
                     // roomsByGroup.
@@ -92,7 +92,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                         catalog.roomsByGroup.put(favoritesGroup, catalog.favoriteRooms);
                         // A new group changes the group list, so the group event is posted rather
                         // than a list update.
-                        EventBus.getDefault().post(new FavoritesGroupsEvent(catalog.getGroups()));
+                        EventBus.getDefault().post(new RoomsGroupsListUpdateEvent(catalog.getGroups()));
                     } else {
                         RoomsGroup favoritesGroup = RoomsGroup.FAVORITES;
                         EventBus.getDefault().post(new RoomsListUpdateEvent(catalog.getRoomsInGroup(favoritesGroup), favoritesGroup));
@@ -124,11 +124,11 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 if (favoriteRooms.contains(room)) {
                     favoriteRooms.remove(room);
                     catalog.favouriteRoomSet.remove(room);
-                    EventBus.getDefault().post(new RoomFavoriteEvent(room));
+                    EventBus.getDefault().post(new RoomUpdateEvent(room));
                     // Removing the last favourite also removes the favourites group.
                     if (favoriteRooms.isEmpty()) {
                         catalog.removeFavoritesGroup();
-                        EventBus.getDefault().post(new FavoritesGroupsEvent(catalog.getGroups()));
+                        EventBus.getDefault().post(new RoomsGroupsListUpdateEvent(catalog.getGroups()));
                     } else {
                         RoomsGroup favoritesGroup = RoomsGroup.FAVORITES;
                         EventBus.getDefault().post(new RoomsListUpdateEvent(catalog.getRoomsInGroup(favoritesGroup), favoritesGroup));

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import compat.ContextColors;
 
 import pl.obsalix.czateria.backend.event.ActiveCredentialsUpdateEvent;
-import events.RoomFavoriteEvent;
+import pl.obsalix.czateria.backend.event.RoomUpdateEvent;
 import app.result.RoomsDataEvent;
 
 import logging.Logger;
@@ -143,7 +143,7 @@ public final class RoomTileView extends RelativeLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RoomFavoriteEvent event) {
+    public void onMessageEvent(RoomUpdateEvent event) {
         // Only the tile currently showing this room rebinds; the match relies on Room.equals.
         if (!event.room.equals(binding.room)) {
             return;

@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.Locale;
 
-import lists.AdapterSortedCallback;
+import androidx.recyclerview.widget.SortedListAdapterCallback;
 
 import logging.Logger;
 
@@ -60,7 +60,7 @@ public final class RoomsAdapter extends androidx.recyclerview.widget.RecyclerVie
         PolishNameComparator nameComparator = new PolishNameComparator();
         sortedList = new SortedList<>(Room.class, new RoomsDiffCallback(this, nameComparator));
 
-        i();
+        setHasStableIds(true);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class RoomsAdapter extends androidx.recyclerview.widget.RecyclerVie
         // The whole content is replaced on each call; an empty collection empties the grid.
         this.rooms.clear();
         this.rooms.addAll(rooms);
-        d();
+        notifyDataSetChanged();
     }
 
     public final class PolishNameComparator implements Comparator<Room> {
@@ -138,14 +138,14 @@ public final class RoomsAdapter extends androidx.recyclerview.widget.RecyclerVie
         if (useSortedList) {
             return;
         }
-        d();
+        notifyDataSetChanged();
     }
 
     /**
      * Orders rooms by Polish name. Both checks compare only ids, so a room that changes in place
      * with the same id counts as unchanged.
      */
-    public static final class RoomsDiffCallback extends AdapterSortedCallback {
+    public static final class RoomsDiffCallback extends SortedListAdapterCallback {
 
         public final PolishNameComparator nameComparator;
 
@@ -160,13 +160,13 @@ public final class RoomsAdapter extends androidx.recyclerview.widget.RecyclerVie
         }
 
         @Override
-        public boolean d(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return (((Room) oldItem).getId() == ((Room) newItem).getId());
         }
 
 
         @Override
-        public boolean e(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return (((Room) oldItem).getId() == ((Room) newItem).getId());
         }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import logging.Logger;
 
@@ -15,7 +15,7 @@ import pl.obsalix.czateria.backend.api.pojo.RoomsGroup;
 
 public final class RoomsGroupPagerAdapter extends FragmentPagerAdapter {
 
-    public ArrayList<RoomsGroup> groups;
+    public List<RoomsGroup> groups;
 
     public RoomsGroupPagerAdapter(FragmentManager fm) {
         super(fm);

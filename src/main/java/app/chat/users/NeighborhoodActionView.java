@@ -14,14 +14,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.databinding.ProgressSwitchBinding;
 import app.location.LocationUtils;
 import app.location.events.LocationEvent;
-import app.location.events.LocationPermissionsGrantedEvent;
 import app.location.events.LocationStatusChangedEvent;
-import app.location.events.TurningLocationCanceledEvent;
+import app.location.events.LocationCancelEvent;
 import app.settings.MenuClickListener;
 import app.settings2.Settings2;
 import logging.Logger2;
 
 import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.comp.main.event.location.LocationPermissionsHasBeenGrantedEvent;
 
 /**
  * Popup with the neighborhood switch. Its views follow the location status, the permission result
@@ -100,8 +100,8 @@ public final class NeighborhoodActionView extends NeighborLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LocationStatusChangedEvent event) {
-        Logger2.logger.log("LocationStatusChangedEvent: %b", event.locationEnabled);
-        locationEnabled = event.locationEnabled;
+        Logger2.logger.log("LocationStatusChangedEvent: %b", event.isLocationEnabled);
+        locationEnabled = event.isLocationEnabled;
         refreshViews();
         // Once device location comes on, a location fetch starts.
         if (locationEnabled) {
@@ -118,14 +118,14 @@ public final class NeighborhoodActionView extends NeighborLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(LocationPermissionsGrantedEvent ignored) {
+    public void onMessageEvent(LocationPermissionsHasBeenGrantedEvent ignored) {
         Logger2.logger.log("LocationPermissionsHasBeenGrantedEvent");
         // This fires LocationSwitchListener, which now finds the permission granted.
         binding.toggle.getSwitch().setChecked(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(TurningLocationCanceledEvent ignored) {
+    public void onMessageEvent(LocationCancelEvent ignored) {
         Logger2.logger.log("TurningLocationCanceledEven");
         locationEnabled = LocationUtils.isLocationEnabled();
         locationPending = false;

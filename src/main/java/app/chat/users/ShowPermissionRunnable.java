@@ -3,7 +3,7 @@ package app.chat.users;
 import org.greenrobot.eventbus.EventBus;
 
 import app.location.LocationUtils;
-import app.location.events.LocationPermissionsGrantedEvent;
+import pl.obsalix.czateria.comp.main.event.location.LocationPermissionsHasBeenGrantedEvent;
 
 /**
  * Run once location permission is granted. The posted event sets the neighborhood switch back on.
@@ -11,7 +11,7 @@ import app.location.events.LocationPermissionsGrantedEvent;
 public final class ShowPermissionRunnable implements Runnable {
     @Override
     public final void run() {
-        EventBus.getDefault().post(new LocationPermissionsGrantedEvent());
+        EventBus.getDefault().post(new LocationPermissionsHasBeenGrantedEvent());
         LocationUtils.fetchLocation(false);
     }
 }

@@ -73,7 +73,7 @@ public final class UserItemView extends NeighborLayout {
             backgroundRes = android.R.color.transparent;
         }
 
-        binding.root.setBackgroundResource(backgroundRes);
+        binding.getRoot().setBackgroundResource(backgroundRes);
     }
 
     public String getUsername() {
@@ -94,7 +94,7 @@ public final class UserItemView extends NeighborLayout {
 
             // Listeners are created anew on each bind and replace the previous ones.
             MenuClickListener listener = new MenuClickListener(4, this);
-            binding.root.setOnClickListener(listener);
+            binding.getRoot().setOnClickListener(listener);
 
             DialogClickListener dialogListener = new DialogClickListener(3, this);
             binding.container.setOnClickListener(dialogListener);
@@ -108,7 +108,7 @@ public final class UserItemView extends NeighborLayout {
             Logger2.writer.log("bind user: %s", user.getLogin());
 
             // Users without a card get the avatar id "0".
-            String avatarId = ((user != null) && (user.getCard() != null)) ? user.getCard().getKeyId() : "0";
+            String avatarId = ((user != null) && (user.getCard() != null)) ? user.getCard().getAvatarId() : "0";
             binding.avatar.setAvatarId(avatarId);
 
             updateBackground();
@@ -130,7 +130,7 @@ public final class UserItemView extends NeighborLayout {
         // sticky InternalAppStateEvent is delivered at registration.
         EventBus.getDefault().register(this);
 
-        String avatarId = ((user != null) && (user.getCard() != null)) ? user.getCard().getKeyId() : "0";
+        String avatarId = ((user != null) && (user.getCard() != null)) ? user.getCard().getAvatarId() : "0";
         binding.avatar.setAvatarId(avatarId);
     }
 
@@ -179,7 +179,7 @@ public final class UserItemView extends NeighborLayout {
         // visible starts false, so a first call with false leaves the row unchanged.
         if (this.visible != visible) {
 
-            View item = binding.root;
+            View item = binding.getRoot();
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) item.getLayoutParams();
             // Without params nothing changes and visible keeps its old value, so a later call can

@@ -33,7 +33,7 @@ import xl.PageViewTracker;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import ok.FavoritesGroupsEvent;
+import pl.obsalix.czateria.backend.event.RoomsGroupsListUpdateEvent;
 import app.result.RoomsDataEvent;
 
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
@@ -93,7 +93,7 @@ public class ChannelSelectFragment extends BasePageViewFragment {
         // color2 and color3 resolve to the same resource in both modes.
         int color3 = ContextColors.getColor(requireContext, !isHighContrast ? R.color.colorTabSelectedText : R.color.colorYellow);
         this.binding.setHighlighted(isHighContrast);
-        this.binding.tabLayout.setTabTextColors(TabLayout.createColorStateList(color, color2));
+        this.binding.tabLayout.setTabTextColors(color, color2);
         this.binding.tabLayout.setSelectedTabIndicatorColor(color3);
         RoomsGroupPagerAdapter roomsGroupPagerAdapter = new RoomsGroupPagerAdapter(getChildFragmentManager());
         // Groups start empty until a rooms or favorites event fills them.
@@ -141,19 +141,19 @@ public class ChannelSelectFragment extends BasePageViewFragment {
         RoomsGroupPagerAdapter roomsGroupPagerAdapter = this.adapter;
         // adapter is null before the first onCreateView.
         if (roomsGroupPagerAdapter != null) {
-            roomsGroupPagerAdapter.groups = ((RoomsCatalog) roomsDataEvent.catalog).getGroups();
-            roomsGroupPagerAdapter.notifyGroupsChanged();
+            roomsGroupPagerAdapter.groups = ((RoomsCatalog) roomsDataEvent.data).getGroups();
+            roomsGroupPagerAdapter.notifyDataSetChanged();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRoomsGroupsListEvent(FavoritesGroupsEvent favoritesGroupsEvent) {
+    public void onRoomsGroupsListEvent(RoomsGroupsListUpdateEvent favoritesGroupsEvent) {
         RoomsGroupPagerAdapter roomsGroupPagerAdapter = this.adapter;
         if (roomsGroupPagerAdapter != null) {
             // updatingGroups is true only while notifyGroupsChanged runs for a favorites update.
             this.updatingGroups = true;
             roomsGroupPagerAdapter.groups = favoritesGroupsEvent.groups;
-            roomsGroupPagerAdapter.notifyGroupsChanged();
+            roomsGroupPagerAdapter.notifyDataSetChanged();
             this.updatingGroups = false;
         }
     }

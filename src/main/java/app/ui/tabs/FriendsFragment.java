@@ -141,7 +141,7 @@ public class FriendsFragment extends BasePageViewFragment {
         int color = ContextColors.getColor(requireContext, isHighContrast ? R.color.colorYellow : R.color.colorHeaderText);
         int color2 = ContextColors.getColor(requireContext, isHighContrast ? R.color.colorYellow : R.color.colorTabSelectedText);
         int color3 = ContextColors.getColor(requireContext, !isHighContrast ? R.color.colorTabSelectedText : R.color.colorYellow);
-        this.binding.tabLayout.setTabTextColors(TabLayout.createColorStateList(color, color2));
+        this.binding.tabLayout.setTabTextColors(color, color2);
         this.binding.tabLayout.setSelectedTabIndicatorColor(color3);
         FriendEnemyPagerAdapter friendEnemyPagerAdapter = new FriendEnemyPagerAdapter(getChildFragmentManager());
         // Every TabType in declaration order, so a tab's position equals its ordinal.

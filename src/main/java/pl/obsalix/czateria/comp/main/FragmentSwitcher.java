@@ -202,9 +202,9 @@ public final class FragmentSwitcher
 						selectorFragment.updatingGroups = isNewUi;
 
 						if(selectorFragment.adapter != null) {
-							Timber.d((selectedId + "") + ", " + selectorFragment.adapter.positionOf(selectedId));
-							selectorFragment.binding.viewPager.setCurrentItem(
-									selectorFragment.adapter.positionOf(selectedId), true
+							Timber.d((selectedId + "") + ", " + selectorFragment.adapter.findPositionById(selectedId));
+							selectorFragment.binding.pager.setCurrentItem(
+									selectorFragment.adapter.findPositionById(selectedId), true
 							);
 						}
 

@@ -27,7 +27,7 @@ import pl.obsalix.czateria.backend.service.PrivState;
 
 import pl.obsalix.czateria.backend.event.priv.PrivClosedEvent;
 import pl.obsalix.czateria.backend.event.priv.PrivIgnoreEvent;
-import app.privevents.PrivInviteEvent;
+import qk.PrivInviteEvent;
 import pl.obsalix.czateria.backend.event.priv.PrivLogoutEvent;
 import pl.obsalix.czateria.backend.event.priv.PrivRefuseEvent;
 import pl.obsalix.czateria.backend.event.priv.NewPrivMessageReceivedEvent;
@@ -332,9 +332,9 @@ public class ToolbarFragment extends BaseChatFragment {
     public void onMessageEvent(EnterChannelEvent enterChannelEvent) {
         Timber.d("EnterChannelEvent");
 
-        if (enterChannelEvent.channel instanceof Room) {
+        if (enterChannelEvent.getChannel() instanceof Room) {
             this.binding.rightIcon.setVisibility(View.VISIBLE);
-        } else if (enterChannelEvent.channel instanceof Priv) {
+        } else if (enterChannelEvent.getChannel() instanceof Priv) {
             updateButtons();
         }
     }

@@ -24,7 +24,7 @@ class CustomLocationCallback extends LocationCallback {
 
 	@Override
 	public final void onLocationResult(LocationResult locationResult) {
-		for (Location location : locationResult.locations) {
+		for (Location location : locationResult.getLocations()) {
 			// Null entries are skipped, and each remaining fix is published in list order.
 			if (location != null) {
 				LocationGetter.publishLocation(location);

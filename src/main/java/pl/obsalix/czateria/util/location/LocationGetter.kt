@@ -31,6 +31,7 @@ object LocationGetter {
     private val locationServicesBridge: LocationServicesBridge =
         LocationServicesBridge(CzateriaApplication.getContext())
 
+    @JvmStatic
     fun requestLastLocation() {
         locationServicesBridge.requestLocation(
             onSuccess = { onLastLocation(it) },
@@ -53,6 +54,7 @@ object LocationGetter {
      *
      * @param forceUpdate true - check the location settings before requesting updates, false - skip the check when a location is already saved
      */
+    @JvmStatic
     fun requestLocation(forceUpdate: Boolean) {
         // Nothing is requested until the server has been notified, so this is checked before any
         // settings dialog or location update.
@@ -190,6 +192,7 @@ object LocationGetter {
     /**
      * Check whether the device-side location service is available.
      */
+    @JvmStatic
     fun isLocationProviderEnabled(): Boolean {
         // Check whether the device-side location service is available.
         return !(!getLocationManager().isProviderEnabled(LocationManager.GPS_PROVIDER) && !getLocationManager()
@@ -205,10 +208,12 @@ object LocationGetter {
      * Keeps two decimal places, scaled to millionths. For example, 52.2297 rounds to 5223 and
      * becomes 52230000.
      */
+    @JvmStatic
     fun encodeCoordinate(toEncode: Double): Int {
         return (Math.round(toEncode * 100.0) * 10000L).toInt()
     }
 
+    @JvmStatic
     fun decodeCoordinate(toDecode: Int): Double {
         // Zero returns 0.0, the same value the division would give.
         if (toDecode == 0) return 0.0
@@ -221,6 +226,7 @@ object LocationGetter {
     /**
      * @return the distance between the 2 points in meters
      */
+    @JvmStatic
     fun haversineDistance(
         latitude1: Double,
         longitude1: Double,
@@ -248,6 +254,7 @@ object LocationGetter {
     /**
      * Posts the given location as a [LocationEvent].
      */
+    @JvmStatic
     fun publishLocation(location: Location?) {
         // A null location is dropped and no event is posted.
         if (location != null) {
