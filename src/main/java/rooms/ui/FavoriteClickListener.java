@@ -1,5 +1,6 @@
 package rooms.ui;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -57,13 +58,13 @@ public final class FavoriteClickListener implements View.OnClickListener {
             AppUtils.checkMainThread();
             SessionManager sessionManager = SessionManager.instance;
             AppUtils.checkMainThread();
-            UserPreferences preferences = sessionManager.preferences.active;
+            UserPreferences preferences = sessionManager.preferencesLoader.session;
             if (preferences != null) {
                 // getFavoriteRoomIds has to return a HashSet or this cast throws; the set is
                 // changed in place and then saved as joined ids under FAVORITE_ROOMS.
                 HashSet<Integer> favoriteIds = (HashSet<Integer>) preferences.getFavoriteRoomIds();
                 favoriteIds.add(room.getId());
-                preferences.put("FAVORITE_ROOMS", AppUtils.joinIds(favoriteIds));
+                preferences.savePreference("FAVORITE_ROOMS", TextUtils.join(",", favoriteIds));
                 updated = true;
             } else {
                 // Without active preferences nothing is saved or changed in the catalog; the user
@@ -72,8 +73,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 updated = false;
             }
             if (updated) {
-                RoomsCatalog catalog = sessionManager.roomsCatalog;
-                ArrayList<Room> favoriteRooms = catalog.favoriteRooms;
+                RoomsCatalog catalog = sessionManager.roomsGroups;
+                ArrayList<Room> favoriteRooms = catalog.favouriteRooms;
                 // The check keeps a repeated click with a stale flag from adding a duplicate or
                 // posting a second event.
                 if (!favoriteRooms.contains(room)) {
@@ -87,14 +88,14 @@ public final class FavoriteClickListener implements View.OnClickListener {
                     // roomsByGroup.
                     if (favoriteRooms.size() == 1) {
                         // first favorite: the favorites group appears in front of the others
-                        RoomsGroup favoritesGroup = RoomsGroup.FAVORITES;
+                        RoomsGroup favoritesGroup = RoomsGroup.FAVOURITES;
                         catalog.groups.add(0, favoritesGroup);
-                        catalog.roomsByGroup.put(favoritesGroup, catalog.favoriteRooms);
+                        catalog.groupedRooms.put(favoritesGroup, catalog.favouriteRooms);
                         // A new group changes the group list, so the group event is posted rather
                         // than a list update.
                         EventBus.getDefault().post(new RoomsGroupsListUpdateEvent(catalog.getGroups()));
                     } else {
-                        RoomsGroup favoritesGroup = RoomsGroup.FAVORITES;
+                        RoomsGroup favoritesGroup = RoomsGroup.FAVOURITES;
                         EventBus.getDefault().post(new RoomsListUpdateEvent(catalog.getRoomsInGroup(favoritesGroup), favoritesGroup));
                     }
                 }
@@ -107,19 +108,19 @@ public final class FavoriteClickListener implements View.OnClickListener {
             AppUtils.checkMainThread();
             SessionManager sessionManager = SessionManager.instance;
             AppUtils.checkMainThread();
-            UserPreferences preferences = sessionManager.preferences.active;
+            UserPreferences preferences = sessionManager.preferencesLoader.session;
             if (preferences != null) {
                 HashSet<Integer> favoriteIds = (HashSet<Integer>) preferences.getFavoriteRoomIds();
                 favoriteIds.remove(room.getId());
-                preferences.put("FAVORITE_ROOMS", AppUtils.joinIds(favoriteIds));
+                preferences.savePreference("FAVORITE_ROOMS", TextUtils.join(",", favoriteIds));
                 updated = true;
             } else {
                 Logger.logException(new Exception("activePreferences is null - probably user returned to killed app without internet connection"));
                 updated = false;
             }
             if (updated) {
-                RoomsCatalog catalog = sessionManager.roomsCatalog;
-                ArrayList<Room> favoriteRooms = catalog.favoriteRooms;
+                RoomsCatalog catalog = sessionManager.roomsGroups;
+                ArrayList<Room> favoriteRooms = catalog.favouriteRooms;
                 // Removal and its events only happen if the catalog still holds the room.
                 if (favoriteRooms.contains(room)) {
                     favoriteRooms.remove(room);
@@ -130,7 +131,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                         catalog.removeFavoritesGroup();
                         EventBus.getDefault().post(new RoomsGroupsListUpdateEvent(catalog.getGroups()));
                     } else {
-                        RoomsGroup favoritesGroup = RoomsGroup.FAVORITES;
+                        RoomsGroup favoritesGroup = RoomsGroup.FAVOURITES;
                         EventBus.getDefault().post(new RoomsListUpdateEvent(catalog.getRoomsInGroup(favoritesGroup), favoritesGroup));
                     }
                 }

@@ -76,8 +76,7 @@ public class RoomsGroupFragment extends BaseChatFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ChannelsBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.channels_group_fragment, container, false);
-        getContext();
-        binding.channelsRecycler.setLayoutManager(new GridLayoutManager(spanCount));
+        binding.channelsRecycler.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
         binding.channelsRecycler.addItemDecoration(new GridSpacingDecoration(spanCount));
 
         binding.channelsRecycler.setAdapter(roomsAdapter);

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
-import app.events.EnvSwitchListener;
+import appevents.LocationPermissionEvent;
 import app.location.LocationUtils;
 import app.settings2.Settings2;
 import compat.ContextColors;
@@ -40,20 +40,20 @@ public final class LocationSwitchListener implements CompoundButton.OnCheckedCha
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.GEO_SWITCH_TURN_ON, "kolejny");
             } else {
                 AppUtils.checkMainThread();
-                SessionManager.instance.updateUserLocation(null).execute();
+                SessionManager.instance.updateUserLocation(null).subscribe();
                 popup.binding.toggle.getSwitch().setChecked(false);
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.GEO_SWITCH_TURN_ON, "pierwszy");
                 // On grant, the switch is set on again, which re-enters this listener with
                 // permission.
                 Runnable granted = new ShowPermissionRunnable();
                 Runnable denied = new NoOpRunnable();
-                EventBus.getDefault().post(new EnvSwitchListener(granted, denied));
+                EventBus.getDefault().post(new LocationPermissionEvent(granted, denied));
             }
         } else {
             Settings2.setSnEnabled(false);
             EventBus.getDefault().post(new ShowNeighborsEvent(false));
             AppUtils.checkMainThread();
-            SessionManager.instance.updateUserLocation(null).execute();
+            SessionManager.instance.updateUserLocation(null).subscribe();
             popup.updateBackground(false);
             TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.GEO_SWITCH_TURN_OFF);
         }

@@ -116,6 +116,12 @@ public final class RoomsCatalog {
         this.groups.remove(RoomsGroup.FAVOURITES);
     }
 
+    /** Drops the FAVOURITES group once its last room is gone. */
+    public final void removeFavoritesGroup() {
+        this.groups.remove(RoomsGroup.FAVOURITES);
+        this.groupedRooms.remove(RoomsGroup.FAVOURITES);
+    }
+
     /**
      * Merges a fresh group list: unknown rooms are added, and known rooms take the new users count
      * and status. Events are posted only when notify is true.
