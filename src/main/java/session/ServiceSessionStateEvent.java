@@ -8,6 +8,8 @@ import pl.obsalix.czateria.backend.service.PrivsBackendService;
  */
 public final class ServiceSessionStateEvent {
     public final PrivsBackendService service;
+    /** The failure of the session, read by FriendEnemyFragment; no poster sets one yet. */
+    public Throwable error;
 
     public ServiceSessionStateEvent(PrivsBackendService service) {
         this.service = service;

@@ -27,7 +27,7 @@ public final class FriendEnemyAdapter extends RecyclerView.Adapter {
 
     public FriendEnemyAdapter(final Context context) {
         this.context = context;
-        this.i();
+        this.setHasStableIds(true);
     }
 
     @Override

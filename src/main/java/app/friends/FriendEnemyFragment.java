@@ -92,7 +92,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
         adapter.items.addAll(list);
         adapter.showFriends=_frd;
         Collections.sort(adapter.items, new NameComparator());
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
         this.updateEmptyState();
     }
 
@@ -135,9 +135,9 @@ public class FriendEnemyFragment extends BaseChatFragment {
         final Object[] array = {newServiceSessionStateEvent};
         Logger2.log.debug("onMessageEvent :: %s", array);
         this.chatService = (PrivsBackendService) newServiceSessionStateEvent.service;
-        AppUtils.ensureReady();
+        AppUtils.checkMainThread();
         final SessionManager sessionManager = SessionManager.instance;
-        AppUtils.ensureReady();
+        AppUtils.checkMainThread();
         final ServiceClient client = sessionManager.service;
         final Completable request = client.sendRoomRequest(new PlaceholderMessage());
         final CallbackCompletableObserver callback = new CallbackCompletableObserver(new p_2(10), AppCompatDelegateHolder.delegate);
@@ -173,7 +173,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
                    friendEnemyAdapter.items.add(user);
                    Collections.sort(friendEnemyAdapter.items, new NameComparator());
                   int i12 = friendEnemyAdapter.items.indexOf(user);
-                      friendEnemyAdapter.a.d(i12, 1);
+                      friendEnemyAdapter.notifyItemRangeInserted(i12, 1);
             }
             this.updateEmptyState();
         }
@@ -192,7 +192,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
             // refreshed.
             if (i != -1) {
                 items.remove(i);
-                friendEnemyAdapter.a.e(i, 1);
+                friendEnemyAdapter.notifyItemRangeRemoved(i, 1);
             }
             this.updateEmptyState();
         }
@@ -211,7 +211,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
             if (i != -1) {
                 items.remove(i);
                 items.add(i,user);
-                friendEnemyAdapter.e(i);
+                friendEnemyAdapter.notifyItemChanged(i);
             }
         }
     }
@@ -228,7 +228,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
             if (i != -1) {
                 items.remove(i);
                 items.add(i,user);
-                friendEnemyAdapter.e(i);
+                friendEnemyAdapter.notifyItemChanged(i);
             }
         }
     }

@@ -19,7 +19,7 @@ public final class NameComparator implements Comparator {
         final FriendsEnemiesState.UserData user2;
         user = (FriendsEnemiesState.UserData) obj;
         user2 = (FriendsEnemiesState.UserData) obj2;
-        AppUtils.ensureReady();
+        AppUtils.checkMainThread();
         return PolishText.collator.compare(user.getName(), user2.getName());
     }
 }

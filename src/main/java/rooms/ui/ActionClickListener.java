@@ -22,14 +22,14 @@ import pl.obsalix.czateria.backend.service.FriendsEnemiesState;
 import pl.obsalix.czateria.backend.service.PrivsBackendService;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
-import protocol.Requests;
+import message.UserLookupMessage;
 
 import app.chat.bridge.AppUtils;
-import session.ChatApi;
+import app.chat.bridge.ServiceClient;
 
 import io.reactivex.Completable;
 
-import util.DefaultAction;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * One listener for two actions chosen by kind. Kind 0 takes a Room payload and closes it; any
@@ -72,12 +72,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     // api is read only after asserting the main thread.
                     AppUtils.checkMainThread();
-                    ChatApi api = privsBackendService.api.get();
-                    Completable task = api.send(Requests.enemyRequest(enemyId, enemyName, false));
-                    CallbackCompletableObserver observer = new CallbackCompletableObserver(new ResultCallback(6, enemyView), DefaultAction.INSTANCE);
+                    ServiceClient api = privsBackendService.getApiHolder().get();
+                    Completable task = api.sendRoomRequest(UserLookupMessage.ofUserId(enemyId, enemyName, false));
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(new ResultCallback(6, enemyView), Functions.EMPTY_ACTION);
                     task.subscribe(observer);
                     // Kept on the view, replacing any earlier observer stored there.
-                    enemyView.removeEnemyObserver = observer;
+                    enemyView.subscription = observer;
                 }
             }
         }

@@ -28,7 +28,7 @@ import app.settings2.Settings2;
 
 import app.databinding.TabPagerBinding;
 
-import xl.PageViewTracker;
+import pl.obsalix.czateria.comp.main.CustomPageChangeListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -103,7 +103,7 @@ public class ChannelSelectFragment extends BasePageViewFragment {
         // After a restore, 10 pages on each side stay alive instead of 1.
         this.binding.pager.setOffscreenPageLimit(this.postSticky ? 10 : 1);
         this.binding.tabLayout.setupWithViewPager(this.binding.pager);
-        this.binding.pager.b(new PageViewTracker(new com.google.android.material.datepicker.g_2(1, this)));
+        this.binding.pager.addOnPageChangeListener(new CustomPageChangeListener(new com.google.android.material.datepicker.g_2(1, this)));
         // Registered last, once adapter is set. Unregistering happens in onDestroyView.
         EventBus.getDefault().register(this);
         return this.binding.getRoot();

@@ -39,7 +39,7 @@ import app.ui.util.AppCompatDelegateHolder;
 
 import message.PlaceholderMessage;
 
-import xl.PageViewTracker;
+import pl.obsalix.czateria.comp.main.CustomPageChangeListener;
 
 import io.reactivex.Completable;
 
@@ -148,7 +148,7 @@ public class FriendsFragment extends BasePageViewFragment {
         friendEnemyPagerAdapter.tabs = Arrays.asList(FriendEnemyPagerAdapter.TabType.values());
         this.adapter = friendEnemyPagerAdapter;
         this.binding.viewPager.setAdapter(friendEnemyPagerAdapter);
-        this.binding.viewPager.b(new PageViewTracker(new f1_2(1, this)));
+        this.binding.viewPager.addOnPageChangeListener(new CustomPageChangeListener(new f1_2(1, this)));
         this.binding.tabLayout.setupWithViewPager(this.binding.viewPager);
         // Applied only after the adapter and tab layout are wired. It is cleared afterwards, so
         // later view recreations do not reselect it.
