@@ -107,6 +107,27 @@ public final class ChannelIdUtils implements MessageFlags, Message, FileMessage 
         return create(17, user);
     }
 
+    /**
+     * Subcode 25, type 1: the bitmap written to a temp JPEG at quality 92 for user; photoPath points
+     * at the file and data stays empty until the file is read back. On a failure the file is deleted
+     * and the exception rethrown.
+     */
+    public static ChannelIdUtils savePhoto(android.graphics.Bitmap bitmap, String user, android.content.Context context) throws java.io.IOException {
+        java.io.File file = pl.obsalix.czateria.util.FileUtils.createTempFile(context);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 92, out);
+        } catch (java.io.IOException | RuntimeException e) {
+            pl.obsalix.czateria.util.FileUtils.deleteWithLog(file);
+            throw e;
+        }
+        ChannelIdUtils message = create(25, user);
+        message.type = 1;
+        message.photoPath = file.getAbsolutePath();
+        message.imageWidth = bitmap.getWidth();
+        message.imageHeight = bitmap.getHeight();
+        return message;
+    }
+
     public final String getUsername() {
         return user;
     }

@@ -84,7 +84,7 @@ public final class RoomTileView extends RelativeLayout {
             AppUtils.checkMainThread();
             SessionManager sessionManager = SessionManager.instance;
             AppUtils.checkMainThread();
-            return sessionManager.credentials.active.canUseFavorites();
+            return sessionManager.appState.state.hasCredentials();
         }
         return false;
     }
