@@ -2,20 +2,13 @@ package app.callbacks;
 
 import android.content.Intent;
 
-import java.util.HashSet;
-
-import app.connector.Connector;
-import app.deferred.Deferred;
-import app.deferred.LazyProvider;
 import io.reactivex.functions.Action;
 import app.login.LoginFragment;
 
 /**
- * In onAvailable, target is a PendingRegistration, state is the Connector.Listener and room is the
- * room name. In run, target is a LoginFragment, state is the login and room carries the session
- * id.
+ * In run, target is a LoginFragment, state is the login and room carries the session id.
  */
-public final class RoomExitAction implements Deferred.Handler, Action {
+public final class RoomExitAction implements Action {
     public final String room;
     public final Object target;
     public final Object state;
@@ -24,25 +17,6 @@ public final class RoomExitAction implements Deferred.Handler, Action {
         target = obj;
         this.room = str;
         state = obj2;
-    }
-
-    @Override
-    public final void onAvailable(LazyProvider lazyProvider) {
-        ConnectorHolder.PendingRegistration registration = (ConnectorHolder.PendingRegistration) target;
-        // A registration closed before the connector arrived is never registered.
-        if (registration.handle == ConnectorHolder.PendingRegistration.CLOSED) {
-            return;
-        }
-        Connector.Registration handle = registration.handle = ((Connector) lazyProvider.get()).register(this.room, (Connector.Listener) state);
-        // Hand over events collected before the connector became available.
-        synchronized (registration) {
-            if (!registration.pendingEvents.isEmpty()) {
-                // Events gathered under the lock are handed over in one call, and the set is then
-                // replaced so they are not registered twice.
-                handle.registerEvents(registration.pendingEvents);
-                registration.pendingEvents = new HashSet<>();
-            }
-        }
     }
 
     /**

@@ -49,4 +49,22 @@ public final class IconCatalog {
             this.colorRes = colorRes;
         }
     }
+
+    /** Message and nick colours by their number; the chat reads them with getColorEntry. */
+    public static final ArrayList<AvatarState> colors = new ArrayList<>();
+
+    /** The colour stored under this number, or null when none is. */
+    public static AvatarState getColorEntry(int id) {
+        for (AvatarState color : colors) {
+            if (color.id == id) {
+                return color;
+            }
+        }
+        return null;
+    }
+
+    /** The URL of a user's avatar picture; the avatar host keeps one size, so size leaves it as is. */
+    public static String getAvatarUrl(int size, String avatarId) {
+        return String.format(pl.obsalix.czateria.Constants.avatarUrlFormat, avatarId);
+    }
 }

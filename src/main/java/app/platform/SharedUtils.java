@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Base64;
-import android.util.Log;
 
 import app.chat.messages.ChatMessageHelper;
 import app.support.InstallerHelper;
@@ -12,47 +11,34 @@ import app.support.InstallerHelper;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.ads.hc0;
 import com.google.android.gms.internal.location.zzdz;
-import com.google.android.gms.internal.measurement.zzpc;
-import com.google.android.gms.internal.measurement.zzqp;
 import com.google.android.gms.location.LastLocationRequest;
-import com.google.android.gms.measurement.internal.zzfy;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import config.ApiConfig;
 
-import coroutines.Continuation2;
-import coroutines.ContinuationUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import executors.DirectExecutor;
 
-import frames.SuspendFrame;
-
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
-import java.util.List;
 import java.util.concurrent.CancellationException;
 
 
 import logging.Logger;
 
-import network.ConnectionProvider;
-
-import io.reactivex.SingleOnSubscribe;
-
-import strategy.StrategySettings;
-
 import tasks.ContinuationListener;
-import callbacks.ValueProvider;
 
-import time.TimeSource;
+import com.google.android.datatransport.runtime.time.Clock;
 
-public class SharedUtils implements SingleOnSubscribe, RemoteCall, ValueProvider, TimeSource {
+public class SharedUtils implements RemoteCall, Clock {
     public static SharedUtils instance;
     public static final SharedUtils KIND_4;
     public static final SharedUtils KIND_5;
@@ -71,10 +57,10 @@ public class SharedUtils implements SingleOnSubscribe, RemoteCall, ValueProvider
         KIND_9 = new SharedUtils(9);
     }
 
-    public static final Object await(Task task, SuspendFrame frame) {
+    public static final Object await(Task task, Continuation frame) {
         if (!task.isComplete()) {
-            Continuation2 continuation = new Continuation2<>(1, ContinuationUtils.intercepted(frame));
-            continuation.prepare();
+            CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(frame), 1);
+            continuation.initCancellability();
             ContinuationListener listener = new ContinuationListener(continuation);
             task.addOnCompleteListener(DirectExecutor.INSTANCE, listener);
             return continuation.getResult();
@@ -208,71 +194,8 @@ public class SharedUtils implements SingleOnSubscribe, RemoteCall, ValueProvider
         return SystemClock.elapsedRealtime();
     }
 
-    @Override
-    public void subscribe(io.reactivex.SingleEmitter observer) {
-        HttpURLConnection httpURLConnection = null;
-        Boolean reachable;
-        try {
-            try {
-                httpURLConnection = ConnectionProvider.open();
-                reachable = httpURLConnection.getResponseCode() == 204;
-            } catch (IOException e) {
-                Log.e(
-                        "ReactiveNetwork",
-                        "Could not establish connection with WalledGardenStrategy", e);
-                reachable = Boolean.FALSE;
-            }
-        } catch (Throwable th2) {
-            if (httpURLConnection != null) {
-                httpURLConnection.disconnect();
-            }
-            throw th2;
-        }
-        if (httpURLConnection != null) {
-            httpURLConnection.disconnect();
-        }
-        observer.onSuccess(reachable);
-    }
-
-    @Override
-    public Object computeValue() {
-
-        switch (kind) {
-            case 5:
-                {
-                    // Reading the field makes sure zzfy is initialised first.
-                    List flagList = zzfy.a;
-                    return (int) zzpc.zzak();
-                }
-            case 6:
-                {
-                    List flagList = zzfy.a;
-                    return zzpc.zzE();
-                }
-            case 7:
-                {
-                    List flagList = zzfy.a;
-                    return (int) zzpc.zzu();
-                }
-            case 8:
-                {
-                    List flagList = zzfy.a;
-                    return zzpc.zzC();
-                }
-            default:
-                {
-                    List flagList = zzfy.a;
-                    return zzqp.zze();
-                }
-        }
-    }
-
     public SharedUtils(int kind) {
         this.kind = kind;
-    }
-
-    public SharedUtils(ConnectionProvider provider, StrategySettings settings) {
-        this.kind = 2;
     }
 
     // Rethrows a checked exception without declaring it.

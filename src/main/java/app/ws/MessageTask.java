@@ -5,10 +5,6 @@ import android.os.RemoteException;
 
 import app.chat.bridge.ServiceClient;
 
-import debug.DebugLog;
-
-import http.Response;
-
 
 import logging.Logger2;
 
@@ -33,22 +29,9 @@ public final class MessageTask implements Runnable {
     public final void run() {
         // Stays true unless the service messenger is missing.
         boolean connected = true;
-        // type 0 reports a websocket failure; any other type sends a message to the bound service
+        // Every type sends a message to the bound service (type 0, a websocket failure report, is
+        // left out: its WebSocketClient exists nowhere)
         switch (this.type) {
-            case 0:
-                WebSocketClient.Listener listener = (WebSocketClient.Listener) this.first;
-                Exception exc = (Exception) this.second;
-                Response response = (Response) this.third;
-                StringBuilder sb = new StringBuilder("ws:onFailure: ");
-                sb.append(exc.getMessage());
-                sb.append(" code = ");
-                // The response can be null on failure, so the HTTP code is printed only when a
-                // response exists.
-                sb.append(response != null ? (Object) Integer.valueOf(response.code) : "response==null");
-                DebugLog.log(sb.toString());
-                // The handling that ends a failure matches the closing and closed tasks.
-                listener.client.handleClosed();
-                return;
             default:
                 ServiceClient serviceClient = (ServiceClient) this.first;
                 Message message = (Message) this.second;

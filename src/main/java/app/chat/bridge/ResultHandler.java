@@ -8,13 +8,11 @@ import java.io.IOException;
 
 import app.dialog.SendBadBehaviourDialog;
 import app.host.IconCatalog;
-import app.profile.ProfileFragment;
 import app.ui.util.ReportAbuseTextBuilder;
 import app.ws.MessageTask;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.response.RoomsGroupResponse;
-import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Callback shared by several call sites; {@code kind} selects the branch taken in {@link #accept(Object)}.
@@ -56,23 +54,10 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, io.
 
     @Override
     public final void accept(Object obj) {
-        // Kind 0 expects a SessionManager target and a RoomsGroupResponse[] payload. Every other
-        // kind expects a ProfileFragment and an IconCatalog.AvatarState.
+        // Kind 0 expects a SessionManager target and a RoomsGroupResponse[] payload.
         switch (this.kind) {
             case 0:
                 ((SessionManager) this.target).onRoomsLoaded((RoomsGroupResponse[]) this.payload, (UserPreferences) obj);
-                break;
-            default:
-                ProfileFragment profileFragment = (ProfileFragment) this.target;
-                IconCatalog.AvatarState avatarState = (IconCatalog.AvatarState) this.payload;
-                UserPreferences userPreferences = (UserPreferences) obj;
-                profileFragment.preferences = userPreferences;
-                // The nick is made bold and the badge shown only on a colour match; nothing is
-                // reset when the colours differ.
-                if (userPreferences.getNickColor() == avatarState.id) {
-                    profileFragment.binding.nickText.setTypeface(ResourcesCompat.getFont(profileFragment.getContext(), R.font.raleway_bold));
-                    profileFragment.binding.badge.setVisibility(0);
-                }
                 break;
         }
     }

@@ -29,7 +29,7 @@ public final class ServiceRoomEmitter implements CompletableSource {
         if (!PolishText.isNullOrEmpty(roomId)) {
             Completable task = serviceClient.sendRoomRequest(UserLookupMessage.ofEmail(roomId));
             ActionAdapter adapter = new ActionAdapter(2, emitter);
-            task.subscribe(new ActionDispatcher(3, emitter), adapter);
+            task.subscribe(adapter, new ActionDispatcher(3, emitter));
             return;
         }
         emitter.onComplete();

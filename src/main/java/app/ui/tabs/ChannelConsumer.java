@@ -2,8 +2,6 @@ package app.ui.tabs;
 
 import android.os.Bundle;
 
-import ci.DebugStrings;
-
 import app.chat.bridge.ServiceClient;
 
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
@@ -54,12 +52,12 @@ public final class ChannelConsumer implements ValueConsumer {
                     }
                 }
                 openedChannelsFragment.dontSendPageView = false;
-                openedChannelsFragment.binding.pageIndicator.setPageSelected(intValue);
+                openedChannelsFragment.binding.indicatorView.setPageSelected(intValue);
                 Logger2.DEFAULT.log("new ActiveRC :: onPageSelected", new Object[0]);
                 // intValue must be a valid index into channels.
                 openedChannelsFragment.updateActiveChannelState((BaseRoom) openedChannelsFragment.pagerAdapter.channels.get(intValue));
                 if (openedChannelsFragment instanceof PrivsFragment) {
-                    EventBus.getDefault().post(new DebugStrings(13));
+                    EventBus.getDefault().post(new pl.obsalix.czateria.comp.main.event.RefreshAdViewOnChannelRequestEvent());
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ import pl.obsalix.czateria.backend.service.message.IncomingServerMessageAdapter;
 import pl.obsalix.czateria.backend.service.message.OutgoingServerMessage;
 import pl.obsalix.czateria.backend.service.message.OutgoingServerMessageAdapter;
 import pl.obsalix.czateria.util.StringUtils;
-import pl.obsalix.czateria.util.XOR;
+import app.chat.messages.ChatMessageHelper;
 
 import timber.log.Timber;
 
@@ -108,7 +108,7 @@ public final class Utils {
         if (StringUtils.isNullOrEmpty(base64)) {
             return null;
         }
-        return XOR.apply(new String(Base64.decode(base64, Base64.NO_WRAP), StandardCharsets.UTF_8));
+        return ChatMessageHelper.xorWithKey(new String(Base64.decode(base64, Base64.NO_WRAP), StandardCharsets.UTF_8));
     }
 
     /**
@@ -119,6 +119,6 @@ public final class Utils {
         if (StringUtils.isNullOrEmpty(text)) {
             return null;
         }
-        return Base64.encodeToString(XOR.apply(text).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        return Base64.encodeToString(ChatMessageHelper.xorWithKey(text).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 }

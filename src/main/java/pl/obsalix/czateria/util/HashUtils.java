@@ -68,7 +68,7 @@ public class HashUtils
             // Flag 0 is Base64.DEFAULT, which can add line breaks and uses + / =. The outer encode
             // makes these safe inside the URL.
             regulationUrlParams = URLEncoder.encode(
-                    Base64.encodeToString(XOR.encode("type=registered" +
+                    Base64.encodeToString(app.chat.messages.ChatMessageHelper.xorWithKey("type=registered" +
                                     "&nickname=" + usernameEncode +
                                     "&date=" + dateEncode +
                                     "&time=" + timeEncode +

@@ -164,7 +164,8 @@ public class CzateriaApi {
                                                                    String action,
                                                                    int act,
                                                                    String token) {
-        return apiService.setUserPreference(app, action, act, token);
+        // The service answers with the same JSON under ApiResponse; it is read again as this type.
+        return apiService.setUserPreference(app, action, act, token).map(response -> Utils.gson.fromJson(Utils.gson.toJsonTree(response), BaseCzateriaApiResponse.class));
     }
 
     public final Single<RoomsGroupResponse[]> getRoomsList() {
@@ -172,7 +173,8 @@ public class CzateriaApi {
     }
 
     public final Single<GifsResponse> getGifs() {
-        return apiService.getGifs();
+        // The service answers with the same JSON under CategoriesResponse; it is read again as this type.
+        return apiService.getGifs().map(response -> Utils.gson.fromJson(Utils.gson.toJsonTree(response), GifsResponse.class));
     }
 
     /**

@@ -54,7 +54,7 @@ public class NetworkListener {
      * Checks internet access and combines the result with the given connectivity
      * @return single of network details
      */
-    private SingleSource initialCheckInternet(final Connectivity connectivity) throws Exception {
+    private SingleSource<NetworkDetails> initialCheckInternet(final Connectivity connectivity) throws Exception {
         return ReactiveNetwork.checkInternetConnectivity()
                 .flatMap((Boolean isConnected) -> initialNetworkDetails(connectivity, isConnected));
     }
@@ -62,7 +62,7 @@ public class NetworkListener {
     /**
      * Wraps connectivity type and internet access state into network details.
      */
-    private SingleSource initialNetworkDetails(final Connectivity connectivity, final Boolean isConnected) throws Exception {
+    private SingleSource<NetworkDetails> initialNetworkDetails(final Connectivity connectivity, final Boolean isConnected) throws Exception {
         return Single.just(new NetworkDetails(connectivity.type(), isConnected));
     }
 
@@ -84,7 +84,7 @@ public class NetworkListener {
                 .flatMapSingle((Connectivity connectivity) -> checkInternet(connectivity));
 
         addDisposable(
-            RxJavaPlugins.onAssembly(new ObservableTake(networkDetails, 1))
+            RxJavaPlugins.onAssembly(new ObservableTake<>(networkDetails, 1))
                     .subscribe(NetworkListener::postNetworkEvent,
                        Timber::e)
         );
@@ -94,14 +94,14 @@ public class NetworkListener {
      * Checks internet access and combines the result with the given connectivity
      * @return single of network details
      */
-    private SingleSource checkInternet(final Connectivity connectivity) throws Exception {
+    private SingleSource<NetworkDetails> checkInternet(final Connectivity connectivity) throws Exception {
         return ReactiveNetwork.checkInternetConnectivity()
                 .flatMap((Boolean isConnected) -> toNetworkDetails(connectivity, isConnected));
     }
     /**
      * Wraps connectivity type and internet access state into network details.
      */
-    private SingleSource toNetworkDetails(final Connectivity connectivity, final Boolean isConnected) throws Exception {
+    private SingleSource<NetworkDetails> toNetworkDetails(final Connectivity connectivity, final Boolean isConnected) throws Exception {
         return Single.just(new NetworkDetails(connectivity.type(), isConnected));
     }
 

@@ -69,13 +69,13 @@ public class RoomsData {
         for (Room oldRoom : oldRooms) {
             EventBus.getDefault().post(new RoomUpdateEvent(oldRoom));
         }
-        RoomsGroup fGroup = RoomsGroup.FAVORITES;
+        RoomsGroup fGroup = RoomsGroup.FAVOURITES;
         // roomsByGroup keeps FAVORITES mapped to the same list, which is now empty.
         groups.remove(fGroup);
     }
 
     public final void addDefaultGroup() {
-        RoomsGroup fGroup = RoomsGroup.FAVORITES;
+        RoomsGroup fGroup = RoomsGroup.FAVOURITES;
         // Favorites always go first. A second call without resetRooms in between would insert
         // FAVORITES twice.
         groups.add(0, fGroup);
@@ -135,7 +135,7 @@ public class RoomsData {
         Set<Room> roomsWithNewUserCount = new HashSet<>();
         boolean newRooms = false;
         for (RoomsGroupResponse rgResponse : roomsGroupResponses) {
-            for (Room newRoom : rgResponse.rooms) {
+            for (Room newRoom : rgResponse.getRooms()) {
                 // A known room keeps its identity. Only usersCount and serverPort are copied from
                 // the response, and name and flags stay as first received.
                 Room previousRoom = registerRoom(newRoom);
@@ -213,20 +213,20 @@ public class RoomsData {
         }
         if (foundGroup == null) {
             // Groups with id -1 go to the front and are never recorded in groupByRoom.
-            if (group.id == -1) {
+            if (group.getId() == -1) {
                 groups.add(0, group);
             } else {
                 groups.add(group);
             }
             List<Room> roomList = new ArrayList<>();
             roomsByGroup.put(group, roomList);
-            for (Room room : rgResponse.rooms) {
+            for (Room room : rgResponse.getRooms()) {
                 // Lists hold the registered instance for each id, so later usersCount and
                 // serverPort updates show in every group.
                 roomList.add(this.roomsById.get(room.getId()));
             }
-            if (group.id != -1) {
-                for (Room room : rgResponse.rooms) {
+            if (group.getId() != -1) {
+                for (Room room : rgResponse.getRooms()) {
                     groupByRoom.put(room, group);
                 }
             }
