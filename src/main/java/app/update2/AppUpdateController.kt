@@ -1,14 +1,14 @@
 package app.update2
 
 import android.view.View
-import callbacks.UpdateCallbacks
+import app.callbacks.UpdateCallbacks
 import app.chat.ui.MiscClickListener
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import contracts.StartIntentSenderContract
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as StartIntentSenderContract
 import logging.Logger2
 import pl.obsalix.czateria.comp.main.MainActivity
-import strings.StringResources
+import pl.obsalix.czateria.R.string as StringResources
 import app.update.UpdateController
 
 class AppUpdateController(
@@ -71,7 +71,7 @@ class AppUpdateController(
             StringResources.inAppUpdateSnackBarTitle,
             Snackbar.LENGTH_INDEFINITE
         )
-            .setAction(StringResources.inAppUpdateSnackBarButton, MiscClickListener(this))
+            .setAction(StringResources.inAppUpdateSnackBarButton, MiscClickListener(5, this))
             .show()
     }
 

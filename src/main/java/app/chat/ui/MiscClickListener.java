@@ -75,7 +75,7 @@ public final class MiscClickListener implements View.OnClickListener {
                 // Every action number not listed above lands here, so those must carry an
                 // AppUpdateController.
                 final AppUpdateController a = (AppUpdateController) target;
-                a.getUpdater().start();
+                a.startUpdateFlow();
                 break;
         }
     }
