@@ -107,6 +107,13 @@ public final class ChannelIdUtils implements MessageFlags, Message, FileMessage 
         return create(17, user);
     }
 
+    /**
+     * Subcode 18: the user ignores the priv's sender.
+     */
+    public static ChannelIdUtils buildIgnoreRequest(String user) {
+        return create(18, user);
+    }
+
     public final String getUsername() {
         return user;
     }

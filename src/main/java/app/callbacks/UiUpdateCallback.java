@@ -6,7 +6,6 @@ import android.widget.Toast;
 import app.alnemex.GifAdapter;
 import app.alnemex.GifCategoryAdapter;
 import app.alnemex.GifPanel;
-import app.board.CallbackHolder;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.GifRepository;
 import app.dialog.RemoveAccountDialogFragment;
@@ -34,9 +33,6 @@ public final class UiUpdateCallback implements io.reactivex.functions.Consumer, 
     @Override
     public void accept(Object obj) {
         switch (this.kind) {
-            case 0:
-                ((g1_2) this.target).c = yf.k_2.c((d1_2) obj);
-                return;
             case 1: {
                 GifPanel gifPanel = (GifPanel) this.target;
                 List list = (List) obj;
@@ -52,13 +48,10 @@ public final class UiUpdateCallback implements io.reactivex.functions.Consumer, 
                 gifPanel.showCategory((LastUsedGroup) list.get(0));
                 return;
             }
-            case 2:
-                ((CallbackHolder.Callback) this.target).invoke(obj);
-                return;
             default: {
                 RemoveAccountDialogFragment fragment = (RemoveAccountDialogFragment) this.target;
-                fragment.binding.confirmButton.setEnabled(true);
-                fragment.binding.cancelButton.setEnabled(true);
+                fragment.binding.negativeButton.setEnabled(true);
+                fragment.binding.positiveButton.setEnabled(true);
                 Toast.makeText(fragment.getContext(), R.string.send_account_deletion_error, Toast.LENGTH_SHORT).show();
                 return;
             }

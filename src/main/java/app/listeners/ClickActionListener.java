@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 
-import com.google.android.material.datepicker.w_2;
 
 import app.dialog.AbuseKindDialogFragment;
 import app.dialog.PreRemoveAccountDialog;
@@ -33,7 +32,7 @@ import pl.obsalix.czateria.backend.service.FriendsEnemiesState;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
-import privevents.OpenPrivEvent;
+import app.events.LoginChannelEvent;
 
 import privs.PrivData;
 
@@ -70,20 +69,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 footer.sendMessage();
                 return;
             }
-            case 1: {
-                w_2 picker = (w_2) object;
-                picker.c0.setEnabled(picker.i().M0());
-                picker.a0.toggle();
-                // P flips between 1 and 0, and any value other than 1 becomes 1.
-                picker.P = picker.P == 1 ? 0 : 1;
-                picker.m(picker.a0);
-                picker.l();
-                return;
-            }
             case 2: {
                 RoomsGroup group = (RoomsGroup) object;
                 // Tracking gets the normalized group name, while the event carries the group id.
-                TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.MENU_CLICK_CATEGORY, PolishText.toSlug(group.name));
+                TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.MENU_CLICK_CATEGORY, PolishText.toSlug(group.getName()));
                 EventBus.getDefault().post(new RoomGroupSelectedEvent(group.getId()));
                 return;
             }
@@ -113,13 +102,13 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 6: {
                 RateUsDialog dialog = (RateUsDialog) object;
-                dialog.answered = true;
+                dialog.rated = true;
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.MENU_CLICK_RATE_ACTION, "no");
                 AppUtils.checkMainThread();
                 SessionManager sessionManager = SessionManager.instance;
                 AppUtils.checkMainThread();
-                sessionManager.ratingState.update(80);
-                dialog.close();
+                sessionManager.rateState.postpone(80);
+                dialog.notifyParent();
                 return;
             }
             case 7: {
@@ -140,7 +129,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 FriendsEnemiesState.UserData userData = (FriendsEnemiesState.UserData) object;
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.FRIENDS_CLICK_PRIV);
                 // Opens a priv built from the nick alone, passing false and null as shown.
-                EventBus.getDefault().post(new OpenPrivEvent(new Priv(userData.getNick()), false, null));
+                EventBus.getDefault().post(new LoginChannelEvent(new Priv(userData.getName()), false, null));
                 return;
             }
         }

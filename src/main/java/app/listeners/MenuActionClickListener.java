@@ -14,7 +14,7 @@ import app.dialog.AbuseKindDialogFragment;
 import app.dialog.LogoutDialog;
 import app.events.LogoutEvent;
 import app.alnemex.GifPanel;
-import app.host.HostEnvironment;
+import app.host.Hosts;
 import app.login.BirthDateSetListener;
 import app.login.GuestLoginFragment;
 import app.nav.Route;
@@ -54,7 +54,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 AboutAppFragment aboutAppFragment = (AboutAppFragment) target;
-                aboutAppFragment.changeEnvironment(HostEnvironment.Environment.RC);
+                aboutAppFragment.changeEnvironment(Hosts.Environment.RC);
                 break;
             case 2:
                 SettingsFragment settingsFragment = (SettingsFragment) target;

@@ -9,7 +9,7 @@ import app.chat.style.FontSettingsPanel;
 import app.dialog.AbuseKindDialogFragment;
 import app.dialog.LeaveAppDialog;
 import app.dialog.SendAbuseDialogFragment;
-import app.host.HostEnvironment;
+import app.host.Hosts;
 import app.nav.Route;
 import app.settings.AboutAppFragment;
 
@@ -50,7 +50,7 @@ public final class ReportActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 AboutAppFragment aboutAppFragment = (AboutAppFragment) target;
-                aboutAppFragment.changeEnvironment(HostEnvironment.Environment.DEV);
+                aboutAppFragment.changeEnvironment(Hosts.Environment.DEV);
                 break;
             case 2:
                 LeaveAppDialog leaveAppDialog = (LeaveAppDialog) target;

@@ -4,10 +4,10 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.z_2;
+import com.google.android.material.textfield.TextInputLayout;
 
 import app.settings.AboutAppFragment;
-import app.host.HostEnvironment;
+import app.host.Hosts;
 import chat.emoticons.EmoticonsPage;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.main.popup.common.SearchLayout;
@@ -34,28 +34,28 @@ public final class TaggedClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // Toggles password masking while keeping the cursor position
-                z_2 inputLayout = (z_2) target;
-                TextView editText = inputLayout.f;
+                TextInputLayout inputLayout = (TextInputLayout) target;
+                TextView editText = inputLayout.getEditText();
                 if (editText != null) {
                     // The cursor is read before the swap and restored after it, so toggling does
                     // not move it. A value of -1 means there is no selection, and nothing is
                     // restored.
                     int selectionEnd = editText.getSelectionEnd();
-                    TextView currentEditText = inputLayout.f;
+                    TextView currentEditText = inputLayout.getEditText();
                     if (currentEditText != null && currentEditText.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        inputLayout.f.setTransformationMethod(null);
+                        inputLayout.getEditText().setTransformationMethod(null);
                     } else {
-                        inputLayout.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        inputLayout.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        inputLayout.f.setSelection(selectionEnd);
+                        inputLayout.getEditText().setSelection(selectionEnd);
                     }
-                    inputLayout.p();
+                    inputLayout.refreshEndIconDrawableState();
                 }
                 break;
             case 2:
                 AboutAppFragment aboutAppFragment = (AboutAppFragment) target;
-                aboutAppFragment.changeEnvironment(HostEnvironment.Environment.PROD);
+                aboutAppFragment.changeEnvironment(Hosts.Environment.PROD);
                 break;
             default:
                 SearchLayout searchLayout = (SearchLayout) target;

@@ -16,7 +16,7 @@ import app.chat.ui.ViewClickHandler;
 import app.config.DebugLogger;
 import app.config.RemoteConfig;
 import app.databinding.ProfileBinding;
-import app.host.Screens;
+import app.host.Hosts;
 import app.settings2.Settings2;
 import appevents.OutOfNetworkEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -26,8 +26,8 @@ public class AboutAppFragment extends ListChildFragment {
     public int clickCount = 0;
 
     // Stores the chosen environment under "se"; the app is closed afterwards.
-    public final void changeEnvironment(Screens.Environment environment) {
-        Screens.Environment defaultEnvironment = Screens.DEFAULT_ENVIRONMENT;
+    public final void changeEnvironment(Hosts.Environment environment) {
+        Hosts.Environment defaultEnvironment = Hosts.environment;
         RemoteConfig remoteConfig = Settings2.remoteConfig;
         String name = environment.name();
         // With remote config disabled nothing is stored, but the toast and OutOfNetworkEvent still
