@@ -52,7 +52,7 @@ public final class ConfirmActionClickListener implements View.OnClickListener {
                 break;
             default:
                 GuestLoginFragment guestLoginFragment = (GuestLoginFragment) target;
-                CompoundButton rulesAcceptCheckbox = guestLoginFragment.binding.rulesCheckBox;
+                CompoundButton rulesAcceptCheckbox = guestLoginFragment.binding.rememberCheckBox;
                 // Flipping the current state lets a tap on this view work like a tap on the
                 // checkbox itself.
                 rulesAcceptCheckbox.setChecked(!rulesAcceptCheckbox.isChecked());

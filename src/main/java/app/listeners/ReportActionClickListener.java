@@ -64,10 +64,10 @@ public final class ReportActionClickListener implements View.OnClickListener {
                 AbuseKindDialogFragment abuseKindDialogFragment = (AbuseKindDialogFragment) target;
                 // The selected item must be a String. The branches below compare its exact text,
                 // so a change to the spinner entries or to getListName must be matched here.
-                String selectedItem = (String) abuseKindDialogFragment.binding.reasonSpinner.getSelectedItem();
+                String selectedItem = (String) abuseKindDialogFragment.binding.spinner.getSelectedItem();
                 // This entry is not a valid reason. Red text flags it, and the dialog stays open.
                 if (selectedItem.equals("WYBIERZ POWÓD ZGŁOSZENIA")) {
-                    ((TextView) abuseKindDialogFragment.binding.reasonSpinner.getSelectedView()).setTextColor(Color.RED);
+                    ((TextView) abuseKindDialogFragment.binding.spinner.getSelectedView()).setTextColor(Color.RED);
                 } else if (selectedItem.equals(AbuseKindDialogFragment.AbuseKind.getListName(AbuseKindDialogFragment.AbuseKind.PORNOGRAPHY))
                         || selectedItem.equals(AbuseKindDialogFragment.AbuseKind.getListName(AbuseKindDialogFragment.AbuseKind.SEXUAL_OFFER))
                         || selectedItem.equals(AbuseKindDialogFragment.AbuseKind.getListName(AbuseKindDialogFragment.AbuseKind.CHILD_PORNOGRAPHY))) {

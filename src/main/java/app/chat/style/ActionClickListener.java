@@ -55,13 +55,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 final PreRemoveAccountDialog dialog = (PreRemoveAccountDialog)this.target;
                 // The passwordInput text is used as the removal reason. The loginInput text must
                 // equal the current account password.
-                final String password = dialog.binding.passwordInput.getText().toString();
-                final String typedName = dialog.binding.loginInput.getText().toString();
+                final String password = dialog.binding.nameField.getText().toString();
+                final String typedName = dialog.binding.emailField.getText().toString();
                 // The reason is checked first, so an empty reason reports only that error and
                 // skips the password check.
                 if (password.isEmpty()) {
                     dialog.controller.setError(ChatChannel.FormFieldType.REASON, R.string.emptyRemovingReason);
-                    dialog.binding.passwordInput.requestFocus();
+                    dialog.binding.nameField.requestFocus();
                     break;
                 }
                 if (!typedName.isEmpty()) {
@@ -73,20 +73,20 @@ public final class ActionClickListener implements View.OnClickListener {
                         final Bundle args = new Bundle();
                         // The reason is handed to the removal dialog under the key "REASON". The
                         // route uses the current activity's class.
-                        args.putString("REASON", dialog.binding.passwordInput.getText().toString());
+                        args.putString("REASON", dialog.binding.nameField.getText().toString());
                         dialog.controller.reset();
                         dialog.notifyParent();
                         EventBus.getDefault().post((Object)new Route(RemoveAccountDialogFragment.class, ((BaseActivity)dialog.getActivity()).getClass(), args));
                     }
                     else {
                         dialog.controller.setError(ChatChannel.FormFieldType.PASSWORD, R.string.enterCurrentPassword);
-                        dialog.binding.loginInput.requestFocus();
+                        dialog.binding.emailField.requestFocus();
                     }
                     break;
                 }
                 // An empty password gets the same error and focus as a wrong one.
                 dialog.controller.setError(ChatChannel.FormFieldType.PASSWORD, R.string.enterCurrentPassword);
-                dialog.binding.loginInput.requestFocus();
+                dialog.binding.emailField.requestFocus();
                 break;
             }
             case 2: {

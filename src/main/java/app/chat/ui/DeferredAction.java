@@ -40,14 +40,14 @@ public final class DeferredAction implements Runnable {
                 // one step.
                 RegisterRodoDialog d1 = (RegisterRodoDialog) target;
                 d1.binding.acceptButton.setEnabled(true);
-                d1.binding.consentText.setVisibility(View.VISIBLE);
-                d1.binding.consentCheckbox.setVisibility(View.VISIBLE);
-                d1.binding.detailsLink.setVisibility(View.VISIBLE);
+                d1.binding.titleView.setVisibility(View.VISIBLE);
+                d1.binding.termsCheckBox.setVisibility(View.VISIBLE);
+                d1.binding.detailView.setVisibility(View.VISIBLE);
                 d1.binding.progressBar.setVisibility(View.GONE);
                 break;
             case 3:
                 final AbuseKindDialogFragment d2 = (AbuseKindDialogFragment) target;
-                d2.binding.setController(d2.controller);
+                d2.binding.setChannel(d2.controller);
                 break;
             default:
                 // Every action number not listed above lands here, so those must carry a

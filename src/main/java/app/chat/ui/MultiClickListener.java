@@ -18,7 +18,7 @@ import app.settings.SettingsFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-import form.FormValidation.DialogButtonType;
+import pl.obsalix.czateria.comp.dialog.SimpleFormValidator.FormFieldType;
 
 import leaving.LeaveAppEvent;
 
@@ -75,16 +75,16 @@ public final class MultiClickListener implements View.OnClickListener {
 
             case 1:
                 LeaveCommentFragment leaveCommentFragment = (LeaveCommentFragment) obj;
-                String comment = leaveCommentFragment.binding.commentInput.getText().toString();
+                String comment = leaveCommentFragment.binding.reasonInput.getText().toString();
                 String email = leaveCommentFragment.binding.emailInput.getText().toString();
 
                 // Checks run in this order: comment, then email, then captcha. Only the first
                 // failure is reported and focused.
                 if (comment.isEmpty()) {
-                    leaveCommentFragment.presenter.setError(DialogButtonType.REASON, R.string.commentEmpty);
-                    leaveCommentFragment.binding.commentInput.requestFocus();
+                    leaveCommentFragment.chatChannel.setError(FormFieldType.REASON, R.string.commentEmpty);
+                    leaveCommentFragment.binding.reasonInput.requestFocus();
                 } else if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                    leaveCommentFragment.presenter.setError(DialogButtonType.EMAIL, R.string.incorrectEmail);
+                    leaveCommentFragment.chatChannel.setError(FormFieldType.EMAIL, R.string.incorrectEmail);
                     leaveCommentFragment.binding.emailInput.requestFocus();
                 } else {
                     // The captcha fragment is looked up by id in this fragment's child manager,
@@ -92,13 +92,13 @@ public final class MultiClickListener implements View.OnClickListener {
                     CaptchaFragment captchaFragment = (CaptchaFragment) leaveCommentFragment.getChildFragmentManager().findFragmentById(R.id.captcha_leave_comment);
 
                     if (captchaFragment.getCaptchaText().isEmpty()) {
-                        leaveCommentFragment.presenter.setError(DialogButtonType.CAPTCHA, R.string.emptyCaptcha);
+                        leaveCommentFragment.chatChannel.setError(FormFieldType.CAPTCHA, R.string.emptyCaptcha);
                         captchaFragment.showError(new androidx.lifecycle.u_2(3, leaveCommentFragment));
                     } else {
                         String captchaText = captchaFragment.getCaptchaText();
                         String captchaId = captchaFragment.captchaId;
 
-                        leaveCommentFragment.presenter.hideErrors();
+                        leaveCommentFragment.chatChannel.reset();
 
                         // Send is disabled before the request goes out, so a second tap cannot
                         // submit again. Nothing in this method enables it again.
@@ -124,12 +124,12 @@ public final class MultiClickListener implements View.OnClickListener {
 
                         String comment2 = sb.toString();
 
-                        AppUtils.ensureInitialized();
+                        AppUtils.checkMainThread();
                         SessionManager sessionManager = SessionManager.instance;
-                        AppUtils.ensureInitialized();
+                        AppUtils.checkMainThread();
                         String nick = SessionManager.instance.getUsername();
                         sessionManager.getClass();
-                        AppUtils.ensureInitialized();
+                        AppUtils.checkMainThread();
 
                         // The request runs on Singletons.secondary. Results come back on the main
                         // thread, so the observers can touch views.

@@ -200,6 +200,7 @@ object TrafficTracker {
         MENU_CLICK_RATE_VIEW("ocen_nas", "view"),
         MENU_CLICK_RATE_ACTION("ocen_nas", "klik", "%s"),
         MENU_CLICK_LEAVE_COMMENT_RECAPTCHA("zglos_uwagi", "klik", "recaptcha"),
+        MENU_CLICK_LEAVE_COMMENT_SEND("zglos_uwagi", "klik", "wyslij"),
         MENU_CLICK_MY_PROFILE_CHANGE("moj_profil", "klik", "zmien", "%s"),
         MENU_CLICK_MY_PROFILE_BLOCK_PRIV("moj_profil", "klik", "blokuj_priv", "%s"),
         MENU_CLICK_MY_PROFILE_MAX_PRIV("moj_profil", "klik", "max_priv", "%s"),
