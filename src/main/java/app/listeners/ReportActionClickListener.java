@@ -94,7 +94,7 @@ public final class ReportActionClickListener implements View.OnClickListener {
                 Profile profile = (Profile) target;
                 Object[] objArr = new Object[0];
                 Timber.d("hide", objArr);
-                profile.setVisible(false);
+                profile.hideProfile(false);
                 break;
         }
     }

@@ -42,7 +42,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
             // The tick is moved through owner.colorAdapter, which attach sets to this adapter,
             // rather than through this adapter directly.
             FontSettingsPanel owner = ColorPickerAdapter.this.panel;
-            int position = b();
+            int position = getBindingAdapterPosition();
             UserPreferences listener = owner.listener;
             if (listener != null) {
                 listener.setMsgColor(position);
@@ -52,10 +52,10 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
             int old = adapter.selectedIndex;
             // A value of -1 means nothing was ticked, so there is no old row to refresh.
             if (old >= 0) {
-                adapter.e(old);
+                adapter.notifyItemChanged(old);
             }
             adapter.selectedIndex = position;
-            adapter.e(position);
+            adapter.notifyItemChanged(position);
         }
     }
 

@@ -39,7 +39,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
         @Override
         public final void onClick(final View view) {
             final FontSettingsPanel panel = FontListAdapter.this.panel;
-            final IconCatalog.FontStyle newFont = FontListAdapter.this.fonts.get(this.b());
+            final IconCatalog.FontStyle newFont = FontListAdapter.this.fonts.get(this.getBindingAdapterPosition());
             if (panel.listener != null) {
                 // The listener gets the font id before selectFont refreshes the rows.
                 panel.listener.setMsgFontId(newFont.fontId);

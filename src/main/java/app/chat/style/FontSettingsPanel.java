@@ -159,10 +159,10 @@ public final class FontSettingsPanel implements InputBinder {
 		// the old and new rows are redrawn.
 		if (newFont != null) {
 			if (adapter.selectedFont != null) {
-				adapter.e(fonts.indexOf(adapter.selectedFont));
+				adapter.notifyItemChanged(fonts.indexOf(adapter.selectedFont));
 			}
 			adapter.selectedFont = newFont;
-			adapter.e(fonts.indexOf(adapter.selectedFont));
+			adapter.notifyItemChanged(fonts.indexOf(adapter.selectedFont));
 		}
 	}
 }

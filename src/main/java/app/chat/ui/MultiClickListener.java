@@ -170,7 +170,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int i3 = Profile.NO_VALUE;
                 // Which event is tracked depends on whether a priv with this nickname already
                 // exists: coming back to it or entering it.
-                TrafficTracker.INSTANCE.track(profile.backendService.getPrivs().find(profile.nickname) != null
+                TrafficTracker.INSTANCE.track(profile.backendService.getOpenedPrivsState().getPrivState(profile.nickname) != null
                         ? TrafficEvent.PROFILE_OTHER_CLICK_COME_BACK_TO_PRIV
                         : TrafficEvent.PROFILE_OTHER_CLICK_ENTER_PRIV);
                 EventBus.getDefault().post(new LoginChannelEvent(new Priv(profile.nickname), false, profile.userType));

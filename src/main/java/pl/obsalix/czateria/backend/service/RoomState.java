@@ -219,6 +219,10 @@ public class RoomState {
         @Expose
         boolean isNeighbor;
 
+        public final String getName() {
+            return login;
+        }
+
         public User(UserProfile user) {
             login = user.getLogin();
             emotion = user.getEmotion();
