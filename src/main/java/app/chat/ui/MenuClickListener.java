@@ -3,7 +3,7 @@ package app.chat.ui;
 import android.view.View;
 
 import actions.ChatPrivEvent;
-import actions.MyProfileEvent;
+import pl.obsalix.czateria.comp.main.event.OpenMyProfileEvent;
 import app.events.SingleEvent;
 import app.dialog.ConfirmLastRoomCloseDialogFragment;
 import app.dialog.RegisterEncourageDialog;
@@ -69,7 +69,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (u1.isSelf) {
                     TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.CHAT_ROOM_CLICK_USERS_LIST_MY_NICK,
                                                   PolishText.toSlugTruncated(12, u1.emotion.getName()));
-                    EventBus.getDefault().post(new MyProfileEvent(false));
+                    EventBus.getDefault().post(new OpenMyProfileEvent(false));
                 } else {
                     EventBus.getDefault().post(new ChatPrivEvent(u1.user.getName(),
                                                                  ChatPrivEvent.MessageKind.USERS_LIST));
