@@ -9,7 +9,7 @@ import app.chat.style.FontSettingsPanel;
 import app.dialog.AbuseKindDialogFragment;
 import app.dialog.LeaveAppDialog;
 import app.dialog.SendAbuseDialogFragment;
-import app.host.HostEnvironment;
+import app.host.Hosts;
 import app.nav.Route;
 import app.settings.AboutAppFragment;
 
@@ -50,7 +50,7 @@ public final class ReportActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 AboutAppFragment aboutAppFragment = (AboutAppFragment) target;
-                aboutAppFragment.changeEnvironment(HostEnvironment.Environment.DEV);
+                aboutAppFragment.changeEnvironment(Hosts.Environment.DEV);
                 break;
             case 2:
                 LeaveAppDialog leaveAppDialog = (LeaveAppDialog) target;
@@ -64,10 +64,10 @@ public final class ReportActionClickListener implements View.OnClickListener {
                 AbuseKindDialogFragment abuseKindDialogFragment = (AbuseKindDialogFragment) target;
                 // The selected item must be a String. The branches below compare its exact text,
                 // so a change to the spinner entries or to getListName must be matched here.
-                String selectedItem = (String) abuseKindDialogFragment.binding.reasonSpinner.getSelectedItem();
+                String selectedItem = (String) abuseKindDialogFragment.binding.spinner.getSelectedItem();
                 // This entry is not a valid reason. Red text flags it, and the dialog stays open.
                 if (selectedItem.equals("WYBIERZ POWÓD ZGŁOSZENIA")) {
-                    ((TextView) abuseKindDialogFragment.binding.reasonSpinner.getSelectedView()).setTextColor(Color.RED);
+                    ((TextView) abuseKindDialogFragment.binding.spinner.getSelectedView()).setTextColor(Color.RED);
                 } else if (selectedItem.equals(AbuseKindDialogFragment.AbuseKind.getListName(AbuseKindDialogFragment.AbuseKind.PORNOGRAPHY))
                         || selectedItem.equals(AbuseKindDialogFragment.AbuseKind.getListName(AbuseKindDialogFragment.AbuseKind.SEXUAL_OFFER))
                         || selectedItem.equals(AbuseKindDialogFragment.AbuseKind.getListName(AbuseKindDialogFragment.AbuseKind.CHILD_PORNOGRAPHY))) {
@@ -94,7 +94,7 @@ public final class ReportActionClickListener implements View.OnClickListener {
                 Profile profile = (Profile) target;
                 Object[] objArr = new Object[0];
                 Timber.d("hide", objArr);
-                profile.setVisible(false);
+                profile.hideProfile(false);
                 break;
         }
     }
