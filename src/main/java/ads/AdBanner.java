@@ -5,18 +5,18 @@ import android.util.Pair;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.admanager.AdManagerAdRequest;
-import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import pl.obsalix.rodo.RodoConsent;
 
 import org.greenrobot.eventbus.EventBus;
 
 public final class AdBanner {
-    public final AdManagerAdView adView;
+    public final PublisherAdView adView;
     public boolean loaded = false;
 
-    public AdBanner(final AdManagerAdView view) {
+    public AdBanner(final PublisherAdView view) {
         this.adView = view;
         // The banner becomes visible (0 is VISIBLE) and is flagged as loaded only after an ad
         // arrives.
@@ -34,7 +34,7 @@ public final class AdBanner {
         // An empty builder resets any earlier request configuration to defaults before every
         // request.
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
-        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+        PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
         // The consent module's key/value pair is sent as custom targeting on each request.
         Pair<String, String> targeting = RodoConsent.INSTANCE.getTargeting();
         builder.addCustomTargeting((String) targeting.first, (String) targeting.second);

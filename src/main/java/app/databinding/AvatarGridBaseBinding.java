@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import pl.obsalix.czateria.backend.service.UserService.User;
+import pl.obsalix.czateria.backend.service.RoomState.User;
 import pl.obsalix.czateria.comp.avatar.AvatarView;
 
 /**

@@ -4,6 +4,10 @@ import android.app.Application;
 import android.graphics.Typeface;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import pl.obsalix.czateria.StaticMappings;
 
 /**
  * The message fonts the user can pick, in registration order, so a font's number is its index
@@ -15,7 +19,18 @@ public final class IconCatalog {
 
     public static final ArrayList<FontStyle> fonts = new ArrayList<>();
 
+    /** Stock avatar code to image id (StaticMappings' table). */
+    public static final Map<String, String> avatarKeys = StaticMappings.imageIdsByCode;
+
+    /** The stock avatar codes offered for choosing, in order. */
+    public static final List<String> avatarIds = StaticMappings.defaultCodes;
+
     private IconCatalog() {
+    }
+
+    /** The image URL of a stock avatar's image id at the size class for the given width. */
+    public static String buildUrl(int size, String imageId) {
+        return StaticMappings.buildImageUrl(imageId, size);
     }
 
     public static void register(FontStyle font) {

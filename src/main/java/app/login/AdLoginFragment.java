@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -86,7 +86,7 @@ public class AdLoginFragment extends BaseChatFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        BaseAdView adView = adManager.adView;
+        PublisherAdView adView = adManager.adView;
         if (adView != null) {
             adView.pause();
         }
@@ -95,7 +95,7 @@ public class AdLoginFragment extends BaseChatFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        BaseAdView adView = adManager.adView;
+        PublisherAdView adView = adManager.adView;
         if (adView != null) {
             adView.resume();
         }

@@ -11,6 +11,11 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import app.protocol.MessageFlags;
+import appevents.RegisterPriceEvent;
+import hostname.ApiProvider;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import pl.obsalix.czateria.backend.api.response.PaymentResponse;
 import app.protocol.ProtocolMessage;
 import pl.obsalix.czateria.backend.service.message.IncomingServerMessageAdapter;
 import pl.obsalix.czateria.backend.service.message.OutgoingServerMessageAdapter;
@@ -78,5 +83,32 @@ public final class AppUtils {
      */
     public static boolean parseBoolean(String flag) {
         return "1".equals(flag) || "true".equals(flag);
+    }
+
+    /**
+     * Asks the payment server for the register products (sms, blik, payu) and posts their prices
+     * as a RegisterPriceEvent, price being the lowest; a failed or incomplete reply posts one with
+     * no prices, which the dialogs show as the price error text.
+     */
+    public static void loadProducts() {
+        ApiProvider.getInstance().paymentService.getProducts().subscribeOn(Schedulers.io()).map(response -> {
+            if (!response.isSuccess()) {
+                throw new IllegalStateException("products reply failed");
+            }
+            PaymentResponse.PaymentMethods methods = response.getPaymentMethods();
+            String first = methods.getSms().getProduct().price;
+            String second = methods.getBlik().getProduct().price;
+            String third = methods.getPayu().getProduct().price;
+            String lowest = first;
+            for (String price : new String[]{second, third}) {
+                if (Double.parseDouble(price) < Double.parseDouble(lowest)) {
+                    lowest = price;
+                }
+            }
+            return new RegisterPriceEvent(lowest, first, second, third);
+        }).subscribe(event -> EventBus.getDefault().post(event), error -> {
+            Timber.e(error);
+            EventBus.getDefault().post(new RegisterPriceEvent(null, null, null, null));
+        });
     }
 }

@@ -368,6 +368,14 @@ class CzateriaApplication : Application(), RodoClient {
         @JvmStatic
         fun getAppContext(): Context = instance.applicationContext
 
+        /**
+         * Called by the old generation's fragments after their onDestroy. Nothing in the
+         * application keeps per-fragment state, so there is nothing to release here.
+         */
+        @JvmStatic
+        fun onFragmentDestroyed() {
+        }
+
         @JvmStatic
         fun getContext(): Context = instance.applicationContext
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 
-import events.PagerDataObserver;
+import pl.obsalix.czateria.backend.event.RegisterNickEncourageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,9 +20,9 @@ public class RegistrationEncourageReceiver extends BroadcastReceiver {
             AppUtils.checkMainThread();
             // Registered users get nothing; for others the app is flagged ready and a pager update
             // is posted.
-            if (!SessionManager.INSTANCE.isRegistered()) {
+            if (!SessionManager.instance.isRegistered()) {
                 CzateriaApplication.isReady = true;
-                EventBus.getDefault().post(new PagerDataObserver());
+                EventBus.getDefault().post(new RegisterNickEncourageEvent());
             }
         }
     }

@@ -349,8 +349,8 @@ public class StaticMappings {
         return emotionsByCode;
     }
 
-    private static final HashMap<String, String> imageIdsByCode = new HashMap<>();
-    private static final List<String> defaultCodes = new ArrayList<>();
+    public static final HashMap<String, String> imageIdsByCode = new HashMap<>();
+    public static final List<String> defaultCodes = new ArrayList<>();
     private static final List<String> allCodes = new ArrayList<>();
 
     static {

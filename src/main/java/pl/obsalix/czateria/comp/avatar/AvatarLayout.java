@@ -30,7 +30,7 @@ public class AvatarLayout extends RelativeLayout {
         boolean isHighContrast = Settings2.isHighContrast();
 
         binding.setSelected(isHighContrast);
-        binding.triangleView.setContrast(isHighContrast);
+        binding.view.setContrast(isHighContrast);
     }
 
     public View getAvatarView() {

@@ -22,7 +22,7 @@ import compat.ContextColors;
 import java.io.File;
 
 import common.AvatarUrls;
-import common.Styleables;
+import host.StyleableIds;
 import app.host.IconCatalog;
 
 import pl.obsalix.czateria.R;
@@ -53,7 +53,7 @@ public class AvatarView extends AppCompatImageView implements ViewTreeObserver.O
     public AvatarView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.pl_obsalix_czateria_comp_avatar_AvatarView, 0, 0);
+        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.pl_obsalix_czateria_comp_avatar_AvatarView, 0, 0);
         try {
             showAvailability = a.getBoolean(1, false);
             crossFade = a.getBoolean(0, true);
@@ -106,7 +106,7 @@ public class AvatarView extends AppCompatImageView implements ViewTreeObserver.O
             File file = new File(id);
             Picasso picasso = Picasso.get();
             Uri uri = Uri.fromFile(file);
-            RequestCreator creator = new RequestCreator(picasso, uri);
+            RequestCreator creator = picasso.load(uri);
 
             if (crossFade) {
                 creator.transform(new AvatarTransformation());

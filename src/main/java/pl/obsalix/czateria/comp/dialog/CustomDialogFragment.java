@@ -85,7 +85,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
 
         // Window features must be requested before the window content is set, or Android throws.
         // The title is drawn by the layout's own title view instead.
-        mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View v = inflater.inflate(R.layout.dialog, container);
 
         closeButton = (ImageView) v.findViewById(R.id.dialog_x);
@@ -134,7 +134,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onResume() {
         // Change width
-        ViewGroup.LayoutParams params = mDialog.getWindow().getAttributes();
+        ViewGroup.LayoutParams params = getDialog().getWindow().getAttributes();
 
         // Worked example: a visible width of 1080 px gives 1080 * 0.94 = 1015.2, truncated to 1015
         // px.
@@ -152,7 +152,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
         params.width = dialogWidth;
 
         // Set params to window
-        mDialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);
 
         // A new KeyboardUtil is made on every resume. onPause removes the listeners from this same
         // instance, so each add has a matching remove.
@@ -160,9 +160,9 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
         // The same API 19 check guards removal in onPause. Keep both checks identical or the
         // listeners stop pairing up.
         if (Build.VERSION.SDK_INT >= 19) {
-            keyboardUtil.rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardUtil);
-            keyboardUtil.rootView.getViewTreeObserver().addOnScrollChangedListener(keyboardUtil.scrollChangedListener);
-            keyboardUtil.rootView.getViewTreeObserver().addOnDrawListener(keyboardUtil.drawListener);
+            keyboardUtil.decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardUtil);
+            keyboardUtil.decorView.getViewTreeObserver().addOnScrollChangedListener(keyboardUtil.scrollListener);
+            keyboardUtil.decorView.getViewTreeObserver().addOnDrawListener(keyboardUtil.drawListener);
         }
 
         super.onResume();
@@ -172,9 +172,9 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
     public void onPause() {
         super.onPause();
         if (Build.VERSION.SDK_INT >= 19) {
-            keyboardUtil.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardUtil);
-            keyboardUtil.rootView.getViewTreeObserver().removeOnScrollChangedListener(keyboardUtil.scrollChangedListener);
-            keyboardUtil.rootView.getViewTreeObserver().removeOnDrawListener(keyboardUtil.drawListener);
+            keyboardUtil.decorView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardUtil);
+            keyboardUtil.decorView.getViewTreeObserver().removeOnScrollChangedListener(keyboardUtil.scrollListener);
+            keyboardUtil.decorView.getViewTreeObserver().removeOnDrawListener(keyboardUtil.drawListener);
         }
     }
 
@@ -236,7 +236,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
      * effect.
      */
     public final void dismissDialog() {
-        Dialog f = this.mDialog;
+        Dialog f = getDialog();
         if (f != null && f.isShowing()) {
             f.dismiss();
         }

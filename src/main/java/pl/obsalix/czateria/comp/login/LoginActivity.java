@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.callbacks.InsetsListener;
-import app.callbacks.UiUpdateCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -72,7 +71,7 @@ public class LoginActivity extends BaseActivity implements FragmentManager.OnBac
 
             View systemBars = binding.getRoot();
 
-            UiUpdateCallback callback = (view, insets, margin, padding) -> {
+            InsetsListener.Callback callback = (view, insets, margin, padding) -> {
                 // The inset is read ignoring visibility, so the top padding stays the same when
                 // the system bars are hidden.
                 int top = insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars()).top;
@@ -101,9 +100,9 @@ public class LoginActivity extends BaseActivity implements FragmentManager.OnBac
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(displayMetrics.widthPixels, displayMetrics.heightPixels);
-        binding.backgroundLayout.setLayoutParams(layoutParams);
-        binding.backgroundLayout.setContrast(Settings2.isHighContrast());
-        binding.backgroundLayout.requestLayout();
+        binding.backgroundImageLayout.setLayoutParams(layoutParams);
+        binding.backgroundImageLayout.setContrast(Settings2.isHighContrast());
+        binding.backgroundImageLayout.requestLayout();
 
         binding.avatarLayout.setAvatarId("0");
 
@@ -189,7 +188,7 @@ public class LoginActivity extends BaseActivity implements FragmentManager.OnBac
 
         fragmentManager.addOnBackStackChangedListener(this);
 
-        fragmentTransaction.replace(binding.contentFrame.getId(), fragment);
+        fragmentTransaction.replace(binding.frameLayout.getId(), fragment);
         // AdLoginFragment is never put on the back stack, so Back from it leaves the activity.
         if (!AdLoginFragment.class.isInstance(fragment)) {
             fragmentTransaction.addToBackStack(null);
