@@ -104,7 +104,7 @@ public class AbuseKindDialogFragment extends BaseDialogFragment {
         }
 
         // roomState is not checked here. Every caller in this class checks it before calling.
-        Room room = (Room) this.roomState.rooms.get(selected.getRoomForAbuses().getId());
+        Room room = (Room) this.roomState.roomsById.get(selected.getRoomForAbuses().getId());
 
         if (room == null) {
             Logger2.error(new IllegalAccessError("Room is null"));

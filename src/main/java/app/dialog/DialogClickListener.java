@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // Any other kind expects a ToolbarFragment owner and posts its header view wrapped in
             // a HeaderViewHolder.
             default:
-                EventBus.getDefault().post(new HeaderViewHolder(((ToolbarFragment) this.owner).binding.headerView));
+                EventBus.getDefault().post(new HeaderViewHolder(((ToolbarFragment) this.owner).binding.rightIcon));
                 break;
         }
     }

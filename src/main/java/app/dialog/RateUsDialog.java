@@ -58,11 +58,11 @@ public class RateUsDialog extends BaseDialogFragment {
 
 		binding.setChecked(Settings2.isHighContrast());
 
-		binding.thirdButton.setOnClickListener(new com.google.android.material.datepicker.t_2(this, 2));
+		binding.third.setOnClickListener(new com.google.android.material.datepicker.t_2(this, 2));
 
-		binding.firstButton.setOnClickListener(new com.google.android.material.datepicker.u_2(5, this));
+		binding.first.setOnClickListener(new com.google.android.material.datepicker.u_2(5, this));
 
-		binding.secondButton.setOnClickListener(new ClickActionListener(6, this));
+		binding.second.setOnClickListener(new ClickActionListener(6, this));
 
 		return binding.getRoot();
 	}
@@ -77,7 +77,7 @@ public class RateUsDialog extends BaseDialogFragment {
 			AppUtils.checkMainThread();
 			SessionManager sessionManager = SessionManager.instance;
 			AppUtils.checkMainThread();
-			sessionManager.rateState.postpone(30);
+			sessionManager.objectBox.resetRateUs(30);
 		}
 	}
 }

@@ -45,7 +45,7 @@ public class RegisterEncourageDialog extends BaseDialogFragment {
 		// text.
 		binding.titleView.setText(HtmlUtils.fromHtml(String.format(getString(R.string.dialog_register_encourage), "...")));
 		binding.titleView.setMovementMethod(SafeLinkMovementMethod.getInstance());
-		binding.secondButton.setOnClickListener(view -> this.dismissDialog());
+		binding.develop.setOnClickListener(view -> this.notifyParent());
 		binding.firstButton.setOnClickListener(new DialogClickListener(2, this));
 
 		// The price shown in the message arrives later through onMessageEvent.

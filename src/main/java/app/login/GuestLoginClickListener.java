@@ -84,7 +84,7 @@ public final class GuestLoginClickListener implements View.OnClickListener {
                 CaptchaFragment captchaFragment = fragment.captchaFragment;
                 captchaFragment.binding.captchaInput.setBackgroundResource(R.drawable.edittext_error_background);
                 captchaFragment.binding.captchaInput.requestFocus();
-                captchaFragment.loginCallback = loginCallbacks;
+                captchaFragment.captchaPresenter = loginCallbacks;
                 return;
             } else {
                 sessionId = fragment.captchaFragment.getCaptchaText();

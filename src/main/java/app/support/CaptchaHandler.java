@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.dialog.ChangePasswordDialogFragment;
 
-import callbacks.Action;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -16,7 +16,7 @@ import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import logging.Logger2;
 
@@ -51,9 +51,9 @@ public final class CaptchaHandler implements Consumer<CaptchaResponse>,
         // A fresh Picasso instance is built on each response so its downloader can carry
         // RefererInterceptor, and the captcha image request gets the Referer header.
         Picasso.Builder builder = new Picasso.Builder(context);
-        HttpClient.Builder clientBuilder = new HttpClient.Builder();
-        clientBuilder.interceptors.add(new RefererInterceptor());
-        OkHttp3Downloader downloader = new OkHttp3Downloader(new HttpClient(clientBuilder));
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.interceptors().add(new RefererInterceptor());
+        OkHttp3Downloader downloader = new OkHttp3Downloader(clientBuilder.build());
         // The builder was just created, so this check passes here; it keeps a downloader from
         // being set twice.
         builder.downloader(downloader);
@@ -66,9 +66,9 @@ public final class CaptchaHandler implements Consumer<CaptchaResponse>,
     @Override
     public void onSuccess(MessagingSyncTask task) {
         FirebaseMessaging target = (FirebaseMessaging) this.target;
-        // A sync is queued only when f.b() holds and the pending queue has at least one entry; an
+        // A sync is queued only when auto-init is enabled and the pending queue has at least one entry; an
         // empty queue does nothing.
-        if (target.f.b()
+        if (target.isAutoInitEnabled()
                 && task.pendingQueue.peek() != null) {
             synchronized (task) {
                 // The flag is read under the task's lock, so a sync that is already scheduled is
@@ -88,7 +88,7 @@ public final class CaptchaHandler implements Consumer<CaptchaResponse>,
         target.binding.submitButton.setEnabled(true);
         target.notifyParent();
         Context context = target.getContext();
-        View view = target.binding.inputView;
+        View view = target.binding.getRoot();
         // getSystemService may return null, so the keyboard is hidden only when a manager is
         // available.
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import app.chat.bridge.SessionManager;
-import session.ThreadGuard;
+import app.chat.bridge.AppUtils;
 
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleObserveOn;
@@ -36,7 +36,7 @@ import app.support.CaptchaHandler;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
-import login.LoginFlow;
+import app.login.LoginFormCallback;
 import logging.Logger2;
 
 /**
@@ -48,7 +48,7 @@ public class CaptchaFragment extends BaseChatFragment {
     public CaptchaBinding binding;
 
     public String captchaId;
-    public LoginFlow loginFlow;
+    public LoginFormCallback captchaPresenter;
     public Runnable onSuccess;
     public ConsumerSingleObserver captchaSubscription;
     public TrafficTracker.TrafficEvent trafficInfo;
@@ -92,9 +92,9 @@ public class CaptchaFragment extends BaseChatFragment {
             captchaSubscription = null;
         }
 
-        ThreadGuard.check();
+        AppUtils.checkMainThread();
         SessionManager session = SessionManager.instance;
-        ThreadGuard.check();
+        AppUtils.checkMainThread();
         ApiClient client = session.backend;
         long currentTimeMillis = System.currentTimeMillis();
         Single captcha = client.api.getCaptcha(1, 300, "aa", currentTimeMillis);

@@ -140,6 +140,11 @@ public class Room extends BaseRoom implements Parcelable {
 
     public enum AgeCategory {SCHOOL, TEENAGER, ADULT, ALL}
 
+    /** The one room that is not moderated ("Bez Cenzury", Constants.noCensorRoom). */
+    public final boolean isNotCensored() {
+        return id == pl.obsalix.czateria.Constants.noCensorRoom.id;
+    }
+
     public final boolean isSchoolOrTeenager() {
         return school || teenager;
     }
