@@ -2,7 +2,7 @@ package pl.obsalix.czateria.util.icepickbundlers;
 
 import android.os.Bundle;
 
-import icepick.Bundler;
+import com.evernote.android.state.Bundler;
 
 import java.io.File;
 

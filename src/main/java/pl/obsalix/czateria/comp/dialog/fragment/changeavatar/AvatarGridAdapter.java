@@ -35,7 +35,7 @@ public final class AvatarGridAdapter
 
     @Override
     public final void onClick(View v) {
-      int pos = b();
+      int pos = getAdapterPosition();
       // Picking an icon clears currentAvatarFile, so Save sends this id instead of any cropped
       // photo. Id "0" is not tracked as a choice.
       String avatarId = (String) IconCatalog.avatarIds.get(pos);

@@ -51,7 +51,7 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
 import app.settings2.Settings2;
 
-import state.FileBundler;
+import pl.obsalix.czateria.util.icepickbundlers.FileBundler;
 
 import app.ui.util.TempFileUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -207,7 +207,7 @@ public class ChangeAvatarFragment extends BaseDialogFragment {
     avatarView = rv.avatarView;
 
     rv.galleryButton.setOnClickListener(v -> this.pickPhotoLauncher
-        .launch(PickVisualMediaRequestKt.PickVisualMediaRequest(new ActivityResultContracts.PickVisualMedia.SingleMimeType("image/*"))));
+        .launch(new PickVisualMediaRequest.Builder().setMediaType(new ActivityResultContracts.PickVisualMedia.SingleMimeType("image/*")).build()));
 
     rv.cameraButton.setOnClickListener(new CameraClickListener(this));
 

@@ -2,14 +2,14 @@ package pl.obsalix.czateria.comp.dialog.fragment.changeavatar;
 
 import android.net.Uri;
 
-import app.result.a_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import logging.Logger2;
 
 /**
  * Receives the picked Uri, or null when the user chose nothing.
  */
-public final class PhotoPickerCallback implements a_2 {
+public final class PhotoPickerCallback implements ActivityResultCallback<Uri> {
     public final ChangeAvatarFragment fragment;
 
 
@@ -18,8 +18,7 @@ public final class PhotoPickerCallback implements a_2 {
     }
 
     @Override
-    public final void a(Object o) {
-        Uri uri = (Uri) o;
+    public final void onActivityResult(Uri uri) {
         if (uri != null) {
             // Nulled so the crop result records the source as "obraz", not "zdjecie".
             fragment.fullSizePhotoTmpFile = null;
