@@ -19,11 +19,15 @@ import pl.obsalix.czateria.comp.avatar.AvatarView;
 import util.DrawableUtils;
 
 /**
- * Binds three booleans to colors, visibilities and button text. setFlagC writes flagA and marks
- * bit 1, setFlagB writes flagC and marks bit 2, setFlagA writes flagB and marks bit 4, and m()
+ * Binds three booleans to colors, visibilities and button text. setRegistered writes flagA and
+ * marks bit 1, setHighContrast writes flagC and marks bit 2, setCanSave writes flagB and marks bit 4, and m()
  * marks bit 8.
  */
-public final class ProfileHeaderBinding extends ProfileListBinding {
+public final class ProfileHeaderBinding extends databinding.DialogFragmentChangeAvatarBinding {
+
+    public boolean flagA;
+    public boolean flagB;
+    public boolean flagC;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -53,13 +57,13 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
                 ((AppCompatImageView) bindings[3])
         );
         avatarView.setTag(null);
-        firstIcon.setTag(null);
-        secondIcon.setTag(null);
+        cameraButton.setTag(null);
+        galleryButton.setTag(null);
         divider.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        titleText.setTag(null);
-        actionButton.setTag(null);
-        thirdIcon.setTag(null);
+        descriptionText.setTag(null);
+        saveButton.setTag(null);
+        resetButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,7 +114,7 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
             // title is gone and the button reads save instead of register.
             thirdIconVisibility = flagA ? 0 : 8;
             titleVisibility = flagA ? 8 : 0;
-            buttonText = actionButton.getResources()
+            buttonText = saveButton.getResources()
                     .getString(flagA ? pl.obsalix.czateria.R.string.dialog_button_save
                             : pl.obsalix.czateria.R.string.dialog_button_register);
         } else {
@@ -144,19 +148,19 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
                 }
             }
             if ((flags & 10L) != 0L) {
-                titleColor = flagC ? ViewDataBinding.getColorFromResource(titleText, pl.obsalix.czateria.R.color.colorYellow)
-                        : ViewDataBinding.getColorFromResource(titleText, pl.obsalix.czateria.R.color.colorWhite);
-                secondIconTint = flagC ? ViewDataBinding.getColorFromResource(secondIcon, pl.obsalix.czateria.R.color.colorYellow)
-                        : ViewDataBinding.getColorFromResource(secondIcon, pl.obsalix.czateria.R.color.colorWhite);
-                thirdIconTint = flagC ? ViewDataBinding.getColorFromResource(thirdIcon, pl.obsalix.czateria.R.color.colorYellow)
-                        : ViewDataBinding.getColorFromResource(thirdIcon, pl.obsalix.czateria.R.color.colorAlmostBlack);
+                titleColor = flagC ? ViewDataBinding.getColorFromResource(descriptionText, pl.obsalix.czateria.R.color.colorYellow)
+                        : ViewDataBinding.getColorFromResource(descriptionText, pl.obsalix.czateria.R.color.colorWhite);
+                secondIconTint = flagC ? ViewDataBinding.getColorFromResource(galleryButton, pl.obsalix.czateria.R.color.colorYellow)
+                        : ViewDataBinding.getColorFromResource(galleryButton, pl.obsalix.czateria.R.color.colorWhite);
+                thirdIconTint = flagC ? ViewDataBinding.getColorFromResource(resetButton, pl.obsalix.czateria.R.color.colorYellow)
+                        : ViewDataBinding.getColorFromResource(resetButton, pl.obsalix.czateria.R.color.colorAlmostBlack);
                 thirdIconBackground = flagC
-                        ? DrawableUtils.getDrawable(thirdIcon.getContext(),
+                        ? DrawableUtils.getDrawable(resetButton.getContext(),
                         pl.obsalix.czateria.R.drawable.black_circle_with_stroke_background)
-                        : DrawableUtils.getDrawable(thirdIcon.getContext(),
+                        : DrawableUtils.getDrawable(resetButton.getContext(),
                         pl.obsalix.czateria.R.drawable.white_circle_with_stroke_background);
-                firstIconTint = flagC ? ViewDataBinding.getColorFromResource(firstIcon, pl.obsalix.czateria.R.color.colorYellow)
-                        : ViewDataBinding.getColorFromResource(firstIcon, pl.obsalix.czateria.R.color.colorWhite);
+                firstIconTint = flagC ? ViewDataBinding.getColorFromResource(cameraButton, pl.obsalix.czateria.R.color.colorYellow)
+                        : ViewDataBinding.getColorFromResource(cameraButton, pl.obsalix.czateria.R.color.colorWhite);
                 avatarBackground = flagC ? ViewDataBinding.getColorFromResource(avatarView, pl.obsalix.czateria.R.color.colorBlack)
                         : ViewDataBinding.getColorFromResource(avatarView, pl.obsalix.czateria.R.color.colorWhite);
                 dividerColor = flagC ? ViewDataBinding.getColorFromResource(divider, pl.obsalix.czateria.R.color.colorYellow)
@@ -200,14 +204,14 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
                 }
             }
             if ((flags & 0x40L) != 0L) {
-                buttonBackground = ViewDataBinding.getColorFromResource(actionButton,
+                buttonBackground = ViewDataBinding.getColorFromResource(saveButton,
                         flagA ? pl.obsalix.czateria.R.color.colorWhite
                                 : pl.obsalix.czateria.R.color.colorButtonSendBackground);
             } else {
                 buttonBackground = 0;
             }
             if ((flags & 0x40000L) != 0L) {
-                buttonTextColor = ViewDataBinding.getColorFromResource(actionButton,
+                buttonTextColor = ViewDataBinding.getColorFromResource(saveButton,
                         flagA ? pl.obsalix.czateria.R.color.colorBlack : pl.obsalix.czateria.R.color.colorWhite);
             } else {
                 buttonTextColor = 0;
@@ -224,10 +228,10 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
         int actionTextColor;
         if (buttonFlags != 0L) {
             if (flagC) {
-                buttonBackground = ViewDataBinding.getColorFromResource(actionButton, pl.obsalix.czateria.R.color.colorYellow);
+                buttonBackground = ViewDataBinding.getColorFromResource(saveButton, pl.obsalix.czateria.R.color.colorYellow);
             }
             buttonTint = buttonBackground;
-            actionTextColor = flagC ? ViewDataBinding.getColorFromResource(actionButton, pl.obsalix.czateria.R.color.colorBlack)
+            actionTextColor = flagC ? ViewDataBinding.getColorFromResource(saveButton, pl.obsalix.czateria.R.color.colorBlack)
                     : buttonTextColor;
         } else {
             actionTextColor = 0;
@@ -238,29 +242,29 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
         if ((flags & 10L) != 0L) {
             avatarView.setBackground(new ColorDrawable(avatarBackground));
             com.facebook.imagepipeline.nativecode.a_2.i(divider, dividerColor);
-            titleText.setTextColor(titleColor);
-            thirdIcon.setBackground(thirdIconBackground);
+            descriptionText.setTextColor(titleColor);
+            resetButton.setBackground(thirdIconBackground);
             // setImageTintList exists only from API 21; with Q below 21 these tints are skipped.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                firstIcon.setImageTintList(ColorStateList.valueOf(firstIconTint));
-                secondIcon.setImageTintList(ColorStateList.valueOf(secondIconTint));
-                thirdIcon.setImageTintList(ColorStateList.valueOf(thirdIconTint));
+                cameraButton.setImageTintList(ColorStateList.valueOf(firstIconTint));
+                galleryButton.setImageTintList(ColorStateList.valueOf(secondIconTint));
+                resetButton.setImageTintList(ColorStateList.valueOf(thirdIconTint));
             }
         }
         if ((flags & 0xcL) != 0L) {
-            firstIcon.setVisibility(iconVisibility);
-            secondIcon.setVisibility(iconVisibility);
+            cameraButton.setVisibility(iconVisibility);
+            galleryButton.setVisibility(iconVisibility);
         }
         if ((flags & 9L) != 0L) {
-            titleText.setVisibility(titleVisibility);
-            BindingAdapters.setText(actionButton, buttonText);
-            thirdIcon.setVisibility(thirdIconVisibility);
+            descriptionText.setVisibility(titleVisibility);
+            BindingAdapters.setText(saveButton, buttonText);
+            resetButton.setVisibility(thirdIconVisibility);
         }
         if (buttonFlags != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                actionButton.setBackgroundTintList(ColorStateList.valueOf(buttonTint));
+                saveButton.setBackgroundTintList(ColorStateList.valueOf(buttonTint));
             }
-            actionButton.setTextColor(actionTextColor);
+            saveButton.setTextColor(actionTextColor);
         }
     }
 
@@ -284,7 +288,7 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
     }
 
     @Override
-    public final void setFlagA(boolean value) {
+    public final void setCanSave(boolean value) {
         flagB = value;
         synchronized (this) {
             dirtyFlags |= 4;
@@ -294,7 +298,7 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
     }
 
     @Override
-    public final void setFlagB(boolean value) {
+    public final void setHighContrast(boolean value) {
         flagC = value;
         synchronized (this) {
             dirtyFlags |= 2;
@@ -304,7 +308,7 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
     }
 
     @Override
-    public final void setFlagC(boolean value) {
+    public final void setRegistered(boolean value) {
         flagA = value;
         synchronized (this) {
             dirtyFlags |= 1;

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
-import util.ErrorHandler;
+import app.ui.util.AppCompatDelegateHolder;
 
 import io.reactivex.Completable;
 public final class SaveAvatarClickListener implements View.OnClickListener {
@@ -49,7 +49,7 @@ public final class SaveAvatarClickListener implements View.OnClickListener {
                 SessionManager.instance.updateAvatar(fragment.currentAvatarFile, fragment.currentAvatarId);
         task.subscribe(
                 new CallbackCompletableObserver(new i0_2(7),
-                        ErrorHandler.INSTANCE));
+                        AppCompatDelegateHolder.delegate));
         fragment.notifyParent();
     }
 }
