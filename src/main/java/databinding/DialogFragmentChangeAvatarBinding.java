@@ -13,32 +13,32 @@ import pl.obsalix.czateria.comp.avatar.AvatarView;
 
 /**
  * Base of the change-avatar dialog's binding (layout dialog_fragment_change_avatar, bound by
- * app.databinding.ProfileHeaderBinding): the chosen avatar, the stock avatar grid, the camera,
- * gallery and reset buttons, the text for guests and the save button, and the three flags the
- * dialog sets.
+ * app.databinding.ProfileHeaderBinding): the chosen avatar, the stock avatar grid, the camera
+ * (firstIcon), gallery (secondIcon) and reset (thirdIcon) buttons, the text for guests (titleText)
+ * and the save button (actionButton), and the three flags the dialog sets.
  */
 public abstract class DialogFragmentChangeAvatarBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final AvatarView avatarView;
-    public final AppCompatImageView cameraButton;
-    public final AppCompatImageView galleryButton;
+    public final AppCompatImageView firstIcon;
+    public final AppCompatImageView secondIcon;
     public final View divider;
-    public final TextView descriptionText;
-    public final Button saveButton;
-    public final AppCompatImageView resetButton;
+    public final TextView titleText;
+    public final Button actionButton;
+    public final AppCompatImageView thirdIcon;
 
     public DialogFragmentChangeAvatarBinding(DataBindingComponent component, View root, RecyclerView recyclerView,
-            AvatarView avatarView, AppCompatImageView cameraButton, AppCompatImageView galleryButton, View divider,
-            TextView descriptionText, Button saveButton, AppCompatImageView resetButton) {
+            AvatarView avatarView, AppCompatImageView firstIcon, AppCompatImageView secondIcon, View divider,
+            TextView titleText, Button actionButton, AppCompatImageView thirdIcon) {
         super(component, root, 0);
         this.recyclerView = recyclerView;
         this.avatarView = avatarView;
-        this.cameraButton = cameraButton;
-        this.galleryButton = galleryButton;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
         this.divider = divider;
-        this.descriptionText = descriptionText;
-        this.saveButton = saveButton;
-        this.resetButton = resetButton;
+        this.titleText = titleText;
+        this.actionButton = actionButton;
+        this.thirdIcon = thirdIcon;
     }
 
     public abstract void setHighContrast(boolean highContrast);

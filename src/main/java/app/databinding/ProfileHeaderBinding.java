@@ -57,13 +57,13 @@ public final class ProfileHeaderBinding extends databinding.DialogFragmentChange
                 ((AppCompatImageView) bindings[3])
         );
         avatarView.setTag(null);
-        cameraButton.setTag(null);
-        galleryButton.setTag(null);
+        firstIcon.setTag(null);
+        secondIcon.setTag(null);
         divider.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        descriptionText.setTag(null);
-        saveButton.setTag(null);
-        resetButton.setTag(null);
+        titleText.setTag(null);
+        actionButton.setTag(null);
+        thirdIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,7 +114,7 @@ public final class ProfileHeaderBinding extends databinding.DialogFragmentChange
             // title is gone and the button reads save instead of register.
             thirdIconVisibility = flagA ? 0 : 8;
             titleVisibility = flagA ? 8 : 0;
-            buttonText = saveButton.getResources()
+            buttonText = actionButton.getResources()
                     .getString(flagA ? pl.obsalix.czateria.R.string.dialog_button_save
                             : pl.obsalix.czateria.R.string.dialog_button_register);
         } else {
@@ -148,19 +148,19 @@ public final class ProfileHeaderBinding extends databinding.DialogFragmentChange
                 }
             }
             if ((flags & 10L) != 0L) {
-                titleColor = flagC ? ViewDataBinding.getColorFromResource(descriptionText, pl.obsalix.czateria.R.color.colorYellow)
-                        : ViewDataBinding.getColorFromResource(descriptionText, pl.obsalix.czateria.R.color.colorWhite);
-                secondIconTint = flagC ? ViewDataBinding.getColorFromResource(galleryButton, pl.obsalix.czateria.R.color.colorYellow)
-                        : ViewDataBinding.getColorFromResource(galleryButton, pl.obsalix.czateria.R.color.colorWhite);
-                thirdIconTint = flagC ? ViewDataBinding.getColorFromResource(resetButton, pl.obsalix.czateria.R.color.colorYellow)
-                        : ViewDataBinding.getColorFromResource(resetButton, pl.obsalix.czateria.R.color.colorAlmostBlack);
+                titleColor = flagC ? ViewDataBinding.getColorFromResource(titleText, pl.obsalix.czateria.R.color.colorYellow)
+                        : ViewDataBinding.getColorFromResource(titleText, pl.obsalix.czateria.R.color.colorWhite);
+                secondIconTint = flagC ? ViewDataBinding.getColorFromResource(secondIcon, pl.obsalix.czateria.R.color.colorYellow)
+                        : ViewDataBinding.getColorFromResource(secondIcon, pl.obsalix.czateria.R.color.colorWhite);
+                thirdIconTint = flagC ? ViewDataBinding.getColorFromResource(thirdIcon, pl.obsalix.czateria.R.color.colorYellow)
+                        : ViewDataBinding.getColorFromResource(thirdIcon, pl.obsalix.czateria.R.color.colorAlmostBlack);
                 thirdIconBackground = flagC
-                        ? DrawableUtils.getDrawable(resetButton.getContext(),
+                        ? DrawableUtils.getDrawable(thirdIcon.getContext(),
                         pl.obsalix.czateria.R.drawable.black_circle_with_stroke_background)
-                        : DrawableUtils.getDrawable(resetButton.getContext(),
+                        : DrawableUtils.getDrawable(thirdIcon.getContext(),
                         pl.obsalix.czateria.R.drawable.white_circle_with_stroke_background);
-                firstIconTint = flagC ? ViewDataBinding.getColorFromResource(cameraButton, pl.obsalix.czateria.R.color.colorYellow)
-                        : ViewDataBinding.getColorFromResource(cameraButton, pl.obsalix.czateria.R.color.colorWhite);
+                firstIconTint = flagC ? ViewDataBinding.getColorFromResource(firstIcon, pl.obsalix.czateria.R.color.colorYellow)
+                        : ViewDataBinding.getColorFromResource(firstIcon, pl.obsalix.czateria.R.color.colorWhite);
                 avatarBackground = flagC ? ViewDataBinding.getColorFromResource(avatarView, pl.obsalix.czateria.R.color.colorBlack)
                         : ViewDataBinding.getColorFromResource(avatarView, pl.obsalix.czateria.R.color.colorWhite);
                 dividerColor = flagC ? ViewDataBinding.getColorFromResource(divider, pl.obsalix.czateria.R.color.colorYellow)
@@ -204,14 +204,14 @@ public final class ProfileHeaderBinding extends databinding.DialogFragmentChange
                 }
             }
             if ((flags & 0x40L) != 0L) {
-                buttonBackground = ViewDataBinding.getColorFromResource(saveButton,
+                buttonBackground = ViewDataBinding.getColorFromResource(actionButton,
                         flagA ? pl.obsalix.czateria.R.color.colorWhite
                                 : pl.obsalix.czateria.R.color.colorButtonSendBackground);
             } else {
                 buttonBackground = 0;
             }
             if ((flags & 0x40000L) != 0L) {
-                buttonTextColor = ViewDataBinding.getColorFromResource(saveButton,
+                buttonTextColor = ViewDataBinding.getColorFromResource(actionButton,
                         flagA ? pl.obsalix.czateria.R.color.colorBlack : pl.obsalix.czateria.R.color.colorWhite);
             } else {
                 buttonTextColor = 0;
@@ -228,10 +228,10 @@ public final class ProfileHeaderBinding extends databinding.DialogFragmentChange
         int actionTextColor;
         if (buttonFlags != 0L) {
             if (flagC) {
-                buttonBackground = ViewDataBinding.getColorFromResource(saveButton, pl.obsalix.czateria.R.color.colorYellow);
+                buttonBackground = ViewDataBinding.getColorFromResource(actionButton, pl.obsalix.czateria.R.color.colorYellow);
             }
             buttonTint = buttonBackground;
-            actionTextColor = flagC ? ViewDataBinding.getColorFromResource(saveButton, pl.obsalix.czateria.R.color.colorBlack)
+            actionTextColor = flagC ? ViewDataBinding.getColorFromResource(actionButton, pl.obsalix.czateria.R.color.colorBlack)
                     : buttonTextColor;
         } else {
             actionTextColor = 0;
@@ -242,29 +242,29 @@ public final class ProfileHeaderBinding extends databinding.DialogFragmentChange
         if ((flags & 10L) != 0L) {
             avatarView.setBackground(new ColorDrawable(avatarBackground));
             com.facebook.imagepipeline.nativecode.a_2.i(divider, dividerColor);
-            descriptionText.setTextColor(titleColor);
-            resetButton.setBackground(thirdIconBackground);
+            titleText.setTextColor(titleColor);
+            thirdIcon.setBackground(thirdIconBackground);
             // setImageTintList exists only from API 21; with Q below 21 these tints are skipped.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                cameraButton.setImageTintList(ColorStateList.valueOf(firstIconTint));
-                galleryButton.setImageTintList(ColorStateList.valueOf(secondIconTint));
-                resetButton.setImageTintList(ColorStateList.valueOf(thirdIconTint));
+                firstIcon.setImageTintList(ColorStateList.valueOf(firstIconTint));
+                secondIcon.setImageTintList(ColorStateList.valueOf(secondIconTint));
+                thirdIcon.setImageTintList(ColorStateList.valueOf(thirdIconTint));
             }
         }
         if ((flags & 0xcL) != 0L) {
-            cameraButton.setVisibility(iconVisibility);
-            galleryButton.setVisibility(iconVisibility);
+            firstIcon.setVisibility(iconVisibility);
+            secondIcon.setVisibility(iconVisibility);
         }
         if ((flags & 9L) != 0L) {
-            descriptionText.setVisibility(titleVisibility);
-            BindingAdapters.setText(saveButton, buttonText);
-            resetButton.setVisibility(thirdIconVisibility);
+            titleText.setVisibility(titleVisibility);
+            BindingAdapters.setText(actionButton, buttonText);
+            thirdIcon.setVisibility(thirdIconVisibility);
         }
         if (buttonFlags != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                saveButton.setBackgroundTintList(ColorStateList.valueOf(buttonTint));
+                actionButton.setBackgroundTintList(ColorStateList.valueOf(buttonTint));
             }
-            saveButton.setTextColor(actionTextColor);
+            actionButton.setTextColor(actionTextColor);
         }
     }
 

@@ -198,20 +198,20 @@ public class ChangeAvatarFragment extends BaseDialogFragment {
     grid.setAdapter(adapter);
 
     final ResetAvatarClickListener resetAvatarClickListener = new ResetAvatarClickListener(this);
-    rv.resetButton.setOnClickListener(resetAvatarClickListener);
+    rv.thirdIcon.setOnClickListener(resetAvatarClickListener);
 
-    rv.saveButton.setOnClickListener(new SaveAvatarClickListener(this));
+    rv.actionButton.setOnClickListener(new SaveAvatarClickListener(this));
 
     // Assigned before the bus registration below. The sticky event can be delivered during
     // registration and writes to avatarView.
     avatarView = rv.avatarView;
 
-    rv.galleryButton.setOnClickListener(v -> this.pickPhotoLauncher
+    rv.secondIcon.setOnClickListener(v -> this.pickPhotoLauncher
         .launch(new PickVisualMediaRequest.Builder().setMediaType(new ActivityResultContracts.PickVisualMedia.SingleMimeType("image/*")).build()));
 
-    rv.cameraButton.setOnClickListener(new CameraClickListener(this));
+    rv.firstIcon.setOnClickListener(new CameraClickListener(this));
 
-    rv.descriptionText.setText(HtmlCompat.fromHtml(getString(R.string.avatar_description_for_unregistered), HtmlCompat.FROM_HTML_MODE_LEGACY));
+    rv.titleText.setText(HtmlCompat.fromHtml(getString(R.string.avatar_description_for_unregistered), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
     // Unregistered in onDestroyView so events never reach a destroyed view.
     EventBus.getDefault().register(this);
