@@ -34,7 +34,7 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
 /**
  * One listener for several screens: m picks the branch, and n must be the type that branch casts
  * to. For the abuse report (6) the same object is also the send's error consumer (accept) and its
- * final action (run), which enables the send button again.
+ * final action (run), which enables the send button again. 5 is the rate-us "5 stars" button.
  */
 public final class u_2 implements View.OnClickListener, Consumer, Action {
     public final int m;
@@ -92,6 +92,20 @@ public final class u_2 implements View.OnClickListener, Consumer, Action {
                         new MultiTaskCallback(1, SessionManager.instance, abuseReport));
                 dialog.subscription = new ConsumerSingleObserver<>(new ResultCallback(4, dialog), this);
                 single.doFinally(this).subscribe(dialog.subscription);
+                return;
+            }
+            case 5: {
+                // Rate-us "5 stars": the store page opens and the dialog is never shown again; it
+                // stays open until closed another way.
+                app.dialog.RateUsDialog dialog = (app.dialog.RateUsDialog) this.n;
+                dialog.rated = true;
+                TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.MENU_CLICK_RATE_ACTION, "na_5");
+                dialog.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                        android.net.Uri.parse("https://play.google.com/store/apps/details?id=pl.obsalix.czateria")));
+                app.chat.bridge.AppUtils.checkMainThread();
+                io.objectbox.Box<pl.obsalix.czateria.backend.objectbox.RateUs> box = SessionManager.instance.objectBox.rateUsBox;
+                box.removeAll();
+                box.put(new pl.obsalix.czateria.backend.objectbox.RateUs(true));
                 return;
             }
             case 7: {
