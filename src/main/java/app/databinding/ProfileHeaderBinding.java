@@ -19,11 +19,15 @@ import pl.obsalix.czateria.comp.avatar.AvatarView;
 import util.DrawableUtils;
 
 /**
- * Binds three booleans to colors, visibilities and button text. setFlagC writes flagA and marks
- * bit 1, setFlagB writes flagC and marks bit 2, setFlagA writes flagB and marks bit 4, and m()
+ * Binds three booleans to colors, visibilities and button text. setRegistered writes flagA and
+ * marks bit 1, setHighContrast writes flagC and marks bit 2, setCanSave writes flagB and marks bit 4, and m()
  * marks bit 8.
  */
-public final class ProfileHeaderBinding extends ProfileListBinding {
+public final class ProfileHeaderBinding extends databinding.DialogFragmentChangeAvatarBinding {
+
+    public boolean flagA;
+    public boolean flagB;
+    public boolean flagC;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -284,7 +288,7 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
     }
 
     @Override
-    public final void setFlagA(boolean value) {
+    public final void setCanSave(boolean value) {
         flagB = value;
         synchronized (this) {
             dirtyFlags |= 4;
@@ -294,7 +298,7 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
     }
 
     @Override
-    public final void setFlagB(boolean value) {
+    public final void setHighContrast(boolean value) {
         flagC = value;
         synchronized (this) {
             dirtyFlags |= 2;
@@ -304,7 +308,7 @@ public final class ProfileHeaderBinding extends ProfileListBinding {
     }
 
     @Override
-    public final void setFlagC(boolean value) {
+    public final void setRegistered(boolean value) {
         flagA = value;
         synchronized (this) {
             dirtyFlags |= 1;
