@@ -1,20 +1,12 @@
 package app.callback;
 
-import android.content.Context;
-
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.gson.JsonIOException;
 
 import io.reactivex.functions.Consumer;
-import streams.ErrorSource;
 
-import inject.Factory;
-import inject.Qualifier;
-import inject.Resolver;
 
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.Executor;
 
 import io.reactivex.functions.Function;
 
@@ -29,18 +21,12 @@ import chat.pojo.EmptyMessage;
 
 import io.reactivex.Single;
 
-import config.ConfigStore;
-
-import connection.ConnectionConfig;
-import connection.ConnectionManager;
-
-import app.registry.Registry;
 
 /**
- * One class backs five interfaces, and each method casts delegate differently, so the object
+ * One class backs three interfaces, and each method casts delegate differently, so the object
  * passed in must match the interface the caller uses.
  */
-public final class ProfileCallbacks implements OnSuccessListener, Consumer, Function, ErrorSource, Factory {
+public final class ProfileCallbacks implements OnSuccessListener, Consumer, Function {
 
     public final Object delegate;
 
@@ -51,7 +37,7 @@ public final class ProfileCallbacks implements OnSuccessListener, Consumer, Func
     @Override
     public void accept(Object t) {
         // Here delegate must be a Profile and t a Set.
-        Profile.applyUserRooms((Profile) delegate, (Set) t);
+        Profile.updateUserRooms((Profile) delegate, (Set) t);
     }
 
     @Override
@@ -70,26 +56,7 @@ public final class ProfileCallbacks implements OnSuccessListener, Consumer, Func
                 rooms.add(room);
             }
         }
-        return Single.of(rooms);
-    }
-
-    @Override
-    public Object fail() {
-        // Always throws; here delegate is the exception's message text.
-        throw new JsonIOException((String) delegate);
-    }
-
-    @Override
-    public Object create(Resolver resolver) {
-        // The executor is looked up by name, with delegate as the qualifier; the registry is
-        // resolved lazily.
-        return new ConnectionManager(
-                resolver.get(Context.class),
-                resolver.get(ConfigStore.class).get(),
-                resolver.getSet(ConnectionConfig.class),
-                resolver.getLazy(Registry.class),
-                (Executor) resolver.getNamed((Qualifier) delegate)
-        );
+        return Single.just(rooms);
     }
 
     /**

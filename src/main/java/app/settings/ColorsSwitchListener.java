@@ -2,7 +2,7 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
-import app.settings.events.ColorsChangedEvent;
+import settingsevents.ColorSchemeChangedEvent;
 import app.settings2.Settings2;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 import org.greenrobot.eventbus.EventBus;
@@ -19,7 +19,7 @@ public final class ColorsSwitchListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         Settings2.instance.initialized = isChecked;
         Settings2.remoteConfig.putBoolean("sc", isChecked);
-        EventBus.getDefault().post(new ColorsChangedEvent());
+        EventBus.getDefault().post(new ColorSchemeChangedEvent());
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_COLORS, isChecked ? "tak" : "nie");
     }
 }

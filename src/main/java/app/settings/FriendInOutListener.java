@@ -2,7 +2,7 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
-import app.settings.events.FriendInOutChangedEvent;
+import settingsevents.FriendInOutChangedEvent;
 import app.settings2.Settings2;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 import org.greenrobot.eventbus.EventBus;

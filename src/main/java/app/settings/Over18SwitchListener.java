@@ -2,7 +2,7 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
-import app.settings.events.ImoSwitchEvent;
+import settingsevents.ImoSwitchEvent;
 import app.settings2.Settings2;
 import org.greenrobot.eventbus.EventBus;
 

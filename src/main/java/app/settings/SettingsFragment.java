@@ -27,11 +27,11 @@ import app.chat.ui.ViewClickHandler;
 import app.chat.ui.MiscClickListener;
 import app.listeners.MenuActionClickListener;
 import app.listeners.ClickDispatcher;
-import app.events.NightModeChangedEvent;
-import app.events.ContrastChangedEvent;
-import app.events.ImoSwitchEvent;
-import app.events.ReloadEvent;
-import app.events.SessionEndEvent;
+import settingsevents.NightModeChangedEvent;
+import settingsevents.ContrastChangedEvent;
+import settingsevents.ImoSwitchEvent;
+import settingsevents.ReloadEvent;
+import settingsevents.SessionEndEvent;
 import appevents.ResetRequestEvent;
 import app.util.StringUtils;
 

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
-import app.settings.events.UnregisteredMessagesChangedEvent;
+import settingsevents.UnregisteredMessagesChangedEvent;
 import app.settings2.Settings2;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 import org.greenrobot.eventbus.EventBus;

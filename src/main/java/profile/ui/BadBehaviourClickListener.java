@@ -15,7 +15,7 @@ import app.nav.Route;
 
 import app.ui.util.PolishText;
 
-import source.MessageSource;
+import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.service.PrivState;
@@ -31,10 +31,10 @@ import org.greenrobot.eventbus.EventBus;
 public final class BadBehaviourClickListener implements View.OnClickListener {
     public final Profile profile;
     public final boolean isBlocked;
-    public final MessageSource.MessageKind clickSource;
+    public final OpenProfileEvent.CLICKED_CONTEXT clickSource;
 
     public BadBehaviourClickListener(final Profile profile, final boolean isBlocked,
-                        final MessageSource.MessageKind clickSource
+                        final OpenProfileEvent.CLICKED_CONTEXT clickSource
     ) {
         this.profile = profile;
         this.isBlocked = isBlocked;
@@ -56,7 +56,7 @@ public final class BadBehaviourClickListener implements View.OnClickListener {
             // Room slug priority: room message or user-list clicks use userType's name, then the
             // priv's abuse room, then profile.roomName when both the profile and the session are
             // registered, else "brak_pokoju".
-            if (clickSource.equals(MessageSource.MessageKind.MESSAGE_IN_ROOM) || clickSource.equals(MessageSource.MessageKind.USERS_LIST)) {
+            if (clickSource.equals(OpenProfileEvent.CLICKED_CONTEXT.MESSAGE_IN_ROOM) || clickSource.equals(OpenProfileEvent.CLICKED_CONTEXT.USERS_LIST)) {
                 roomSlug = profile.userType.getName();
             } else if (privState != null && privState.getRoomForAbuses() != null) {
                 roomSlug = privState.getRoomForAbuses().getName();

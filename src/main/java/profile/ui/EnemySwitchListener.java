@@ -10,7 +10,7 @@ import app.chat.bridge.ServiceClient;
 
 import app.ui.util.NoOpAction;
 
-import message.RelationMessage;
+import message.UserLookupMessage;
 
 import pl.obsalix.czateria.backend.service.PrivsBackendService;
 import pl.obsalix.czateria.comp.profile.other.Profile;
@@ -28,19 +28,19 @@ public final class EnemySwitchListener implements CompoundButton.OnCheckedChange
         // Enemy and friend exclude each other, so switching enemy on clears friend, ignores the
         // user, then forces this switch on.
         if (enemyEnabled) {
-            profile.removeFriend();
-            profile.ignoreUser();
-            Profile.updateSwitch(profile.binding.enemyOption.getSwitch(), true);
+            profile.updateMessageSetting();
+            profile.enableBlock();
+            Profile.setSwitchChecked(profile.binding.firstSwitch.getSwitch(), true);
             final PrivsBackendService backendService = profile.backendService;
             if (backendService != null) {
                 final io.reactivex.disposables.CompositeDisposable disposables = profile.disposables;
                 final String nickname = profile.nickname;
                 final int userId = profile.userId;
                 AppUtils.checkMainThread();
-                final ServiceClient serviceClient = backendService.serviceClientProvider.get();
+                final ServiceClient serviceClient = backendService.getApiHolder().get();
                 // The third argument false marks an enemy relation; FriendSwitchListener sends
                 // true for a friend.
-                final io.reactivex.Completable request = serviceClient.send(RelationMessage.create(userId, nickname, false));
+                final io.reactivex.Completable request = serviceClient.sendRoomRequest(UserLookupMessage.ofUsername(userId, nickname, false));
                 final g_2 onError = new g_2(6, profile);
                 final CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, NoOpAction.INSTANCE);
                 request.subscribe(observer);
@@ -49,7 +49,7 @@ public final class EnemySwitchListener implements CompoundButton.OnCheckedChange
             }
         } else {
             // Switching off only removes the enemy; the ignore set when it was switched on stays.
-            profile.removeEnemy();
+            profile.updateSoundSetting();
         }
         TrafficTracker.INSTANCE.trackEvent(TrafficTracker.TrafficEvent.PROFILE_OTHER_CLICK_ENEMY, enemyEnabled ? "tak" : "nie");
     }

@@ -8,7 +8,7 @@ import app.chat.bridge.ServiceClient;
 
 import app.ui.util.NoOpAction;
 
-import message.RelationMessage;
+import message.UserLookupMessage;
 
 import pl.obsalix.czateria.backend.service.PrivsBackendService;
 import pl.obsalix.czateria.comp.profile.other.Profile;
@@ -26,9 +26,9 @@ public final class FriendSwitchListener implements CompoundButton.OnCheckedChang
         // Friend and enemy exclude each other, so switching friend on clears enemy and ignore
         // first, then forces this switch on.
         if (friendEnabled) {
-            profile.removeEnemy();
-            profile.unignoreUser();
-            Profile.updateSwitch(profile.binding.friendOption.getSwitch(), true);
+            profile.updateSoundSetting();
+            profile.disableBlock();
+            Profile.setSwitchChecked(profile.binding.secondSwitch.getSwitch(), true);
             final PrivsBackendService backendService = profile.backendService;
             // The relation request is sent only when a backend service exists; without one, only
             // the local profile state changes.
@@ -37,10 +37,10 @@ public final class FriendSwitchListener implements CompoundButton.OnCheckedChang
                 final String nickname = profile.nickname;
                 final int userId = profile.userId;
                 AppUtils.checkMainThread();
-                final ServiceClient serviceClient = backendService.serviceClientProvider.get();
+                final ServiceClient serviceClient = backendService.getApiHolder().get();
                 // The third argument true marks a friend relation; EnemySwitchListener sends the
                 // same message with false.
-                final io.reactivex.Completable request = serviceClient.send(RelationMessage.create(userId, nickname, true));
+                final io.reactivex.Completable request = serviceClient.sendRoomRequest(UserLookupMessage.ofUsername(userId, nickname, true));
                 final com.google.firebase.crashlytics.b_2 onError = new com.google.firebase.crashlytics.b_2(7, profile);
                 final CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, NoOpAction.INSTANCE);
                 request.subscribe(observer);
@@ -50,7 +50,7 @@ public final class FriendSwitchListener implements CompoundButton.OnCheckedChang
         } else {
             // Switching off only removes the friend; no request is sent and ignore is left as it
             // is.
-            profile.removeFriend();
+            profile.updateMessageSetting();
         }
         TrafficTracker.INSTANCE.trackEvent(TrafficTracker.TrafficEvent.PROFILE_OTHER_CLICK_FRIEND, friendEnabled ? "tak" : "nie");
     }

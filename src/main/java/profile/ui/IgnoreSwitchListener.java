@@ -18,9 +18,9 @@ public final class IgnoreSwitchListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean ignoreEnabled) {
         if (ignoreEnabled) {
-            profile.ignoreUser();
+            profile.enableBlock();
         } else {
-            profile.unignoreUser();
+            profile.disableBlock();
         }
         // Tracked for both states after the profile call, with "tak" when switched on and "nie"
         // when off.

@@ -1,6 +1,6 @@
 package profile.ui;
 
-import app.listeners.UserRoomsMapper;
+import app.listeners.ReportAbuseSender;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -9,13 +9,14 @@ import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 import app.chat.bridge.ServiceClient;
 
-import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleJust;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.service.RoomState;
 import pl.obsalix.czateria.backend.service.ChatServiceBase;
 
 import io.reactivex.Single;
+import timber.log.Timber;
 /**
  * Snapshot of a user's relation flags taken at construction; the final fields do not follow later
  * changes.
@@ -48,13 +49,13 @@ public final class ProfileData {
             AppUtils.checkMainThread();
             // A guest session gets an empty room set, with no lookup through the service client.
             if (!sessionManager.isRegistered()) {
-                rooms = Single.e(new HashSet<Room>());
+                rooms = Single.just(new HashSet<Room>());
             } else {
-                final ServiceClient serviceClient = sessionManager.serviceClient;
+                final ServiceClient serviceClient = sessionManager.service;
                 // Starts from the rooms currently joined and maps them per username with
                 // UserRoomsMapper.
-                final Single currentRooms = Single.just(serviceClient.joinedRooms.current);
-                rooms = new SingleMap<>(currentRooms, new UserRoomsMapper(serviceClient, username));
+                final Single currentRooms = Single.just(sessionManager.roomsGroups);
+                rooms = new SingleFlatMap<>(currentRooms, new ReportAbuseSender(serviceClient, username));
             }
         }
 

@@ -191,6 +191,10 @@ public class RoomState {
 
     public static class User {
 
+        public String getUsername() {
+            return login;
+        }
+
         @SerializedName("a")
         @Expose
         String login;

@@ -2,7 +2,8 @@ package com.google.firebase.crashlytics.internal.concurrency;
 
 /**
  * R8 lambda group of the app (error consumers of REST calls): id 4 fails the waiting emitter of
- * the user preferences load with the error.
+ * the user preferences load with the error; id 6 logs a failed request that adds the viewed user to
+ * enemies (EnemySwitchListener).
  */
 public final class g_2 implements io.reactivex.functions.Consumer<Throwable> {
     public final int id;
@@ -17,6 +18,10 @@ public final class g_2 implements io.reactivex.functions.Consumer<Throwable> {
     public void accept(Throwable error) {
         if (id == 4) {
             ((io.reactivex.SingleEmitter) captured).onError(error);
+            return;
+        }
+        if (id == 6) {
+            logging.Logger2.logError(error);
             return;
         }
         throw new IllegalStateException("g_2 id " + id);

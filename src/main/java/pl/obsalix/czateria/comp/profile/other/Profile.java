@@ -30,17 +30,17 @@ import app.chat.ui.MultiClickListener;
 
 import pl.obsalix.czateria.comp.channelsgroup.Params;
 
-import composite.DisposableSet;
+import io.reactivex.disposables.CompositeDisposable;
 
 import pl.obsalix.czateria.Constants;
 
 import pk.FriendEnemyAddEvent;
 import pk.FriendEnemyUpdateEvent;
 
-import events.ActivityLifecycleEvent;
+import appevents.ActivityLifecycleEvent;
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 import events.ProfileClosedEvent;
-import events.ProfileEvent;
+import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
 
 import app.callbacks.ResultHandler;
 
@@ -50,7 +50,6 @@ import java.util.Set;
 import logging.Logger2;
 
 import pl.obsalix.czateria.comp.main.NetworkConnectedEvent;
-import network.NetworkStatus;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -77,7 +76,7 @@ import io.reactivex.Completable;
 
 import app.listeners.ReportActionClickListener;
 
-import requests.RequestFactory;
+import message.UserLookupMessage;
 
 import pl.obsalix.czateria.backend.event.room.UserEnterRoomEvent;
 import pl.obsalix.czateria.backend.event.room.UserExitRoomEvent;
@@ -102,13 +101,13 @@ public class Profile extends RelativeLayout {
     public static final int NO_VALUE = 0;
 
     public final SettingsBinding binding;
-    public DisposableSet disposables;
+    public CompositeDisposable disposables;
     public PrivsBackendService backendService = null;
     public boolean networkConnected;
     public boolean registered;
     public String nickname;
     public int userId;
-    public ProfileEvent pendingProfile;
+    public OpenProfileEvent pendingProfile;
 
     /**
      * Obiekt z danymi wyświetlonymi w profilu.
@@ -167,7 +166,7 @@ public class Profile extends RelativeLayout {
      *
      * @param profile Obiekt z informacjami o użytkowniku
      */
-    public final void showProfile(final ProfileEvent profile) {
+    public final void showProfile(final OpenProfileEvent profile) {
         // Registering first delivers sticky events, which can set backendService before the check
         // below. Without a service the profile is kept and shown again from the
         // ServiceSessionStateEvent handler.
@@ -182,13 +181,13 @@ public class Profile extends RelativeLayout {
 
         // Each show gets a fresh set, disposed in hideProfile. Methods that add to it need a
         // completed showProfile first, since it is null before.
-        disposables = new DisposableSet();
-        final ProfileEvent.MessageKind kind = profile.messageKind;
+        disposables = new CompositeDisposable();
+        final OpenProfileEvent.CLICKED_CONTEXT kind = profile.clickedContext;
         //noinspection HardcodedFormatSpecifier
 
         Logger2.writer.log("show: %s", profile);
 
-        nickname = profile.username;
+        nickname = profile.userName;
         profileData = new ProfileData(nickname, backendService);
 
         // manage banner
@@ -206,15 +205,15 @@ public class Profile extends RelativeLayout {
 
         binding.avatarLayout.setAvatarId(profileData.avatarId);
         AvatarLayout avatarLayout = binding.avatarLayout;
-        avatarLayout.binding.statusIndicator.setVisibility(VISIBLE);
-        avatarLayout.binding.statusFrame.setVisibility(VISIBLE);
-        binding.nicknameView.setText(nickname);
+        avatarLayout.binding.view.setVisibility(VISIBLE);
+        avatarLayout.binding.triangleView.setVisibility(VISIBLE);
+        binding.titleView.setText(nickname);
 
         // FRIENDS messages count as registered even if the profile data says otherwise.
-        registered = kind.equals(ProfileEvent.MessageKind.FRIENDS) || (profileData.isRegistered);
+        registered = kind.equals(OpenProfileEvent.CLICKED_CONTEXT.FRIENDS) || (profileData.isRegistered);
         binding.navigatorBinding.titleView.setText(registered ? R.string.profile_header_registered
                 : R.string.profile_header_unregistered);
-        binding.navigatorBinding.reportButton.setOnClickListener(new ReportActionClickListener(4, this));
+        binding.navigatorBinding.layout2.setOnClickListener(new ReportActionClickListener(4, this));
 
         final int getAdminRole = backendService.getOpenedRoomsState().getPermission(nickname);
         boolean admin = false;
@@ -239,8 +238,8 @@ public class Profile extends RelativeLayout {
         // Shown only inside a room that is neither special room, not for FRIENDS messages, not
         // when a priv with this nick is open, and not inside a priv.
         binding.firstButton.setVisibility(userType != null
-                && !(userType.equals(Constants.SPECIAL_ROOM_1) || userType.equals(Constants.SPECIAL_ROOM_2))
-                && !kind.equals(ProfileEvent.MessageKind.FRIENDS)
+                && !(userType.equals(Constants.donosyRoom) || userType.equals(Constants.psychiatrykRoom))
+                && !kind.equals(OpenProfileEvent.CLICKED_CONTEXT.FRIENDS)
                 && backendService.getOpenedPrivsState().getPrivState(nickname) == null
                 && !(userType instanceof Priv) ? VISIBLE : GONE);
         binding.firstButton.setOnClickListener(new BadBehaviourClickListener(this, isUserInMinitutePanel, kind));
@@ -416,7 +415,7 @@ public class Profile extends RelativeLayout {
     public final void enableBlock() {
         // The switch is flipped before the request is sent, not after the reply.
         setSwitchChecked(binding.thirdSwitch.getSwitch(), true);
-        Completable task = backendService.getFriendsEnemiesState().setBlocked(nickname, true);
+        Completable task = backendService.getFriendsEnemiesState().requestIgnoreState(nickname, true);
         CallbackCompletableObserver subscription = new CallbackCompletableObserver(new i0_2(7), AppCompatDelegateHolder.delegate);
         task.subscribe(subscription);
         disposables.add(subscription);
@@ -427,7 +426,7 @@ public class Profile extends RelativeLayout {
      */
     public final void disableBlock() {
         setSwitchChecked(binding.thirdSwitch.getSwitch(), false);
-        Completable task = backendService.getFriendsEnemiesState().setBlocked(nickname, false);
+        Completable task = backendService.getFriendsEnemiesState().requestIgnoreState(nickname, false);
         CallbackCompletableObserver subscription = new CallbackCompletableObserver(new i0_2(7), AppCompatDelegateHolder.delegate);
         task.subscribe(subscription);
         disposables.add(subscription);
@@ -440,9 +439,9 @@ public class Profile extends RelativeLayout {
         setSwitchChecked(binding.firstSwitch.getSwitch(), false);
         if (backendService != null) {
             AppUtils.checkMainThread();
-            ServiceClient client = backendService.client.get();
+            ServiceClient client = backendService.getApiHolder().get();
             // The last argument false marks this request; updateMessageSetting sends true.
-            Completable task = client.send(RequestFactory.buildContactRequest(userId, nickname, false));
+            Completable task = client.sendRoomRequest(UserLookupMessage.ofUserId(userId, nickname, false));
             CallbackCompletableObserver subscription = new CallbackCompletableObserver(
                     new com.google.firebase.crashlytics.c_2(5, this), AppCompatDelegateHolder.delegate);
             task.subscribe(subscription);
@@ -457,8 +456,8 @@ public class Profile extends RelativeLayout {
         setSwitchChecked(binding.secondSwitch.getSwitch(), false);
         if (backendService != null) {
             AppUtils.checkMainThread();
-            ServiceClient client = backendService.client.get();
-            Completable task = client.send(RequestFactory.buildContactRequest(userId, nickname, true));
+            ServiceClient client = backendService.getApiHolder().get();
+            Completable task = client.sendRoomRequest(UserLookupMessage.ofUserId(userId, nickname, true));
             CallbackCompletableObserver subscription = new CallbackCompletableObserver(
                     new com.google.firebase.crashlytics.a_2(5, this), AppCompatDelegateHolder.delegate);
             task.subscribe(subscription);
@@ -485,9 +484,9 @@ public class Profile extends RelativeLayout {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final NetworkConnectedEvent event) {
-        final NetworkStatus.Change status = event.status;
-        int networkType = status.type;
-        networkConnected = status.connected;
+        final var status = event.networkDetails;
+        int networkType = status.connectionType;
+        networkConnected = status.isConnected;
         //noinspection HardcodedFormatSpecifier
         Logger2.writer.log("NetworkConnectedEvent, type: %d, connected: %b", networkType, networkConnected);
         setSwitchesEnabled(networkConnected, binding.thirdSwitch, binding.secondSwitch, binding.firstSwitch);
@@ -498,11 +497,11 @@ public class Profile extends RelativeLayout {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final ActivityLifecycleEvent event) {
-        Class activityClass = event.targetClass;
-        ActivityLifecycleEvent.LifecycleMethod lifeCycleMethod = event.method;
+        Class activityClass = event.activityClass;
+        ActivityLifecycleEvent.LifecycleMethod lifeCycleMethod = event.lifecycleMethod;
         Logger2.writer.log("OnActivityResumePauseEvent: %s, lifeCycleMethod: %s", activityClass, lifeCycleMethod);
 
-        if (event.targetClass.equals(MainActivity.class)) {
+        if (event.activityClass.equals(MainActivity.class)) {
             if (lifeCycleMethod.equals(ActivityLifecycleEvent.LifecycleMethod.RESUME)) {
                 // On resume, the ad loads for an unregistered viewed user, or else when the own
                 // session is unregistered. This mirrors the banner rule in showProfile.
@@ -561,7 +560,7 @@ public class Profile extends RelativeLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final FriendEnemyAddEvent event) {
         Logger2.writer.log(" --> UserEnterRoomEvent: %s", event);
-        if (event.user.getNickname().equals(profileData.username)) {
+        if (event.user.getName().equals(profileData.username)) {
             refreshRoomButtons();
         }
     }
@@ -583,7 +582,7 @@ public class Profile extends RelativeLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final FriendEnemyUpdateEvent event) {
         Logger2.writer.log(" --> UserExitRoomEvent: %s", event);
-        if (event.user.getNickname().equals(profileData.username)) {
+        if (event.user.getName().equals(profileData.username)) {
             refreshRoomButtons();
         }
     }

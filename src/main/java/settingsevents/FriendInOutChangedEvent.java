@@ -1,0 +1,7 @@
+package settingsevents;
+
+/**
+ * Posted when the setting for friends' go-in/go-out notices changes.
+ */
+public final class FriendInOutChangedEvent {
+}

@@ -1,0 +1,7 @@
+package settingsevents;
+
+/**
+ * Posted when the setting for messages from unregistered users changes.
+ */
+public final class UnregisteredMessagesChangedEvent {
+}
