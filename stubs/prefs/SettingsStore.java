@@ -61,4 +61,13 @@ public class SettingsStore {
     public void putBoolean(String key, boolean value) {
         storage.put(key, String.valueOf(value));
     }
+
+    /** Whether a storage is attached, so that values can be written. */
+    public boolean isEnabled() {
+        return storage != null;
+    }
+
+    public void putString(String value, String key) {
+        storage.put(key, value);
+    }
 }

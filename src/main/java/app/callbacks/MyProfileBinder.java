@@ -7,7 +7,7 @@ import java.util.HashSet;
 import app.async.CallableCompletable;
 import app.chat.bridge.SessionManager;
 import app.chat.bridge.SessionProvider;
-import app.chat.bridge.SystemSetting;
+import app.chat.bridge.UserPreferences;
 import compat.ContextColors;
 import debug.DebugLog;
 import io.reactivex.functions.Function;
@@ -18,7 +18,7 @@ import app.host.NickColor;
 import app.listeners.NickRegisterClickListener;
 import logging.Logger2;
 import app.rx.Subscription;
-import app.profile.ProfileSummary;
+import app.profile.ProfileState;
 import app.proto.Impression;
 import app.proto.ImpressionList;
 import io.reactivex.Single;
@@ -51,11 +51,11 @@ public final class MyProfileBinder implements Function, Consumer, Action {
     @Override
     public final void accept(Object obj) {
         SessionManager sessionManager = (SessionManager) target;
-        SystemSetting systemSetting = (SystemSetting) obj;
+        UserPreferences systemSetting = (UserPreferences) obj;
         // The setting is stored on the fragment before the summary is built from it.
-        SystemSetting system_settings = ((ProfileMyFragment) state).profilePresenter = systemSetting;
+        UserPreferences system_settings = ((ProfileMyFragment) state).profilePresenter = systemSetting;
         String username = sessionManager.getUsername();
-        ProfileSummary summary = new ProfileSummary(username, system_settings);
+        ProfileState summary = new ProfileState(username, system_settings);
         Object[] objArr = {summary};
         Logger2.Sink sink = Logger2.log;
         sink.debug("MyProfileFragment: %s", objArr);

@@ -13,10 +13,10 @@ import java.util.Calendar;
 import pl.obsalix.czateria.R;
 
 import app.chat.ui.ViewClickHandler;
-import app.config.DebugLogger;
-import app.config.RemoteConfig;
+import logging.Logger2;
+import prefs.SettingsStore;
 import app.databinding.ProfileBinding;
-import app.host.Screens;
+import app.host.Hosts;
 import app.settings2.Settings2;
 import appevents.OutOfNetworkEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -26,14 +26,14 @@ public class AboutAppFragment extends ListChildFragment {
     public int clickCount = 0;
 
     // Stores the chosen environment under "se"; the app is closed afterwards.
-    public final void changeEnvironment(Screens.Environment environment) {
-        Screens.Environment defaultEnvironment = Screens.DEFAULT_ENVIRONMENT;
-        RemoteConfig remoteConfig = Settings2.remoteConfig;
+    public final void changeEnvironment(Hosts.Environment environment) {
+        Hosts.Environment defaultEnvironment = Hosts.environment;
+        SettingsStore remoteConfig = Settings2.remoteConfig;
         String name = environment.name();
         // With remote config disabled nothing is stored, but the toast and OutOfNetworkEvent still
         // follow.
         if (remoteConfig.isEnabled()) {
-            DebugLogger.log("put 'se=\"" + name + "\"' into " + remoteConfig);
+            Logger2.log("put 'se=\"" + name + "\"' into " + remoteConfig);
             remoteConfig.putString(name, "se");
         }
         Toast.makeText(getContext(), "Environment changed to " + environment.name() + ".App will be closed in 3 seconds!", 1).show();

@@ -44,13 +44,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 RemoveAccountDialogFragment removeAccountDialogFragment = (RemoveAccountDialogFragment) fragment;
                 // Both buttons are disabled before the request starts, so the dialog cannot be
                 // confirmed or cancelled again while it runs.
-                removeAccountDialogFragment.binding.confirmButton.setEnabled(false);
-                removeAccountDialogFragment.binding.cancelButton.setEnabled(false);
+                removeAccountDialogFragment.binding.positiveButton.setEnabled(false);
+                removeAccountDialogFragment.binding.negativeButton.setEnabled(false);
                 AppUtils.checkMainThread();
                 AppState appState = SessionManager.instance.appState.state;
                 String sessionId = appState.getSessionId();
                 String username = appState.getUsername();
-                String secret = appState.getSecret();
+                String secret = appState.getPassword();
                 // The REASON argument is passed on as is, and getArguments() must not be null.
                 String string = removeAccountDialogFragment.getArguments().getString("REASON");
                 AppUtils.checkMainThread();
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ToolbarFragment toolbarFragment = (ToolbarFragment) fragment;
                 // getClass() throws NullPointerException early when owner is null.
                 toolbarFragment.getClass();
-                EventBus.getDefault().post(new SelectableItemHolder(toolbarFragment.binding.menuItem));
+                EventBus.getDefault().post(new SelectableItemHolder(toolbarFragment.binding.rightIcon));
                 return;
         }
     }

@@ -32,14 +32,14 @@ public class LeaveCommentFragment extends ListChildFragment {
         boolean isHighContrast = Settings2.isHighContrast();
 
         this.binding.setDevMode(isHighContrast);
-        this.binding.header.setContrast(isHighContrast);
+        this.binding.header.setSelected(isHighContrast);
         this.binding.triangle.setContrast(isHighContrast);
         this.binding.background.setContrast(isHighContrast);
 
         this.chatChannel = new ChatChannel(this.binding, new androidx.lifecycle.u_2(3, this));
 
-        this.binding.header.buttonStart.setText(R.string.leave_comment_label);
-        this.binding.header.backgroundImage.setOnClickListener(new MiscClickListener(1, this));
+        this.binding.header.titleView.setText(R.string.leave_comment_label);
+        this.binding.header.layout.setOnClickListener(new MiscClickListener(1, this));
         // The captcha fragment cast below must exist in the inflated layout. If findFragmentById
         // returns null, the field write throws.
         this.binding.sendButton.setOnClickListener(new MultiClickListener(1, this));

@@ -55,7 +55,7 @@ public class ProfileMyFragment extends ListChildFragment {
         this.binding = (AbstractSettingsBinding) DataBindingUtil.inflate(inflater, R.layout.profile_my, container, false);
         boolean isHighContrast = Settings2.isHighContrast();
         this.binding.setContrast(isHighContrast);
-        this.binding.content.setDevMode(isHighContrast);
+        this.binding.contrastLabel.setSelected(isHighContrast);
         this.binding.backgroundImage.setContrast(isHighContrast);
         this.binding.switchView.setSwitchContrast(isHighContrast);
         // disposables is created before bus registration because a sticky

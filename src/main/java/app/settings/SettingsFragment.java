@@ -33,7 +33,6 @@ import settingsevents.ImoSwitchEvent;
 import settingsevents.ReloadEvent;
 import settingsevents.SessionEndEvent;
 import appevents.ResetRequestEvent;
-import app.util.StringUtils;
 
 /**
  * Settings screen. Switch states and texts are read once when the view is created. While the view
@@ -47,10 +46,10 @@ public class SettingsFragment extends ListChildFragment {
      * name follows it in bold. It runs at view creation and again on every ContrastChangedEvent.
      */
     public final void updateGoInGoOutDescription(boolean isHighlighted) {
-        int currentThemeId = Settings2.userSettings.selectedThemeIndex;
+        int currentThemeId = Settings2.instance.sessionCount;
         // The theme name is looked up by the stored theme index, so the text follows whichever
         // theme is selected when this runs.
-        String currentThemeName = Settings2.themeNameById.get(currentThemeId);
+        String currentThemeName = Settings2.roomSizeNameById.get(currentThemeId);
 
         // The theme name is prefixed with a space so it reads as a separate word after the plain
         // part.
@@ -58,7 +57,7 @@ public class SettingsFragment extends ListChildFragment {
                 getResources().getString(R.string.settings_desc_title_go_in_go_out),
                 isHighlighted,
                 new StyledString(getResources().getString(R.string.settings_desc_1_go_in_go_out), new ParcelableSpan[0]),
-                new StyledString(StringUtils.concat(" ", currentThemeName),
+                new StyledString(" " + currentThemeName,
                         new ParcelableSpan[]{new StyleSpan(Typeface.BOLD)}));
     }
 
@@ -68,14 +67,14 @@ public class SettingsFragment extends ListChildFragment {
         // attaches it.
         binding = DataBindingUtil.inflate(inflater, R.layout.navigator_settings_fragment, container, false);
 
-        binding.layerHeader.headerTitle.setText(R.string.settings_label);
-        binding.layerHeader.backButton.setOnClickListener(new MenuClickListener(1, this));
+        binding.layerHeader.titleView.setText(R.string.settings_label);
+        binding.layerHeader.layout.setOnClickListener(new MenuClickListener(1, this));
 
         // Contrast is read only here for the header, triangle, background and info texts. Later
         // contrast changes refresh only the go-in/go-out description.
         boolean isHighlighted = Settings2.isHighContrast();
         binding.setHighlighted(isHighlighted);
-        binding.layerHeader.setHighlighted(isHighlighted);
+        binding.layerHeader.setSelected(isHighlighted);
 
         binding.triangleView.setContrast(isHighlighted);
         binding.backgroundLayout.setContrast(isHighlighted);
@@ -84,19 +83,19 @@ public class SettingsFragment extends ListChildFragment {
                 getResources().getString(R.string.settings_desc_title_switch_dark_mode),
                 isHighlighted, new StyledString(getResources().getString(R.string.settings_desc_1_switch_dark_mode), new ParcelableSpan[0]));
 
-        binding.switchOne.setSwitchInfoText(requireContext(),
+        binding.switchOne.setDescription(requireContext(),
                 getResources().getString(R.string.settings_desc_title_friends),
                 isHighlighted, new StyledString(getResources().getString(R.string.settings_desc_1_friends), new ParcelableSpan[0]));
-        binding.switchNine.setSwitchInfoText(requireContext(),
+        binding.switchNine.setDescription(requireContext(),
                 getResources().getString(R.string.settings_desc_title_unreg_msg),
                 isHighlighted, new StyledString(getResources().getString(R.string.settings_desc_1_unreg_msg), new ParcelableSpan[0]));
-        binding.switchEight.setSwitchInfoText(requireContext(),
+        binding.switchEight.setDescription(requireContext(),
                 getResources().getString(R.string.settings_desc_title_gif_msg),
                 isHighlighted, new StyledString(getResources().getString(R.string.settings_desc_1_gif_msg), new ParcelableSpan[0]));
-        binding.switchSeven.setSwitchInfoText(requireContext(),
+        binding.switchSeven.setDescription(requireContext(),
                 getResources().getString(R.string.settings_desc_title_plain_text),
                 isHighlighted, new StyledString(getResources().getString(R.string.settings_desc_1_plain_text), new ParcelableSpan[0]));
-        binding.switchSix.setSwitchInfoText(requireContext(),
+        binding.switchSix.setDescription(requireContext(),
                 getResources().getString(R.string.settings_desc_title_of_age),
                 isHighlighted, new StyledString(getResources().getString(R.string.settings_desc_1_of_age), new ParcelableSpan[0]));
 
@@ -113,7 +112,7 @@ public class SettingsFragment extends ListChildFragment {
         binding.switchSeven.getSwitch().setChecked(
                 Settings2.remoteConfig.getBoolean("sc", true));
 
-        int currentFontScaleId = Settings2.userSettings.selectedFontScaleIndex;
+        int currentFontScaleId = Settings2.instance.fontScaleIndex;
         String currentFontScaleName = Settings2.fontScaleNameById.get(currentFontScaleId);
 
         binding.thirdInfoView.setInfoText(requireContext(),
