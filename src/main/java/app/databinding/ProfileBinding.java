@@ -11,30 +11,31 @@ import androidx.databinding.ViewDataBinding;
 import pl.obsalix.czateria.view.BackgroundImageLayout;
 
 /**
- * Base for a profile layout with a header, four buttons and an included bottom panel. mSelected is
- * set through the abstract setSelected.
+ * Base for the about-app layout (navigator_about_app_fragment): background, four developer buttons,
+ * the version, copyright, privacy and rules texts and the included header. mSelected is set through
+ * the abstract setSelected.
  */
 public abstract class ProfileBinding extends ViewDataBinding {
     // variables
     public boolean mSelected;
     // views
-    public final BackgroundImageLayout header;
-    public final View profileDividerHor;
+    public final BackgroundImageLayout backgroundLayout;
+    public final View divider;
     public final Button firstButton;
     public final Button secondButton;
     public final Button thirdButton;
     public final Button privateTalkButton;
-    public final TextView receiverName;
-    public final TextView titleTitle;
+    public final TextView titleView;
+    public final TextView subtitleView;
     public final LinearLayout linearPanel;
     /**
      * This is a nested binding rather than a view, so its views are reached through its own
      * fields.
      */
-    public final LinearPanelBinding bottom;
-    public final TextView enemyFlagged;
+    public final LinearPanelBinding headerBinding;
+    public final TextView footerView;
     public final LinearLayout flagEnemyPanel;
-    public final TextView titleStatus;
+    public final TextView noteView;
 
 
     /**
@@ -42,35 +43,35 @@ public abstract class ProfileBinding extends ViewDataBinding {
      * share types, so a swapped argument would compile and silently bind the wrong view.
      */
     public ProfileBinding(DataBindingComponent bindingComponent, View root
-        , BackgroundImageLayout header
-        , View profileDividerHor
+        , BackgroundImageLayout backgroundLayout
+        , View divider
         , Button firstButton
         , Button secondButton
         , Button thirdButton
         , Button privateTalkButton
-        , TextView receiverName
-        , TextView titleTitle
+        , TextView titleView
+        , TextView subtitleView
         , LinearLayout linearPanel
-        , LinearPanelBinding bottom
-        , TextView enemyFlagged
+        , LinearPanelBinding headerBinding
+        , TextView footerView
         , LinearLayout flagEnemyPanel
-        , TextView titleStatus
+        , TextView noteView
         ) {
-        // one observed field: the included bottom panel binding
+        // one observed field: the included header binding
         super(bindingComponent, root, 1);
-        this.header = header;
-        this.profileDividerHor = profileDividerHor;
+        this.backgroundLayout = backgroundLayout;
+        this.divider = divider;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
         this.privateTalkButton = privateTalkButton;
-        this.receiverName = receiverName;
-        this.titleTitle = titleTitle;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
         this.linearPanel = linearPanel;
-        this.bottom = bottom;
-        this.enemyFlagged = enemyFlagged;
+        this.headerBinding = headerBinding;
+        this.footerView = footerView;
         this.flagEnemyPanel = flagEnemyPanel;
-        this.titleStatus = titleStatus;
+        this.noteView = noteView;
     }
 
     public abstract void setSelected(boolean selected);

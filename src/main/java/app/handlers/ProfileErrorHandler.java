@@ -1,10 +1,14 @@
 package app.handlers;
 
+import android.widget.Toast;
+
+import app.settings.ProfileMyFragment;
 import logging.Logger2;
+import pl.obsalix.czateria.R;
 
 /**
- * R8 lambda group of the app (error consumers of profile loads): id 1 logs a failed load of the
- * preferences for the own-profile screen (ProfileMyFragment); the screen keeps what it shows.
+ * R8 lambda group of the app (error consumers of profile loads): id 1 is a failed load of the
+ * preferences for the own-profile screen (ProfileMyFragment): a toast, and back to the list.
  */
 public final class ProfileErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
     public final int id;
@@ -18,7 +22,10 @@ public final class ProfileErrorHandler implements io.reactivex.functions.Consume
     @Override
     public void accept(Throwable error) {
         if (id == 1) {
+            ProfileMyFragment fragment = (ProfileMyFragment) captured;
+            Toast.makeText(fragment.getContext(), R.string.profile_load_error, Toast.LENGTH_LONG).show();
             Logger2.logError(error);
+            fragment.setListVisible(false);
             return;
         }
         throw new IllegalStateException("ProfileErrorHandler id " + id);

@@ -47,11 +47,11 @@ public class AboutAppFragment extends ListChildFragment {
         // header and background.
         boolean highContrast = Settings2.isHighContrast();
         this.binding.setSelected(highContrast);
-        this.binding.headerBinding.setContrast(highContrast);
+        this.binding.headerBinding.setSelected(highContrast);
         this.binding.backgroundLayout.setContrast(highContrast);
         this.binding.noteView.setText("v2.5.22");
-        this.binding.headerBinding.buttonStart.setText(R.string.about_app_label);
-        this.binding.headerBinding.backgroundImage.setOnClickListener(new com.google.android.material.datepicker.u_2(2, this));
+        this.binding.headerBinding.titleView.setText(R.string.about_app_label);
+        this.binding.headerBinding.layout.setOnClickListener(new com.google.android.material.datepicker.u_2(2, this));
         this.binding.subtitleView.setOnClickListener(new PrivacyClickListener());
         this.binding.footerView.setOnClickListener(new RulesClickListener());
         this.binding.titleView.setOnClickListener(new ViewClickHandler(1, this));

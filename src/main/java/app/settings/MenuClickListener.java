@@ -7,7 +7,7 @@ import app.chat.users.NeighborhoodActionView;
 import app.dialog.QuestionnaireDialog;
 import app.location.LocationUtils;
 import app.nav.Route;
-import app.nickcolor.ColorChooserFragment;
+import pl.obsalix.czateria.comp.dialog.fragment.changenickcolor.ChangeNickColorFragment;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
@@ -35,7 +35,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 ProfileMyFragment profileMyFragment = (ProfileMyFragment) obj;
                 profileMyFragment.getClass();
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.MENU_CLICK_MY_PROFILE_CHANGE, "kolor_nicka");
-                EventBus.getDefault().post(new Route(ColorChooserFragment.class, MainActivity.class));
+                EventBus.getDefault().post(new Route(ChangeNickColorFragment.class, MainActivity.class));
                 return;
             case 1:
                 ((QuestionnaireDialog) obj).notifyParent();

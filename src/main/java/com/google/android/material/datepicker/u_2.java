@@ -33,7 +33,7 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
 /**
  * One listener for several screens: m picks the branch, and n must be the type that branch casts
- * to. For the abuse report (6) the same object is also the send's error consumer (accept) and its
+ * to (2: AboutAppFragment, 3: ProfileMyFragment). For the abuse report (6) the same object is also the send's error consumer (accept) and its
  * final action (run), which enables the send button again.
  */
 public final class u_2 implements View.OnClickListener, Consumer, Action {
@@ -48,6 +48,15 @@ public final class u_2 implements View.OnClickListener, Consumer, Action {
     @Override
     public final void onClick(View view) {
         switch (this.m) {
+            case 2:
+                // The about-app header's back button returns to the settings list.
+                ((app.settings.AboutAppFragment) this.n).setListVisible(true);
+                return;
+            case 3:
+                // The settings entry at the bottom of the own profile opens the settings list.
+                ((app.settings.ProfileMyFragment) this.n).getClass();
+                EventBus.getDefault().post(new app.nav.RouteBuilder(app.settings.SettingsFragment.class));
+                return;
             case 6: {
                 SendAbuseDialogFragment dialog = (SendAbuseDialogFragment) this.n;
                 // Field checks come first and show errors; the state checks after them only log.
