@@ -17,10 +17,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.StaticMappings;
-import pl.obsalix.czateria.backend.CzateriaContentProvider;
-import pl.obsalix.czateria.backend.event.NewServiceSessionStateEvent;
-import pl.obsalix.czateria.backend.service.SessionState;
-import pl.obsalix.czateria.comp.dialog.fragment.BaseChildDialogFragment;
+import session.ServiceSessionStateEvent;
+import pl.obsalix.czateria.backend.service.PrivsBackendService;
+import app.dialog.BaseDialogFragment;
 import pl.obsalix.czateria.comp.main.event.preference.NickColorChangeEvent;
 import pl.obsalix.czateria.databinding.DialogFragmentChangeNickColorBinding;
 
@@ -29,11 +28,11 @@ import timber.log.Timber;
 /**
  * Nick colour picker. It closes the parent dialog as soon as a NickColorChangeEvent arrives.
  */
-public class ChangeNickColorFragment extends BaseChildDialogFragment
+public class ChangeNickColorFragment extends BaseDialogFragment
 {
 	private DialogFragmentChangeNickColorBinding binding;
 
-	private SessionState                      sessionState;
+	private PrivsBackendService               sessionState;
 
 	public ChangeNickColorFragment()
 	{
@@ -61,7 +60,7 @@ public class ChangeNickColorFragment extends BaseChildDialogFragment
 	public void onMessageEvent(NickColorChangeEvent nickColorChangeEvent)
 	{
 		Timber.d("NickColorChangeEvent: %s", nickColorChangeEvent.color);
-		dismissParent();
+		notifyParent();
 	}
 
 	/**
@@ -70,15 +69,15 @@ public class ChangeNickColorFragment extends BaseChildDialogFragment
 	 * and adapter.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-	public void onMessageEvent(NewServiceSessionStateEvent serviceSessionStateEvent)
+	public void onMessageEvent(ServiceSessionStateEvent serviceSessionStateEvent)
 	{
-		this.sessionState = serviceSessionStateEvent.data;
+		this.sessionState = serviceSessionStateEvent.service;
 
 		Context context = getContext();
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-		// The colour list offered depends on this id, read for the current username from the
-		// opened rooms. getColorsFor picks the list from it.
-		int selectedColorId = sessionState.getOpenedRooms().getUserAvatarId(CzateriaContentProvider.getInstance().getUsername());
+		// The colour list offered depends on the own permission in the opened rooms. getColorsFor
+		// picks the list from it.
+		int selectedColorId = sessionState.getMyPermission();
 		List<pl.obsalix.czateria.StaticMappings.Color> colorsList = StaticMappings.getColorsFor(selectedColorId);
 		binding.nickColorList.setLayoutManager(linearLayoutManager);
 		// The list does not take part in nested scrolling with its parent.

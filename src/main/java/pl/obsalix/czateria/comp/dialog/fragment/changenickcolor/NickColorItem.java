@@ -13,8 +13,8 @@ import io.reactivex.disposables.Disposable;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.StaticMappings;
-import pl.obsalix.czateria.backend.CzateriaContentProvider;
-import pl.obsalix.czateria.backend.UserPreferences;
+import app.chat.bridge.SessionManager;
+import app.chat.bridge.UserPreferences;
 import pl.obsalix.czateria.databinding.NickColorItemBinding;
 
 import timber.log.Timber;
@@ -51,7 +51,7 @@ public class NickColorItem extends RelativeLayout
 		drawable.setColor(color.value);
 		// The mark waits for the preferences stream. Errors are only logged, and the subscription
 		// is disposed when the view leaves the window.
-		subscription = CzateriaContentProvider.getInstance().getUserPreferences().subscribe(userPreferences -> applyPreferences(color, userPreferences), NickColorItem::logError);
+		subscription = ((io.reactivex.Single<UserPreferences>) SessionManager.instance.loadPreferenceIds()).subscribe(userPreferences -> applyPreferences(color, userPreferences), NickColorItem::logError);
 		binding.getRoot().setOnClickListener(v -> onColorClicked(color, v));
 	}
 
@@ -59,7 +59,7 @@ public class NickColorItem extends RelativeLayout
 	{
 		preferences = userPreferences;
 		// The match is by id only. A bold label and a visible box wrapper mark the current colour.
-		if (preferences.nickColour == color.id)
+		if (preferences.getNickColor() == color.id)
 		{
 			binding.label.setTypeface(ResourcesCompat.getFont(getContext(), R.font.raleway_bold));
 			binding.colorBoxWrapper.setVisibility(VISIBLE);
@@ -74,7 +74,7 @@ public class NickColorItem extends RelativeLayout
 	private void onColorClicked(StaticMappings.Color color, View v)
 	{
 		// Saves through the preferences object last received from the stream.
-		preferences.setNickColour(color.id);
+		preferences.setNickColor(color.id);
 	}
 
 	@Override
