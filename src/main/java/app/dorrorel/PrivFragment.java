@@ -123,12 +123,12 @@ public class PrivFragment extends ChannelFragment implements MessageReceiver {
         // view.
         if (messageAdapter != null) {
             instances.put(currentChannel, messageAdapter);
-            AppUtils.checkState();
+            AppUtils.checkMainThread();
             SessionManager sessionManager = SessionManager.instance;
             // The map keeps only a weak reference, so it does not hold the fragment alive, and
             // lookups must use the lowercased name.
             String name = this.channel.getName();
-            AppUtils.checkState();
+            AppUtils.checkMainThread();
             // Register this fragment under the lowercased channel name
             sessionManager.session.privFragments.put(name.toLowerCase(), new WeakReference<>(this));
             return this.binding.getRoot();

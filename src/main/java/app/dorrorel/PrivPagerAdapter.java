@@ -23,7 +23,7 @@ public final class PrivPagerAdapter extends ChannelPagerAdapter {
     @Override
     public final Fragment getItem(int position) {
         Logger2.writer.log("getItem: %d", new Object[]{Integer.valueOf(position)});
-        Priv priv = (Priv) this.items.get(position);
+        Priv priv = (Priv) this.channels.get(position);
         Logger2.writer.log("newInstance");
         Fragment fragment = new PrivFragment();
         Bundle bundle = new Bundle();

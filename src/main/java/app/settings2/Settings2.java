@@ -87,6 +87,15 @@ public final class Settings2 {
         contrastKeyById.put(1, "wl");
     }
 
+    public static Settings2 getInstance() {
+        return instance;
+    }
+
+    /** Whether messages show their colours (stored under "sc"). */
+    public static boolean isFeatureEnabled() {
+        return instance.initialized;
+    }
+
     public static void addRoomSizeOption(int index, String name, String key) {
         roomSizeNames.add(name);
         roomSizeIndexByName.put(name, index);

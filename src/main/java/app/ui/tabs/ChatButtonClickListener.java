@@ -2,7 +2,7 @@ package app.ui.tabs;
 
 import android.view.View;
 
-import yl.HideAdViewEvent;
+import appevents.HideAdViewEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

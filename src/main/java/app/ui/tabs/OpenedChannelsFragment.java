@@ -29,7 +29,7 @@ import app.settings2.Settings2;
 import app.ui.util.AppCompatDelegateHolder;
 import app.ui.util.IntentExtras;
 
-import appevents.ActivityLifecycleEvent;
+import pl.obsalix.czateria.comp.main.event.OnActivityResumePauseEvent;
 import appevents.HideAdViewEvent;
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 import appevents.OpenAdViewEvent;
@@ -67,7 +67,7 @@ import session.ServiceSessionStateEvent;
 
 import io.reactivex.Completable;
 
-import tracking.PageViewTracker;
+import xl.PageViewTracker;
 
 /**
  * Base for the rooms and privs tabs. It keeps a pager of opened channels in step with the service
@@ -570,7 +570,7 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
      * acted on.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ActivityLifecycleEvent event) {
+    public void onMessageEvent(OnActivityResumePauseEvent event) {
         Logger2.log.debug(
             "OnActivityResumePauseEvent: %s, isRoom: %b, isVisible: %b, isNotHidden: %b, lifeCycleMethod: %s, shouldShowBannerOnActivityResume: %b",
             event.activityClass,
@@ -584,13 +584,13 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
             return;
         }
 
-        ActivityLifecycleEvent.LifecycleMethod type = event.lifecycleMethod;
+        OnActivityResumePauseEvent.LifecycleMethod type = event.lifecycleMethod;
         // Loads the banner only when the tab is visible and the banner is allowed. PAUSE always
         // destroys the banner and hides its card.
-        if (type.equals(ActivityLifecycleEvent.LifecycleMethod.RESUME) && !isHidden() && shouldShowBanner) {
+        if (type.equals(OnActivityResumePauseEvent.LifecycleMethod.RESUME) && !isHidden() && shouldShowBanner) {
             requireContext();
             bannerController.loadAd();
-        } else if (type.equals(ActivityLifecycleEvent.LifecycleMethod.PAUSE)) {
+        } else if (type.equals(OnActivityResumePauseEvent.LifecycleMethod.PAUSE)) {
             bannerController.destroyAd();
             binding.cardView.setVisibility(View.GONE);
         }

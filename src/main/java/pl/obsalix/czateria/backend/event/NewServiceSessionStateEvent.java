@@ -1,13 +1,13 @@
 package pl.obsalix.czateria.backend.event;
 
-import pl.obsalix.czateria.backend.service.AppSessionState;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
 
-public class NewServiceSessionStateEvent extends BaseProviderEvent<AppSessionState> {
+public class NewServiceSessionStateEvent extends BaseProviderEvent<ChatServiceBase> {
 
     /**
      * Never carries a cause; data is the new session state.
      */
-    public NewServiceSessionStateEvent(AppSessionState appSessionState) {
+    public NewServiceSessionStateEvent(ChatServiceBase appSessionState) {
         super(appSessionState, null);
     }
 }

@@ -235,6 +235,10 @@ public class RoomState {
             return login;
         }
 
+        public int getPer() {
+            return per;
+        }
+
         /**
          * High contrast overrides rank colouring. Otherwise per above 2 gets the admin colour and
          * per of exactly 2 gets blue.

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.comp.channel.messagesarea.MessageAdapter;
-import pl.obsalix.czateria.comp.channel.messagesarea.MessageItem;
+import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 
@@ -74,6 +74,8 @@ public abstract class ChannelFragment extends BaseChatFragment {
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
     public boolean hasCorrectState;
+    /** Set when the channel was closed for good; the next loadHistory clears it. */
+    public boolean restorePending;
     /**
      * These flags are saved and restored by the generated state saver, so they survive recreation.
      */
@@ -118,7 +120,7 @@ public abstract class ChannelFragment extends BaseChatFragment {
     public final void clearMessages() {
         if (adapter != null) {
             adapter.messages.clear();
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -126,13 +128,13 @@ public abstract class ChannelFragment extends BaseChatFragment {
      * Keeps the list at most maxSize long. When full, the oldest item at index 0 is removed and
      * reported before the append. For example, maxSize 3 with [a, b, c] plus d gives [b, c, d].
      */
-    public final void addMessage(MessageItem msg) {
+    public final void addMessage(ChatMessage msg) {
         MessageAdapter adapter = this.adapter;
         if (adapter != null) {
             MessageAdapter observable = adapter;
             ArrayList messages = adapter.messages;
             Logger2.tree.debug("add message: %s items size %d", msg, messages.size());
-            if (messages.size() >= adapter.maxSize) {
+            if (messages.size() >= adapter.maxMessages) {
                 messages.remove(0);
                 observable.notifyItemRangeRemoved(0, 1);
             }
@@ -144,7 +146,7 @@ public abstract class ChannelFragment extends BaseChatFragment {
     /**
      * Prepends a batch at index 0. Unlike addMessage, it does not trim to maxSize.
      */
-    public final void addMessages(ArrayList<MessageItem> msgs) {
+    public final void addMessages(ArrayList<ChatMessage> msgs) {
         MessageAdapter adapter = this.adapter;
         if (adapter != null) {
             ArrayList messages = adapter.messages;
@@ -286,7 +288,7 @@ public abstract class ChannelFragment extends BaseChatFragment {
         binding.setExpanded(Settings2.isHighContrast());
 
         if (binding.recyclerView.getLayoutManager() == null) {
-            layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(getContext());
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(adapter);
         }
@@ -412,35 +414,35 @@ public abstract class ChannelFragment extends BaseChatFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TextSizeChangedEvent ev) {
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AvatarSettingsChangedEvent ev) {
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TimeFormatChangedEvent ev) {
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ColorSchemeChangedEvent ev) {
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ContrastChangedEvent ev) {
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

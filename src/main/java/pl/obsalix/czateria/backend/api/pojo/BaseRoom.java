@@ -3,7 +3,7 @@ package pl.obsalix.czateria.backend.api.pojo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class BaseRoom {
+public class BaseRoom implements Channel {
 
     @Expose
     @SerializedName("id")

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public class BaseMessageView implements MessageView {
     @Override
-    public final void bind(ViewDataBinding binding, Message.ViewType viewType) {
+    public final void bind(ViewDataBinding binding, ChatMessage.MessageType2 viewType) {
         // Empty: the wrapper itself is never bound, only the inflated view is.
     }
 
     MessageView view;
 
-    BaseMessageView(Message.ViewType viewType, ViewGroup parent) {
+    BaseMessageView(ChatMessage.MessageType2 viewType, ViewGroup parent) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType.layoutId, parent, false);
         // The layout's root view must implement MessageView, or this cast throws
         // ClassCastException.
@@ -27,7 +27,7 @@ public class BaseMessageView implements MessageView {
     }
 
     @Override
-    public void setMessage(Message message) {
+    public void setMessage(ChatMessage message) {
         view.setMessage(message);
     }
 }

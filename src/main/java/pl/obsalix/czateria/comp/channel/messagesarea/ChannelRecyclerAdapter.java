@@ -13,7 +13,7 @@ import timber.log.Timber;
 
 public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
     private final int maxSize;
-    public List<Message> messages;
+    public List<ChatMessage> messages;
 
     @NonNull
     @Override
@@ -21,7 +21,7 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
 
         // viewType is the ordinal returned by getItemViewType, so it maps back to the same
         // ViewType.
-        BaseMessageView baseMessageView = new BaseMessageView(Message.ViewType.fromOrdinal(viewType), parent);
+        BaseMessageView baseMessageView = new BaseMessageView(ChatMessage.MessageType2.fromOrdinal(viewType), parent);
 
         ViewHolder holder = new ViewHolder(baseMessageView);
 
@@ -40,7 +40,7 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder messageHolder = (ViewHolder) holder;
-        Message message = messages.get(position);
+        ChatMessage message = messages.get(position);
         messageHolder.view.setMessage(message);
     }
 
@@ -49,7 +49,7 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
         this.maxSize = 800;
     }
 
-    public final void addMessages(final List<Message> messages) {
+    public final void addMessages(final List<ChatMessage> messages) {
         Timber.d("add messages: %s items size %d", messages.size(), this.messages.size());
         // Inserts at the head, so older history goes above what is shown; this path does not apply
         // the maxSize cap.
@@ -57,7 +57,7 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
         notifyItemRangeInserted(0, messages.size());
     }
 
-    public final void addMessage(final Message message) {
+    public final void addMessage(final ChatMessage message) {
         Timber.d("add message: %s items size %d", message, this.messages.size());
 
         // At 800 items the oldest one (index 0) is dropped before appending, so addMessage keeps
@@ -83,6 +83,6 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // Uses the enum ordinal; fromOrdinal must stay its inverse.
-        return messages.get(position).viewType.ordinal();
+        return messages.get(position).type.ordinal();
     }
 }

@@ -22,8 +22,8 @@ import pl.obsalix.czateria.StaticMappings;
 import pl.obsalix.czateria.backend.CzateriaContentProvider;
 import pl.obsalix.czateria.backend.api.pojo.Channel;
 import pl.obsalix.czateria.backend.preferences.MultiProcessAppPreferences;
-import pl.obsalix.czateria.backend.service.AppSessionState;
-import pl.obsalix.czateria.backend.service.OpenedRoomState;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
+import pl.obsalix.czateria.backend.service.OpenedRoomsManager;
 import pl.obsalix.czateria.backend.service.RoomState;
 import pl.obsalix.czateria.backend.service.message.IncomingServerMessage;
 import pl.obsalix.czateria.backend.service.message.duplex.DPrivMessage;
@@ -108,7 +108,7 @@ public class ChatMessage {
     public String text;
     public String nick;
     public MessageType2 type;
-    public AppSessionState sessionState;
+    public ChatServiceBase sessionState;
     public Channel channel;
 
     /**
@@ -261,9 +261,9 @@ public class ChatMessage {
         }
     }
 
-    private ChatMessage(IFSChannelMessageMessage message, AppSessionState sessionState, Channel channel) {
+    private ChatMessage(IFSChannelMessageMessage message, ChatServiceBase sessionState, Channel channel) {
         // sessionState must be non-null; registration picks between the two user view types.
-        boolean registered = sessionState.isRegistered(message.login);
+        boolean registered = sessionState.hasPermission(message.login);
         own = CzateriaContentProvider.getInstance().isCurrentUsername(message.login);
         init(message.login, message.text, registered ? MessageType2.USER_REGISTERED_TEXT_MESSAGE : MessageType2.USER_UNREGISTERED_TEXT_MESSAGE, false);
 
@@ -274,9 +274,9 @@ public class ChatMessage {
         // The owner lookup runs only for the current user's own messages; a user missing from the
         // room gives role -1, so not owner.
         if (this.own) {
-            OpenedRoomState openedRoomState = sessionState.getOpenedRoomState();
+            OpenedRoomsManager openedRoomState = sessionState.getOpenedRoomsState();
             RoomState.User user = openedRoomState.getRoom(channel.getId()).getUser(message.login);
-            isOwner = (user != null ? user.role : -1) == 2;
+            isOwner = (user != null ? user.getPer() : -1) == 2;
         }
 
         // An owner (role 2) always gets nick colour 10, whatever the server sent.
@@ -341,7 +341,7 @@ public class ChatMessage {
      * Dispatches on the runtime class; an unknown class throws IllegalArgumentException. Every
      * branch then gets the same sessionState and channel.
      */
-    public static ChatMessage create(final IncomingServerMessage message, final AppSessionState sessionState, final Channel channel) {
+    public static ChatMessage create(final IncomingServerMessage message, final ChatServiceBase sessionState, final Channel channel) {
         ChatMessage msg;
         if (message instanceof IFSTopicMessage) {
             msg = new ChatMessage((IFSTopicMessage) message);
@@ -384,11 +384,11 @@ public class ChatMessage {
                     break;
                 // Subcodes 10, 16 and 22 also leave the room and keep the text from errorMessages.
                 case 10:
-                    sessionState.leaveRoom(channel.getId());
+                    sessionState.closeRoom(channel.getId());
                     break;
                 case 16:
                 case 22:
-                    sessionState.leaveRoom(channel.getId());
+                    sessionState.closeRoom(channel.getId());
                     break;
                 // Subcode 26 picks its text by type, always leaves the room, and is the only
                 // branch that turns anchor markup into links.
@@ -402,7 +402,7 @@ public class ChatMessage {
                             // Types 12 and 20 also call submitAbuseReport before showing the
                             // avatar ban text.
                             CzateriaContentProvider contentProvider = CzateriaContentProvider.getInstance();
-                            contentProvider.submitAbuseReport(null, "0").a(RxUtils.emptyAction, Timber::e);
+                            contentProvider.updateAvatar(null, "0").subscribe(RxUtils.emptyAction, Timber::e);
                             messageText = "MASZ BANA. Twój awatar nie jest w porządku! Zapoznaj się ponownie z zasadami <a href=\"https://help.example/avatar\">CZATykiety</a>. Pamiętaj, że awatary w pokojach dla dorosłych także podlegają zasadom.";
                             break;
                         case 17:
@@ -421,7 +421,7 @@ public class ChatMessage {
                             messageText = "Ej! Nie pisz tak szybko bo wypowiedzi będą blokowane.";
                             break;
                     }
-                    sessionState.leaveRoom(channel.getId());
+                    sessionState.closeRoom(channel.getId());
                     handleLinks = true;
                     break;
             }
@@ -557,7 +557,7 @@ public class ChatMessage {
             return;
         }
 
-        final String attachment = gifRepository.attachmentIds.get(tag);
+        final String attachment = (String) gifRepository.attachmentIds.get(tag);
         // Tags without an attachment id are ignored.
         if (attachment != null) {
             gifRepository.loadGif(tag, context, new GifSpanCallback(this, start, end, density, view), null);
@@ -583,7 +583,7 @@ public class ChatMessage {
         StaticMappings.Emotion emotion = StaticMappings.getEmotion(number);
         if (emotion != null) {
             try {
-                addImageSpan(start, end, emotion.resource.loadDrawable(context), emotion.resource.scale, view);
+                addImageSpan(start, end, emotion.resource.createDrawable(context), emotion.resource.scale, view);
             } catch (IOException e2) {
                 Timber.w(e2, "Can't load drawable for tag %s", tag);
             }
@@ -639,7 +639,7 @@ public class ChatMessage {
      * AtomicInteger serves as a mutable counter that the lambda can capture.
      */
     private static void countGifTag(AtomicInteger count, String tag, int start, int end) {
-        String attachment = gifRepository.attachmentIds.get(tag);
+        String attachment = (String) gifRepository.attachmentIds.get(tag);
         if (attachment != null) {
             count.incrementAndGet();
         }

@@ -21,12 +21,12 @@ import pl.obsalix.czateria.util.span.SpanUtils;
 import pl.obsalix.czateria.util.traffic.Traffic;
 
 public abstract class TextMessageStyle {
-    public static void styleMessage(Message message) {
+    public static void styleMessage(ChatMessage message) {
         applyFontSpan(0, message);
         applyStyleSpans(true, false, false, message);
         applyColorIndex(0, message);
         applyScaledSize(15, message);
-        if (message.author != null) {
+        if (message.nick != null) {
             applyDefaultFont(message);
             applyBoldPrefix(message);
             applyPrefixColor(11, message);
@@ -35,14 +35,14 @@ public abstract class TextMessageStyle {
         applyLinkSpans(message);
     }
 
-    public static void styleSystemMessage(Message message) {
+    public static void styleSystemMessage(ChatMessage message) {
         applyFontSpan(0, message);
         applyStyleSpans(false, false, false, message);
         applyScaledSize(13, message);
         applyForegroundColor(StaticMappings.defaultBackgroundColor, message);
     }
 
-    public static void styleEmphasizedMessage(Message message) {
+    public static void styleEmphasizedMessage(ChatMessage message) {
         applyFontSpan(0, message);
         applyStyleSpans(true, false, false, message);
         applyColorIndex(11, message);
@@ -50,16 +50,16 @@ public abstract class TextMessageStyle {
         applyLinkSpans(message);
     }
 
-    private static void applyLinkSpans(Message message) {
+    private static void applyLinkSpans(ChatMessage message) {
         if (message.links != null && !message.links.isEmpty()) {
-            for (Message.LinkData link : message.links) {
+            for (ChatMessage.LinkSpan link : message.links) {
                 message.spannable.setSpan(new URLSpan(link.url), link.start, link.end, 0);
                 message.spannable.setSpan(new ForegroundColorSpan(Color.BLUE), link.start, link.end, 0);
             }
         }
     }
 
-    public static void styleAuthoredMessage(int fontIndex, boolean bold, boolean italic, boolean underline, int colorIndex, int authorColorIndex, final String authorName, final Message message) {
+    public static void styleAuthoredMessage(int fontIndex, boolean bold, boolean italic, boolean underline, int colorIndex, int authorColorIndex, final String authorName, final ChatMessage message) {
         applyFontSpan(fontIndex, message);
         applyStyleSpans(bold, italic, underline, message);
         applyColorIndex(colorIndex, message);
@@ -80,62 +80,62 @@ public abstract class TextMessageStyle {
             @Override
             public void updateDrawState(TextPaint ds) {
             }
-        }, 0, message.prefixLength - 3, 0);
+        }, 0, message.contentStart - 3, 0);
     }
 
-    private static void applyFontSpan(int fontIndex, Message message) {
+    private static void applyFontSpan(int fontIndex, ChatMessage message) {
         StaticMappings.Font font = StaticMappings.getFont(fontIndex);
         if (font != null) {
-            message.spannable.setSpan(new CustomTypefaceSpan(font.typeface), message.prefixLength, message.text.length(), 0);
+            message.spannable.setSpan(new CustomTypefaceSpan(font.typeface), message.contentStart, message.text.length(), 0);
         }
     }
 
-    private static void applyDefaultFont(Message message) {
+    private static void applyDefaultFont(ChatMessage message) {
         StaticMappings.Font font = StaticMappings.getFont(0);
         if (font != null) {
-            message.spannable.setSpan(new CustomTypefaceSpan(font.typeface), 0, message.prefixLength, 0);
+            message.spannable.setSpan(new CustomTypefaceSpan(font.typeface), 0, message.contentStart, 0);
         }
     }
 
-    private static void applyStyleSpans(boolean bold, boolean italic, boolean underline, Message message) {
+    private static void applyStyleSpans(boolean bold, boolean italic, boolean underline, ChatMessage message) {
         if (bold) {
-            message.spannable.setSpan(new StyleSpan(Typeface.BOLD), message.prefixLength, message.text.length(), 0);
+            message.spannable.setSpan(new StyleSpan(Typeface.BOLD), message.contentStart, message.text.length(), 0);
         }
         if (italic) {
-            message.spannable.setSpan(new StyleSpan(Typeface.ITALIC), message.prefixLength, message.text.length(), 0);
+            message.spannable.setSpan(new StyleSpan(Typeface.ITALIC), message.contentStart, message.text.length(), 0);
         }
         if (underline) {
-            message.spannable.setSpan(new UnderlineSpan(), message.prefixLength, message.text.length(), 0);
+            message.spannable.setSpan(new UnderlineSpan(), message.contentStart, message.text.length(), 0);
         }
     }
 
-    private static void applyBoldPrefix(Message message) {
-        message.spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, message.prefixLength, 0);
+    private static void applyBoldPrefix(ChatMessage message) {
+        message.spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, message.contentStart, 0);
     }
 
-    private static void applyColorIndex(int colorIndex, Message message) {
+    private static void applyColorIndex(int colorIndex, ChatMessage message) {
         StaticMappings.Color color = StaticMappings.getColor(colorIndex);
         if (color != null) {
             applyForegroundColor(color.value, message);
         }
     }
 
-    private static void applyForegroundColor(int color, Message message) {
-        message.spannable.setSpan(new ForegroundColorSpan(color), message.prefixLength, message.text.length(), 0);
+    private static void applyForegroundColor(int color, ChatMessage message) {
+        message.spannable.setSpan(new ForegroundColorSpan(color), message.contentStart, message.text.length(), 0);
     }
 
-    private static void applyPrefixColor(int authorColorIndex, Message message) {
+    private static void applyPrefixColor(int authorColorIndex, ChatMessage message) {
         StaticMappings.Color authorColor = StaticMappings.getColor(authorColorIndex);
-        if (message.author != null && authorColor != null) {
-            message.spannable.setSpan(new ForegroundColorSpan(authorColor.value), 0, message.prefixLength, 0);
+        if (message.nick != null && authorColor != null) {
+            message.spannable.setSpan(new ForegroundColorSpan(authorColor.value), 0, message.contentStart, 0);
         }
     }
 
-    private static void applyScaledSize(int size, Message message) {
-        SpanUtils.setAbsoluteSize(message.spannable, (int) (((float) size) * MultiProcessAppPreferences.getFontSizeScale()), message.prefixLength, message.text.length());
+    private static void applyScaledSize(int size, ChatMessage message) {
+        SpanUtils.setAbsoluteSize(message.spannable, (int) (((float) size) * MultiProcessAppPreferences.getFontSizeScale()), message.contentStart, message.text.length());
     }
 
-    private static void applyDefaultSize(Message message) {
-        SpanUtils.setAbsoluteSize(message.spannable, (int) (15.0f * MultiProcessAppPreferences.getFontSizeScale()), 0, message.prefixLength);
+    private static void applyDefaultSize(ChatMessage message) {
+        SpanUtils.setAbsoluteSize(message.spannable, (int) (15.0f * MultiProcessAppPreferences.getFontSizeScale()), 0, message.contentStart);
     }
 }

@@ -1,8 +1,11 @@
 package pl.obsalix.czateria.comp.main.event;
 
 /**
- * Carries no data; the event type alone is the request.
+ * Asks the fragment of channel to scroll to its newest message.
  */
 public class ScrollToBottomEvent {
+
+    /** The channel to scroll. */
+    public pl.obsalix.czateria.backend.api.pojo.BaseRoom channel;
 
 }

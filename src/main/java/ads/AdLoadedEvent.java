@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Posted when a banner has loaded an ad.
+ */
+public class AdLoadedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted after the main window's content was resized.
+ */
+public class AfterResizeEvent {
+}
