@@ -18,8 +18,7 @@ import java.util.List;
 import ads.AdBanner;
 import ads.AdLoadedEvent;
 
-import app.chat.bridge.BridgeChecks;
-import app.chat.bridge.ChatConnection;
+import app.chat.bridge.AppUtils;
 import app.chat.bridge.ServiceClient;
 import app.chat.messages.ChatMessageHelper;
 import app.databinding.ChannelBaseBinding;
@@ -199,8 +198,8 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
                     ChatMessageHelper.putObject(args, roomToOpen);
                     args.putInt("subcode", 4005);
                     msg.setData(args);
-                    Completable task = serviceClient.send(msg);
-                    task.subscribe(new CallbackCompletableObserver(new i0_2(7), AppCompatDelegateHolder.COMPLETION_CALLBACK));
+                    Completable task = serviceClient.sendRequest(msg);
+                    task.subscribe(new CallbackCompletableObserver(new i0_2(7), AppCompatDelegateHolder.delegate));
                 }
             }
         } else {
@@ -282,14 +281,14 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
                 Bundle args = new Bundle();
                 args.putInt("roomId", roomToClose.getId());
                 msg.setData(args);
-                serviceClient.send(msg).listen(new i0_2(7), AppCompatDelegateHolder.COMPLETION_CALLBACK);
+                serviceClient.sendRequest(msg).subscribe(new CallbackCompletableObserver(new i0_2(7), AppCompatDelegateHolder.delegate));
             }
         } else {
             PrivManager stateManager = serviceSession.getOpenedPrivsState();
             String name = channel.getName();
-            BridgeChecks.verify();
-            Completable task = ChatConnection.current.requestClose(ChannelIdUtils.toChannelId(name));
-            task.subscribe(new CallbackCompletableObserver(new CallbackFactory(5), AppCompatDelegateHolder.COMPLETION_CALLBACK));
+            AppUtils.checkMainThread();
+            Completable task = stateManager.closePriv(name);
+            task.subscribe(new CallbackCompletableObserver(new CallbackFactory(5), AppCompatDelegateHolder.delegate));
             stateManager.removePriv(name);
         }
     }

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 
-import imaging.ImageFilterTransformation;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 
 import java.io.File;
 
@@ -39,8 +39,7 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
 import app.databinding.TitleIconSubtitleBindingBase;
 
-import transformations.ContextTransformation;
-import transformations.RoundedCornersTransformation;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -135,11 +134,11 @@ implements MessageView, com.squareup.picasso.Callback
 		requestCreator.resize(layoutParams.width, layoutParams.height);
 		if ( message.hasFixedSize() )
 		{
-			requestCreator.transform(new ImageFilterTransformation(getContext()));
-			requestCreator.transform(new ContextTransformation(getContext()));
+			requestCreator.transform(new BlurTransformation(getContext()));
+			requestCreator.transform(new BlurTransformation(getContext()));
 		}
 		// Rounded corners are added last so they are cut from the already filtered bitmap.
-		requestCreator.transform(new RoundedCornersTransformation(this.cornerRadius));
+		requestCreator.transform(new RoundedCornersTransformation(this.cornerRadius, 0));
 		requestCreator.into(this.binding.iconView, this);
 		// Needed so the width and height written into the layout params take effect.
 		this.binding.iconView.requestLayout();

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.chat.bridge.GifRepository;
-import session.SessionInitializer;
+import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 import app.databinding.IconTextBinding;
 import app.databinding.StatusBinding;
@@ -171,10 +171,10 @@ implements MessageView, Drawable.Callback
 			{
 				if ( this.nickname == null )
 				{
-					SessionInitializer.ensureInitialized();
+					AppUtils.checkMainThread();
 					// Cached for the view's lifetime after the first lookup, with icon tags in the
 					// username replaced.
-					this.nickname = IconTextFormatter.replaceIconTags(SessionManager.current.getUsername());
+					this.nickname = IconTextFormatter.replaceIconTags(SessionManager.instance.getUsername());
 				}
 				// messages mentioning the current user get a red stroke
 				view.setBackgroundResource(highContrast ? R.drawable.channel_item_background_contrast :
@@ -255,8 +255,8 @@ implements MessageView, Drawable.Callback
 			// user.
 			if ( !message.replyDisabled )
 			{
-				SessionInitializer.ensureInitialized();
-				if ( !SessionManager.current.isCurrentUser(message.nick) )
+				AppUtils.checkMainThread();
+				if ( !SessionManager.instance.isCurrentUser(message.nick) )
 				{
 					this.holder.replyIcon.setVisibility(0);
 					this.holder.replyIcon.setOnClickListener(new ClickDispatcher(3, message));
