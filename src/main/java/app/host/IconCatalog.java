@@ -1,5 +1,7 @@
 package app.host;
 
+import android.util.SparseArray;
+
 import android.app.Application;
 import android.graphics.Typeface;
 
@@ -20,6 +22,18 @@ public final class IconCatalog {
 
     public static void register(FontStyle font) {
         fonts.add(font);
+    }
+
+    /** The nick colours, by number. */
+    public static final SparseArray<AvatarState> avatars = new SparseArray<>();
+
+    public static void register(AvatarState avatar) {
+        avatars.put(avatar.id, avatar);
+    }
+
+    /** Null for a number with no colour registered. */
+    public static AvatarState findAvatar(int id) {
+        return avatars.get(id);
     }
 
     /** One message font and the number it is stored under in the user's preferences. */

@@ -59,7 +59,7 @@ import pl.obsalix.czateria.backend.service.RoomState;
 import pl.obsalix.czateria.comp.channel.ChannelFragment;
 import pl.obsalix.czateria.comp.main.ToolbarFragment;
 
-import roomchat.RoomChannelFragment;
+import room.RoomChannelFragment;
 import roomchat.RoomsPagerAdapter;
 
 import session.ServiceSessionStateEvent;

@@ -121,7 +121,7 @@ public class CzateriaContentProvider {
         Utils.checkMainThread();
         // room must be non-null because its name and id are read here. The request runs on the io
         // scheduler and delivers on the main thread.
-        return api.service
+        return api.apiService
                 .login(captchaUid, captchaResponse, isCaptchaProvided, login, password,
                         room.getName(), room.getId(), "eeeee", xor, Utils.getAppVersion())
                 .subscribeOn(Schedulers.io())
@@ -334,7 +334,7 @@ public class CzateriaContentProvider {
                 abuseReport.reportingNick,
                 abuseReport.reason,
                 abuseReport.messages)
-                .flatMap((Function<String, SingleSource<? extends BaseCzateriaApiResponse>>) email -> api.service.sendAbuseReport(
+                .flatMap((Function<String, SingleSource<? extends BaseCzateriaApiResponse>>) email -> api.apiService.sendAbuseReport(
                         RequestBody.create(MediaType.parse("text/plain"), abuseReport.captchaUid),
                         RequestBody.create(MediaType.parse("text/plain"), abuseReport.captchaResponse),
                         RequestBody.create(MediaType.parse("text/plain"), "1"),

@@ -69,7 +69,7 @@ public class UserPreferencesManager {
             emitter.onSuccess(preferences);
             return;
         }
-        api.service.getPreferencesIds().subscribeOn(Schedulers.io())
+        api.apiService.getPreferencesIds().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         idResponse -> onPreferenceIdsResponse(emitter, tryRetry, idResponse),
@@ -89,7 +89,7 @@ public class UserPreferencesManager {
                 ids.put(obj.get("set_name").getAsString(), obj.get("set_id").getAsInt());
             }
             final AppState state = contentProvider.stateManager.state;
-            this.api.service.getUserPreferences(state.getUsername(), state.getSessionId())
+            this.api.apiService.getUserPreferences(state.getUsername(), state.getSessionId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(userResponse -> onPreferencesResponse(tryRetry, emitter, ids, userResponse),

@@ -362,7 +362,8 @@ public abstract class ChannelFragment extends BaseChatFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ScrollToBottomEvent e) {
-        if (e.channel.equals(channel)) {
+        // An event that names no channel is for every channel.
+        if (e.channel == null || e.channel.equals(channel)) {
             scrollToBottom(true);
         }
     }

@@ -261,6 +261,18 @@ public class ChatMessage {
         }
     }
 
+    /**
+     * A room line of the new generation, styled as the private ones above; colours apply only with
+     * colorsEnabled.
+     */
+    public ChatMessage(chat.pojo.ChatMessage message, Context context, boolean colorsEnabled) {
+        own = SessionManager.instance.isCurrentUser(message.getLogin());
+        init(message.getLogin(), message.getMsg(), MessageType2.USER_REGISTERED_TEXT_MESSAGE, false);
+        onPrepare = () -> MessageSpans.applyFormattedSpans(message.getMsgFontTypeId(), message.isMsgIsBold(),
+                message.isMsgIsItalic(), message.isMsgIsUnderline(), colorsEnabled ? message.getMsgColorId() : 0,
+                colorsEnabled ? message.getNickColorId() : 0, nick, this, context);
+    }
+
     private ChatMessage(IFSChannelMessageMessage message, ChatServiceBase sessionState, Channel channel) {
         // sessionState must be non-null; registration picks between the two user view types.
         boolean registered = sessionState.hasPermission(message.login);

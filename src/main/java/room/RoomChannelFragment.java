@@ -1,0 +1,87 @@
+package room;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.chat.bridge.SessionManager;
+import app.protocol.MessageFlags;
+import app.settings2.Settings2;
+
+import logging.Logger2;
+
+import pl.obsalix.czateria.backend.api.pojo.Room;
+import pl.obsalix.czateria.comp.channel.ChannelFragment;
+import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
+
+import rooms.RoomListener;
+
+/**
+ * The page of one opened room: it enters the room through SessionManager as its listener and shows
+ * the room's chat lines. The listener is held weakly there, so the fragment itself keeps it alive.
+ */
+public class RoomChannelFragment extends ChannelFragment implements RoomListener {
+
+    public static RoomChannelFragment createForRoom(Room room) {
+        RoomChannelFragment fragment = new RoomChannelFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("channel", room);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        SessionManager.instance.enterRoom((Room) this.channel, this);
+        return view;
+    }
+
+    /**
+     * Rooms keep no history on this side: lines shown are the ones received since entering.
+     */
+    @Override
+    public void loadHistory() {
+        this.restorePending = false;
+    }
+
+    /**
+     * Enters the room again, after a failed enter or a lost connection.
+     */
+    public final void refresh() {
+        Logger2.log.debug("refresh: %s", this.channel.getName());
+        SessionManager.instance.enterRoom((Room) this.channel, this);
+    }
+
+    @Override
+    public void onRoomReady() {
+        this.hasCorrectState = true;
+    }
+
+    @Override
+    public void onMessage(MessageFlags message) {
+        if (message instanceof chat.pojo.ChatMessage && getContext() != null) {
+            chat.pojo.ChatMessage chatMessage = (chat.pojo.ChatMessage) message;
+            addMessage(new ChatMessage(chatMessage, requireContext(), Settings2.isFeatureEnabled()));
+            if (this.binding != null) {
+                afterMessageAdded(!SessionManager.instance.isCurrentUser(chatMessage.getLogin()));
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        Logger2.logError(error);
+    }
+
+    @Override
+    public void onRoomClosed() {
+        clearMessages();
+    }
+
+    @Override
+    public void onRoomDisconnected() {
+        this.hasCorrectState = false;
+    }
+}
