@@ -123,7 +123,7 @@ public class CzateriaContentProvider {
         // scheduler and delivers on the main thread.
         return api.apiService
                 .login(captchaUid, captchaResponse, isCaptchaProvided, login, password,
-                        room.getName(), room.getId(), "eeeee", xor, Utils.getAppVersion())
+                        room.getName(), room.getId(), "eeeee", xor, Utils.getVersionCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -164,7 +164,7 @@ public class CzateriaContentProvider {
             builder.username = setUsername;
             builder.sessionId = setSessionId;
             builder.password = setPassword;
-            builder.loginTimestamp = loginTimestamp;
+            builder.loginTimestampMilliseconds = loginTimestamp;
             stateManager.updateState(builder.build());
             // Stored device id, else Android id, else advertising id or a random UUID
             String deviceId;
@@ -243,7 +243,7 @@ public class CzateriaContentProvider {
         Utils.checkMainThread();
         // Clears state and preferences before posting the credentials event, so subscribers see
         // the logged-out state.
-        objectBoxs.lastUsedGifBox.b();
+        objectBoxs.lastUsedGifBox.removeAll();
         stateManager.clear();
         preferencesManager.preferences = null;
         EventBus.getDefault().postSticky(new ActiveCredentialsUpdateEvent());

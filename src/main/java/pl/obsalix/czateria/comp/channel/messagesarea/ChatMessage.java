@@ -19,9 +19,8 @@ import java.util.regex.Pattern;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.StaticMappings;
-import pl.obsalix.czateria.backend.CzateriaContentProvider;
 import pl.obsalix.czateria.backend.api.pojo.Channel;
-import pl.obsalix.czateria.backend.preferences.MultiProcessAppPreferences;
+import app.settings2.Settings2;
 import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.OpenedRoomsManager;
 import pl.obsalix.czateria.backend.service.RoomState;
@@ -164,7 +163,7 @@ public class ChatMessage {
     public boolean replyDisabled = false;
     public boolean photosAuthorized = true;
 
-    private static final CzateriaContentProvider contentProvider = CzateriaContentProvider.getInstance();
+    private static final SessionManager contentProvider = SessionManager.instance;
 
 
     private ChatMessage(final String body, final MessageType2 viewType, boolean handleLinks) {
@@ -276,11 +275,11 @@ public class ChatMessage {
     private ChatMessage(IFSChannelMessageMessage message, ChatServiceBase sessionState, Channel channel) {
         // sessionState must be non-null; registration picks between the two user view types.
         boolean registered = sessionState.hasPermission(message.login);
-        own = CzateriaContentProvider.getInstance().isCurrentUsername(message.login);
+        own = SessionManager.instance.isCurrentUser(message.login);
         init(message.login, message.text, registered ? MessageType2.USER_REGISTERED_TEXT_MESSAGE : MessageType2.USER_UNREGISTERED_TEXT_MESSAGE, false);
 
-        // Colours apply only when isFlag4Enabled(true) is true; otherwise both ids are 0.
-        final int messageColorId = MultiProcessAppPreferences.isFlag4Enabled(true) ? message.messageColorId : 0;
+        // Colours apply only when isFeatureEnabled() is true; otherwise both ids are 0.
+        final int messageColorId = Settings2.isFeatureEnabled() ? message.messageColorId : 0;
 
         boolean isOwner = false;
         // The owner lookup runs only for the current user's own messages; a user missing from the
@@ -292,7 +291,7 @@ public class ChatMessage {
         }
 
         // An owner (role 2) always gets nick colour 10, whatever the server sent.
-        final int nickColorId = MultiProcessAppPreferences.isFlag4Enabled(true) ? (isOwner ? 10 : message.nickColorId) : 0;
+        final int nickColorId = Settings2.isFeatureEnabled() ? (isOwner ? 10 : message.nickColorId) : 0;
 
         onPrepare = () -> styleChannelMessage(message, messageColorId, nickColorId);
     }
@@ -413,7 +412,7 @@ public class ChatMessage {
                         case 20:
                             // Types 12 and 20 also call submitAbuseReport before showing the
                             // avatar ban text.
-                            CzateriaContentProvider contentProvider = CzateriaContentProvider.getInstance();
+                            SessionManager contentProvider = SessionManager.instance;
                             contentProvider.updateAvatar(null, "0").subscribe(RxUtils.emptyAction, Timber::e);
                             messageText = "MASZ BANA. Twój awatar nie jest w porządku! Zapoznaj się ponownie z zasadami <a href=\"https://help.example/avatar\">CZATykiety</a>. Pamiętaj, że awatary w pokojach dla dorosłych także podlegają zasadom.";
                             break;
@@ -542,7 +541,7 @@ public class ChatMessage {
         boolean changed = false;
         if (!spansPrepared) {
             spansPrepared = true;
-            scale = MultiProcessAppPreferences.getFontSizeScale();
+            scale = Settings2.getFontScale();
             onPrepare.run();
             changed = true;
             final float density = context.getResources().getDisplayMetrics().density;
@@ -550,8 +549,8 @@ public class ChatMessage {
             // synchronously.
             findTags(content, GIF_TAG_PATTERN, (tag, start, end) -> loadTagGif(context, density, view, tag, start, end));
             findTags(content, ICON_TAG_PATTERN, (tag, start, end) -> handleIcon(context, view, tag, start, end));
-        } else if (this.scale != MultiProcessAppPreferences.getFontSizeScale()) {
-            this.scale = MultiProcessAppPreferences.getFontSizeScale();
+        } else if (this.scale != Settings2.getFontScale()) {
+            this.scale = Settings2.getFontScale();
             changed = true;
             onPrepare.run();
         }
@@ -564,8 +563,8 @@ public class ChatMessage {
     }
 
     private void loadTagGif(Context context, float density, TextMessageView view, String tag, int start, int end) {
-        // GIFs are loaded only while isNotificationsEnabled(true) is true.
-        if (!MultiProcessAppPreferences.isNotificationsEnabled(true)) {
+        // GIFs are loaded only while gifsEnabled is set.
+        if (!Settings2.instance.gifsEnabled) {
             return;
         }
 

@@ -13,8 +13,8 @@ import android.view.View;
 import org.greenrobot.eventbus.EventBus;
 
 import pl.obsalix.czateria.StaticMappings;
-import pl.obsalix.czateria.backend.CzateriaContentProvider;
-import pl.obsalix.czateria.backend.preferences.MultiProcessAppPreferences;
+import app.chat.bridge.SessionManager;
+import app.settings2.Settings2;
 import pl.obsalix.czateria.comp.main.event.MessageAuthorNameClickEvent;
 import pl.obsalix.czateria.util.span.CustomTypefaceSpan;
 import pl.obsalix.czateria.util.span.SpanUtils;
@@ -71,7 +71,7 @@ public abstract class TextMessageStyle {
         message.spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                String userItem = CzateriaContentProvider.getInstance().isCurrentUsername(authorName) ? "" : "user";
+                String userItem = SessionManager.instance.isCurrentUser(authorName) ? "" : "user";
                 Traffic.EVENT event = message.flagged ? Traffic.EVENT.CHAT_PRIV_CLICK_MESSAGES_LIST_SELECT_USER : Traffic.EVENT.CHAT_ROOM_CLICK_MESSAGES_LIST_SELECT_USER;
                 Traffic.INSTANCE.sendEvent(event, userItem);
                 EventBus.getDefault().post(new MessageAuthorNameClickEvent(authorName, message.flagged));
@@ -132,10 +132,10 @@ public abstract class TextMessageStyle {
     }
 
     private static void applyScaledSize(int size, ChatMessage message) {
-        SpanUtils.setAbsoluteSize(message.spannable, (int) (((float) size) * MultiProcessAppPreferences.getFontSizeScale()), message.contentStart, message.text.length());
+        SpanUtils.setAbsoluteSize(message.spannable, (int) (((float) size) * Settings2.getFontScale()), message.contentStart, message.text.length());
     }
 
     private static void applyDefaultSize(ChatMessage message) {
-        SpanUtils.setAbsoluteSize(message.spannable, (int) (15.0f * MultiProcessAppPreferences.getFontSizeScale()), 0, message.contentStart);
+        SpanUtils.setAbsoluteSize(message.spannable, (int) (15.0f * Settings2.getFontScale()), 0, message.contentStart);
     }
 }
