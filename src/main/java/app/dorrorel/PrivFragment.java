@@ -130,7 +130,7 @@ public class PrivFragment extends ChannelFragment implements MessageReceiver {
             String name = this.channel.getName();
             AppUtils.checkMainThread();
             // Register this fragment under the lowercased channel name
-            sessionManager.session.privFragments.put(name.toLowerCase(), new WeakReference<>(this));
+            sessionManager.service.privFragments.put(name.toLowerCase(), new WeakReference<>(this));
             return this.binding.getRoot();
         }
         throw new IllegalStateException("Fragment " + this + " not attached to an activity, so adapter is null!");

@@ -74,7 +74,7 @@ public final class EmoticonsAdapter extends RecyclerView.Adapter {
 		public void onClick(View v) {
 			// Reads page.input at click time, so the code goes to whichever field the page holds
 			// now.
-			final IconCatalog.IconDefinition iconDefinition = (IconCatalog.IconDefinition) IconCatalog.icons.get(b());
+			final IconCatalog.IconDefinition iconDefinition = (IconCatalog.IconDefinition) IconCatalog.icons.get(getAdapterPosition());
 			EditTextInserter.insertText(page.input, iconDefinition.code);
 		}
 	}

@@ -78,6 +78,9 @@ public final class ServiceClient extends Handler {
 
     public final SparseArray<ValueConsumer<Bundle>> handlers = new SparseArray<>();
 
+    /** The open priv screens, by lower-cased priv name; held weakly, as the room listeners. */
+    public final HashMap<String, WeakReference<messaging.MessageReceiver>> privFragments = new HashMap<>();
+
     public ValueHolder<PrivsBackendService> serviceHolder = (ValueHolder<PrivsBackendService>) ValueHolder.EMPTY;
 
     public final HashMap waitingForIncomingMessageEmitters = new HashMap();

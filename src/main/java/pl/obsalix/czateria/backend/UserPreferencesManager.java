@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import pl.obsalix.czateria.Constants;
 import pl.obsalix.czateria.backend.api.CzateriaApi;
-import pl.obsalix.czateria.backend.api.response.BaseCzateriaApiResponse;
+import pl.obsalix.czateria.backend.api.response.ApiResponse;
 import pl.obsalix.czateria.backend.state.app.AppSideStateManager;
 import pl.obsalix.czateria.backend.state.app.AppState;
 
@@ -78,7 +78,7 @@ public class UserPreferencesManager {
 
     private void onPreferenceIdsResponse(final SingleEmitter<UserPreferences> emitter,
                                          final boolean tryRetry,
-                                         final BaseCzateriaApiResponse idResponse) throws Exception {
+                                         final ApiResponse idResponse) throws Exception {
         // First fetches the name-to-id mapping from set_name and set_id, then the values. Data
         // that is not an array fails the load.
         if (idResponse.getData() instanceof JsonArray) {
@@ -107,7 +107,7 @@ public class UserPreferencesManager {
     private void onPreferencesResponse(final boolean tryRetry,
                                        final SingleEmitter<UserPreferences> emitter,
                                        final HashMap<String, Integer> ids,
-                                       final BaseCzateriaApiResponse response) throws Exception {
+                                       final ApiResponse response) throws Exception {
         if (!response.isSuccess()) {
             // On a failed status, a registered user regenerates the session once and refetches. A
             // second failure is emitted as an error.
