@@ -87,10 +87,6 @@ public final class Settings2 {
         contrastKeyById.put(1, "wl");
     }
 
-    public static Settings2 getInstance() {
-        return instance;
-    }
-
     /** Whether messages show their colours (stored under "sc"). */
     public static boolean isFeatureEnabled() {
         return instance.initialized;

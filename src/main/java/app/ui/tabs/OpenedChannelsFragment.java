@@ -357,7 +357,7 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.main_opened_channels, container, false);
 
-        binding.setHighlighted(Settings2.getInstance());
+        binding.setHighlighted(Settings2.isHighContrast());
 
         bannerController = new AdBanner(binding.adView);
 
