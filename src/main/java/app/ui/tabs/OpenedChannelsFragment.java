@@ -18,8 +18,7 @@ import java.util.List;
 import ads.AdBanner;
 import ads.AdLoadedEvent;
 
-import app.chat.bridge.BridgeChecks;
-import app.chat.bridge.ChatConnection;
+import app.chat.bridge.AppUtils;
 import app.chat.bridge.ServiceClient;
 import app.chat.messages.ChatMessageHelper;
 import app.databinding.ChannelBaseBinding;
@@ -29,7 +28,7 @@ import app.settings2.Settings2;
 import app.ui.util.AppCompatDelegateHolder;
 import app.ui.util.IntentExtras;
 
-import appevents.ActivityLifecycleEvent;
+import pl.obsalix.czateria.comp.main.event.OnActivityResumePauseEvent;
 import appevents.HideAdViewEvent;
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 import appevents.OpenAdViewEvent;
@@ -60,14 +59,14 @@ import pl.obsalix.czateria.backend.service.RoomState;
 import pl.obsalix.czateria.comp.channel.ChannelFragment;
 import pl.obsalix.czateria.comp.main.ToolbarFragment;
 
-import roomchat.RoomChannelFragment;
+import room.RoomChannelFragment;
 import roomchat.RoomsPagerAdapter;
 
 import session.ServiceSessionStateEvent;
 
 import io.reactivex.Completable;
 
-import tracking.PageViewTracker;
+import xl.PageViewTracker;
 
 /**
  * Base for the rooms and privs tabs. It keeps a pager of opened channels in step with the service
@@ -199,8 +198,8 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
                     ChatMessageHelper.putObject(args, roomToOpen);
                     args.putInt("subcode", 4005);
                     msg.setData(args);
-                    Completable task = serviceClient.send(msg);
-                    task.subscribe(new CallbackCompletableObserver(new i0_2(7), AppCompatDelegateHolder.COMPLETION_CALLBACK));
+                    Completable task = serviceClient.sendRequest(msg);
+                    task.subscribe(new CallbackCompletableObserver(new i0_2(7), AppCompatDelegateHolder.delegate));
                 }
             }
         } else {
@@ -282,14 +281,14 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
                 Bundle args = new Bundle();
                 args.putInt("roomId", roomToClose.getId());
                 msg.setData(args);
-                serviceClient.send(msg).listen(new i0_2(7), AppCompatDelegateHolder.COMPLETION_CALLBACK);
+                serviceClient.sendRequest(msg).subscribe(new CallbackCompletableObserver(new i0_2(7), AppCompatDelegateHolder.delegate));
             }
         } else {
             PrivManager stateManager = serviceSession.getOpenedPrivsState();
             String name = channel.getName();
-            BridgeChecks.verify();
-            Completable task = ChatConnection.current.requestClose(ChannelIdUtils.toChannelId(name));
-            task.subscribe(new CallbackCompletableObserver(new CallbackFactory(5), AppCompatDelegateHolder.COMPLETION_CALLBACK));
+            AppUtils.checkMainThread();
+            Completable task = stateManager.closePriv(name);
+            task.subscribe(new CallbackCompletableObserver(new CallbackFactory(5), AppCompatDelegateHolder.delegate));
             stateManager.removePriv(name);
         }
     }
@@ -358,7 +357,7 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.main_opened_channels, container, false);
 
-        binding.setHighlighted(Settings2.getInstance());
+        binding.setHighlighted(Settings2.isHighContrast());
 
         bannerController = new AdBanner(binding.adView);
 
@@ -570,7 +569,7 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
      * acted on.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ActivityLifecycleEvent event) {
+    public void onMessageEvent(OnActivityResumePauseEvent event) {
         Logger2.log.debug(
             "OnActivityResumePauseEvent: %s, isRoom: %b, isVisible: %b, isNotHidden: %b, lifeCycleMethod: %s, shouldShowBannerOnActivityResume: %b",
             event.activityClass,
@@ -584,13 +583,13 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
             return;
         }
 
-        ActivityLifecycleEvent.LifecycleMethod type = event.lifecycleMethod;
+        OnActivityResumePauseEvent.LifecycleMethod type = event.lifecycleMethod;
         // Loads the banner only when the tab is visible and the banner is allowed. PAUSE always
         // destroys the banner and hides its card.
-        if (type.equals(ActivityLifecycleEvent.LifecycleMethod.RESUME) && !isHidden() && shouldShowBanner) {
+        if (type.equals(OnActivityResumePauseEvent.LifecycleMethod.RESUME) && !isHidden() && shouldShowBanner) {
             requireContext();
             bannerController.loadAd();
-        } else if (type.equals(ActivityLifecycleEvent.LifecycleMethod.PAUSE)) {
+        } else if (type.equals(OnActivityResumePauseEvent.LifecycleMethod.PAUSE)) {
             bannerController.destroyAd();
             binding.cardView.setVisibility(View.GONE);
         }
