@@ -17,7 +17,7 @@ import app.databinding.AdBaseBinding;
 import ads.AdBanner;
 import app.ui3.BaseChatFragment;
 import app.settings2.Settings2;
-import lifecycle.ActivityLifecycleEvent;
+import lifecycle.OnActivityResumePauseEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import timber.log.Timber;
@@ -66,17 +66,17 @@ public class AdLoginFragment extends BaseChatFragment {
      * Sticky, so the last lifecycle event is delivered as soon as this fragment registers.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ActivityLifecycleEvent event) {
+    public void onMessageEvent(OnActivityResumePauseEvent event) {
         Timber.d("OnActivityResumePauseEvent: %s, lifeCycleMethod: %s", event.activityClass, event.method);
         // Events from other activities are ignored.
         if (event.activityClass.equals(requireActivity().getClass())) {
-            if (event.method.equals(ActivityLifecycleEvent.LifecycleMethod.RESUME)) {
+            if (event.method.equals(OnActivityResumePauseEvent.LifecycleMethod.RESUME)) {
                 AdBanner adManager = this.adManager;
                 // Throws IllegalStateException when the fragment is not attached, before any ad is
                 // loaded.
                 requireContext();
                 adManager.loadAd();
-            } else if (event.method.equals(ActivityLifecycleEvent.LifecycleMethod.PAUSE)) {
+            } else if (event.method.equals(OnActivityResumePauseEvent.LifecycleMethod.PAUSE)) {
                 // The ad is destroyed on pause and loaded again on the next resume.
                 adManager.destroyAd();
             }

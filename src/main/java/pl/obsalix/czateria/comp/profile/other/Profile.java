@@ -37,7 +37,7 @@ import pl.obsalix.czateria.Constants;
 import pk.FriendEnemyAddEvent;
 import pk.FriendEnemyUpdateEvent;
 
-import appevents.ActivityLifecycleEvent;
+import pl.obsalix.czateria.comp.main.event.OnActivityResumePauseEvent;
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 import events.ProfileClosedEvent;
 import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
@@ -496,13 +496,13 @@ public class Profile extends RelativeLayout {
      * Ładuje / usuwa reklamę przy wznowieniu / pauzie MainActivity.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final ActivityLifecycleEvent event) {
+    public void onMessageEvent(final OnActivityResumePauseEvent event) {
         Class activityClass = event.activityClass;
-        ActivityLifecycleEvent.LifecycleMethod lifeCycleMethod = event.lifecycleMethod;
+        OnActivityResumePauseEvent.LifecycleMethod lifeCycleMethod = event.lifecycleMethod;
         Logger2.writer.log("OnActivityResumePauseEvent: %s, lifeCycleMethod: %s", activityClass, lifeCycleMethod);
 
         if (event.activityClass.equals(MainActivity.class)) {
-            if (lifeCycleMethod.equals(ActivityLifecycleEvent.LifecycleMethod.RESUME)) {
+            if (lifeCycleMethod.equals(OnActivityResumePauseEvent.LifecycleMethod.RESUME)) {
                 // On resume, the ad loads for an unregistered viewed user, or else when the own
                 // session is unregistered. This mirrors the banner rule in showProfile.
                 if (profileData != null && !profileData.isRegistered) {
@@ -516,7 +516,7 @@ public class Profile extends RelativeLayout {
                 }
             }
 
-            if (lifeCycleMethod.equals(ActivityLifecycleEvent.LifecycleMethod.PAUSE)) {
+            if (lifeCycleMethod.equals(OnActivityResumePauseEvent.LifecycleMethod.PAUSE)) {
                 lifecycleHelper.destroyAd();
             }
         }
