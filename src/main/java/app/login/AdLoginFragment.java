@@ -17,7 +17,7 @@ import app.databinding.AdBaseBinding;
 import ads.AdBanner;
 import app.ui3.BaseChatFragment;
 import app.settings2.Settings2;
-import lifecycle.OnActivityResumePauseEvent;
+import pl.obsalix.czateria.comp.main.event.OnActivityResumePauseEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import timber.log.Timber;
@@ -67,16 +67,16 @@ public class AdLoginFragment extends BaseChatFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OnActivityResumePauseEvent event) {
-        Timber.d("OnActivityResumePauseEvent: %s, lifeCycleMethod: %s", event.activityClass, event.method);
+        Timber.d("OnActivityResumePauseEvent: %s, lifeCycleMethod: %s", event.activityClass, event.lifecycleMethod);
         // Events from other activities are ignored.
         if (event.activityClass.equals(requireActivity().getClass())) {
-            if (event.method.equals(OnActivityResumePauseEvent.LifecycleMethod.RESUME)) {
+            if (event.lifecycleMethod.equals(OnActivityResumePauseEvent.LifecycleMethod.RESUME)) {
                 AdBanner adManager = this.adManager;
                 // Throws IllegalStateException when the fragment is not attached, before any ad is
                 // loaded.
                 requireContext();
                 adManager.loadAd();
-            } else if (event.method.equals(OnActivityResumePauseEvent.LifecycleMethod.PAUSE)) {
+            } else if (event.lifecycleMethod.equals(OnActivityResumePauseEvent.LifecycleMethod.PAUSE)) {
                 // The ad is destroyed on pause and loaded again on the next resume.
                 adManager.destroyAd();
             }
