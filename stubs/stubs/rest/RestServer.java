@@ -1,6 +1,6 @@
 // Stand-in REST server (stubs/, not app code) for the app's HTTPS hosts: the API host (login,
 // guest login, captcha, welcome, GIF index, settings, reports, forms, account), the service host
-// (rooms list), the image and avatar hosts, the consent APIs and the public-IP lookup. It listens
+// (rooms list), the image and avatar hosts, the consent APIs, the payment page and the public-IP lookup. It listens
 // on 127.0.0.1:443 with the certificate in stubs/tls/ and tells the hosts apart by the Host header;
 // the JVM that runs the app resolves those names to 127.0.0.1 through stubs/hosts.
 // RestServer.start()/stop() run it in-process (tests, RunApp); main runs it alone.
@@ -59,6 +59,7 @@ public final class RestServer {
         media = new Media(stubsDir.resolve("data"));
         consent = new Consent(store);
         RoomsList rooms = new RoomsList(store);
+        Payment payment = new Payment(store);
         api("POST", "/scp/user/login", account::login);
         api("POST", "/scp/user/guest", account::guest);
         api("POST", "/user/removeAccount", account::removeAccount);
@@ -73,6 +74,7 @@ public final class RestServer {
         api("POST", "/common/sendForm", user::sendForm);
         api("GET", "/images/get", media::gifIndex);
         routes.put(SERVICE_HOST + " GET /rooms-list/front", rooms::front);
+        routes.put(Payment.HOST + " POST " + Payment.CONFIRM_PATH, payment::confirm);
         routes.put(IP_HOST + " GET /text", r -> r.text(200, "text/plain",
                 r.exchange.getRemoteAddress().getAddress().getHostAddress() + "\n"));
 

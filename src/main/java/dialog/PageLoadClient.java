@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import host.Environment;
+import app.host.Hosts;
 
 import sessionevents.UrlEvent;
 
@@ -31,9 +31,9 @@ public final class PageLoadClient extends WebViewClient {
     }
 
     public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        Environment.Type type = Environment.current;
+        Hosts.Environment type = Hosts.environment;
         // Only development and release-candidate builds accept certificate errors.
-        if (type == Environment.Type.DEV || type == Environment.Type.RC) {
+        if (type == Hosts.Environment.DEV || type == Hosts.Environment.RC) {
             sslErrorHandler.proceed();
         } else {
             // Every other environment keeps the default handling, which cancels the load.

@@ -11,7 +11,7 @@ import logging.Logger2;
 
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
-import strings.StringConcat;
+import app.support.InstallerHelper;
 
 public final class PaymentJsBridge {
 
@@ -44,7 +44,7 @@ public final class PaymentJsBridge {
 
     @JavascriptInterface
     public void generatedPayuId(String payuId) {
-        Logger2.tree.debug(StringConcat.of("Payment web service, generated payuId: ", payuId));
+        Logger2.tree.debug(InstallerHelper.concat("Payment web service, generated payuId: ", payuId));
         // Writes paymentUrl directly, as PayuIdConsumer.accept does. The consumer is only used to
         // reach its activity.
         this.payuIdConsumer.activity.paymentUrl = payuId;
@@ -67,7 +67,7 @@ public final class PaymentJsBridge {
     @JavascriptInterface
     public void error(String s) {
         // The page's error text is logged at error level before the error callback runs.
-        Logger2.tree.error(StringConcat.of("Error occurred on payment web service: ", s));
+        Logger2.tree.error(InstallerHelper.concat("Error occurred on payment web service: ", s));
         this.errorCallback.run();
     }
 

@@ -2,15 +2,13 @@ package payment;
 
 import android.content.Intent;
 
-import com.google.firebase.perf.metrics.AppStartTrace;
-
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.PasswordUpdateCommand;
 import app.chat.bridge.ServiceClient;
 import app.chat.bridge.ServiceRoomEmitter;
 import app.chat.bridge.SessionManager;
 
-import checks.Preconditions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
@@ -20,9 +18,6 @@ import io.reactivex.Scheduler;
 import message.UserLookupMessage;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
-
-import perf.ProcessState;
-import perf.TraceRecord;
 
 import pl.obsalix.czateria.comp.payment.PaymentActivity;
 
@@ -55,20 +50,20 @@ public final class PaymentTaskRunnable implements Runnable {
         Object payload = this.payload;
         Cloneable extra = this.extra;
 
-        // For type 0, payload is a PaymentActivity and extra is an Intent. For any other type,
-        // payload is an AppStartTrace and extra is a TraceRecord.Builder.
+        // For type 0, payload is a PaymentActivity and extra is an Intent. (The other type, Firebase
+        // Performance's app-start trace, is the library's own and is left out.)
         switch (this.type) {
         case 0:
             PaymentActivity activity = (PaymentActivity)payload;
             Intent data = (Intent)extra;
 
-            AppUtils.ensureReady();
+            AppUtils.checkMainThread();
             SessionManager s = SessionManager.instance;
             // getStringExtra returns null when the extra is absent, and that null is passed on
             // into the chain.
             final String password = data.getStringExtra("password");
             final String email = data.getStringExtra("email");
-            AppUtils.ensureReady();
+            AppUtils.checkMainThread();
             ServiceClient service = s.service;
 
             // Runs in order: a lookup by password, then ServiceRoomEmitter with the email, then
@@ -79,7 +74,7 @@ public final class PaymentTaskRunnable implements Runnable {
                 .andThen(new PasswordUpdateCommand(s, password));
             Scheduler scheduler = Schedulers.io();
             // A null shared pool fails here, before anything is subscribed.
-            Preconditions.checkNotNull(scheduler, "scheduler is null");
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             CompletableSubscribeOn subscribed = new CompletableSubscribeOn(task, scheduler);
             Scheduler observeScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             // Work is subscribed on the shared pool, and results are delivered on the default
@@ -91,11 +86,6 @@ public final class PaymentTaskRunnable implements Runnable {
             observed.subscribe(callback);
             // The activity holds the callback as the handle to the running chain.
             activity.subscription = callback;
-            break;
-        default:
-            AppStartTrace as = (AppStartTrace)payload;
-            TraceRecord appState = (TraceRecord) ((TraceRecord.Builder)extra).n();
-            as.n.c(appState, ProcessState.FOREGROUND_BACKGROUND);
             break;
         }
     }

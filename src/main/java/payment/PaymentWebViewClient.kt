@@ -15,11 +15,11 @@ import app.host.Hosts
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import logging.Logger2
+import pl.obsalix.msb.crashlytics.CrashlyticsServicesBridge
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import reporting.ErrorLog
 
 class PaymentWebViewClient(
     private val onFinishedCallback: Runnable,
@@ -69,7 +69,7 @@ class PaymentWebViewClient(
                     response.body!!.byteStream()
                 )
             } catch (e: Exception) {
-                ErrorLog.record(e.message ?: e.toString())
+                CrashlyticsServicesBridge.log(e.message ?: e.toString())
                 FirebaseCrashlytics.getInstance().recordException(e)
                 return null
             }
@@ -82,7 +82,7 @@ class PaymentWebViewClient(
         try {
             onFinishedCallback.run()
         } catch (e: IllegalArgumentException) {
-            ErrorLog.record(url)
+            CrashlyticsServicesBridge.log(url.toString())
             FirebaseCrashlytics.getInstance().recordException(e)
             throw e
         }

@@ -4,26 +4,19 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.RoomRegistry;
 import app.chat.bridge.SessionManager;
 import app.dialog.RegisterSuccessDialog;
 import app.nav.Route;
-import app.result.ResultCallback;
-import app.threading.LogHelper;
 
-import encoding.FieldSpec;
-import encoding.PayloadEncoder;
 import io.reactivex.functions.Consumer;
 import logging.Logger2;
-import reportformat.ReportEncoding;
-import reports.ReportPayload;
 import rooms.RoomClient;
-import transport.PayloadConverter;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
+import java.lang.annotation.Annotation;
 import java.util.HashMap;
 
 import net.bytebuddy.description.type.TypeDefinition;
@@ -33,9 +26,10 @@ import pl.obsalix.czateria.comp.profile.other.Profile;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * tag picks what accept() logs. The static helpers do not use it.
+ * tag picks what accept() logs. The static helpers do not use it. (The data-transport encoder
+ * merged into it is the served library's own and is left out.)
  */
-public final class ResultHandler implements Consumer, PayloadConverter, ResultCallback {
+public final class ResultHandler implements Consumer, ActivityResultCallback {
     public final int tag;
 
     public ResultHandler(int i) {
@@ -59,7 +53,7 @@ public final class ResultHandler implements Consumer, PayloadConverter, ResultCa
     /**
      * Returns a mutable HashMap holding exactly one entry.
      */
-    public static HashMap singletonMap(Class c, FieldSpec.Attribute attribute) {
+    public static HashMap singletonMap(Class c, Annotation attribute) {
         HashMap map = new HashMap<>();
         map.put(c, attribute);
         return map;
@@ -75,7 +69,7 @@ public final class ResultHandler implements Consumer, PayloadConverter, ResultCa
                 Log.e("FIAM.Headless", "Rate limiter client write failure");
                 return;
             case 1:
-                LogHelper.warn("Impressions store read fail: " + th.getMessage());
+                Log.w("FIAM.Headless", "Impressions store read fail: " + th.getMessage());
                 return;
             default:
                 int i = Profile.NO_VALUE;
@@ -86,19 +80,7 @@ public final class ResultHandler implements Consumer, PayloadConverter, ResultCa
     }
 
     @Override
-    public Object apply(Object obj) {
-        ReportPayload payload = (ReportPayload) obj;
-        PayloadEncoder encoder = ReportEncoding.encoder;
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        try {
-            encoder.encode(payload, byteArrayOutputStream);
-        } catch (IOException e) {
-        }
-        return byteArrayOutputStream.toByteArray();
-    }
-
-    @Override
-    public void onReconnectResult(Object obj) {
+    public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int i = MainActivity.NONE;
         // Only a result of -1, Android's RESULT_OK, triggers the reconnect. Any other result does

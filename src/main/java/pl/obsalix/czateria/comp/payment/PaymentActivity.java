@@ -9,14 +9,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.activity.t_2;
-import androidx.emoji2.text.m_2;
 import androidx.lifecycle.u_2;
 
 import app.chat.ui.DialogClickListener;
+import app.dialog.DialogActionRunnable;
+import app.host.AppUrls;
 
 import com.google.android.material.timepicker.e_2;
-
-import pl.obsalix.czateria.Constants;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -72,10 +71,10 @@ public class PaymentActivity extends Activity {
         webView.addJavascriptInterface(paymentJsBridge, "JsBridge");
 
         webView.setWebViewClient(new PaymentWebViewClient(new e_2(2, progressBar),
-                new m_2(3, this), getApplicationContext()));
+                new DialogActionRunnable(3, this), getApplicationContext()));
 
         // Loaded last, after the bridge and client are in place.
-        webView.postUrl(Constants.PAYMENT_URL, null);
+        webView.postUrl(AppUrls.paymentUrl, null);
     }
 
     @Override

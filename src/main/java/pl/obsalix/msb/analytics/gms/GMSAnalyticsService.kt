@@ -21,6 +21,6 @@ internal class GMSAnalyticsService(context: Context) : AnalyticsServiceInterface
     override fun init() = Timber.d("enableLog() is not supported in gms")
 
     override fun logEvent(name: String, bundle: Bundle?) =
-            this.firebaseAnalytics.value.a.a(null, name, bundle, false)
+            this.firebaseAnalytics.value.logEvent(name, bundle)
 
 }

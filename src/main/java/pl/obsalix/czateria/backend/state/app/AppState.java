@@ -60,6 +60,13 @@ public class AppState {
     @SerializedName("reconnectedChannelsIds")
     protected Set<String> reconnectedChannelsIds;
 
+    /** The login's payment Bearer token (kept in memory for the session only). */
+    protected String token;
+
+    public String token() {
+        return this.token;
+    }
+
     public String getSessionId() {
         return this.sessionId;
     }
@@ -213,6 +220,7 @@ public class AppState {
         public String avatarId;
         public Integer maxPrivCount;
         public Set<String> reconnectedChannelsIds;
+        public String token;
 
         public Builder() {
             // Using -1 here, unlike the 0 defaults of AppState(), lets applyState tell "not
@@ -239,6 +247,7 @@ public class AppState {
             appState.password = this.password;
             appState.createdDate = this.createdDate;
             appState.deviceId = this.deviceId;
+            appState.token = this.token;
             Integer nickColor = this.nickColorId;
             // A null boxed value maps to -1, the same "not provided" marker.
             appState.nickColorId = nickColor == null ? -1 : nickColor.intValue();

@@ -44,6 +44,11 @@ public class AppStateManager {
         this.state = buildState();
     }
 
+    /** The current state's credentials (the payment screen reads the Bearer token). */
+    public final AppState getCredentials() {
+        return state;
+    }
+
     public final AppState buildState() {
 
         AppState.Builder builder = new AppState.Builder();
@@ -193,6 +198,10 @@ public class AppStateManager {
                 }
                 prefs.preferences.edit().putString("password", obfuscatedPassword).apply();
             }
+        }
+
+        if (state.token != null) {
+            currentState.token = state.token;
         }
 
         String createdDate = state.createdDate;
