@@ -39,7 +39,7 @@ final class Payment {
         } else {
             script = "";
             body = "No payment received for " + escape(session.nick) + "."
-                    + "<p><button onclick=\"JsBridge.cancel()\">Cancel</button></p>";
+                    + "</p><p><button onclick=\"JsBridge.cancel()\">Cancel</button>";
         }
         r.text(200, "text/html", "<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>Payment</title></head><body><p>" + body + "</p><script>"

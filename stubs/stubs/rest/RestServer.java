@@ -124,7 +124,7 @@ public final class RestServer {
             s.server.start();
             running = s;
             System.out.println("[stubs.rest] serving https://127.0.0.1:" + PORT + " for " + API_HOST + ", " + SERVICE_HOST
-                    + ", " + IMAGE_HOST + ", " + AVATAR_HOST + ", " + CONSENT_HOST + ", " + IP_HOST);
+                    + ", " + IMAGE_HOST + ", " + AVATAR_HOST + ", " + CONSENT_HOST + ", " + Payment.HOST + ", " + IP_HOST);
         }
         return running.store;
     }
