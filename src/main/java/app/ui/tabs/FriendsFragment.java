@@ -39,7 +39,7 @@ import app.ui.util.AppCompatDelegateHolder;
 
 import message.PlaceholderMessage;
 
-import xl.PageViewTracker;
+import pl.obsalix.czateria.comp.main.CustomPageChangeListener;
 
 import io.reactivex.Completable;
 
@@ -141,14 +141,14 @@ public class FriendsFragment extends BasePageViewFragment {
         int color = ContextColors.getColor(requireContext, isHighContrast ? R.color.colorYellow : R.color.colorHeaderText);
         int color2 = ContextColors.getColor(requireContext, isHighContrast ? R.color.colorYellow : R.color.colorTabSelectedText);
         int color3 = ContextColors.getColor(requireContext, !isHighContrast ? R.color.colorTabSelectedText : R.color.colorYellow);
-        this.binding.tabLayout.setTabTextColors(TabLayout.createColorStateList(color, color2));
+        this.binding.tabLayout.setTabTextColors(color, color2);
         this.binding.tabLayout.setSelectedTabIndicatorColor(color3);
         FriendEnemyPagerAdapter friendEnemyPagerAdapter = new FriendEnemyPagerAdapter(getChildFragmentManager());
         // Every TabType in declaration order, so a tab's position equals its ordinal.
         friendEnemyPagerAdapter.tabs = Arrays.asList(FriendEnemyPagerAdapter.TabType.values());
         this.adapter = friendEnemyPagerAdapter;
         this.binding.viewPager.setAdapter(friendEnemyPagerAdapter);
-        this.binding.viewPager.b(new PageViewTracker(new f1_2(1, this)));
+        this.binding.viewPager.addOnPageChangeListener(new CustomPageChangeListener(new f1_2(1, this)));
         this.binding.tabLayout.setupWithViewPager(this.binding.viewPager);
         // Applied only after the adapter and tab layout are wired. It is cleared afterwards, so
         // later view recreations do not reselect it.
