@@ -1,26 +1,54 @@
 package com.google.firebase.crashlytics;
 
+import android.app.Activity;
+
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
 import logging.Logger2;
 
-/**
- * R8 lambda group of the app (error consumers of relation requests): id 7: the request that adds the viewed user to friends (FriendSwitchListener) failed.
- * The error is logged; the switch keeps the state the user gave it.
- */
-public final class b_2 implements io.reactivex.functions.Consumer<Throwable> {
-    public final int id;
-    public final Object captured;
+import pl.obsalix.czateria.comp.payment.PaymentActivity;
+import pl.obsalix.czateria.comp.profile.other.Profile;
 
-    public b_2(int id, Object captured) {
+/**
+ * R8 merged lambdas of Rx callbacks: id picks the action, and target must be the type that case
+ * casts to, or the call throws ClassCastException.
+ */
+public final class b_2 implements Action, Consumer<Throwable> {
+    public final int id;
+    public final Object target;
+
+    public b_2(int id, Object target) {
         this.id = id;
-        this.captured = captured;
+        this.target = target;
     }
 
+    /** The completion of a chain. */
     @Override
-    public void accept(Throwable error) {
-        if (id == 7) {
-            Logger2.logError(error);
-            return;
+    public final void run() {
+        switch (this.id) {
+            default: {
+                // The password of the paid registration is set: the caller receives RESULT_OK
+                // and reconnects its rooms.
+                Activity activity = (PaymentActivity) this.target;
+                Logger2.log.debug("Payment process finished, password set.");
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
+                return;
+            }
         }
-        throw new IllegalStateException("b_2 id " + id);
+    }
+
+    /** The error of a chain. */
+    @Override
+    public final void accept(Throwable throwable) {
+        switch (this.id) {
+            default: {
+                // The friend request of the other user's profile failed.
+                Profile profile = (Profile) this.target;
+                Logger2.log.error(throwable, "friend request for %s failed", profile.nickname);
+                return;
+            }
+        }
     }
 }
