@@ -85,6 +85,21 @@ public final class ChannelIdUtils implements MessageFlags, Message, FileMessage 
     }
 
     /**
+     * Subcode 1: a text message to user in the sender's style.
+     */
+    public static ChannelIdUtils buildMessageRequest(String user, String text, int colorId, boolean bold, boolean italic,
+                                                     boolean underline, int fontTypeId) {
+        ChannelIdUtils message = create(1, user);
+        message.colorId = colorId;
+        message.bold = bold;
+        message.italic = italic;
+        message.underline = underline;
+        message.fontTypeId = fontTypeId;
+        message.message = text;
+        return message;
+    }
+
+    /**
      * A local notice shown in the priv with user; never sent.
      */
     public static ChannelIdUtils systemMessage(String user, String text) {

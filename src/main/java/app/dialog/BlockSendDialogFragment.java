@@ -51,7 +51,7 @@ public class BlockSendDialogFragment extends BaseDialogFragment {
         this.binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_block_send, container, false);
         this.binding.setChecked(Settings2.isHighContrast());
         // "..." fills the price slot until a RegisterPriceEvent replaces the whole message.
-        this.binding.message.setText(HtmlUtils.fromHtml(String.format(this.getString(R.string.dialog_block_send_message), "...")));
+        this.binding.view.setText(HtmlUtils.fromHtml(String.format(this.getString(R.string.dialog_block_send_message), "...")));
 
         this.binding.positiveButton.setOnClickListener(new DialogClickListener(this, 0));
         this.binding.negativeButton.setOnClickListener(new ProfileActionClickListener(this, 1));
@@ -80,6 +80,6 @@ public class BlockSendDialogFragment extends BaseDialogFragment {
                 ? String.format(this.getString(R.string.register_price_placeholder), PolishText.stripDecimalZeros(price))
                 : this.requireContext().getString(R.string.get_register_price_error);
 
-        this.binding.message.setText(HtmlUtils.fromHtml(String.format(this.getString(R.string.dialog_block_send_message), message)));
+        this.binding.view.setText(HtmlUtils.fromHtml(String.format(this.getString(R.string.dialog_block_send_message), message)));
     }
 }

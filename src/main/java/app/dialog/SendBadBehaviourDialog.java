@@ -17,10 +17,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import app.chat.ui.SubmitClickListener;
+import app.listeners.BadBehaviourSendClickListener;
 import app.databinding.ComposeFormBinding;
 import app.host.SafeLinkMovementMethod;
-import app.messages.ChatEvent;
+import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
 import app.settings2.Settings2;
 import text.HtmlUtils;
 import dialog.ChatChannel;
@@ -84,9 +84,9 @@ public class SendBadBehaviourDialog extends BaseDialogFragment implements Adapte
 		// If the key is absent, getInt returns 0.
 		int clickPositionMessageKindValue = getArguments().getInt("clickedContext");
 
-		// The argument carries an enum ordinal. Reordering ChatEvent.MessageKind changes which
+		// The argument carries an enum ordinal. Reordering OpenProfileEvent.CLICKED_CONTEXT changes which
 		// incoming value counts as a private message.
-		clickedFromPrivate = clickPositionMessageKindValue == ChatEvent.MessageKind.MESSAGE_IN_PRIV.ordinal();
+		clickedFromPrivate = clickPositionMessageKindValue == OpenProfileEvent.CLICKED_CONTEXT.MESSAGE_IN_PRIV.ordinal();
 	}
 
 	@Nullable
@@ -141,9 +141,9 @@ public class SendBadBehaviourDialog extends BaseDialogFragment implements Adapte
 		// captcha error.
 		controller = new ChatChannel(binding, new com.google.android.material.button.b_2(1, this));
 
-		binding.cancelButton.setOnClickListener(v -> dismissDialog());
+		binding.cancelButton.setOnClickListener(v -> notifyParent());
 
-		binding.saveButton.setOnClickListener(new SubmitClickListener(4, this));
+		binding.saveButton.setOnClickListener(new BadBehaviourSendClickListener(4, this));
 
 		Spanned htmlText = HtmlUtils.fromHtml(getString(R.string.dialog_send_bad_behaviour_desc));
 		binding.titleView.setText(htmlText);

@@ -8,7 +8,7 @@ import callbacks.RoomConnection;
 
 import io.reactivex.functions.Consumer;
 
-import guard.SyncGuard.CriticalSection;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
 
 import io.reactivex.internal.operators.maybe.MaybeEmpty;
 

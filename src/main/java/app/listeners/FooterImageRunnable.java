@@ -12,7 +12,7 @@ import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 
 /**
  * The type comes last in the constructor here. Type 0 expects a footer, an ImageView and an
- * InputBinder. Any other type passes core, Throwable and Map on to CrashlyticsCore.i.
+ * InputBinder. Any other type logs the Throwable on the CrashlyticsCore with the Map as its keys.
  */
 public final class FooterImageRunnable implements Runnable {
     public final int type;
@@ -34,11 +34,13 @@ public final class FooterImageRunnable implements Runnable {
                 ChannelFragmentFooter footer = (ChannelFragmentFooter) this.target;
                 ImageView imageView = (ImageView) this.view;
                 InputBinder binder = (InputBinder) this.extra;
-                footer.bindImage(imageView, binder);
+                footer.showPanel(imageView, binder);
                 return;
             }
             default: {
-                CrashlyticsCore.i((CrashlyticsCore) this.target, (Throwable) this.view, (Map) this.extra);
+                CrashlyticsCore core = (CrashlyticsCore) this.target;
+                core.setCustomKeys((Map) this.extra);
+                core.logException((Throwable) this.view);
                 return;
             }
         }

@@ -5,18 +5,18 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import pl.obsalix.rodo.dynamic.BoardData;
+import kotlin.jvm.functions.Function1;
 
 import com.google.gson.JsonIOException;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import app.dialog.RemoveAccountDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-import events.AccountDeletedEvent;
+import app.events.LogoutEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -28,13 +28,13 @@ import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.response.ApiResponse;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 
-import reflection.InstanceConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
  * The type selects both the target class and the meaning of the argument. Every type except 0, 2
  * and 3 expects a LoginFragment and a Throwable.
  */
-public final class FooterResultHandler implements Consumer, ComponentFactory, InstanceConstructor {
+public final class FooterResultHandler implements Consumer, ComponentFactory, ObjectConstructor {
     public final int type;
     public final Object target;
 
@@ -54,23 +54,23 @@ public final class FooterResultHandler implements Consumer, ComponentFactory, In
                 return;
             }
             case 2: {
-                ((BoardData.SuccessHandler) object).invoke(obj);
+                ((Function1) object).invoke(obj);
                 return;
             }
             case 3: {
                 RemoveAccountDialogFragment dialog = (RemoveAccountDialogFragment) object;
                 ApiResponse response = (ApiResponse) obj;
                 // On success the account-deleted event is posted before the dialog closes. The
-                // toast reads its string from the dialog after close().
+                // toast reads its string from the dialog after notifyParent().
                 if (response.isSuccess()) {
-                    EventBus.getDefault().post(new AccountDeletedEvent(true));
-                    dialog.close();
+                    EventBus.getDefault().post(new LogoutEvent(true));
+                    dialog.notifyParent();
                     Toast.makeText(dialog.getContext(), dialog.getString(R.string.deletion_account_toast_ok), 0).show();
                 } else {
                     // On failure both buttons are re-enabled so the user can retry or cancel, and
                     // the full response text is reported.
-                    dialog.binding.confirmButton.setEnabled(true);
-                    dialog.binding.cancelButton.setEnabled(true);
+                    dialog.binding.negativeButton.setEnabled(true);
+                    dialog.binding.positiveButton.setEnabled(true);
                     Logger.report(new Exception("Remove account error: response ".concat(response.toString())));
                     Toast.makeText(dialog.getContext(), R.string.send_account_deletion_error, 0).show();
                 }

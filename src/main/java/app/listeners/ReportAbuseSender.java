@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import guard.SyncGuard.CriticalSection;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
 
 import java.io.IOException;
 
@@ -103,7 +103,7 @@ public final class ReportAbuseSender implements Consumer, CriticalSection, Funct
                 .replace("{%room%}", abuseReport.roomName)
                 .replace("{%reportedNick%}", abuseReport.reportedNick).replace("{%reportingNick%}", abuseReport.reportingNick)
                 .replace("{%reason%}", abuseReport.reason)
-                .replace("{%messages%}", ReportAbuseTextBuilder.formatMessages(context, abuseReport.messages)).getBytes(), 2));
+                .replace("{%messages%}", ReportAbuseTextBuilder.buildReportText(context, abuseReport.messages)).getBytes(), 2));
     }
 
     /**

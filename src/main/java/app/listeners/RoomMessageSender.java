@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
-import guard.SyncGuard.CriticalSection;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
 
 import message.StyledMessage;
 
@@ -73,22 +73,22 @@ public final class RoomMessageSender implements Consumer, Action, CriticalSectio
                 userPreferences.isMsgItalic(), userPreferences.isMsgUnderline(), userPreferences.getMsgFontId());
         Room room = (Room) channelFragmentFooter.target;
         AppUtils.checkMainThread();
-        ServiceClient client = sessionManager.client;
+        ServiceClient client = sessionManager.service;
         RoomState roomState;
         Completable task;
         // The ban check runs first, so a banned room gets BannedRoomException even if it is also
         // connected. An unbound service or a room the service does not know falls through to
         // NoConnectedRoomException.
-        if (client.connection.isBound() && (roomState = client.connection.getService().getRoomStates().find(room.getId())) != null
+        if (client.serviceHolder.isPresent() && (roomState = client.serviceHolder.get().getOpenedRoomsState().getRoom(room.getId())) != null
                 && roomState.isBanned()) {
             BannedRoomException exception = new BannedRoomException("Can't send message to room " + room.getId() + " you are baned.");
             task = new CompletableError(exception);
         } else {
             RoomState connectedState;
-            if (client.connection.isBound()
-                    && (connectedState = client.connection.getService().getRoomStates().find(room.getId())) != null
+            if (client.serviceHolder.isPresent()
+                    && (connectedState = client.serviceHolder.get().getOpenedRoomsState().getRoom(room.getId())) != null
                     && connectedState.isConnected()) {
-                String data = AppUtils.serializer.toJson(styledMessage);
+                String data = AppUtils.gson.toJson(styledMessage);
                 // The service reads what=1 with the room id under "roomId" and the JSON message
                 // under "data". arg1 and arg2 are unused zeros.
                 Message serviceMessage = Message.obtain(null, 1, 0, 0);
@@ -97,7 +97,7 @@ public final class RoomMessageSender implements Consumer, Action, CriticalSectio
                 bundle.putString("data", data);
                 serviceMessage.setData(bundle);
                 // SentMessageAction runs only after the service send completes.
-                task = client.sendToService(serviceMessage).then(new SentMessageAction(client, styledMessage, room));
+                task = client.sendRequest(serviceMessage).andThen(new SentMessageAction(client, styledMessage, room));
             } else {
                 NoConnectedRoomException exception = new NoConnectedRoomException("Can't send message to room " + room.getId()
                         + " are you connected?");

@@ -1,10 +1,8 @@
 package app.ui.util;
 
-import androidx.appcompat.app.q_2;
-
 import java.util.Map;
 
-import app.host.IconCatalog;
+import pl.obsalix.czateria.StaticMappings;
 
 public final class IconTextFormatter {
 
@@ -12,9 +10,9 @@ public final class IconTextFormatter {
         StringBuilder builder = new StringBuilder(text);
         // Keys are applied in map iteration order, so text written by one key can be matched by a
         // later key.
-        for (Map.Entry<String, IconCatalog.IconDefinition> entry : IconCatalog.icons.entrySet()) {
+        for (Map.Entry<String, StaticMappings.Emotion> entry : StaticMappings.getEmotionsByCode().entrySet()) {
             String key = entry.getKey();
-            String value = q_2.g(new StringBuilder("<icon>"), "</icon>", entry.getValue().name);
+            String value = "<icon>" + entry.getValue().id + "</icon>";
             while (true) {
                 // Searches from the end, repeating until no occurrence of the key is left.
                 int lastIndexOf = builder.lastIndexOf(key);

@@ -24,22 +24,22 @@ public final class ReportAbuseTextBuilder {
 
 		for (ChatMessage chatMessage : chatMessages) {
 			String rawText;
-			switch (chatMessage.message.getType()) {
+			switch (chatMessage.type.type) {
 					case USER_TEXT_MESSAGE:
 					rawText = readRawText(context, R.raw.report_abuse_user_message_template);
 					// Text messages lose any matches of STRIP_PATTERN. System messages are
 					// inserted unchanged.
-					String chatMessageText = chatMessage.text.replaceAll(ChatMessage.STRIP_PATTERN.pattern(), "");
+					String chatMessageText = chatMessage.text.replaceAll(ChatMessage.GIF_TAG_PATTERN.pattern(), "");
 					rawText = rawText.replace("{%message%}", chatMessageText);
-					rawText = rawText.replace("{%username%}", chatMessage.username);
+					rawText = rawText.replace("{%username%}", chatMessage.nick);
 					break;
 
 					case USER_PHOTO_MESSAGE:
 					PhotoMessageView photoMessageView = new PhotoMessageView(context);
 					rawText = readRawText(context, R.raw.report_abuse_photo_message_template);
 
-					String photoLabel = String.format(context.getString(chatMessage.isOwn
-							? R.string.message_priv_my_photo_label : R.string.message_priv_other_photo_label), chatMessage.username);
+					String photoLabel = String.format(context.getString(chatMessage.own
+							? R.string.message_priv_my_photo_label : R.string.message_priv_other_photo_label), chatMessage.nick);
 					rawText = rawText.replace("{%photoLabel%}", photoLabel);
 					// Reading the photo file can throw IOException, which aborts the whole report.
 					rawText = rawText.replace("{%basedImageData%}", TempFileUtils.readFileAsBase64(chatMessage.photoFile));

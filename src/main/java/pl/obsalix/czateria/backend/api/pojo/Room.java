@@ -7,6 +7,8 @@ import android.util.SparseArray;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import app.chat.bridge.SessionManager;
+
 /**
  * writeToParcel and the Parcel constructor must read and write the same fields in the same order.
  * A new field has to go into both at the same position.
@@ -142,5 +144,21 @@ public class Room extends BaseRoom implements Parcelable {
 
     public final boolean isSchoolOrTeenager() {
         return school || teenager;
+    }
+
+    /**
+     * A room open to registered users only, while this user is not registered. Privs are never
+     * locked.
+     */
+    public static boolean isLocked(BaseRoom target) {
+        return target instanceof Room && ((Room) target).onlyRegistered && !SessionManager.instance.isRegistered();
+    }
+
+    /**
+     * A room where only registered users may write, while this user is not registered. Privs are
+     * never closed.
+     */
+    public static boolean isClosed(BaseRoom target) {
+        return target instanceof Room && ((Room) target).roomOnlyRegistered && !SessionManager.instance.isRegistered();
     }
 }

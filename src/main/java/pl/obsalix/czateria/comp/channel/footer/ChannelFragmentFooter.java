@@ -19,25 +19,25 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import bl.UploadClickListener;
+import app.listeners.ConfirmActionClickListener;
 
-import bm.ConnectionStateEvent;
-import bm.LoginStateEvent;
-import bm.SessionStateEvent;
+import pl.obsalix.czateria.comp.main.NetworkConnectedEvent;
+import pl.obsalix.czateria.backend.event.ActiveCredentialsUpdateEvent;
+import pl.obsalix.czateria.backend.event.NewServiceSessionStateEvent;
 
-import app.listeners.AttachIconClickListener;
-import app.listeners.EmojiIconClickListener;
+import app.listeners.MenuActionClickListener;
+import app.listeners.BadBehaviourSendClickListener;
 import app.listeners.FetchErrorHandler;
 import app.listeners.FooterFocusListener;
 import app.listeners.FooterImageRunnable;
-import app.listeners.PreferenceIdsConsumer;
-import app.listeners.PreferenceIdsErrorConsumer;
+import app.listeners.ActionDispatcher;
+import app.listeners.CallbackAdapter;
 import app.listeners.ReportAbuseSender;
-import app.listeners.RoomIconClickListener;
+import app.listeners.ClickDispatcher;
 import app.listeners.RoomMessageSender;
-import app.listeners.RoomSendErrorHandler;
+import app.listeners.FooterResultHandler;
 import app.listeners.SendProgressClickListener;
-import app.listeners.SmileyIconClickListener;
+import app.listeners.TaggedClickListener;
 
 import app.input.InputBinder;
 
@@ -76,11 +76,11 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
 import pl.obsalix.czateria.util.traffic.TrafficTracker.TrafficEvent;
 import pl.obsalix.czateria.view.NoPasteEditText;
 
-import qk.PhotoSourceEvent;
-import qk.PrivFirstPhotoEvent;
-import qk.PrivInviteEvent;
-import qk.PrivTimerEvent;
-import qk.PrivUpdateEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivOpenImageSourceEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivFirstPhotoMessageEvent;
+import pl.obsalix.czateria.backend.event.priv.NewPrivAddEvent;
+import pl.obsalix.czateria.backend.event.priv.PhotoMessageSendedEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivAvailableChangeEvent;
 
 import logging.Logger2;
 
@@ -96,9 +96,9 @@ import app.ui.util.WidthAnimation;
 import io.reactivex.Single;
 
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
-import yl.KeyboardStateEvent;
-import yl.NickCopyEvent;
-import yl.PhotoRequestEvent;
+import pl.obsalix.czateria.comp.main.event.SoftKeyboardVisibilityChangeEvent;
+import pl.obsalix.czateria.comp.main.event.MessageReplyClickEvent;
+import pl.obsalix.czateria.comp.main.event.TakeAndSendPictureRequestEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -197,7 +197,7 @@ public class ChannelFragmentFooter
             // Assigned after showPanel, which still needs the previous selection so it can untint
             // it. Assigned before hiding the keyboard, whose window token comes from this icon.
             selectedIcon = view;
-            binding.focusView.requestFocus();
+            binding.messageInput.clearFocus();
             final InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(selectedIcon.getWindowToken(), DEFAULT_FLAG);
@@ -303,16 +303,16 @@ public class ChannelFragmentFooter
 
     /**
      * Expects chatState and target to be set. Unregistered users get the registration dialog
-     * instead. In a priv footer, the posted event also reaches this view's own PhotoSourceEvent
+     * instead. In a priv footer, the posted event also reaches this view's own PrivOpenImageSourceEvent
      * handler.
      */
-    public final void requestPhotoSend(final PhotoSourceEvent.Source source) {
+    public final void requestPhotoSend(final PrivOpenImageSourceEvent.ImageSource source) {
         AppUtils.checkMainThread();
-        if (SessionManager.INSTANCE.isRegistered()) {
+        if (SessionManager.instance.isRegistered()) {
             final PrivState priv = chatState.getOpenedPrivsState()
                     .getPrivState(target.getName());
-            final PhotoSourceEvent photoEvent = new PhotoSourceEvent(priv, true);
-            photoEvent.source = source;
+            final PrivOpenImageSourceEvent photoEvent = new PrivOpenImageSourceEvent(priv, null);
+            photoEvent.imageSource = source;
             EventBus.getDefault().post(photoEvent);
         }
         else {
@@ -376,9 +376,9 @@ public class ChannelFragmentFooter
      */
     public final void subscribeEvents() {
         AppUtils.checkMainThread();
-        final Single observable = SessionManager.INSTANCE.loadPreferenceIds();
-        final ConsumerSingleObserver subscription = new ConsumerSingleObserver<>(new PreferenceIdsConsumer(0, this),
-                new PreferenceIdsErrorConsumer(0, this));
+        final Single observable = SessionManager.instance.loadPreferenceIds();
+        final ConsumerSingleObserver subscription = new ConsumerSingleObserver<>(new ActionDispatcher(0, this),
+                new CallbackAdapter(0, this));
         observable.subscribe(subscription);
         disposables.add(subscription);
     }
@@ -412,16 +412,16 @@ public class ChannelFragmentFooter
                 if (target instanceof Room) {
                     TrafficTracker.INSTANCE.track(TrafficEvent.CHAT_ROOM_CLICK_FOOTER_SEND);
                     AppUtils.checkMainThread();
-                    final Single observable = SessionManager.INSTANCE.loadPreferenceIds();
+                    final Single observable = SessionManager.instance.loadPreferenceIds();
                     final ConsumerSingleObserver subscription = new ConsumerSingleObserver<>(new RoomMessageSender(this, replaced),
-                            new RoomSendErrorHandler(0, this));
+                            new FooterResultHandler(0, this));
                     observable.subscribe(subscription);
                     disposables.add(subscription);
                 }
                 else if (target instanceof Priv) {
                     TrafficTracker.INSTANCE.track(TrafficEvent.CHAT_PRIV_CLICK_FOOTER_SEND);
                     AppUtils.checkMainThread();
-                    final Single observable = SessionManager.INSTANCE.loadPreferenceIds();
+                    final Single observable = SessionManager.instance.loadPreferenceIds();
                     final ConsumerSingleObserver subscription = new ConsumerSingleObserver<>(new ReportAbuseSender(this, replaced),
                             new FetchErrorHandler(0, this));
                     observable.subscribe(subscription);
@@ -462,8 +462,8 @@ public class ChannelFragmentFooter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final PrivUpdateEvent event) {
-        updateTimerIcons(event.priv);
+    public void onMessageEvent(final PrivAvailableChangeEvent event) {
+        updateTimerIcons(event.privState);
     }
 
     public void setRoomFooter(final boolean roomFooter) {
@@ -471,10 +471,10 @@ public class ChannelFragmentFooter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final KeyboardStateEvent event) {
+    public void onMessageEvent(final SoftKeyboardVisibilityChangeEvent event) {
         // An open keyboard and an open panel exclude each other. Opening expands the input and
         // closes the panel; closing runs a deferred panel from selectIcon once, then collapses.
-        keyboardOpen = event.open;
+        keyboardOpen = event.visible;
         if (keyboardOpen) {
             expandPanel();
             clearSelection();
@@ -494,16 +494,16 @@ public class ChannelFragmentFooter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final PrivInviteEvent event) {
-        final PrivState priv = event.priv;
+    public void onMessageEvent(final NewPrivAddEvent event) {
+        final PrivState priv = event.getPrivState();
         updateButtonForUser(priv);
         updateTimerIcons(priv);
         Logger2.tree.debug("RestoreFooter NewPrivAddEvent");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final PrivTimerEvent event) {
-        final PrivState priv = event.priv;
+    public void onMessageEvent(final PhotoMessageSendedEvent event) {
+        final PrivState priv = event.getPrivState();
         // Needs target to be set. Restarts both timers at now + 5 s and closes the panel if the
         // send-progress icon had it open.
         if (priv != null && target.getKeyId().equalsIgnoreCase(priv.getUsername())) {
@@ -529,12 +529,12 @@ public class ChannelFragmentFooter
             binding.setContrastMode(contrastMode);
 
             binding.sendWrapper.setOnClickListener(action -> sendMessage());
-            binding.smileyIcon.setOnClickListener(new SmileyIconClickListener(0, this));
+            binding.smileyIcon.setOnClickListener(new TaggedClickListener(0, this));
             binding.menuIcon.setOnClickListener(v -> expandPanel());
-            binding.attachIcon.setOnClickListener(new AttachIconClickListener(0, this));
+            binding.attachIcon.setOnClickListener(new MenuActionClickListener(0, this));
             binding.sendProgress.setOnClickListener(new SendProgressClickListener(0, this));
-            binding.uploadProgress.setOnClickListener(new UploadClickListener(1, this));
-            binding.emojiIcon.setOnClickListener(new EmojiIconClickListener(0, this));
+            binding.uploadProgress.setOnClickListener(new ConfirmActionClickListener(0, this));
+            binding.emojiIcon.setOnClickListener(new BadBehaviourSendClickListener(0, this));
             binding.messageInput.setOnClickListener(view -> clearSelection());
             binding.footerContainer.setOnClickListener(view -> collapsePanel());
 
@@ -554,7 +554,7 @@ public class ChannelFragmentFooter
                 }
                 return false;
             });
-            binding.roomIcon.setOnClickListener(new RoomIconClickListener(0, this));
+            binding.roomIcon.setOnClickListener(new ClickDispatcher(ClickDispatcher.FOOTER_REPORT_ABUSE, this));
             // Messages are capped at 320 characters. Long-click and the selection action mode are
             // disabled, so the input offers no copy or paste menu.
             binding.messageInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(320)});
@@ -613,22 +613,22 @@ public class ChannelFragmentFooter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final LoginStateEvent event) {
+    public void onMessageEvent(final ActiveCredentialsUpdateEvent event) {
         subscribeEvents();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final ConnectionStateEvent event) {
+    public void onMessageEvent(final NetworkConnectedEvent event) {
         subscribeEvents();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final SessionStateEvent event) {
+    public void onMessageEvent(final NewServiceSessionStateEvent event) {
         subscribeEvents();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final NickCopyEvent event) {
+    public void onMessageEvent(final MessageReplyClickEvent event) {
         // Only room footers insert nicks. A space comes before the nick unless the text is empty
         // or already ends in one, and one space follows it: "hi" gives "hi ala ", "" gives "ala ".
         if (roomFooter) {
@@ -639,11 +639,11 @@ public class ChannelFragmentFooter
             final boolean endsWithSpace = !textOrEmpty.isEmpty()
                     && textOrEmpty.charAt(textOrEmpty.length() - 1) == ' ';
             if (editable == null) {
-                binding.messageInput.setText(event.nick + " ");
+                binding.messageInput.setText(event.userName + " ");
             }
             else {
-                editable.append(textOrEmpty.length() == 0 ? event.nick :
-                        (endsWithSpace ? "" : " ") + event.nick).append(" ");
+                editable.append(textOrEmpty.length() == 0 ? event.userName :
+                        (endsWithSpace ? "" : " ") + event.userName).append(" ");
             }
             final Editable updatedText = binding.messageInput.getText();
             binding.messageInput.setSelection((updatedText != null ? updatedText.toString() : "").length());
@@ -657,25 +657,25 @@ public class ChannelFragmentFooter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final PrivFirstPhotoEvent event) {
+    public void onMessageEvent(final PrivFirstPhotoMessageEvent event) {
         Logger2.tree.debug("RestoreFooter PrivFirstPhotoMessageEvent");
-        updateButtonForUser(event.priv);
+        updateButtonForUser(event.privState);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final PhotoSourceEvent event) {
+    public void onMessageEvent(final PrivOpenImageSourceEvent event) {
         // Priv footers only. CAMERA asks for the camera; any other source, null included, asks for
         // the gallery.
         if (roomFooter) {
             return;
         }
-        if (event.source == PhotoSourceEvent.Source.CAMERA) {
+        if (event.imageSource == PrivOpenImageSourceEvent.ImageSource.CAMERA) {
             TrafficTracker.INSTANCE.track(TrafficEvent.CHAT_PRIV_CLICK_FOOTER_ICON, "zrob_zdjecie");
-            EventBus.getDefault().post(new PhotoRequestEvent(target.getName(), PhotoRequestEvent.Source.CAMERA));
+            EventBus.getDefault().post(new TakeAndSendPictureRequestEvent(target.getName(), TakeAndSendPictureRequestEvent.Source.CAMERA));
         }
         else {
             TrafficTracker.INSTANCE.track(TrafficEvent.CHAT_PRIV_CLICK_FOOTER_ICON, "wybierz_zdjecie");
-            EventBus.getDefault().post(new PhotoRequestEvent(target.getName(), PhotoRequestEvent.Source.GALLERY));
+            EventBus.getDefault().post(new TakeAndSendPictureRequestEvent(target.getName(), TakeAndSendPictureRequestEvent.Source.GALLERY));
         }
     }
 

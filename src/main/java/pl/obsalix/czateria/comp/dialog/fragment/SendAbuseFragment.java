@@ -167,16 +167,16 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
         // throws NullPointerException.
         CaptchaFragment captchaFragment = (CaptchaFragment) getChildFragmentManager().findFragmentById(R.id.captcha_abuse);
 
-        if (captchaFragment.getCaptchaResponse().isEmpty()) {
+        if (captchaFragment.getCaptchaText().isEmpty()) {
             validator.setError(SimpleFormValidator.FormFieldType.CAPTCHA, "Uzupełnij captchę");
-            // Re-runs validateForm whenever the captcha changes, so the form state refreshes after
-            // the user types.
-            captchaFragment.setOnChangeListener((Runnable) this::validateForm);
+            // Marks the captcha input as wrong and hands validateForm to the fragment as its
+            // callback.
+            captchaFragment.showError((Runnable) this::validateForm);
             return;
         }
 
-        String captchaResponse = captchaFragment.getCaptchaResponse();
-        String captchaUid = captchaFragment.captchaUid;
+        String captchaResponse = captchaFragment.getCaptchaText();
+        String captchaUid = captchaFragment.captchaId;
 
         if (sessionState == null) {
             Timber.d(new IllegalAccessError("Session state is null"));
@@ -196,7 +196,7 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
 
         // Requires that a NewRoomsDataEvent has arrived. The room is looked up by the priv's last
         // room id, not by the active channel.
-        Room room = roomsData.getRoom(openedPriv.lastRoom.getId());
+        Room room = roomsData.getRoom(openedPriv.getRoom().getId());
         if (room == null) {
             Timber.d(new IllegalAccessError("Room is null"));
             return;
