@@ -33,7 +33,7 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
  */
 public class SendBadBehaviourDialog extends BaseDialogFragment implements AdapterView.OnItemSelectedListener {
 
-	public static final HashMap<String, BadBehaviourReport> pendingReports = new HashMap<>();
+	public static final HashMap<String, Long> pendingReports = new HashMap<>();
 
 	/**
 	 * Five minutes in milliseconds: 300000.

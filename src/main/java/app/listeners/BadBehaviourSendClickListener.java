@@ -72,9 +72,9 @@ public final class BadBehaviourSendClickListener implements View.OnClickListener
                 SendBadBehaviourDialog dialog = (SendBadBehaviourDialog) target;
                 // Item id 0 is not a valid reason. -65536 is 0xFFFF0000, opaque red, and the
                 // dialog stays open.
-                int selectedItemId = (int) dialog.binding.reasonSpinner.getSelectedItemId();
+                int selectedItemId = (int) dialog.binding.categorySpinner.getSelectedItemId();
                 if (selectedItemId == 0) {
-                    ((TextView) dialog.binding.reasonSpinner.getSelectedView()).setTextColor(-65536);
+                    ((TextView) dialog.binding.categorySpinner.getSelectedView()).setTextColor(-65536);
                     break;
                 }
 
@@ -93,15 +93,15 @@ public final class BadBehaviourSendClickListener implements View.OnClickListener
                 // reasons is indexed by the spinner item id, so ids must equal positions in that
                 // list. Reasons that need no text send an empty reason.
                 if (dialog.reasons.get(selectedItemId).checked) {
-                    str = dialog.binding.reasonInput.getText().toString();
+                    str = dialog.binding.inputField.getText().toString();
                     if (str.isEmpty()) {
                         dialog.controller.setError(ChatChannel.FormFieldType.REASON, R.string.emptyReason);
-                        dialog.binding.reasonInput.requestFocus();
+                        dialog.binding.inputField.requestFocus();
                         break;
                     }
                 }
 
-                CaptchaFragment captchaFragment = (CaptchaFragment) dialog.getChildFragmentManager().A(R.id.captcha_bad_behaviour);
+                CaptchaFragment captchaFragment = (CaptchaFragment) dialog.getChildFragmentManager().findFragmentById(R.id.captcha_bad_behaviour);
                 if (captchaFragment.getCaptchaText().isEmpty()) {
                     dialog.controller.setError(ChatChannel.FormFieldType.CAPTCHA, R.string.emptyCaptcha);
                     captchaFragment.showError(new com.google.android.material.button.b_2(1, dialog));
@@ -121,7 +121,7 @@ public final class BadBehaviourSendClickListener implements View.OnClickListener
 
                 Object[] logArgs = new Object[0];
                 Timber.i("send bad behaviour report", logArgs);
-                String obj = dialog.binding.reasonSpinner.getSelectedItem().toString();
+                String obj = dialog.binding.categorySpinner.getSelectedItem().toString();
                 SendBadBehaviourDialog.BadBehaviourReport report = new SendBadBehaviourDialog.BadBehaviourReport();
                 report.captchaUid = captchaId;
                 report.captchaResponse = captchaText;
@@ -147,11 +147,11 @@ public final class BadBehaviourSendClickListener implements View.OnClickListener
                 dialog.controller.reset();
                 // Send is disabled before the request goes out, so a second tap cannot submit the
                 // same report again.
-                dialog.binding.sendButton.setEnabled(false);
+                dialog.binding.saveButton.setEnabled(false);
 
                 AppUtils.checkMainThread();
                 SessionManager sessionManager = SessionManager.instance;
-                String obj2 = dialog.binding.reasonSpinner.getSelectedItem().toString();
+                String obj2 = dialog.binding.categorySpinner.getSelectedItem().toString();
                 String username2 = dialog.reportedUsername;
                 String roomName = dialog.roomName;
                 boolean isReporterPm = dialog.clickedFromPrivate;
@@ -165,13 +165,13 @@ public final class BadBehaviourSendClickListener implements View.OnClickListener
 
                 StyledMessage styledMessage = StyledMessage.create(message, 0, false, false, false, 0);
                 serviceClient.getClass();
-                String json = AppUtils.gson.i(styledMessage);
+                String json = AppUtils.gson.toJson(styledMessage);
                 android.os.Message message2 = Message.obtain(null, 9, 0, 0);
                 Bundle bundle = new Bundle();
                 // The styled message travels to the service as JSON under the "data" key.
                 bundle.putString("data", json);
                 message2.setData(bundle);
-                io.reactivex.Completable request = serviceClient.send(message2);
+                io.reactivex.Completable request = serviceClient.sendRequest(message2);
                 io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 request.getClass();
                 io.reactivex.internal.operators.completable.CompletableObserveOn observedRequest = new io.reactivex.internal.operators.completable.CompletableObserveOn(request, scheduler);

@@ -1,28 +1,14 @@
 package app.listeners;
 
-import analytics.NotificationLogger;
-
-import androidx.appcompat.widget.h0_2;
-
-import app.callbacks.CacheWriteTask;
-import callbacks.ConnectCallable;
-import callbacks.ConnectResult;
-import callbacks.ConnectionService;
-import callbacks.RoomConnection;
-
-import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.FirebaseMessaging;
-
-import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import app.dialog.SendAbuseDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-import events.MessageSentEvent;
+import pl.obsalix.czateria.comp.main.event.MessageSendedOnChannelEvent;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -35,11 +21,8 @@ import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 
 import room.RoomChannelFragment;
 
-import runtime.TransportSender;
-
-import transportapi.EventPriority;
-import transportapi.TransportChannel;
-import transportapi.TransportEvent;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
 
 /**
  * Each method reads target as a different type. Type only matters in apply and run.
@@ -57,9 +40,9 @@ public final class TaskCallbackListener implements Action, Function, OnFailureLi
      * Schedules the bytes at default priority with no extra data.
      */
     public void sendPayload(byte[] bytes) {
-        TransportChannel channel = (TransportChannel) this.target;
-        TransportEvent event = new TransportEvent<>(bytes, EventPriority.DEFAULT, null);
-        ((TransportSender) channel).schedule(event, new h0_2());
+        Transport channel = (Transport) this.target;
+        Event event = Event.ofData(bytes);
+        channel.send(event);
     }
 
     /**
@@ -86,12 +69,10 @@ public final class TaskCallbackListener implements Action, Function, OnFailureLi
                 return EmptyResult.INSTANCE;
             }
             default: {
-                RoomConnection connection = (RoomConnection) this.target;
-                ConnectResult result = (ConnectResult) obj;
-                ConnectionService service = connection.service;
-                ConnectCallable callable = new ConnectCallable(0, service, result);
-                // The cache write runs only after the connect task completes without error.
-                return new CompletableFromCallable(callable).andThen(io.reactivex.Completable.fromAction(new CacheWriteTask(2, connection, result)));
+                // The merged class's other apply branch (a library connection writing its cache
+                // after connecting) belongs to a decompiled library piece the app does not build;
+                // no app code runs this function with another type.
+                throw new IllegalStateException("no function of type " + this.type);
             }
         }
     }
@@ -106,14 +87,10 @@ public final class TaskCallbackListener implements Action, Function, OnFailureLi
 
     @Override
     public void onSuccess(Object obj) {
-        FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-        CloudMessage message = (CloudMessage) obj;
-        // A null message is skipped. The follow-up listener keeps the same messaging target, so
-        // the proxied data goes through this same onSuccess on messaging.g.
-        if (message != null) {
-            NotificationLogger.logReceived(message.getIntent());
-            messaging.d.c.getProxiedNotificationData().addOnSuccessListener(messaging.g, new TaskCallbackListener(7, messaging));
-        }
+        // The merged class's onSuccess (FirebaseMessaging's proxied-notification listener) reads
+        // private members of the served FirebaseMessaging, which does this work itself; no app code
+        // registers this listener.
+        throw new IllegalStateException("no success listener of type " + this.type);
     }
 
     @Override
@@ -122,14 +99,14 @@ public final class TaskCallbackListener implements Action, Function, OnFailureLi
         switch (this.type) {
             case 0: {
                 ChannelFragmentFooter footer = (ChannelFragmentFooter) object;
-                EventBus.getDefault().post(new MessageSentEvent(footer.target));
+                EventBus.getDefault().post(new MessageSendedOnChannelEvent(footer.target));
                 // The input is cleared only on success, so text from a failed send stays for
                 // retry.
                 footer.binding.messageInput.setText("");
                 return;
             }
             default: {
-                ((SendAbuseDialogFragment) object).binding.sendButton.setEnabled(true);
+                ((SendAbuseDialogFragment) object).binding.secondButton.setEnabled(true);
                 return;
             }
         }

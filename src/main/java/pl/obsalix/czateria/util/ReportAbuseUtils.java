@@ -16,13 +16,13 @@ import java.io.InputStreamReader;
 import java.util.List;
 
 import pl.obsalix.czateria.R;
-import pl.obsalix.czateria.comp.channel.messagesarea.Message;
+import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.channel.messagesarea.PhotoMessageView;
 
 public class ReportAbuseUtils
 {
     public static Single<String> buildReport(Context context, String roomName, String reportedUsername, String reportingUsername,
-                                             String reportMessage, List<Message> messages) {
+                                             String reportMessage, List<ChatMessage> messages) {
         // Templates are read and photos encoded when the Single is subscribed, not when this
         // method is called.
         return Single.create(
@@ -31,7 +31,7 @@ public class ReportAbuseUtils
     }
 
     private static void writeReport(Context context, String roomName, String reportedUsername, String reportingUsername,
-                                    String reportMessage, List<Message> messages, SingleEmitter<String> emitter) throws Exception
+                                    String reportMessage, List<ChatMessage> messages, SingleEmitter<String> emitter) throws Exception
     {
         // Every user-supplied value is HTML-escaped before insertion, so it cannot break the
         // template markup.
@@ -43,16 +43,16 @@ public class ReportAbuseUtils
 
         String messagesTemplate = "";
         StringBuilder builder = new StringBuilder();
-        for (Message message : messages)
+        for (ChatMessage message : messages)
         {
-            switch (message.typeInfo.type)
+            switch (message.type.type)
             {
                 case USER_TEXT_MESSAGE:
-                    // Markup matching Message.MARKUP_PATTERN is stripped before escaping, so only
+                    // Markup matching ChatMessage.GIF_TAG_PATTERN is stripped before escaping, so only
                     // plain text appears. System messages below are escaped without stripping.
                     messagesTemplate = readRawResource(context, R.raw.report_abuse_user_message_template)
-                            .replace("{%message%}", TextUtils.htmlEncode(message.text.replaceAll(Message.MARKUP_PATTERN.pattern(), "")))
-                            .replace("{%username%}", TextUtils.htmlEncode(message.username));
+                            .replace("{%message%}", TextUtils.htmlEncode(message.text.replaceAll(ChatMessage.GIF_TAG_PATTERN.pattern(), "")))
+                            .replace("{%username%}", TextUtils.htmlEncode(message.nick));
                     break;
                 // default sits before USER_PHOTO_MESSAGE, but every case breaks, so the order does
                 // not matter.

@@ -82,6 +82,16 @@ implements MessageView, com.squareup.picasso.Callback
 		setOnClickListener(new ViewClickHandler(3, this));
 	}
 
+	/**
+	 * The label a photo message is shown under: the own or the partner's photo, with the author's
+	 * nick.
+	 */
+	public static String getPhotoLabel(ChatMessage chatMessage, Context context)
+	{
+		return String.format(context.getString(
+			chatMessage.own ? R.string.message_priv_my_photo_label : R.string.message_priv_other_photo_label), chatMessage.nick);
+	}
+
 	public final void renderPhoto()
 	{
 		TextView titleText = binding.titleText;

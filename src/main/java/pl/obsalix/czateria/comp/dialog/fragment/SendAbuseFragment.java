@@ -30,9 +30,9 @@ import pl.obsalix.czateria.backend.api.response.BaseCzateriaApiResponse;
 import pl.obsalix.czateria.backend.event.NewRoomsDataEvent;
 import pl.obsalix.czateria.backend.event.NewServiceSessionStateEvent;
 import pl.obsalix.czateria.backend.service.PrivState;
-import pl.obsalix.czateria.backend.service.SessionState;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
-import pl.obsalix.czateria.comp.channel.messagesarea.Message;
+import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.channel.priv.PrivFragment;
 import pl.obsalix.czateria.comp.dialog.SimpleFormValidator;
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
@@ -52,7 +52,7 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
      */
     private Channel channel;
     private RoomsData roomsData;
-    private SessionState sessionState;
+    private ChatServiceBase sessionState;
 
     private SimpleFormValidator validator;
 
@@ -188,7 +188,7 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
             return;
         }
 
-        PrivState openedPriv = sessionState.getOpenedPrivs().findPriv(channel.getName());
+        PrivState openedPriv = sessionState.getOpenedPrivsState().getPrivState(channel.getName());
         if (openedPriv == null) {
             Timber.d(new IllegalAccessError("PrivState channel is null"));
             return;
@@ -219,7 +219,7 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
                .reportingNick(myUsername)
                .reportedNick(channel.getName())
                .reason(binding.reasonEditText.getText().toString())
-               .messages(PrivFragment.getChannelMessages(channel));
+               .messages(PrivFragment.getMessagesForChannel(channel));
 
         // The button stays disabled while the request runs. doFinally re-enables it after either
         // success or error, so taps in between send nothing.
@@ -244,6 +244,6 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
         public String reportedNick;
         public String reportingNick;
         public String reason;
-        public List<Message> messages;
+        public List<ChatMessage> messages;
     }
 }
