@@ -18,57 +18,45 @@ public final class ReportSender implements OnSuccessListener, io.reactivex.funct
 
     @Override
     public Object apply(Object obj) {
-        services.SessionService tokenVisitorInput = (services.SessionService) this.owner;
-        app.dialog.BadBehaviourReport.Request request = (app.dialog.BadBehaviourReport.Request) this.source;
+        app.chat.bridge.SessionManager tokenVisitorInput = (app.chat.bridge.SessionManager) this.owner;
+        app.dialog.SendBadBehaviourDialog.BadBehaviourReport request = (app.dialog.SendBadBehaviourDialog.BadBehaviourReport) this.source;
         // obj is base64 text, attached as a text/html data URL. The text parts are passed in the
         // order sendBadBehaviourReport takes them.
         String base64 = (String) obj;
-        http.RequestBody requestBody = http.RequestBody.create(request.email, net.MediaTypes.TEXT);
-        http.RequestBody requestBody2 = http.RequestBody.create(request.userName, net.MediaTypes.TEXT);
-        http.RequestBody requestBody3 = http.RequestBody.create(String.valueOf(1), net.MediaTypes.TEXT);
-        // The subject joins timestamp, room name and reported nick with commas. A null field
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(request.captchaUid, hostname.ApiProvider.TEXT_PLAIN);
+        okhttp3.RequestBody requestBody2 = okhttp3.RequestBody.create(request.captchaResponse, hostname.ApiProvider.TEXT_PLAIN);
+        okhttp3.RequestBody requestBody3 = okhttp3.RequestBody.create(String.valueOf(1), hostname.ApiProvider.TEXT_PLAIN);
+        // The subject joins the reason, room name and reported nick with commas. A null field
         // appears as "null" through string concatenation.
-        http.RequestBody requestBody5 = http.RequestBody.create("Zgłoszenie złego zachowania, " + request.timestamp + ", " + request.roomName + ", " + request.reportedNick, net.MediaTypes.TEXT);
-        http.RequestBody requestBody6 = http.RequestBody.create("złe zachowanie", net.MediaTypes.TEXT);
-        http.RequestBody requestBody7 = http.RequestBody.create("Nazwa pokoju: " + request.roomName, net.MediaTypes.TEXT);
-        http.RequestBody requestBody8 = http.RequestBody.create("Nick zgłaszanego: " + request.reportedNick, net.MediaTypes.TEXT);
-        http.RequestBody requestBody9 = http.RequestBody.create("Nick zgłaszającego: " + request.reporterNick, net.MediaTypes.TEXT);
-        http.RequestBody requestBody10 = http.RequestBody.create("Opis sytuacji: " + request.description, net.MediaTypes.TEXT);
+        okhttp3.RequestBody requestBody5 = okhttp3.RequestBody.create("Zgłoszenie złego zachowania, " + request.reasonId + ", " + request.reportRoomName + ", " + request.reportedNick, hostname.ApiProvider.TEXT_PLAIN);
+        okhttp3.RequestBody requestBody6 = okhttp3.RequestBody.create("złe zachowanie", hostname.ApiProvider.TEXT_PLAIN);
+        okhttp3.RequestBody requestBody7 = okhttp3.RequestBody.create("Nazwa pokoju: " + request.reportRoomName, hostname.ApiProvider.TEXT_PLAIN);
+        okhttp3.RequestBody requestBody8 = okhttp3.RequestBody.create("Nick zgłaszanego: " + request.reportedNick, hostname.ApiProvider.TEXT_PLAIN);
+        okhttp3.RequestBody requestBody9 = okhttp3.RequestBody.create("Nick zgłaszającego: " + request.reportingNick, hostname.ApiProvider.TEXT_PLAIN);
+        okhttp3.RequestBody requestBody10 = okhttp3.RequestBody.create("Opis sytuacji: " + request.reason, hostname.ApiProvider.TEXT_PLAIN);
         // The avatar URL is requested at size 100.
-        http.RequestBody requestBody11 = http.RequestBody.create("Avatar: ".concat(avatars.AvatarUrls.forSize(100, request.avatar)), net.MediaTypes.TEXT);
-        http.RequestBody requestBody12 = http.RequestBody.create("data:text/html;base64," + base64, net.MediaTypes.TEXT);
+        okhttp3.RequestBody requestBody11 = okhttp3.RequestBody.create("Avatar: ".concat(app.host.IconCatalog.getAvatarUrl(100, request.reportAvatarId)), hostname.ApiProvider.TEXT_PLAIN);
+        okhttp3.RequestBody requestBody12 = okhttp3.RequestBody.create("data:text/html;base64," + base64, hostname.ApiProvider.TEXT_PLAIN);
         // The request is subscribed on the IO scheduler, and its result is observed on the main
         // thread.
-        io.reactivex.Single reportSelfMessage = tokenVisitorInput.client.api.sendBadBehaviourReport(requestBody, requestBody2, requestBody3, requestBody5, requestBody6, requestBody7, requestBody8, requestBody9, requestBody10, requestBody11, requestBody12).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Single reportSelfMessage = tokenVisitorInput.backend.api.sendBadBehaviourReport(requestBody, requestBody2, requestBody3, requestBody5, requestBody6, requestBody7, requestBody8, requestBody9, requestBody10, requestBody11, requestBody12).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         return new io.reactivex.internal.operators.single.SingleObserveOn<>(reportSelfMessage, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public void onSuccess(Object obj) {
-        // Builds the campaign event for this message and installation id, sets its type to
-        // impression, and hands it to the transport.
-        BackendHandler serverClient = (BackendHandler) this.owner;
-        messages.InAppMessage messageOpenTarget = (messages.InAppMessage) this.source;
-        String installationId = (String) obj;
-        delivery.EventTransport firebaseSender = serverClient.transport;
-        proto.EventType impression = proto.EventType.IMPRESSION_EVENT_TYPE;
-        com.google.protobuf.v_2.a_2 sendSymbolReq = serverClient.newEventBuilder(messageOpenTarget, installationId);
-        sendSymbolReq.p();
-        proto.CampaignAnalytics.setEventType((proto.CampaignAnalytics) (sendSymbolReq.n), impression);
-        firebaseSender.send(((proto.CampaignAnalytics) sendSymbolReq.n()).q());
+        // The merged class's onSuccess (an in-app-messaging impression sent through its
+        // transport) belongs to a decompiled library piece the app does not build; no app code
+        // registers this listener.
+        throw new IllegalStateException("no success listener here");
     }
 
     /**
-     * Runs when the task completes, whether it succeeded or failed. The key is removed from
-     * inFlight under the PendingRequests monitor, and the task is returned unchanged.
+     * The merged class's continuation (a library's in-flight request table) belongs to a
+     * decompiled library piece the app does not build; no app code continues a task with it.
      */
     @Override
     public Object then(Task task) {
-        requests.PendingRequests rateLimiter = (requests.PendingRequests) this.owner;
-        String key = (String) this.source;
-        synchronized (rateLimiter) {
-            rateLimiter.inFlight.remove(key);
-            return task;
-        }
+        throw new IllegalStateException("no continuation here");
     }
 }

@@ -39,7 +39,7 @@ public final class ReportResponseHandler implements io.reactivex.functions.Consu
 
 		if (response.isSuccess()) {
 
-			fragment.dismissDialog();
+			fragment.notifyParent();
 
 			EventBus.getDefault().post(new Route(
 							BadBehaviourInfoDialogFragment.class,
