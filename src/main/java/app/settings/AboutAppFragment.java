@@ -13,8 +13,8 @@ import java.util.Calendar;
 import pl.obsalix.czateria.R;
 
 import app.chat.ui.ViewClickHandler;
-import app.config.DebugLogger;
-import app.config.RemoteConfig;
+import logging.Logger2;
+import prefs.SettingsStore;
 import app.databinding.ProfileBinding;
 import app.host.Hosts;
 import app.settings2.Settings2;
@@ -28,12 +28,12 @@ public class AboutAppFragment extends ListChildFragment {
     // Stores the chosen environment under "se"; the app is closed afterwards.
     public final void changeEnvironment(Hosts.Environment environment) {
         Hosts.Environment defaultEnvironment = Hosts.environment;
-        RemoteConfig remoteConfig = Settings2.remoteConfig;
+        SettingsStore remoteConfig = Settings2.remoteConfig;
         String name = environment.name();
         // With remote config disabled nothing is stored, but the toast and OutOfNetworkEvent still
         // follow.
         if (remoteConfig.isEnabled()) {
-            DebugLogger.log("put 'se=\"" + name + "\"' into " + remoteConfig);
+            Logger2.log("put 'se=\"" + name + "\"' into " + remoteConfig);
             remoteConfig.putString(name, "se");
         }
         Toast.makeText(getContext(), "Environment changed to " + environment.name() + ".App will be closed in 3 seconds!", 1).show();
@@ -47,11 +47,11 @@ public class AboutAppFragment extends ListChildFragment {
         // header and background.
         boolean highContrast = Settings2.isHighContrast();
         this.binding.setSelected(highContrast);
-        this.binding.headerBinding.setContrast(highContrast);
+        this.binding.headerBinding.setSelected(highContrast);
         this.binding.backgroundLayout.setContrast(highContrast);
         this.binding.noteView.setText("v2.5.22");
-        this.binding.headerBinding.buttonStart.setText(R.string.about_app_label);
-        this.binding.headerBinding.backgroundImage.setOnClickListener(new com.google.android.material.datepicker.u_2(2, this));
+        this.binding.headerBinding.titleView.setText(R.string.about_app_label);
+        this.binding.headerBinding.layout.setOnClickListener(new com.google.android.material.datepicker.u_2(2, this));
         this.binding.subtitleView.setOnClickListener(new PrivacyClickListener());
         this.binding.footerView.setOnClickListener(new RulesClickListener());
         this.binding.titleView.setOnClickListener(new ViewClickHandler(1, this));

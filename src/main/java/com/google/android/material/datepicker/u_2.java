@@ -33,8 +33,8 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
 /**
  * One listener for several screens: m picks the branch, and n must be the type that branch casts
- * to. For the abuse report (6) the same object is also the send's error consumer (accept) and its
- * final action (run), which enables the send button again.
+ * to (2: AboutAppFragment, 3: ProfileMyFragment). For the abuse report (6) the same object is also the send's error consumer (accept) and its
+ * final action (run), which enables the send button again. 5 is the rate-us "5 stars" button.
  */
 public final class u_2 implements View.OnClickListener, Consumer, Action {
     public final int m;
@@ -48,6 +48,15 @@ public final class u_2 implements View.OnClickListener, Consumer, Action {
     @Override
     public final void onClick(View view) {
         switch (this.m) {
+            case 2:
+                // The about-app header's back button returns to the settings list.
+                ((app.settings.AboutAppFragment) this.n).setListVisible(true);
+                return;
+            case 3:
+                // The settings entry at the bottom of the own profile opens the settings list.
+                ((app.settings.ProfileMyFragment) this.n).getClass();
+                EventBus.getDefault().post(new app.nav.RouteBuilder(app.settings.SettingsFragment.class));
+                return;
             case 6: {
                 SendAbuseDialogFragment dialog = (SendAbuseDialogFragment) this.n;
                 // Field checks come first and show errors; the state checks after them only log.
@@ -92,6 +101,20 @@ public final class u_2 implements View.OnClickListener, Consumer, Action {
                         new MultiTaskCallback(1, SessionManager.instance, abuseReport));
                 dialog.subscription = new ConsumerSingleObserver<>(new ResultCallback(4, dialog), this);
                 single.doFinally(this).subscribe(dialog.subscription);
+                return;
+            }
+            case 5: {
+                // Rate-us "5 stars": the store page opens and the dialog is never shown again; it
+                // stays open until closed another way.
+                app.dialog.RateUsDialog dialog = (app.dialog.RateUsDialog) this.n;
+                dialog.rated = true;
+                TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.MENU_CLICK_RATE_ACTION, "na_5");
+                dialog.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                        android.net.Uri.parse("https://play.google.com/store/apps/details?id=pl.obsalix.czateria")));
+                app.chat.bridge.AppUtils.checkMainThread();
+                io.objectbox.Box<pl.obsalix.czateria.backend.objectbox.RateUs> box = SessionManager.instance.objectBox.rateUsBox;
+                box.removeAll();
+                box.put(new pl.obsalix.czateria.backend.objectbox.RateUs(true));
                 return;
             }
             case 7: {
