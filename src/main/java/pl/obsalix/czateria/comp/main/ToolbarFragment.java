@@ -27,7 +27,7 @@ import pl.obsalix.czateria.backend.service.PrivState;
 
 import pl.obsalix.czateria.backend.event.priv.PrivClosedEvent;
 import pl.obsalix.czateria.backend.event.priv.PrivIgnoreEvent;
-import qk.PrivInviteEvent;
+import pl.obsalix.czateria.backend.event.priv.NewPrivAddEvent;
 import pl.obsalix.czateria.backend.event.priv.PrivLogoutEvent;
 import pl.obsalix.czateria.backend.event.priv.PrivRefuseEvent;
 import pl.obsalix.czateria.backend.event.priv.NewPrivMessageReceivedEvent;
@@ -195,11 +195,11 @@ public class ToolbarFragment extends BaseChatFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(PrivInviteEvent privInviteEvent) {
+    public void onMessageEvent(NewPrivAddEvent privInviteEvent) {
         // Only invitations that are not incoming are recorded.
-        if (!privInviteEvent.incoming) {
-            Timber.d("NewPrivInviteEvent: %s", privInviteEvent.priv);
-            this.invitations.add(privInviteEvent.priv.getUsername());
+        if (!privInviteEvent.isIncoming) {
+            Timber.d("NewPrivInviteEvent: %s", privInviteEvent.getPrivState());
+            this.invitations.add(privInviteEvent.getPrivState().getUsername());
             updateButtons();
         }
     }
