@@ -55,6 +55,11 @@ public class RoomChannelFragment extends ChannelFragment implements RoomListener
     }
 
     @Override
+    public void reconnect() {
+        refresh();
+    }
+
+    @Override
     public void onRoomReady() {
         this.hasCorrectState = true;
     }

@@ -17,4 +17,9 @@ public interface RoomListener {
     void onRoomClosed();
 
     void onRoomDisconnected();
+
+    /**
+     * Enters the room again (all rooms do after the user registers).
+     */
+    void reconnect();
 }

@@ -7,14 +7,14 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.chat.bridge.AppUtils;
-import app.chat.bridge.RoomRegistry;
+import app.chat.bridge.ServiceClient;
 import app.chat.bridge.SessionManager;
 import app.dialog.RegisterSuccessDialog;
 import app.nav.Route;
 
 import io.reactivex.functions.Consumer;
 import logging.Logger2;
-import rooms.RoomClient;
+import rooms.RoomListener;
 
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
@@ -87,12 +87,12 @@ public final class ResultHandler implements Consumer, ActivityResultCallback {
         // nothing.
         if (activityResult.getResultCode() == -1) {
             AppUtils.checkMainThread();
-            SparseArray rooms = SessionManager.instance.roomRegistry.rooms;
+            SparseArray rooms = SessionManager.instance.service.activeRooms;
             Object[] objArr = new Object[0];
             Logger2.log.debug("start reconnect all rooms.", objArr);
             for (int index = 0; index < rooms.size(); index++) {
                 // A holder whose get() returns null is skipped, so the loop continues past it.
-                RoomClient roomClient = ((RoomRegistry.RoomListenerHolder) rooms.valueAt(index)).roomListener.get();
+                RoomListener roomClient = ((ServiceClient.RoomListenerHolder) rooms.valueAt(index)).listener.get();
                 if (roomClient != null) {
                     roomClient.reconnect();
                 }

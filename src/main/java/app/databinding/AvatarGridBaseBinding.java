@@ -12,30 +12,30 @@ import pl.obsalix.czateria.comp.avatar.AvatarView;
 
 /**
  * Base for an avatar grid cell bound to a User, with badge, status and a third image. Subclasses
- * implement setSelected and setUser.
+ * implement setSelected and setAvatarSource.
  */
 public abstract class AvatarGridBaseBinding extends ViewDataBinding {
-    public final AvatarView avatarView;
+    public final AvatarView avatar;
     public final ImageView badge;
-    public User item;
-    public final LinearLayout linearLayout;
+    public User avatarSource;
+    public final LinearLayout container;
     public boolean selected;
     public final ImageView status;
-    public final ImageView view;
+    public final ImageView icon;
 
     public AvatarGridBaseBinding(DataBindingComponent bindingComponent, View view, AvatarView avatarView, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, ImageView imageView3) {
         super(bindingComponent, view, 0);
-        this.avatarView = avatarView;
+        this.avatar = avatarView;
         this.badge = imageView;
-        // Argument order is badge, status, container, then the image stored as view.
+        // Argument order is badge, status, container, then the image stored as icon.
         this.status = imageView2;
-        this.linearLayout = linearLayout;
-        this.view = imageView3;
+        this.container = linearLayout;
+        this.icon = imageView3;
     }
 
     public abstract void setSelected(boolean z);
 
-    public abstract void setUser(User user);
+    public abstract void setAvatarSource(User user);
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

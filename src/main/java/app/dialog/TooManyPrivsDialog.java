@@ -45,11 +45,11 @@ public class TooManyPrivsDialog extends BaseDialogFragment {
 
 		// With zero privileges a separate text is used, so the count is never shown as 0.
 		// Otherwise the count is substituted, e.g. 3 gives the "too many" text with 3.
-		if (sessionManager.appState.privileges.count() == 0) {
+		if (sessionManager.appState.state.getMaxPrivCount() == 0) {
 			view.setText(getString(R.string.dialog_enable_priv_desc));
 		} else {
 			String format = getString(R.string.dialog_too_many_opened_priv_desc);
-			view.setText(String.format(format, sessionManager.appState.privileges.count()));
+			view.setText(String.format(format, sessionManager.appState.state.getMaxPrivCount()));
 		}
 
 		binding.button.setOnClickListener(new ActionClickListener(this, 2));

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageBinding;
-import app.host.IconCatalog;
+import pl.obsalix.czateria.StaticMappings;
 import logging.Logger2;
 import app.settings2.Settings2;
 import app.ui.util.EditTextInserter;
@@ -20,7 +20,7 @@ import java.io.IOException;
 import pl.obsalix.czateria.R;
 
 /**
- * Grid over IconCatalog.icons. The adapter position is the catalog index both when binding and
+ * Grid over StaticMappings.getEmotions(). The adapter position is the catalog index both when binding and
  * when clicking, so the catalog must keep its order while the grid is shown.
  */
 public final class EmoticonsAdapter extends RecyclerView.Adapter {
@@ -47,8 +47,8 @@ public final class EmoticonsAdapter extends RecyclerView.Adapter {
 		// If a drawable fails to load, the cell is left empty rather than showing the image from a
 		// recycled cell. The error is logged.
 		try {
-			imageView.setImageDrawable(((IconCatalog.IconDefinition) IconCatalog.icons.get(position)).image
-					.loadDrawable(imageView.getContext()));
+			imageView.setImageDrawable(StaticMappings.getEmotions().get(position).resource
+					.createDrawable(imageView.getContext()));
 		} catch (IOException e) {
 			imageView.setImageDrawable(null);
 			Logger2.logException(e);
@@ -57,7 +57,7 @@ public final class EmoticonsAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public int getItemCount() {
-		return IconCatalog.icons.size();
+		return StaticMappings.getEmotions().size();
 	}
 
 	public final class EmoticonViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -74,7 +74,7 @@ public final class EmoticonsAdapter extends RecyclerView.Adapter {
 		public void onClick(View v) {
 			// Reads page.input at click time, so the code goes to whichever field the page holds
 			// now.
-			final IconCatalog.IconDefinition iconDefinition = (IconCatalog.IconDefinition) IconCatalog.icons.get(getAdapterPosition());
+			final StaticMappings.Emotion iconDefinition = StaticMappings.getEmotions().get(getAdapterPosition());
 			EditTextInserter.insertText(page.input, iconDefinition.code);
 		}
 	}

@@ -89,7 +89,7 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
      */
     public boolean shouldShowBanner = true;
 
-    public PagerDataObserver pagerDataObserver;
+    public RoomsDataObserver pagerDataObserver;
 
     public PageViewTracker pageChangeTracker;
 
@@ -374,7 +374,7 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
         binding.footerView.setRoomFooter(isRoom);
 
         if (pagerAdapter != null) {
-            pagerDataObserver = new PagerDataObserver(this);
+            pagerDataObserver = new RoomsDataObserver(this);
             try {
                 // A failed registration is logged instead of rethrown, so the view is still
                 // created.

@@ -25,7 +25,7 @@ public final class RoomsDataObserver extends DataSetObserver {
         openedChannelsFragment.pendingPosition = openedChannelsFragment.pagerAdapter.channels.size();
         // With no channels, the active channel state is left unchanged.
         if (openedChannelsFragment.pagerAdapter.channels.size() > 0) {
-            openedChannelsFragment.updateActiveChannelState((BaseRoom) openedChannelsFragment.pagerAdapter.channels.get(openedChannelsFragment.binding.viewPager.getCurrentItem()));
+            openedChannelsFragment.updateActiveChannelState((BaseRoom) openedChannelsFragment.pagerAdapter.channels.get(openedChannelsFragment.binding.pagerView.getCurrentItem()));
         }
     }
 }

@@ -67,7 +67,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
             // must put them in the arguments passed to newInstance.
             childFragment.setArguments(getArguments()); // redirect arguments.
 
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             // If the child cannot be built, the dialog is dismissed. dismissDialog does nothing
             // unless a dialog is already showing.
             Timber.e(e);

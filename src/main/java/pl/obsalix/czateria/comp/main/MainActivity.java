@@ -16,6 +16,7 @@ import com.squareup.picasso.Target;
 
 import java.io.File;
 
+import app.callbacks.ResultHandler;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 import app.databinding.MainActivityBinding;
@@ -28,6 +29,7 @@ import app.ui.tabs.ChannelSelectFragment;
 import app.ui.tabs.PrivsFragment;
 import app.ui.tabs.RoomsFragment;
 import app.ui.util.IntentExtras;
+import events.RegisterEvent;
 import events.RoomGroupSelectedEvent;
 import leaving.LeaveAppEvent;
 
@@ -41,6 +43,7 @@ import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.comp.login.LoginActivity;
+import pl.obsalix.czateria.comp.payment.PaymentActivity;
 import timber.log.Timber;
 
 /**
@@ -61,6 +64,10 @@ public class MainActivity extends BaseActivity implements Target {
 
 	public final ActivityResultLauncher<Intent> cameraLauncher =
 			registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoPickerCallback(this));
+
+	/** The payment page of a nick registration; a paid result reconnects the rooms (ResultHandler). */
+	public final ActivityResultLauncher<Intent> paymentLauncher =
+			registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(NONE));
 
 	/**
 	 * A photo for a priv: the temporary file the camera writes and the priv it goes to.
@@ -156,6 +163,14 @@ public class MainActivity extends BaseActivity implements Target {
 		AppUtils.checkMainThread();
 		SessionManager.instance.logout(event.clearState);
 		fragmentSwitcher.showFragment(new Bundle(), ChannelSelectFragment.class, true);
+	}
+
+	/** The server took a preregistration: the payment page gets its "password" and "email". */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(RegisterEvent event) {
+		Intent intent = new Intent(this, PaymentActivity.class);
+		intent.putExtras(event.arguments);
+		paymentLauncher.launch(intent);
 	}
 
 	/** Leaving from the menu: LeaveAppDialog asks first. */

@@ -21,7 +21,7 @@ import app.databinding.TextBinding;
 import app.databinding.TextMessageBaseBinding;
 import app.databinding.TextViewBinding;
 import app.databinding.TextViewBinding2;
-import app.host.IconCatalog;
+import pl.obsalix.czateria.StaticMappings;
 import app.host.SafeLinkMovementMethod;
 import app.listeners.ClickDispatcher;
 import app.settings2.Settings2;
@@ -126,15 +126,15 @@ implements MessageView, Drawable.Callback
 				{
 					continue;
 				}
-				IconCatalog.IconDefinition iconDefinition = IconCatalog.icons.get(id.intValue(), null);
+				StaticMappings.Emotion iconDefinition = StaticMappings.getEmotion(id.intValue());
 				if ( iconDefinition != null )
 				{
 					try
 					{
 						// A drawable that fails to load is logged and its tag stays as text.
 						// Unknown ids are ignored silently.
-						chatMessage.addImageSpan(start2, end2, iconDefinition.image.loadDrawable(context),
-							iconDefinition.image.size, this);
+						chatMessage.addImageSpan(start2, end2, iconDefinition.resource.createDrawable(context),
+							iconDefinition.resource.scale, this);
 					} catch ( IOException e )
 					{
 						Logger2.instance.error(e, "Can't load drawable for tag %s", new Object[] { lowerCase2 });

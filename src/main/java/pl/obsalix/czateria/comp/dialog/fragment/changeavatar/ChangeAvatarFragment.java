@@ -179,7 +179,7 @@ public class ChangeAvatarFragment extends BaseDialogFragment {
     rv.setHighContrast(grayMode);
     AppUtils.checkMainThread();
     AppUtils.checkMainThread();
-    boolean canSave=SessionManager.instance.appState.account.canSave();
+    boolean canSave=SessionManager.instance.appState.state.hasPassword();
     AppUtils.checkMainThread();
     rv.setRegistered(SessionManager.instance.isRegistered());
     rv.setCanSave(canSave);
@@ -189,7 +189,7 @@ public class ChangeAvatarFragment extends BaseDialogFragment {
     final RecyclerView grid = rv.recyclerView;
     getContext();
     final int gridItems = 4;
-    grid.setLayoutManager(new GridLayoutManager(gridItems, RecyclerView.VERTICAL));
+    grid.setLayoutManager(new GridLayoutManager(getContext(), gridItems, RecyclerView.VERTICAL, false));
     final AvatarGridAdapter adapter = new AvatarGridAdapter(this);
     AppUtils.checkMainThread();
     // Must come before setAdapter. The adapter copies the grid's enabled state into each item when
