@@ -57,11 +57,11 @@ public final class IconCatalog {
         public enum StyleKind { BOLD, ITALIC, UNDERLINE }
 
         public final Typeface typeface;
-        public final int id;
+        public final int fontId;
 
-        public FontStyle(Typeface typeface, int id) {
+        public FontStyle(Typeface typeface, int fontId) {
             this.typeface = typeface;
-            this.id = id;
+            this.fontId = fontId;
         }
     }
 
@@ -81,6 +81,11 @@ public final class IconCatalog {
 
     /** Message and nick colours by their number; the chat reads them with getColorEntry. */
     public static final ArrayList<AvatarState> colors = new ArrayList<>();
+
+    /** The colour at this position of the table; the colour pickers use the position as its number. */
+    public static AvatarState colorAt(int position) {
+        return colors.get(position);
+    }
 
     /** The colour stored under this number, or null when none is. */
     public static AvatarState getColorEntry(int id) {

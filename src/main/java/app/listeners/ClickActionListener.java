@@ -107,7 +107,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 AppUtils.checkMainThread();
                 SessionManager sessionManager = SessionManager.instance;
                 AppUtils.checkMainThread();
-                sessionManager.rateState.postpone(80);
+                sessionManager.objectBox.resetRateUs(80);
                 dialog.notifyParent();
                 return;
             }

@@ -7,7 +7,7 @@ import app.dialog.BadBehaviourInfoDialogFragment;
 import app.dialog.LogoutDialog;
 import app.dialog.RegisterRodoDialog;
 import app.login.GuestLoginFragment;
-import app.photo.PhotoPicker;
+import qk.PhotoSourceEvent;
 
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
@@ -30,7 +30,7 @@ public final class ConfirmActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 ChannelFragmentFooter footer = (ChannelFragmentFooter) target;
-                footer.requestPhotoSend(PhotoPicker.PhotoSource.GALLERY);
+                footer.requestPhotoSend(PhotoSourceEvent.Source.GALLERY);
                 break;
             case 1:
                 LogoutDialog logoutDialog = (LogoutDialog) target;

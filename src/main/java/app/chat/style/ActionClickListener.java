@@ -9,7 +9,7 @@ import app.chat.bridge.SessionManager;
 import app.dialog.PreRemoveAccountDialog;
 import app.dialog.RegulationDialogFragment;
 import app.dialog.RemoveAccountDialogFragment;
-import app.events.RegulationEvent;
+import pl.obsalix.czateria.comp.login.event.AcceptRegulationEvent;
 import app.host.BaseActivity;
 import app.host.IconCatalog;
 import app.listeners.CallbackAdapter;
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (!typedName.isEmpty()) {
                     AppUtils.checkMainThread();
-                    final String correctName = SessionManager.instance.appState.account.getPassword();
+                    final String correctName = SessionManager.instance.appState.state.getPassword();
                     // The match is exact and case-sensitive. correctName must not be null, or
                     // equals throws.
                     if (correctName.equals(typedName)) {
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 final RegulationDialogFragment dialog2 = (RegulationDialogFragment)this.target;
                 final EventBus bus = EventBus.getDefault();
-                final RegulationEvent event = new RegulationEvent();
+                final AcceptRegulationEvent event = new AcceptRegulationEvent();
                 event.regulationId = dialog2.regulationId;
                 // The event is posted before the parent is notified.
                 bus.post((Object)event);

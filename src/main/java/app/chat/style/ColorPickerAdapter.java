@@ -45,7 +45,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
             int position = getBindingAdapterPosition();
             UserPreferences listener = owner.listener;
             if (listener != null) {
-                listener.setMsgColor(position);
+                listener.setMsgColorId(position);
             }
             // Moves the tick from the previously selected color to the tapped one
             ColorPickerAdapter adapter = owner.colorAdapter;
@@ -86,7 +86,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        // There is one swatch per catalog color. The same position is passed to setMsgColor as the
+        // There is one swatch per catalog color. The same position is passed to setMsgColorId as the
         // color number.
         return IconCatalog.colors.size();
     }

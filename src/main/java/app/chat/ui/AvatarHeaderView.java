@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.activity.t_2;
 
 import pl.obsalix.czateria.comp.main.event.AvatarIdUpdateEvent;
-import actions.MyProfileEvent;
+import pl.obsalix.czateria.comp.main.event.OpenMyProfileEvent;
 import app.databinding.AvatarLayoutBinding;
 import pl.obsalix.czateria.backend.event.ActiveCredentialsUpdateEvent;
 import session.ServiceSessionStateEvent;
@@ -85,7 +85,7 @@ public final class AvatarHeaderView extends RelativeLayout {
                 Toast.makeText(getContext(), "Otwórz jakikolwiek pokój, by móc przeglądać własny profil",
                                Toast.LENGTH_LONG).show();
             } else {
-                EventBus.getDefault().post(new MyProfileEvent(true));
+                EventBus.getDefault().post(new OpenMyProfileEvent(true));
             }
         }
     }
@@ -118,7 +118,7 @@ public final class AvatarHeaderView extends RelativeLayout {
         final String username = SessionManager.instance.getUsername();
         binding.nameView.setText(username);
         AppUtils.checkMainThread();
-        final String avatarId = SessionManager.instance.appState.avatar.getId();
+        final String avatarId = SessionManager.instance.appState.state.getAvatarId();
         binding.avatarLayout.setAvatarId(avatarId);
         if (pendingAction != null) {
             pendingAction.run();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import crash.ReportController;
 import app.dialog.AbuseKindDialogFragment;
 import app.dialog.RegisterRodoDialog;
 
@@ -30,10 +29,6 @@ public final class DeferredAction implements Runnable {
         switch (action) {
             case 0:
                 ((AvatarHeaderView) target).openAvatarChange();
-                break;
-            case 1:
-                final ReportController d0 = (ReportController) target;
-                d0.worker.submit(new com.google.firebase.crashlytics.d_2(2, d0));
                 break;
             case 2:
                 // Shows the accept button and consent controls and hides the progress bar, all in

@@ -2,16 +2,16 @@ package app.chat.ui;
 
 import android.view.View;
 
-import actions.ChatPrivEvent;
+import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
 import pl.obsalix.czateria.comp.main.event.OpenMyProfileEvent;
 import app.events.SingleEvent;
 import app.dialog.ConfirmLastRoomCloseDialogFragment;
 import app.dialog.RegisterEncourageDialog;
 import app.dialog.RegisterNickDialog;
-import display.NightModeChangedEvent;
-import display.ReloadEvent;
-import display.SessionEndEvent;
-import guisize.GuiSizeDialogFragment;
+import settingsevents.NightModeChangedEvent;
+import settingsevents.ReloadEvent;
+import settingsevents.SessionEndEvent;
+import pl.obsalix.czateria.comp.dialog.fragment.textxsize.SettingTextSizeFragment;
 import app.host.BaseActivity;
 import logging.Logger2;
 import app.nav.Route;
@@ -71,8 +71,8 @@ public final class MenuClickListener implements View.OnClickListener {
                                                   PolishText.toSlugTruncated(12, u1.emotion.getName()));
                     EventBus.getDefault().post(new OpenMyProfileEvent(false));
                 } else {
-                    EventBus.getDefault().post(new ChatPrivEvent(u1.user.getName(),
-                                                                 ChatPrivEvent.MessageKind.USERS_LIST));
+                    EventBus.getDefault().post(new OpenProfileEvent(u1.user.getName(),
+                                                                 OpenProfileEvent.CLICKED_CONTEXT.USERS_LIST));
                 }
                 break;
             case 5:
@@ -92,7 +92,7 @@ public final class MenuClickListener implements View.OnClickListener {
             default:
                 // Every action number not listed above lands here, so those must carry a
                 // GuiSizeDialogFragment.
-                final GuiSizeDialogFragment d = (GuiSizeDialogFragment) target;
+                final SettingTextSizeFragment d = (SettingTextSizeFragment) target;
                 d.notifyParent();
                 final int packedLabel = d.binding.radioGroup.getCheckedRadioButtonId();
                 // The button id maps to a name, then the name maps to an index. An id or name that

@@ -39,7 +39,7 @@ import app.events.LoginChannelEvent;
 
 import io.reactivex.internal.operators.single.SingleObserveOn;
 
-import screens.NavigationTarget;
+import pl.obsalix.czateria.comp.dialog.fragment.userinout.SettingGoInGoOutFragment;
 
 import io.reactivex.Single;
 
@@ -149,11 +149,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 return;
 
-            // Only the type of target is checked. The route opens NavigationTarget inside
+            // Only the type of target is checked. The route opens the go-in/go-out dialog inside
             // MainActivity.
             case 2:
                 ((SettingsFragment) obj).getClass();
-                EventBus.getDefault().post(new Route(NavigationTarget.class, MainActivity.class));
+                EventBus.getDefault().post(new Route(SettingGoInGoOutFragment.class, MainActivity.class));
                 return;
 
             case 3:

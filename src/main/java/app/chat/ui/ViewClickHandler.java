@@ -9,7 +9,7 @@ import app.events.LoginChannelEvent;
 import app.nav.Route;
 import app.settings.SettingsFragment;
 import app.settings2.Settings2;
-import guisize.GuiSizeDialogFragment;
+import pl.obsalix.czateria.comp.dialog.fragment.textxsize.SettingTextSizeFragment;
 import pl.obsalix.czateria.KeyboardUtil;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.popup.common.SearchLayout;
@@ -34,7 +34,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 2:
                 // The GUI size row opens the GUI size dialog.
                 ((SettingsFragment) target).getClass();
-                EventBus.getDefault().post(new Route(GuiSizeDialogFragment.class, MainActivity.class));
+                EventBus.getDefault().post(new Route(SettingTextSizeFragment.class, MainActivity.class));
                 break;
             case 4:
                 // A click anywhere on the bar puts the cursor in the search field.

@@ -7,6 +7,9 @@ public class AcceptRegulationEvent {
 
     public int regulationId;
 
+    public AcceptRegulationEvent() {
+    }
+
     public AcceptRegulationEvent(int regulationId) {
         this.regulationId = regulationId;
     }

@@ -4,25 +4,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 
-import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 
-import org.greenrobot.eventbus.EventBus;
-
+import app.chat.ui.MenuClickListener;
+import app.databinding.RadioButtonBinding;
+import app.dialog.BaseDialogFragment;
+import app.settings2.Settings2;
+import compat.ContextColors;
 import pl.obsalix.czateria.R;
-import pl.obsalix.czateria.backend.preferences.MultiProcessAppPreferences;
-import pl.obsalix.czateria.comp.dialog.fragment.BaseChildDialogFragment;
-import pl.obsalix.czateria.comp.main.event.settings.FontSizeMultiplierSettingChange;
-import pl.obsalix.czateria.databinding.DialogFragmentSettingTextSizeBinding;
 
 /**
- * Text size picker. The seek bar's progress is the stored font size index, and its labels come
- * from the same preferences class.
+ * Text size picker. One radio button per Settings2 font scale, the button id being the scale's
+ * index; MenuClickListener's default case stores the checked one.
  */
-public class SettingTextSizeFragment extends BaseChildDialogFragment
+public class SettingTextSizeFragment extends BaseDialogFragment
 {
-	private DialogFragmentSettingTextSizeBinding binding;
+	public RadioButtonBinding binding;
 
 	public SettingTextSizeFragment()
 	{
@@ -32,16 +31,23 @@ public class SettingTextSizeFragment extends BaseChildDialogFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_setting_text_size, container, false);
-		binding.seekBar.setIndicatorTextFormat("${TICK_TEXT}");
-		binding.seekBar.a(ResourcesCompat.getFont(container.getContext(), R.font.raleway_medium));
-		binding.seekBar.a = true;
-		int fontSizeIndex = MultiProcessAppPreferences.getFontSizeIndex();
-		// The seek bar starts at the saved index.
-		binding.seekBar.setProgress(fontSizeIndex);
-		String[] fontSizeLabels = MultiProcessAppPreferences.getFontSizeLabels();
-		binding.seekBar.a(fontSizeLabels);
-		binding.saveButton.setOnClickListener(this::onSaveClicked);
+		binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_setting, container, false);
+		final boolean contrast = Settings2.isHighContrast();
+		binding.setSelected(contrast);
+		int fontSizeIndex = Settings2.instance.fontScaleIndex;
+		String[] fontSizeLabels = (String[]) Settings2.fontScaleNames.toArray(new String[0]);
+		for (int i = 0; i < fontSizeLabels.length; i++)
+		{
+			RadioButton button = new RadioButton(getContext());
+			button.setButtonDrawable(contrast ? R.drawable.radiobutton_style_selector_contrast : R.drawable.radiobutton_style_selector);
+			button.setTextColor(ContextColors.getColor(requireContext(), contrast ? R.color.colorYellow : R.color.colorWhite));
+			button.setText(fontSizeLabels[i]);
+			button.setId(i);
+			// The button starts at the saved index.
+			button.setChecked(i == fontSizeIndex);
+			binding.radioGroup.addView(button);
+		}
+		binding.submitButton.setOnClickListener(new MenuClickListener(6, this));
 		return binding.getRoot();
 	}
 
@@ -49,15 +55,5 @@ public class SettingTextSizeFragment extends BaseChildDialogFragment
 	public void onDestroyView()
 	{
 		super.onDestroyView();
-	}
-
-	private void onSaveClicked(View v)
-	{
-		// The index is stored before the event is posted. The event carries the raw progress
-		// index, not a converted multiplier.
-		MultiProcessAppPreferences.setFontSizeIndex(binding.seekBar.getProgress());
-		EventBus.getDefault().post(new FontSizeMultiplierSettingChange(binding.seekBar.getProgress()));
-		// The dialog is dismissed only after the value is stored and announced.
-		dismissParent();
 	}
 }

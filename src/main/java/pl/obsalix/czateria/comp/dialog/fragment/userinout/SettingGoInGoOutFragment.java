@@ -4,26 +4,27 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 
-import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.databinding.RadioButtonBinding;
+import app.dialog.BaseDialogFragment;
+import app.settings2.Settings2;
+import compat.ContextColors;
 import pl.obsalix.czateria.R;
-import pl.obsalix.czateria.backend.preferences.MultiProcessAppPreferences;
-import pl.obsalix.czateria.comp.dialog.fragment.BaseChildDialogFragment;
 import pl.obsalix.czateria.comp.main.event.settings.ShowUserGoInOutSettingChange;
-import pl.obsalix.czateria.databinding.DialogFragmentSettingGoInGoOutBinding;
-import pl.obsalix.czateria.util.traffic.Traffic;
+import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
 /**
- * Picker for the show-user-go-in/out setting, kept as an index with labels from
- * MultiProcessAppPreferences.
+ * Picker for the show-user-go-in/out setting: one radio button per Settings2 room size option,
+ * the button id being the option's index, kept under "sugigo".
  */
-public class SettingGoInGoOutFragment extends BaseChildDialogFragment
+public class SettingGoInGoOutFragment extends BaseDialogFragment
 {
-	private DialogFragmentSettingGoInGoOutBinding binding;
+	public RadioButtonBinding binding;
 
 	public SettingGoInGoOutFragment()
 	{
@@ -33,16 +34,23 @@ public class SettingGoInGoOutFragment extends BaseChildDialogFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_setting_go_in_go_out, container, false);
-		binding.seekBar.setIndicatorTextFormat("${TICK_TEXT}");
-		binding.seekBar.a(ResourcesCompat.getFont(container.getContext(), R.font.raleway_medium));
-		binding.seekBar.a = true;
-		int showUserGoInMode = MultiProcessAppPreferences.getShowUserGoInOutIndex();
-		// The seek bar starts at the saved index.
-		binding.seekBar.setProgress(showUserGoInMode);
-		String[] fontSizeLabels = MultiProcessAppPreferences.getShowUserGoInOutLabels();
-		binding.seekBar.a(fontSizeLabels);
-		binding.saveButton.setOnClickListener(this::onSaveClicked);
+		binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_setting, container, false);
+		final boolean contrast = Settings2.isHighContrast();
+		binding.setSelected(contrast);
+		int showUserGoInMode = Settings2.instance.sessionCount;
+		String[] labels = (String[]) Settings2.roomSizeNames.toArray(new String[0]);
+		for (int i = 0; i < labels.length; i++)
+		{
+			RadioButton button = new RadioButton(getContext());
+			button.setButtonDrawable(contrast ? R.drawable.radiobutton_style_selector_contrast : R.drawable.radiobutton_style_selector);
+			button.setTextColor(ContextColors.getColor(requireContext(), contrast ? R.color.colorYellow : R.color.colorWhite));
+			button.setText(labels[i]);
+			button.setId(i);
+			// The button starts at the saved index.
+			button.setChecked(i == showUserGoInMode);
+			binding.radioGroup.addView(button);
+		}
+		binding.submitButton.setOnClickListener(this::onSaveClicked);
 		return binding.getRoot();
 	}
 
@@ -54,12 +62,18 @@ public class SettingGoInGoOutFragment extends BaseChildDialogFragment
 
 	private void onSaveClicked(View v)
 	{
-		// Order matters. The index is stored first, because the traffic event below reads the
-		// setting back from preferences rather than using the raw progress.
-		MultiProcessAppPreferences.setShowUserGoInOutIndex(binding.seekBar.getProgress());
-		EventBus.getDefault().post(new ShowUserGoInOutSettingChange(binding.seekBar.getProgress()));
-		Traffic.INSTANCE.sendEvent(Traffic.EVENT.SETTINGS_USER_IN_OUT, MultiProcessAppPreferences.getShowUserGoInOutSetting());
+		int index = binding.radioGroup.getCheckedRadioButtonId();
+		// Nothing checked: nothing to store.
+		if (index < 0)
+		{
+			return;
+		}
+		// Order matters. The index is stored first, then posted and reported.
+		Settings2.instance.sessionCount = index;
+		Settings2.remoteConfig.putInt(index, "sugigo");
+		EventBus.getDefault().post(new ShowUserGoInOutSettingChange(index));
+		TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_USER_IN_OUT, Settings2.roomSizeKeyById.get(index));
 		// The dialog is dismissed only after storing, posting and reporting.
-		dismissParent();
+		notifyParent();
 	}
 }
