@@ -91,7 +91,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             default:
                 // Every action number not listed above lands here, so those must carry a
-                // GuiSizeDialogFragment.
+                // SettingTextSizeFragment.
                 final SettingTextSizeFragment d = (SettingTextSizeFragment) target;
                 d.notifyParent();
                 final int packedLabel = d.binding.radioGroup.getCheckedRadioButtonId();
