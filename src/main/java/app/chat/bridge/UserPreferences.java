@@ -69,6 +69,10 @@ public class UserPreferences {
     @SerializedName("MSG_IS_UNDERLINE")
     private String msgIsUnderline = "0";
 
+    public final boolean isFavoriteRoom(int roomId) {
+        return getFavoriteRoomIds().contains(roomId);
+    }
+
     /**
      * Parses the comma-separated raw list once and caches it, so later changes to
      * favoritesRoomsRaw are not seen. Bad entries are logged and skipped, and spaces are not

@@ -10,7 +10,7 @@ import android.widget.Toast
 import org.greenrobot.eventbus.EventBus
 import pl.obsalix.czateria.CzateriaApplication
 import pl.obsalix.czateria.R
-import pl.obsalix.czateria.backend.preferences.MultiProcessAppPreferences
+import app.settings2.Settings2
 import pl.obsalix.czateria.comp.main.event.location.LocationEvent
 import pl.obsalix.czateria.comp.main.event.location.ResolvableApiExceptionEvent
 import pl.obsalix.czateria.comp.main.event.location.TurningLocationCanceledEvent
@@ -58,13 +58,13 @@ object LocationGetter {
     fun requestLocation(forceUpdate: Boolean) {
         // Nothing is requested until the server has been notified, so this is checked before any
         // settings dialog or location update.
-        if (!MultiProcessAppPreferences.isServerNotified()) {
+        if (!Settings2.instance.snEnabled) {
             Timber.e("Don't retrieve current location")
             return
         }
 
         // a location is already saved, so the settings check is skipped
-        if (!forceUpdate && MultiProcessAppPreferences.hasLocation()) {
+        if (!forceUpdate && Settings2.remoteConfig.getInt("lat", Settings2.instance.latitude) != 0 && Settings2.remoteConfig.getInt("lon", Settings2.instance.longitude) != 0) {
             startLocationUpdates()
             return
         }

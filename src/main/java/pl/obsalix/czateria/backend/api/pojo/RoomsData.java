@@ -12,7 +12,7 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pl.obsalix.czateria.backend.UserPreferences;
+import app.chat.bridge.UserPreferences;
 import pl.obsalix.czateria.backend.api.response.RoomsGroupResponse;
 import pl.obsalix.czateria.backend.event.RoomUpdateEvent;
 import pl.obsalix.czateria.backend.event.RoomsGroupsListUpdateEvent;

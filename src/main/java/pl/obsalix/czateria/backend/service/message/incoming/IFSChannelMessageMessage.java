@@ -8,7 +8,7 @@ import pl.obsalix.czateria.backend.Utils;
 import pl.obsalix.czateria.backend.service.message.IncomingServerMessage;
 import pl.obsalix.czateria.backend.service.message.ServerMessagesDefinition;
 import pl.obsalix.czateria.backend.service.message.outgoing.OTSChannelMessageMessage;
-import pl.obsalix.czateria.backend.state.app.StateManager;
+import pl.obsalix.czateria.backend.state.app.AppStateManager;
 
 /**
  * Channel chat message, always displayable and counted as a chat message. It can arrive from the
@@ -60,7 +60,7 @@ public class IFSChannelMessageMessage implements IncomingServerMessage {
 
     public static IFSChannelMessageMessage fromOutgoing(
             OTSChannelMessageMessage outgoing,
-            StateManager stateManager
+            AppStateManager stateManager
     ) {
         // Fields are matched by serialized name, so msgColorId from the outgoing colorId lands in
         // messageColorId. The two classes must keep these names in step.
