@@ -30,9 +30,9 @@ import pl.obsalix.czateria.backend.api.response.BaseCzateriaApiResponse;
 import pl.obsalix.czateria.backend.event.NewRoomsDataEvent;
 import pl.obsalix.czateria.backend.event.NewServiceSessionStateEvent;
 import pl.obsalix.czateria.backend.service.PrivState;
-import pl.obsalix.czateria.backend.service.SessionState;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
-import pl.obsalix.czateria.comp.channel.messagesarea.Message;
+import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.channel.priv.PrivFragment;
 import pl.obsalix.czateria.comp.dialog.SimpleFormValidator;
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
@@ -52,7 +52,7 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
      */
     private Channel channel;
     private RoomsData roomsData;
-    private SessionState sessionState;
+    private ChatServiceBase sessionState;
 
     private SimpleFormValidator validator;
 
@@ -167,16 +167,16 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
         // throws NullPointerException.
         CaptchaFragment captchaFragment = (CaptchaFragment) getChildFragmentManager().findFragmentById(R.id.captcha_abuse);
 
-        if (captchaFragment.getCaptchaResponse().isEmpty()) {
+        if (captchaFragment.getCaptchaText().isEmpty()) {
             validator.setError(SimpleFormValidator.FormFieldType.CAPTCHA, "Uzupełnij captchę");
-            // Re-runs validateForm whenever the captcha changes, so the form state refreshes after
-            // the user types.
-            captchaFragment.setOnChangeListener((Runnable) this::validateForm);
+            // Marks the captcha input as wrong and hands validateForm to the fragment as its
+            // callback.
+            captchaFragment.showError((Runnable) this::validateForm);
             return;
         }
 
-        String captchaResponse = captchaFragment.getCaptchaResponse();
-        String captchaUid = captchaFragment.captchaUid;
+        String captchaResponse = captchaFragment.getCaptchaText();
+        String captchaUid = captchaFragment.captchaId;
 
         if (sessionState == null) {
             Timber.d(new IllegalAccessError("Session state is null"));
@@ -188,7 +188,7 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
             return;
         }
 
-        PrivState openedPriv = sessionState.getOpenedPrivs().findPriv(channel.getName());
+        PrivState openedPriv = sessionState.getOpenedPrivsState().getPrivState(channel.getName());
         if (openedPriv == null) {
             Timber.d(new IllegalAccessError("PrivState channel is null"));
             return;
@@ -196,7 +196,7 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
 
         // Requires that a NewRoomsDataEvent has arrived. The room is looked up by the priv's last
         // room id, not by the active channel.
-        Room room = roomsData.getRoom(openedPriv.lastRoom.getId());
+        Room room = roomsData.getRoom(openedPriv.getRoom().getId());
         if (room == null) {
             Timber.d(new IllegalAccessError("Room is null"));
             return;
@@ -219,7 +219,7 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
                .reportingNick(myUsername)
                .reportedNick(channel.getName())
                .reason(binding.reasonEditText.getText().toString())
-               .messages(PrivFragment.getChannelMessages(channel));
+               .messages(PrivFragment.getMessagesForChannel(channel));
 
         // The button stays disabled while the request runs. doFinally re-enables it after either
         // success or error, so taps in between send nothing.
@@ -244,6 +244,6 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
         public String reportedNick;
         public String reportingNick;
         public String reason;
-        public List<Message> messages;
+        public List<ChatMessage> messages;
     }
 }
