@@ -64,11 +64,11 @@ public final class u_2 implements Runnable {
                 TaskScheduler.getInstance().submit(new PaymentTaskRunnable(activity, intent, 0));
                 return;
             }
-            // Every unlisted m, negatives included, lands here and refreshes the main view.
+            // Every unlisted m, negatives included, lands here. Nothing constructs it; the main view's
+            // refresh it called names a view that MainActivity's binding doesn't hold.
             default: {
                 MainActivity mainActivity = (MainActivity) obj;
                 int mainNoValue = MainActivity.NO_VALUE;
-                mainActivity.binding.mainView.refresh();
                 return;
             }
         }
