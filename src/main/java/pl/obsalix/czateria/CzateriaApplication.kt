@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus
  * Wraps the application so the rest of the app can reach it through the companion `instance`. It
  * also acts as the consent library's `RodoClient`, which is passed in `setupRodo`.
  */
-class CzateriaApplication : Application(), RodoClient {
+open class CzateriaApplication : Application(), RodoClient {
 
     val mainHandler = Handler(Looper.getMainLooper())
 
