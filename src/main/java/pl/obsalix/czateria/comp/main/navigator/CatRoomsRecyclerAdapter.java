@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.RoomsGroup;
-import pl.obsalix.czateria.comp.main.event.OpenChannelGroupEvent;
+import events.RoomGroupSelectedEvent;
 import pl.obsalix.czateria.databinding.NavigatorListSingleItemBinding;
 import pl.obsalix.czateria.util.StringUtils;
 import pl.obsalix.czateria.util.traffic.Traffic;
@@ -76,7 +76,7 @@ public class CatRoomsRecyclerAdapter extends RecyclerView.Adapter {
          * currently shows.
          */
         final void bind(final RoomsGroup group) {
-            binding.setText(group.name);
+            binding.setText(group.getName());
             binding.getRoot().setOnClickListener(v -> onGroupClicked(group, v));
         }
 
@@ -84,8 +84,8 @@ public class CatRoomsRecyclerAdapter extends RecyclerView.Adapter {
          * The category slug is reported first; the posted event carries only the group id.
          */
         private void onGroupClicked(RoomsGroup group, View view) {
-            Traffic.INSTANCE.sendEvent(Traffic.EVENT.MENU_CLICK_CATEGORY, StringUtils.toSlug(group.categoryName));
-            EventBus.getDefault().post(new OpenChannelGroupEvent(group.id));
+            Traffic.INSTANCE.sendEvent(Traffic.EVENT.MENU_CLICK_CATEGORY, StringUtils.toSlug(group.getName()));
+            EventBus.getDefault().post(new RoomGroupSelectedEvent(group.getId()));
         }
     }
 }

@@ -14,16 +14,16 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.obsalix.czateria.R;
-import pl.obsalix.czateria.backend.CzateriaContentProvider;
+import app.chat.bridge.SessionManager;
 import pl.obsalix.czateria.backend.event.ActiveCredentialsUpdateEvent;
-import pl.obsalix.czateria.backend.event.NewServiceSessionStateEvent;
-import pl.obsalix.czateria.backend.service.SessionState;
-import pl.obsalix.czateria.comp.dialog.fragment.LogoutFragment;
+import session.ServiceSessionStateEvent;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
+import app.dialog.LogoutDialog;
 import pl.obsalix.czateria.comp.dialog.fragment.changeavatar.ChangeAvatarFragment;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.event.AvatarIdUpdateEvent;
 import pl.obsalix.czateria.comp.main.event.OpenMyProfileEvent;
-import pl.obsalix.czateria.comp.main.navigator.event.ShowDialogFragmentEvent;
+import app.nav.Route;
 import pl.obsalix.czateria.databinding.NavigatorListAvatarBinding;
 import pl.obsalix.czateria.util.traffic.Traffic;
 
@@ -31,12 +31,12 @@ import timber.log.Timber;
 
 /**
  * Navigator header with the user's name and avatar plus profile, avatar-change and logout actions.
- * Profile and avatar actions need the session state that only NewServiceSessionStateEvent
+ * Profile and avatar actions need the session state that only ServiceSessionStateEvent
  * supplies.
  */
 class ListAvatar extends RelativeLayout {
 
-    private SessionState sessionState;
+    private ChatServiceBase sessionState;
 
     private Runnable pendingAction;
     private NavigatorListAvatarBinding binding;
@@ -48,7 +48,7 @@ class ListAvatar extends RelativeLayout {
         binding.logout.setOnClickListener(v -> onLogoutClicked(v));
         binding.avatarLayout.getAvatarView().setOnClickListener(this::onAvatarClicked);
         // Shows the stored avatar at once, before any session event arrives.
-        setAvatarId(CzateriaContentProvider.getInstance().stateManager.session.getAvatarId());
+        setAvatarId(SessionManager.instance.appState.state.getAvatarId());
     }
 
     private void onMyProfileClicked(View v) {
@@ -68,10 +68,10 @@ class ListAvatar extends RelativeLayout {
         boolean executesLater = runWhenSessionReady(() -> openChangeAvatar());
         if (executesLater) return;
 
-        if (sessionState.getOpenedRooms().rooms.values().isEmpty()) {
+        if (sessionState.getOpenedRoomsState().getRooms().isEmpty()) {
             Toast.makeText(getContext(), "Otwórz jakikolwiek pokój, by móc zmienić avatar", Toast.LENGTH_LONG).show();
         } else {
-            EventBus.getDefault().post(new ShowDialogFragmentEvent(ChangeAvatarFragment.class, MainActivity.class));
+            EventBus.getDefault().post(new Route(ChangeAvatarFragment.class, MainActivity.class));
         }
     }
 
@@ -112,7 +112,7 @@ class ListAvatar extends RelativeLayout {
         if (runWhenSessionReady(this::openMyProfile)) return;
 
         Traffic.INSTANCE.sendEvent(Traffic.EVENT.MENU_CLICK_MY_PROFILE);
-        if (sessionState.getOpenedRooms().rooms.values().isEmpty()) {
+        if (sessionState.getOpenedRoomsState().getRooms().isEmpty()) {
             Toast.makeText(getContext(), "Otwórz jakikolwiek pokój, by móc przeglądać własny profil", Toast.LENGTH_LONG).show();
         } else {
             EventBus.getDefault().post(new OpenMyProfileEvent(true));
@@ -137,17 +137,17 @@ class ListAvatar extends RelativeLayout {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(ActiveCredentialsUpdateEvent event) {
         Timber.d("ActiveCredentialsUpdateEvent", new Object[0]);
-        setUserName(CzateriaContentProvider.getInstance().getUsername());
+        setUserName(SessionManager.instance.getUsername());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onMessageEvent(NewServiceSessionStateEvent nssse) {
+    public void onMessageEvent(ServiceSessionStateEvent nssse) {
         Timber.e("myProfileOpen - nssse");
         // The session must be stored before the pending action runs, because the action calls
         // runWhenSessionReady again and would otherwise defer itself.
-        sessionState = nssse.data;
-        setUserName(CzateriaContentProvider.getInstance().getUsername());
-        setAvatarId(CzateriaContentProvider.getInstance().stateManager.session.getAvatarId());
+        sessionState = (ChatServiceBase) nssse.service;
+        setUserName(SessionManager.instance.getUsername());
+        setAvatarId(SessionManager.instance.appState.state.getAvatarId());
         if (pendingAction != null) {
             pendingAction.run();
             // Cleared after running, so one pending action runs only once.
@@ -167,6 +167,6 @@ class ListAvatar extends RelativeLayout {
 
     private void onLogoutClicked(View view) {
         Traffic.INSTANCE.sendEvent(Traffic.EVENT.MENU_CLICK_LOGOUT);
-        EventBus.getDefault().post(new ShowDialogFragmentEvent(LogoutFragment.class, MainActivity.class));
+        EventBus.getDefault().post(new Route(LogoutDialog.class, MainActivity.class));
     }
 }

@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.obsalix.czateria.R;
-import pl.obsalix.czateria.backend.api.pojo.RoomsData;
-import pl.obsalix.czateria.backend.event.NewRoomsDataEvent;
+import pl.obsalix.czateria.backend.api.pojo.RoomsCatalog;
+import app.result.RoomsDataEvent;
 import pl.obsalix.czateria.backend.event.RoomsGroupsListUpdateEvent;
 import pl.obsalix.czateria.databinding.NavigatorListCatRoomsBinding;
 
@@ -38,7 +38,7 @@ class ListCatRooms extends RelativeLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The sticky NewRoomsDataEvent is replayed on register, so the list fills as soon as the
+        // The sticky RoomsDataEvent is replayed on register, so the list fills as soon as the
         // view is attached.
         EventBus.getDefault().register(this);
     }
@@ -60,9 +60,9 @@ class ListCatRooms extends RelativeLayout {
      * The groups list from the event is handed to the adapter by reference.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onRoomsData(NewRoomsDataEvent event) {
+    public void onRoomsData(RoomsDataEvent event) {
         if (adapter != null) {
-            adapter.setGroups(((RoomsData) event.data).getGroups());
+            adapter.setGroups(((RoomsCatalog) event.data).getGroups());
         }
     }
 

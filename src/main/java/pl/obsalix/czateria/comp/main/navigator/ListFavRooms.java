@@ -13,15 +13,15 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.obsalix.czateria.R;
-import pl.obsalix.czateria.backend.api.pojo.RoomsData;
+import pl.obsalix.czateria.backend.api.pojo.RoomsCatalog;
 import pl.obsalix.czateria.backend.api.pojo.RoomsGroup;
-import pl.obsalix.czateria.backend.event.NewRoomsDataEvent;
+import app.result.RoomsDataEvent;
 import pl.obsalix.czateria.backend.event.RoomsListUpdateEvent;
-import pl.obsalix.czateria.comp.channelsgroup.ChannelsGroupItem;
-import pl.obsalix.czateria.comp.channelsgroup.ChannelsRecyclerAdapter;
+import rooms.ui.RoomTileView;
+import rooms.ui.RoomsAdapter;
 import pl.obsalix.czateria.comp.channelsgroup.Params;
 import pl.obsalix.czateria.databinding.NavigatorListFavRoomsBinding;
-import pl.obsalix.czateria.util.ScreenUtils;
+import app.ui.util.DisplayUtils;
 
 import timber.log.Timber;
 
@@ -31,11 +31,11 @@ import timber.log.Timber;
  */
 class ListFavRooms extends RelativeLayout implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    private ChannelsRecyclerAdapter adapter;
+    private RoomsAdapter adapter;
     /**
-     * Never reassigned here, so the list always shows RoomsGroup.DEFAULT.
+     * Never reassigned here, so the list always shows RoomsGroup.FAVOURITES.
      */
-    private RoomsGroup currentGroup = RoomsGroup.DEFAULT;
+    private RoomsGroup currentGroup = RoomsGroup.FAVOURITES;
     private int itemWidth;
     private Params params;
 
@@ -61,9 +61,10 @@ class ListFavRooms extends RelativeLayout implements ViewTreeObserver.OnGlobalLa
     @Override
     public void onGlobalLayout() {
         Timber.e("onGlobalLayout");
-        itemWidth = ScreenUtils.toPixels(ScreenUtils.computeItemWidth(getContext(), params.padding));
+        final int availableWidth = DisplayUtils.availableWidthDp(getContext(), params.padding);
+        itemWidth = availableWidth / DisplayUtils.calculateSpanCount(availableWidth, params);
 
-        adapter = new ChannelsRecyclerAdapter(getContext(), itemWidth, false, ChannelsGroupItem.CLICK_CONTEXT.FAVORITE_ROOMS, false);
+        adapter = new RoomsAdapter(getContext(), itemWidth, false, RoomTileView.RoomListType.FAVORITE_ROOMS, false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
@@ -79,7 +80,7 @@ class ListFavRooms extends RelativeLayout implements ViewTreeObserver.OnGlobalLa
 
         binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         layoutReady = true;
-        // Registration waits for the adapter, and the sticky NewRoomsDataEvent then fills the list
+        // Registration waits for the adapter, and the sticky RoomsDataEvent then fills the list
         // at once. The check avoids EventBus throwing on a second register.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -110,16 +111,16 @@ class ListFavRooms extends RelativeLayout implements ViewTreeObserver.OnGlobalLa
         // Only updates for the group being shown are applied.
         if (adapter != null && currentGroup != null && currentGroup.equals(rle.group)) {
             Timber.d("setRoomsList", new Object[0]);
-            adapter.showRooms(rle.rooms);
+            adapter.setRooms(rle.rooms);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onMessageEvent(NewRoomsDataEvent event) {
-        Timber.d("NewRoomsDataEvent: %s", event);
+    public void onMessageEvent(RoomsDataEvent event) {
+        Timber.d("RoomsDataEvent: %s", event);
         if (adapter != null && currentGroup != null) {
             Timber.d("setRoomsList", new Object[0]);
-            adapter.showRooms(((RoomsData) event.data).getRoomsInGroup(currentGroup));
+            adapter.setRooms(((RoomsCatalog) event.data).getRoomsInGroup(currentGroup));
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.chat.ui.NavigatorAdapter;
 import app.ui3.BaseChatFragment;
 import app.databinding.RecyclerFrameBinding;
 import pl.obsalix.czateria.backend.event.ActiveCredentialsUpdateEvent;
@@ -31,7 +30,7 @@ public class ListFragment extends BaseChatFragment
 {
 	public FragmentManager childFragmentManager;
 	public RecyclerFrameBinding binding;
-	public NavigatorAdapter adapter;
+	public NavigatorRecyclerAdapter adapter;
 
 	/**
 	 * anim_1 chooses both enter animations and anim_2 both exit animations. false gives 0, meaning
@@ -83,7 +82,7 @@ public class ListFragment extends BaseChatFragment
 	{
 		this.binding = DataBindingUtil.inflate(inflater, R.layout.navigator_list_fragment, container, false);
 
-		this.adapter = new NavigatorAdapter(this.getContext());
+		this.adapter = new NavigatorRecyclerAdapter(this.getContext());
 		this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		this.binding.recyclerView.setAdapter(this.adapter);
 

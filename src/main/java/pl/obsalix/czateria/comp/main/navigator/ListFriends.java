@@ -24,8 +24,8 @@ class ListFriends extends RelativeLayout {
     public ListFriends(Context context) {
         super(context);
         NavigatorListFriendsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.navigator_list_friends, this, true);
-        binding.friendsItem.itemLayout.setOnClickListener(v -> onFriendsClicked(v));
-        binding.enemiesItem.itemLayout.setOnClickListener(v -> onEnemiesClicked(v));
+        binding.friendsItem.root.setOnClickListener(v -> onFriendsClicked(v));
+        binding.enemiesItem.root.setOnClickListener(v -> onEnemiesClicked(v));
     }
 
     /**

@@ -12,16 +12,16 @@ import androidx.databinding.DataBindingUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pl.obsalix.czateria.BaseActivity;
+import app.host.BaseActivity;
 import pl.obsalix.czateria.R;
-import pl.obsalix.czateria.comp.dialog.fragment.RateUsFragment;
+import app.dialog.RateUsDialog;
 import pl.obsalix.czateria.comp.main.MainActivity;
-import pl.obsalix.czateria.comp.main.event.CloseAppEvent;
-import pl.obsalix.czateria.comp.main.navigator.event.ShowDialogFragmentEvent;
-import pl.obsalix.czateria.comp.main.navigator.event.ShowFragmentNavigatorEvent;
-import pl.obsalix.czateria.comp.main.navigator.fragment.AboutAppFragment;
-import pl.obsalix.czateria.comp.main.navigator.fragment.LeaveCommentFragment;
-import pl.obsalix.czateria.comp.main.navigator.fragment.SettingsFragment;
+import leaving.LeaveAppEvent;
+import app.nav.Route;
+import app.nav.RouteBuilder;
+import app.settings.AboutAppFragment;
+import app.settings.LeaveCommentFragment;
+import app.settings.SettingsFragment;
 import pl.obsalix.czateria.databinding.NavigatorListShowMoreBinding;
 import pl.obsalix.czateria.util.traffic.Traffic;
 import pl.obsalix.rodo.RodoAppConnector;
@@ -35,36 +35,36 @@ class ListShowMore extends RelativeLayout {
     public ListShowMore(Context context) {
         super(context);
         NavigatorListShowMoreBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.navigator_list_show_more, this, true);
-        binding.settingsItem.itemLayout.setOnClickListener(v -> onSettingsClicked(v));
-        binding.leaveCommentsItem.itemLayout.setOnClickListener(v -> onLeaveCommentClicked(v));
-        binding.aboutItem.itemLayout.setOnClickListener(v -> onAboutClicked(v));
-        binding.leaveAppItem.itemLayout.setOnClickListener(v -> onLeaveAppClicked(v));
-        binding.rateUsItem.itemLayout.setOnClickListener(v -> onRateUsClicked(v));
-        binding.privacyPolicyItem.itemLayout.setOnClickListener(v -> onPolicyClicked(v));
-        binding.helpItem.itemLayout.setOnClickListener(v -> onHelpClicked(v));
+        binding.settingsItem.root.setOnClickListener(v -> onSettingsClicked(v));
+        binding.leaveCommentsItem.root.setOnClickListener(v -> onLeaveCommentClicked(v));
+        binding.aboutItem.root.setOnClickListener(v -> onAboutClicked(v));
+        binding.leaveAppItem.root.setOnClickListener(v -> onLeaveAppClicked(v));
+        binding.rateUsItem.root.setOnClickListener(v -> onRateUsClicked(v));
+        binding.privacyPolicyItem.root.setOnClickListener(v -> onPolicyClicked(v));
+        binding.helpItem.root.setOnClickListener(v -> onHelpClicked(v));
     }
 
     private static void onSettingsClicked(View v) {
         Traffic.INSTANCE.sendEvent(Traffic.EVENT.MENU_CLICK_SETTINGS);
-        EventBus.getDefault().post(new ShowFragmentNavigatorEvent(SettingsFragment.class));
+        EventBus.getDefault().post(new RouteBuilder(SettingsFragment.class));
     }
 
     private static void onLeaveCommentClicked(View v) {
         Traffic.INSTANCE.sendEvent(Traffic.EVENT.MENU_CLICK_LEAVE_COMMENT);
-        EventBus.getDefault().post(new ShowFragmentNavigatorEvent(LeaveCommentFragment.class));
+        EventBus.getDefault().post(new RouteBuilder(LeaveCommentFragment.class));
     }
 
     private static void onAboutClicked(View v) {
         Traffic.INSTANCE.sendEvent(Traffic.EVENT.MENU_CLICK_ABOUT_APP);
-        EventBus.getDefault().post(new ShowFragmentNavigatorEvent(AboutAppFragment.class));
+        EventBus.getDefault().post(new RouteBuilder(AboutAppFragment.class));
     }
 
     /**
-     * Only posts CloseAppEvent; closing is left to its subscribers.
+     * Only posts LeaveAppEvent; closing is left to its subscribers.
      */
     private static void onLeaveAppClicked(View v) {
         Traffic.INSTANCE.sendEvent(Traffic.EVENT.MENU_CLICK_LEAVE_APP);
-        EventBus.getDefault().post(new CloseAppEvent());
+        EventBus.getDefault().post(new LeaveAppEvent("from navigation menu"));
     }
 
     /**
@@ -72,17 +72,17 @@ class ListShowMore extends RelativeLayout {
      */
     private static void onRateUsClicked(View v) {
         Traffic.INSTANCE.sendEvent(Traffic.EVENT.MENU_CLICK_RATE_US);
-        EventBus.getDefault().post(new ShowDialogFragmentEvent(RateUsFragment.class, MainActivity.class));
+        EventBus.getDefault().post(new Route(RateUsDialog.class, MainActivity.class));
     }
 
     /**
      * The context is cast to Activity, so this view must be created with an Activity context.
-     * markInactive is called after the settings screen is launched.
+     * isResumed is cleared after the settings screen is launched.
      */
     private void onPolicyClicked(View v) {
         Traffic.INSTANCE.sendEvent(Traffic.EVENT.MENU_CLICK_POLICY);
         RodoAppConnector.showSettingsForResult((Activity) getContext());
-        BaseActivity.markInactive();
+        BaseActivity.isResumed = false;
     }
 
     /**

@@ -14,18 +14,19 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pl.obsalix.czateria.backend.CzateriaContentProvider;
-import pl.obsalix.czateria.backend.api.pojo.RoomsData;
+import app.chat.bridge.SessionManager;
+import pl.obsalix.czateria.backend.api.pojo.RoomsCatalog;
 import pl.obsalix.czateria.backend.api.pojo.RoomsGroup;
 import pl.obsalix.czateria.backend.event.ActiveCredentialsUpdateEvent;
-import pl.obsalix.czateria.backend.event.NewRoomsDataEvent;
-import pl.obsalix.czateria.backend.event.NewServiceSessionStateEvent;
+import app.result.RoomsDataEvent;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
+import session.ServiceSessionStateEvent;
 import pl.obsalix.czateria.backend.event.RoomsGroupsListUpdateEvent;
 import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyReadyEvent;
 import pl.obsalix.czateria.backend.event.friendenemy.NewFriendEnemyEvent;
-import pl.obsalix.czateria.comp.main.event.LogoutEvent;
+import app.events.LogoutEvent;
 import pl.obsalix.czateria.comp.main.event.channel.LogoutLastRoomEvent;
-import pl.obsalix.czateria.comp.main.popup.SortedListCallback;
+import androidx.recyclerview.widget.SortedListAdapterCallback;
 
 import timber.log.Timber;
 
@@ -51,7 +52,7 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
     /**
      * Binds the sorted list to this adapter and compares entries as VIEWS constants.
      */
-    private final class ViewsListCallback extends SortedListCallback {
+    private final class ViewsListCallback extends SortedListAdapterCallback {
 
         private final Comparator<VIEWS> comparator;
 
@@ -63,13 +64,13 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final boolean a(final Object item1,
+        public final boolean areContentsTheSame(final Object item1,
                                final Object item2) {
             return ((VIEWS) item1).equals((VIEWS) item2);
         }
 
         @Override
-        public final boolean b(final Object item1,
+        public final boolean areItemsTheSame(final Object item1,
                                final Object item2) {
             return ((VIEWS) item1).equals((VIEWS) item2);
         }
@@ -120,7 +121,7 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
 
         // The avatar panel is shown only for a logged-in user. The friends panel is never added
         // here and appears only through the friend events below.
-        avatarVisible = CzateriaContentProvider.getInstance().stateManager.activeCredentials.isLoggedIn();
+        avatarVisible = SessionManager.instance.appState.state.hasCredentials();
 
         if (avatarVisible) {
             viewList.add(VIEWS.VIEW_AVATAR);
@@ -170,11 +171,11 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
     public void onMessageEvent(final ActiveCredentialsUpdateEvent event) {
 
         Timber.d("ActiveCredentialsUpdateEvent: %s",
-                 CzateriaContentProvider.getInstance().stateManager.activeCredentials);
+                 SessionManager.instance.appState.state);
 
         // Only adds the avatar when logged in. Removing it on logout is left to the LogoutEvent
         // handler.
-        avatarVisible = CzateriaContentProvider.getInstance().stateManager.activeCredentials.isLoggedIn();
+        avatarVisible = SessionManager.instance.appState.state.hasCredentials();
 
         adjustViewBasedOnCredentials();
     }
@@ -231,9 +232,9 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
         Timber.d("RoomsGroupsListUpdateEvent: %s",
                  event.groups);
 
-        // The favourites panel follows the presence of the FAVORITES group: it is added when the
+        // The favourites panel follows the presence of the FAVOURITES group: it is added when the
         // group is there and removed when it is gone.
-        if (event.groups.contains(RoomsGroup.FAVORITES)) {
+        if (event.groups.contains(RoomsGroup.FAVOURITES)) {
             addView(VIEWS.VIEW_FAV_ROOMS);
         } else {
             removeView(VIEWS.VIEW_FAV_ROOMS);
@@ -244,13 +245,13 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
 
     @Subscribe(threadMode = ThreadMode.MAIN,
                sticky = true)
-    public void onMessageEvent(final NewServiceSessionStateEvent event) {
+    public void onMessageEvent(final ServiceSessionStateEvent event) {
 
-        Timber.d("NewServiceSessionStateEvent");
+        Timber.d("ServiceSessionStateEvent");
 
         // Friends are added only when the friends map is non-empty. An empty map does not remove
         // an already shown panel.
-        if (!event.data.getFriendEnemyData().friends.values().isEmpty()) {
+        if (!((ChatServiceBase) event.service).getFriendsEnemiesState().getFriends().isEmpty()) {
             addView(VIEWS.VIEW_FRIENDS);
         }
 
@@ -259,14 +260,14 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
 
     @Subscribe(threadMode = ThreadMode.MAIN,
                sticky = true)
-    public void onRoomsData(final NewRoomsDataEvent event) {
+    public void onRoomsData(final RoomsDataEvent event) {
 
-        Timber.d("NewRoomsDataEvent");
+        Timber.d("RoomsDataEvent");
 
-        // The sticky payload is expected to be RoomsData. Any other type fails on this cast.
-        final RoomsData roomsData = (RoomsData) event.data;
+        // The sticky payload is expected to be RoomsCatalog. Any other type fails on this cast.
+        final RoomsCatalog roomsData = (RoomsCatalog) event.data;
 
-        if (roomsData.getGroups().contains(RoomsGroup.FAVORITES)) {
+        if (roomsData.getGroups().contains(RoomsGroup.FAVOURITES)) {
             addView(VIEWS.VIEW_FAV_ROOMS);
         } else {
             removeView(VIEWS.VIEW_FAV_ROOMS);
