@@ -7,37 +7,30 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.WindowManager
 
-import androidx.activity.a0_2
-import androidx.activity.b0_2
-import androidx.activity.c0_2
-import androidx.activity.p0_2
-import androidx.activity.q0_2
-import androidx.activity.r0_2
-import androidx.activity.v_2
-import androidx.activity.w_2
-import androidx.activity.x_2
-import androidx.activity.z_2
-import androidx.appcompat.app.f_2
-import androidx.appcompat.app.g_2
-import androidx.appcompat.app.q_2
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.SystemBarStyle
+import androidx.appcompat.app.AlertDialog as f_2
+import androidx.appcompat.app.AppCompatActivity as g_2
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 import app.analytics.IwaTracker
 
-import g6.DebugConfig
 
-import app.host.RodoCreatedTask
-import app.host.RodoPausedTask
-import app.host.RodoResumedTask
+import app.callbacks.InsetsListener
+import app.host.RodoAcceptTask as RodoCreatedTask
+import app.host.StateClearTask as RodoPausedTask
+import app.host.StateSetTask as RodoResumedTask
 
 import pl.obsalix.czateria.CzateriaApplication
 import pl.obsalix.rodo.dynamic.BoardData
-
-import s0.h0_2
 
 import timber.log.Timber as Logger
 
 class RodoActivity : g_2() {
 
+  @JvmField
   internal var rodoView : RodoView? = null
 
   var viewType : RodoScreen? = null
@@ -79,40 +72,8 @@ class RodoActivity : g_2() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
 
-    val statusBarDetectDarkMode = p0_2(0)
-    val statusBarStyle = r0_2(0, 0, 1, statusBarDetectDarkMode)
-
-    val navigationBarDetectDarkMode = q0_2(0)
-    val navigationBarStyle = r0_2(v_2.a, v_2.b, 0, navigationBarDetectDarkMode)
-
-    val contentView = window.decorView
-
-    statusBarDetectDarkMode.invoke(contentView.resources)
-    // The status bar style never reports dark mode
-    val detectDarkMode = false
-    val detectDarkModeNav = navigationBarDetectDarkMode.invoke(contentView.resources) as Boolean
-
-    // Checks run from the newest API level down, so the first matching branch wins.
-    val apiLevel = android.os.Build.VERSION.SDK_INT
-    val impl: c0_2 = when {
-      apiLevel >= android.os.Build.VERSION_CODES.R -> b0_2(1) // Android 11+
-      apiLevel >= android.os.Build.VERSION_CODES.Q -> a0_2(1) // Android 10+
-      apiLevel >= android.os.Build.VERSION_CODES.P -> z_2(1) // Android 9+
-      apiLevel >= android.os.Build.VERSION_CODES.O -> x_2(1) // Android 8+
-      else -> w_2(1)
-    }
-
-    // navbar color ikoniki
-    impl.b(
-      statusBarStyle,
-      navigationBarStyle,
-      window,
-      contentView,
-      detectDarkMode,
-      detectDarkModeNav
-    )
-
-    impl.a(window)
+    // Edge to edge: a light status bar without scrim, the navigation bar in its default style.
+    enableEdgeToEdge(SystemBarStyle.light(0, 0))
 
     super.onCreate(savedInstanceState)
 
@@ -127,15 +88,20 @@ class RodoActivity : g_2() {
     applyIntent(intent)
 
     val rootView = rodoView
-    val initialPadding = q_2()
-    h0_2.d_2.k(rootView, initialPadding)
+    // The screen pads itself below and above the system bars, from its first padding each time.
+    val initialPadding = InsetsListener { view, insets, _, padding ->
+      val bars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+      view.setPadding(padding.left + bars.left, padding.top + bars.top, padding.right + bars.right, padding.bottom + bars.bottom)
+      insets
+    }
+    ViewCompat.setOnApplyWindowInsetsListener(rootView!!, initialPadding)
 
     if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
       window.isNavigationBarContrastEnforced = true
     }
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     applyIntent(intent)
   }
@@ -170,15 +136,12 @@ class RodoActivity : g_2() {
   fun showErrorDialog() {
 
     if (errorDialog == null) {
-      val builder = f_2.a_2(this)
-      val params = builder.a
-      params.d = params.a.getText(StringIds.pl_obsalix_rodosdk_rodo_oops)
-      params.f = params.a.getText(StringIds.pl_obsalix_rodosdk_rodo_alterDialogContentText)
-      params.g = params.a.getText(StringIds.pl_obsalix_rodosdk_rodo_tryAgain)
-      params.h = RodoActivityDismissListener(this)
-      params.i = params.a.getText(StringIds.pl_obsalix_rodosdk_rodo_close)
-      params.j = RodoActivityExitListener(this)
-      errorDialog = builder.a()
+      val builder = f_2.Builder(this)
+      builder.setTitle(StringIds.pl_obsalix_rodosdk_rodo_oops)
+      builder.setMessage(StringIds.pl_obsalix_rodosdk_rodo_alterDialogContentText)
+      builder.setPositiveButton(StringIds.pl_obsalix_rodosdk_rodo_tryAgain, RodoActivityDismissListener(this))
+      builder.setNegativeButton(StringIds.pl_obsalix_rodosdk_rodo_close, RodoActivityExitListener(this))
+      errorDialog = builder.create()
     }
 
     if (!this.isFinishing && errorDialog?.isShowing != true) {
@@ -209,7 +172,7 @@ class RodoActivity : g_2() {
     rodoView!!.setColor(colorResId)
 
     val color = resources.getString(colorResId)
-    val urlBuilder = RodoConsentUrl()
+    val urlBuilder = ConsentUrlBuilder()
     urlBuilder.color = "2599b9"
     // Drops a leading "#" and, for eight-digit values, the first two alpha digits. For example,
     // "#802599b9" becomes "802599b9" and then "2599b9".
@@ -220,7 +183,7 @@ class RodoActivity : g_2() {
     urlBuilder.color = colorStr
 
     val contentColor = colorStr
-    if (DebugConfig.debug) {
+    if (RodoConsent.isDebugMode()) {
       Logger.d("setColor: %s", contentColor)
     }
     val prefs = ConsentPreferences.getInstance(this)

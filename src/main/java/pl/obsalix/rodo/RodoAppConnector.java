@@ -73,7 +73,7 @@ public class RodoAppConnector {
      * The extra keys are plain strings shared by all three launch methods, so keep them identical.
      */
     private static void launchForResult(final Activity context, final int viewColor) {
-        final Intent intent = new Intent().setClassName(context, "pl.obsalix.rodo.RodoActivity");
+        final Intent intent = new Intent(context, RodoActivity.class);
 
         intent.putExtra("show_settings_key", false);
         intent.putExtra("view_color_key", viewColor);
@@ -82,7 +82,7 @@ public class RodoAppConnector {
     }
 
     public static void showSettings(Activity context, int viewColor) {
-        final Intent intent = new Intent().setClassName(context, "pl.obsalix.rodo.RodoActivity");
+        final Intent intent = new Intent(context, RodoActivity.class);
         intent.putExtra("show_settings_key", true);
         intent.putExtra("view_color_key", viewColor);
         intent.putExtra("is_started_for_result", false);
@@ -90,7 +90,7 @@ public class RodoAppConnector {
     }
 
     public static void showSettingsForResult(Activity context) {
-        final Intent intent = new Intent().setClassName(context, "pl.obsalix.rodo.RodoActivity");
+        final Intent intent = new Intent(context, RodoActivity.class);
         intent.putExtra("show_settings_key", true);
         intent.putExtra("view_color_key", pl.obsalix.czateria.R.color.colorOpposite);
         intent.putExtra("is_started_for_result", true);

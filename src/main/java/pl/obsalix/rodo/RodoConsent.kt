@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Pair
 import androidx.activity.result.ActivityResultLauncher
+import java.util.EnumSet
 
 /**
  * Entry point of the consent screens. `initialize` keeps the application's config; the screens
@@ -12,9 +13,19 @@ import androidx.activity.result.ActivityResultLauncher
  */
 object RodoConsent {
 
-    enum class Brand { OBSALIX }
+    /** [getName] is the brand's path segment in the consent page's address. */
+    enum class Brand(private val pathName: String) {
+        OBSALIX("obsalix");
 
-    enum class Status { NOT_DEFINED }
+        fun getName(): String = pathName
+    }
+
+    /** [getValue] is the status' path segment in the consent page's address. */
+    enum class Status(private val pathValue: String) {
+        NOT_DEFINED("not-defined");
+
+        fun getValue(): String = pathValue
+    }
 
     private var context: Context? = null
     private var config: RodoConfig? = null
@@ -31,6 +42,10 @@ object RodoConsent {
         debugMode = debug
     }
 
+    /** Set by the application through [setDebugMode]; the screens log more while it is on. */
+    @JvmStatic
+    fun isDebugMode(): Boolean = debugMode
+
     private fun config(): RodoConfig =
         config ?: throw IllegalStateException("RodoConsent.initialize was not called")
 
@@ -45,6 +60,24 @@ object RodoConsent {
 
     @JvmStatic
     fun getAgreeTypes(): Set<ConsentCategory> = config().agreeTypes
+
+    /** Every consent category, the ones the settings screen shows. */
+    @JvmStatic
+    fun getCategories(): Set<ConsentCategory> = EnumSet.allOf(ConsentCategory::class.java)
+
+    /** The brand, once [initialize] has run; throws before that. */
+    fun getInitializedBrand(): Brand = getBrand()
+
+    /**
+     * A consent was given or changed on the screen: the app's traffic listener, when one is set,
+     * gets the new status code ("1" to "5", see RodoPreferenceManager.getStatusCode).
+     */
+    @JvmStatic
+    fun notifyConsentChanged() {
+        val context = context ?: throw IllegalStateException("RodoConsent.initialize was not called")
+        val status = RodoPreferenceManager.getInstance(context).statusCode
+        RodoAppConnector.getInstance(context).trafficListener?.onStatusChanged(status.toInt())
+    }
 
     /** The consent key/value pair that ad requests carry as custom targeting. */
     @JvmStatic

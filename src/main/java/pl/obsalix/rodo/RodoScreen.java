@@ -21,4 +21,8 @@ public enum RodoScreen {
     public String getPathSegment() {
         return this.pathSegment;
     }
+
+    public String pathSegment() {
+        return this.pathSegment;
+    }
 }

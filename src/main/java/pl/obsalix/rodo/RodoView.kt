@@ -22,12 +22,12 @@ import android.widget.RelativeLayout
 
 import androidx.core.content.ContextCompat
 
-import app.board.BoardDataScheduler
+// BLOCKED: app.board.BoardDataScheduler stays out of the build until BoardPref's preference chain compiles.
 
-import j0.BlendModeColorFilterCompat
-import j0.BlendModeCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 
-import app.host.ConsentEventTask
+import app.host.ConsentTask as ConsentEventTask
 
 import pl.obsalix.czateria.CzateriaApplication
 import pl.obsalix.rodo.dynamic.BoardData
@@ -45,6 +45,7 @@ internal class RodoView @JvmOverloads constructor(
 
   var activity: RodoActivity? = null
 
+  @JvmField
   var url: String? = null
   var acceptTimestamp: Long = 0
   var buttonColor: Int = ColorIds.pl_obsalix_rodosdk_rodo_acceptButtonDefaultColor
@@ -61,10 +62,10 @@ internal class RodoView @JvmOverloads constructor(
     inflater.inflate(LayoutIds.pl_obsalix_rodosdk_rodo_view, this)
   }
 
-  val acceptButton: Button = findViewById(ResourceIds.acceptButton)
-  val progressBarView: FrameLayout = findViewById(ResourceIds.progressBarView)
-  val progressBar: ProgressBar = findViewById(ResourceIds.progressBar)
-  val contentWebView: WebView = findViewById(ResourceIds.contentWebView)
+  val acceptButton: Button = findViewById<Button>(ResourceIds.acceptButton)!!
+  val progressBarView: FrameLayout = findViewById<FrameLayout>(ResourceIds.progressBarView)!!
+  val progressBar: ProgressBar = findViewById<ProgressBar>(ResourceIds.progressBar)!!
+  val contentWebView: WebView = findViewById<WebView>(ResourceIds.contentWebView)!!
 
   init {
     acceptButton.setOnClickListener(this)
@@ -113,7 +114,7 @@ internal class RodoView @JvmOverloads constructor(
         .putBoolean("remind_later_clicked", true)
         .apply()
     } else if (viewType == RodoScreen.DYNAMIC_VIEW) {
-        BoardDataScheduler.storeBoardVersion(boardData as BoardData)
+        // BLOCKED (see the import): BoardDataScheduler.storeBoardVersion(boardData as BoardData)
     }
 
     if (viewType == RodoScreen.SPLASH_COOKIES_VIEW || viewType == RodoScreen.SPLASH_ENABLE_ALL_VIEW) {
