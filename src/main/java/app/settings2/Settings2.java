@@ -8,6 +8,9 @@ import logging.Logger2;
 
 import prefs.SettingsStore;
 
+import pl.obsalix.czateria.Constants;
+import pl.obsalix.czateria.backend.PackageTimeUtils;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -90,6 +93,15 @@ public final class Settings2 {
     /** Whether messages show their colours (stored under "sc"). */
     public static boolean isFeatureEnabled() {
         return instance.initialized;
+    }
+
+    /**
+     * The push package is active 12 days after the first launch ("faapu", lastUpdated) or after the
+     * last APK update, whichever comes first.
+     */
+    public boolean hasActivePackage() {
+        return PackageTimeUtils.isOlderThan(lastUpdated, Constants.twelveDaysMs)
+                || PackageTimeUtils.isUpdateOlderThan(Constants.twelveDaysMs);
     }
 
     public static void addRoomSizeOption(int index, String name, String key) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import pl.obsalix.czateria.backend.CzateriaContentProvider;
+import app.settings2.Settings2;
 import pl.obsalix.rodo.RodoAppConnector;
 import pl.zenteno.android.smartpush.SmartPush;
 import pl.zenteno.android.smartpush.SmartPushClient;
@@ -14,7 +14,7 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // When the app is not initialized or has no active package, the boot broadcast is ignored.
-        if (CzateriaApplication.isInitialized() && CzateriaContentProvider.getInstance().hasActivePackage()) {
+        if (CzateriaApplication.appInitialized && Settings2.instance.hasActivePackage()) {
 
             SmartPush.getInstance(context).configure(
                     context.getString(R.string.mobiempush_czateria_developer_id)

@@ -14,7 +14,7 @@ public final class PackageTimeUtils {
     /**
      * Compares against the last update time. If package info is missing, that time is 0.
      */
-    static boolean isUpdateOlderThan(final long millis) {
+    public static boolean isUpdateOlderThan(final long millis) {
         return isOlderThan(getInstallTime(ApkState.LAST_UPDATE), millis);
     }
 

@@ -15,7 +15,7 @@ object CloudMessagingServicesBridge {
      * Each candidate is wrapped in a lambda, so neither object is touched until one is invoked.
      */
     private val service: CloudMessagingServiceInterface = selectByImplementation(
-        { HMSCloudMessagingService as CloudMessagingServiceInterface },
-        { GMSCloudMessagingService as CloudMessagingServiceInterface }
+        { HMSCloudMessagingService.instance as CloudMessagingServiceInterface },
+        { GMSCloudMessagingService.instance as CloudMessagingServiceInterface }
     ) as CloudMessagingServiceInterface
 }

@@ -1,6 +1,6 @@
 package pl.obsalix.msb.messaging.gms
 
-import platform.ImplementationSelector
+import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -12,23 +12,23 @@ import com.google.firebase.messaging.SendException
  */
 class GMSMessagingService : FirebaseMessagingService() {
 
-  override fun d() {
-    ImplementationSelector.implementation
+  override fun onDeletedMessages() {
+    ImplementationSelector.currentImplementation
   }
 
-  override fun e(message: RemoteMessage?) {
-    ImplementationSelector.implementation
+  override fun onMessageReceived(message: RemoteMessage) {
+    ImplementationSelector.currentImplementation
   }
 
-  override fun f(token: String) {
-    ImplementationSelector.implementation
+  override fun onMessageSent(token: String) {
+    ImplementationSelector.currentImplementation
   }
 
-  override fun g(token: String) {
-    ImplementationSelector.implementation
+  override fun onNewToken(token: String) {
+    ImplementationSelector.currentImplementation
   }
 
-  override fun h(token: String, exception: SendException?) {
-    ImplementationSelector.implementation
+  override fun onSendError(token: String, exception: Exception) {
+    ImplementationSelector.currentImplementation
   }
 }
