@@ -17,12 +17,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.PrivState;
-import pl.obsalix.czateria.backend.service.PrivsBackendService;
 
 import pk.FriendEnemyAddEvent;
 import pk.FriendEnemyUpdateEvent;
-import privstateevents.PrivStateUpdateEvent;
-import privstateevents.UserStatusEvent;
+import pl.obsalix.czateria.backend.event.priv.NewPrivMessageReceivedEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivAvailableChangeEvent;
 import pl.obsalix.czateria.backend.event.room.UserCardUpdateEvent;
 import pl.obsalix.czateria.backend.event.room.UserEnterRoomEvent;
 import pl.obsalix.czateria.backend.event.room.UserExitRoomEvent;
@@ -86,7 +85,7 @@ public final class PrivItemView extends RelativeLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FriendEnemyAddEvent friendEnemyAddEvent) {
-        if (friendEnemyAddEvent.user.getNick().equalsIgnoreCase(this.privData.nick)) {
+        if (friendEnemyAddEvent.user.getName().equalsIgnoreCase(this.privData.nick)) {
             Logger2.tree.debug("FriendEnemyEnterRoomEvent, user: %s", this.privData.nick);
             this.binding.avatar.setAvailability(true);
         }
@@ -108,9 +107,9 @@ public final class PrivItemView extends RelativeLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FriendEnemyUpdateEvent friendEnemyUpdateEvent) {
-        if (friendEnemyUpdateEvent.user.getNick().equalsIgnoreCase(this.privData.nick)) {
+        if (friendEnemyUpdateEvent.user.getName().equalsIgnoreCase(this.privData.nick)) {
             boolean isUserInChat = isUserInChat();
-            Logger2.tree.debug("FriendEnemyExitRoomEvent, user: %s, isUserInChat: %b, isUserInChat: %b", this.privData.nick, Boolean.valueOf(isUserInChat), friendEnemyUpdateEvent.user.isInChat());
+            Logger2.tree.debug("FriendEnemyExitRoomEvent, user: %s, isUserInChat: %b, isUserInChat: %b", this.privData.nick, Boolean.valueOf(isUserInChat), friendEnemyUpdateEvent.user.hasRooms());
             this.binding.avatar.setAvailability(isUserInChat);
         }
     }
@@ -123,15 +122,15 @@ public final class PrivItemView extends RelativeLayout {
      * Nick matching in the user and friend handlers ignores case.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(UserStatusEvent userStatusEvent) {
-        if (userStatusEvent.status.getUsername().equalsIgnoreCase(this.privData.nick)) {
+    public void onMessageEvent(PrivAvailableChangeEvent userStatusEvent) {
+        if (userStatusEvent.privState.getUsername().equalsIgnoreCase(this.privData.nick)) {
             this.binding.avatar.setAvailability(isUserInChat());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserEnterRoomEvent userEnterRoomEvent) {
-        if (userEnterRoomEvent.user.getNick().equalsIgnoreCase(this.privData.nick)) {
+        if (userEnterRoomEvent.user.getLogin().equalsIgnoreCase(this.privData.nick)) {
             Logger2.tree.debug("UserEnterRoomEvent, user: %s", this.privData.nick);
             this.binding.avatar.setAvailability(true);
         }
@@ -139,7 +138,7 @@ public final class PrivItemView extends RelativeLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserExitRoomEvent userExitRoomEvent) {
-        if (userExitRoomEvent.user.getNick().equalsIgnoreCase(this.privData.nick)) {
+        if (userExitRoomEvent.user.getLogin().equalsIgnoreCase(this.privData.nick)) {
             boolean isUserInChat = isUserInChat();
             Logger2.tree.debug("UserExitRoomEvent, user: %s, isUserInChat: %b", this.privData.nick, Boolean.valueOf(isUserInChat));
             this.binding.avatar.setAvailability(isUserInChat);
@@ -153,14 +152,14 @@ public final class PrivItemView extends RelativeLayout {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ServiceSessionStateEvent serviceSessionStateEvent) {
         this.userService = (ChatServiceBase) serviceSessionStateEvent.service;
-        this.binding.avatar.setAvatarId(((PrivsBackendService) serviceSessionStateEvent.service).getAvatarId(this.privData.nick));
+        this.binding.avatar.setAvatarId(this.userService.getUserIdentifier(this.privData.nick));
         this.binding.avatar.setAvailability(isUserInChat());
         updateInvitationVisibility();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(PrivStateUpdateEvent privStateUpdateEvent) {
-        PrivState privState = privStateUpdateEvent.state;
+    public void onMessageEvent(NewPrivMessageReceivedEvent privStateUpdateEvent) {
+        PrivState privState = privStateUpdateEvent.getPrivState();
         if (privState.isAcceptedByMe() && privState.getUsername().equals(this.privData.nick)) {
             BaseRoom baseRoom = this.priv;
             // The icon shows when the current room is a different room, or when the user was
@@ -176,7 +175,7 @@ public final class PrivItemView extends RelativeLayout {
         BaseRoom baseRoom = internalAppStateEvent.activeChannel;
         if (baseRoom != null) {
             this.priv = baseRoom;
-            this.privInvited = internalAppStateEvent.invited;
+            this.privInvited = internalAppStateEvent.popupVisible;
             updateInvitationVisibility();
         }
     }
@@ -186,11 +185,11 @@ public final class PrivItemView extends RelativeLayout {
         PrivData current = this.privData;
         // privData may still be null if a card update arrives before binding. The match goes
         // through id, which is compared with the hashCode of the lowercased nick.
-        if (current != null && current.id == userCardUpdateEvent.card.getNick().toLowerCase().hashCode()) {
+        if (current != null && current.id == userCardUpdateEvent.user.getLogin().toLowerCase().hashCode()) {
             Logger2.tree.debug("UserCardUpdateEvent :: %s", userCardUpdateEvent);
             // Without an avatar, the current one is kept.
-            if (userCardUpdateEvent.card.getAvatar() != null) {
-                this.binding.avatar.setAvatarId(userCardUpdateEvent.card.getAvatar().getId());
+            if (userCardUpdateEvent.user.getCard() != null) {
+                this.binding.avatar.setAvatarId(userCardUpdateEvent.user.getCard().getAvatarId());
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedList;
 
-import adapters.AdapterSortedCallback;
+import androidx.recyclerview.widget.SortedListAdapterCallback;
 import app.chat.bridge.AppUtils;
 import app.settings2.Settings2;
 import app.databinding.AvatarBaseBinding;
@@ -45,7 +45,7 @@ public final class PrivListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static final class PrivSortedCallback extends AdapterSortedCallback {
+    public static final class PrivSortedCallback extends SortedListAdapterCallback {
         public final PrivComparator comparator;
 
         public PrivSortedCallback(PrivListAdapter privListAdapter, PrivComparator privComparator) {
@@ -82,7 +82,7 @@ public final class PrivListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.items.mSize;
+        return this.items.size();
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class PrivListAdapter extends RecyclerView.Adapter {
         this.context = context;
         PrivComparator privComparator = new PrivComparator();
         this.items = new SortedList<>(PrivData.class, new PrivSortedCallback(this, privComparator));
-        i();
+        setHasStableIds(true);
     }
 
     public static final class PrivViewHolder extends RecyclerView.ViewHolder {

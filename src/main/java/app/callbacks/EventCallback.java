@@ -2,12 +2,12 @@ package app.callbacks;
 
 import privs.PrivData;
 import privs.PrivItemView;
-import app.events.PrivEvent;
+import app.events.LoginChannelEvent;
 
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import org.greenrobot.eventbus.EventBus;
 
-public final class EventCallback implements io.reactivex.functions.Function, io.reactivex.functions.Action {
+public final class EventCallback implements io.reactivex.functions.Action {
     public final Object first;
     public final Object second;
 
@@ -17,16 +17,9 @@ public final class EventCallback implements io.reactivex.functions.Function, io.
     }
 
     @Override
-    public Object apply(Object obj) {
-        g1_2 client = (g1_2) this.first;
-        ic.b_2 limit = (ic.b_2) this.second;
-        return ((d1_2) obj).E(limit.b(), client.b());
-    }
-
-    @Override
     public void run() {
         PrivItemView privItemView = (PrivItemView) this.first;
         PrivData privData = (PrivData) this.second;
-        EventBus.getDefault().post(new PrivEvent(new Priv(privData.nick), false, privItemView.source));
+        EventBus.getDefault().post(new LoginChannelEvent(new Priv(privData.nick), false, privItemView.priv));
     }
 }

@@ -33,7 +33,7 @@ import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
 /**
  * One listener for several screens: m picks the branch, and n must be the type that branch casts
- * to (2: AboutAppFragment, 3: ProfileMyFragment). For the abuse report (6) the same object is also the send's error consumer (accept) and its
+ * to (2: AboutAppFragment, 3: ProfileMyFragment, 4: PrivData of an invitation row). For the abuse report (6) the same object is also the send's error consumer (accept) and its
  * final action (run), which enables the send button again. 5 is the rate-us "5 stars" button.
  */
 public final class u_2 implements View.OnClickListener, Consumer, Action {
@@ -115,6 +115,20 @@ public final class u_2 implements View.OnClickListener, Consumer, Action {
                 io.objectbox.Box<pl.obsalix.czateria.backend.objectbox.RateUs> box = SessionManager.instance.objectBox.rateUsBox;
                 box.removeAll();
                 box.put(new pl.obsalix.czateria.backend.objectbox.RateUs(true));
+                return;
+            }
+            case 4: {
+                // An invitation's refuse button: the priv is closed (service code 4000, subcode
+                // 4004) and dropped; the opened-privs list and the toolbar follow on its events.
+                privs.PrivData privData = (privs.PrivData) this.n;
+                TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.COMMON_CLICK_INVITATION_ACTION, "odrzuca");
+                session.ServiceSessionStateEvent state = EventBus.getDefault().getStickyEvent(session.ServiceSessionStateEvent.class);
+                if (state != null) {
+                    pl.obsalix.czateria.backend.service.PrivManager privManager = state.service.getOpenedPrivsState();
+                    privManager.closePriv(privData.nick).subscribe(new io.reactivex.internal.observers.CallbackCompletableObserver(
+                            new androidx.appcompat.widget.i0_2(7), app.ui.util.AppCompatDelegateHolder.delegate));
+                    privManager.removePriv(privData.nick);
+                }
                 return;
             }
             case 7: {

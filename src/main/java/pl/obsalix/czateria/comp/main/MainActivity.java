@@ -25,6 +25,8 @@ import app.events.LogoutEvent;
 import app.dialog.LeaveAppDialog;
 import app.events.OpenPrivsListEvent;
 import app.host.BaseActivity;
+import app.ui.HeaderViewHolder;
+import app.ui.SelectableItemHolder;
 import app.ui.tabs.ChannelSelectFragment;
 import app.ui.tabs.PrivsFragment;
 import app.ui.tabs.RoomsFragment;
@@ -43,6 +45,8 @@ import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.comp.login.LoginActivity;
+import pl.obsalix.czateria.comp.main.popup.privs.ShowOpenedPrivs;
+import pl.obsalix.czateria.comp.main.popup.rooms.ShowOpenedRooms;
 import pl.obsalix.czateria.comp.payment.PaymentActivity;
 import timber.log.Timber;
 
@@ -150,6 +154,21 @@ public class MainActivity extends BaseActivity implements Target {
 		Bundle extras = new Bundle();
 		extras.putInt("channelGroupId", event.groupId);
 		fragmentSwitcher.showFragment(extras, ChannelSelectFragment.class, true);
+	}
+
+	/**
+	 * The toolbar's privs icon (a tap, or several unread privs or invitations): the opened-privs
+	 * popup opens, or closes when open.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(SelectableItemHolder event) {
+		binding.navigatorBinding.popupWrapper.togglePopup(ShowOpenedPrivs.class);
+	}
+
+	/** The toolbar's right icon, shown once a room is open: the opened-rooms popup. */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(HeaderViewHolder event) {
+		binding.navigatorBinding.popupWrapper.togglePopup(ShowOpenedRooms.class);
 	}
 
 	/** From a notification: the privs tab. */

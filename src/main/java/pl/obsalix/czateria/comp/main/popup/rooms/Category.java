@@ -2,6 +2,8 @@ package pl.obsalix.czateria.comp.main.popup.rooms;
 
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
+import java.util.List;
+
 import pl.obsalix.czateria.backend.api.pojo.Room;
 
 /**
@@ -9,4 +11,7 @@ import pl.obsalix.czateria.backend.api.pojo.Room;
  * class.
  */
 class Category extends ExpandableGroup<Room> {
+    Category(String title, List<Room> items) {
+        super(title, items);
+    }
 }
