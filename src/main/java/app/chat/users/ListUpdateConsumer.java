@@ -7,6 +7,7 @@ import java.util.Set;
 
 import app.callbacks3.ValueConsumer;
 import pl.obsalix.czateria.backend.service.RoomState;
+import userlist.UsersAdapter;
 
 /**
  * Applies a batch of list actions to the adapter's user list in one merge pass.
@@ -25,7 +26,7 @@ public final class ListUpdateConsumer implements ValueConsumer {
         ArrayList<ActionData> actions = (ArrayList<ActionData>)actionsObject;
 
         SortedList<RoomState.User> userList = adapter.userList;
-        UsersFilter filter = adapter.filter;
+        AdapterData filter = adapter.options;
 
         // Only actions from the last ADD_ALL onwards matter
         int lastGlobalUpdateIndex = -1;
@@ -50,8 +51,8 @@ public final class ListUpdateConsumer implements ValueConsumer {
 
             if (action.type == ActionType.ADD_ALL) {
                 Set<RoomState.User> items = action.items;
-                ArrayList<RoomState.User> filtered = filter.users.isEmpty() ? new ArrayList<>(items) : new ArrayList<>();
-                if (!filter.users.isEmpty()) {
+                ArrayList<RoomState.User> filtered = filter.filterQuery.isEmpty() ? new ArrayList<>(items) : new ArrayList<>();
+                if (!filter.filterQuery.isEmpty()) {
                     for (RoomState.User u : items){
                         if (adapter.passesFilter(u)) {
                             filtered.add(u);
@@ -104,7 +105,7 @@ public final class ListUpdateConsumer implements ValueConsumer {
         // ADD_ALL. It is applied only after merging ends.
         for (int i = 0; i < actions.size(); i++) {
             if (actions.get(i).type == ActionType.SCROLL_TO_TOP) {
-                adapter.layoutManager.a0(0);
+                adapter.layoutManager.scrollToPositionWithOffset(0, 0);
             }
         }
     }

@@ -46,7 +46,9 @@ import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.comp.login.LoginActivity;
 import pl.obsalix.czateria.comp.main.popup.privs.ShowOpenedPrivs;
+import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 import pl.obsalix.czateria.comp.main.popup.rooms.ShowOpenedRooms;
+import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
 import pl.obsalix.czateria.comp.payment.PaymentActivity;
 import timber.log.Timber;
 
@@ -165,10 +167,15 @@ public class MainActivity extends BaseActivity implements Target {
 		binding.navigatorBinding.popupWrapper.togglePopup(ShowOpenedPrivs.class);
 	}
 
-	/** The toolbar's right icon, shown once a room is open: the opened-rooms popup. */
+	/**
+	 * The toolbar's right icon, shown once a room is open: in a room, the users in that room;
+	 * elsewhere, the opened rooms.
+	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(HeaderViewHolder event) {
-		binding.navigatorBinding.popupWrapper.togglePopup(ShowOpenedRooms.class);
+		InternalAppStateEvent state = EventBus.getDefault().getStickyEvent(InternalAppStateEvent.class);
+		boolean inRoom = state != null && state.status == ToolbarFragment.ToolbarMode.FOR_ROOM && state.activeChannel instanceof Room;
+		binding.navigatorBinding.popupWrapper.togglePopup(inRoom ? ShowUsersInRoom.class : ShowOpenedRooms.class);
 	}
 
 	/** From a notification: the privs tab. */

@@ -11,7 +11,7 @@ import pl.obsalix.czateria.backend.service.RoomState;
  */
 @lombok.Data
 class ActionData {
-    private final Type type;
+    private final app.chat.users.ActionType type;
     private final RoomState.User item;
     private final Set<RoomState.User> items;
     private List<RoomState.User> filteredItems;

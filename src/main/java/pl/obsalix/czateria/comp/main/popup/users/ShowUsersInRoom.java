@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.chat.users.ActionData;
-import userlist.ActionType;
+import app.chat.users.ActionType;
 import app.chat.users.NeighborsInRoomChangeEvent;
 import app.chat.users.NeighborsUpdater;
 import app.chat.users.ShowNeighborsEvent;
@@ -280,7 +280,7 @@ public class ShowUsersInRoom extends BasePopup {
 					new ArrayList<>(roomState.getUsers()
 							.values()) :  new ArrayList<>();
 			// The neighbors option follows the current setting on every reload.
-			usersAdapter.options.enabled = Settings2.instance.snEnabled;
+			usersAdapter.options.shouldShowNeighbors = Settings2.instance.snEnabled;
 			usersAdapter.reset();
 			final NeighborsUpdater updater = usersAdapter.updater;
 			final HashSet<RoomState.User> allUsers = updater.allUsers;
