@@ -60,14 +60,14 @@ public final class AccountSettingsBinding extends AbstractSettingsBinding {
 		// the casts fail when the binding is built.
 		super(bindingComponent, root, (AvatarLayout) bindings[15], (BackgroundImageLayout) bindings[14], (Button) bindings[11], (Button) bindings[4], (BaseMoreMenuBinding) bindings[13], (LinearPanelBinding) bindings[12], (Button) bindings[5], (Button) bindings[3], (RelativeLayout) bindings[0], (TextView) bindings[1], (LinearLayout) bindings[19], (SeekBarView) bindings[18], (CustomSwitchCompatView) bindings[16]);
 		LinearLayout seekBarViewWrapper = (LinearLayout) bindings[17];
-		this.positiveButton.setTag(null);
+		this.oneButton.setTag(null);
 		this.buttonEnd.setTag(null);
 		// Linking the included bindings back to this one routes their rebind requests through it.
-		if (container1 != null) {
-			setContainedBinding(container1);
+		if (contrastLabel != null) {
+			setContainedBinding(contrastLabel);
 		}
-		if (container2 != null) {
-			setContainedBinding(container2);
+		if (contrastSlider != null) {
+			setContainedBinding(contrastSlider);
 		}
 		this.headerBar = (View) bindings[10];
 		this.headerBar.setTag(null);
@@ -149,9 +149,9 @@ public final class AccountSettingsBinding extends AbstractSettingsBinding {
 				secondColor = getColorFromResource(this.firstDivider, R.color.colorHBarBackground);
 			}
 			if (contrast) {
-				headerBackground = getColorFromResource(this.positiveButton, R.color.colorYellow);
+				headerBackground = getColorFromResource(this.oneButton, R.color.colorYellow);
 			} else {
-				headerBackground = getColorFromResource(this.positiveButton, R.color.colorWhite);
+				headerBackground = getColorFromResource(this.oneButton, R.color.colorWhite);
 			}
 			if (contrast) {
 				background = getColorFromResource(this.headerBar, R.color.colorYellow);
@@ -176,10 +176,10 @@ public final class AccountSettingsBinding extends AbstractSettingsBinding {
 			if (ViewDataBinding.getBuildSdkInt() >= 21) {
 				this.buttonStart.setBackgroundTintList(ColorStateList.valueOf(colorYellow));
 				this.buttonEnd.setBackgroundTintList(ColorStateList.valueOf(textColor));
-				this.positiveButton.setBackgroundTintList(ColorStateList.valueOf(headerBackground));
+				this.oneButton.setBackgroundTintList(ColorStateList.valueOf(headerBackground));
 				this.negativeButton.setBackgroundTintList(ColorStateList.valueOf(colorYellowUI));
 			}
-			this.container1.setSelected(contrast);
+			this.contrastLabel.setSelected(contrast);
 			com.facebook.imagepipeline.nativecode.a_2.i(this.headerBar, background);
 			com.facebook.imagepipeline.nativecode.a_2.i(this.firstDivider, secondColor);
 			com.facebook.imagepipeline.nativecode.a_2.i(this.secondDivider, thirdColor);
@@ -190,11 +190,11 @@ public final class AccountSettingsBinding extends AbstractSettingsBinding {
 		// The label does not depend on contrast, so only a full invalidate (value 8) sets it.
 		if ((dirtyFlags & 8) != 0) {
 			String moreSettingsLabel = this.getRoot().getResources().getString(R.string.more_settings_label);
-			this.container1.setLabel(moreSettingsLabel);
+			this.contrastLabel.setLabel(moreSettingsLabel);
 		}
 		// The included bindings run on every pass, even when nothing in this binding changed.
-		this.container2.executePendingBindings();
-		this.container1.executePendingBindings();
+		this.contrastSlider.executePendingBindings();
+		this.contrastLabel.executePendingBindings();
 	}
 
 	@Override
@@ -206,10 +206,10 @@ public final class AccountSettingsBinding extends AbstractSettingsBinding {
 				return true;
 			}
 		}
-		if (this.container2.hasPendingBindings()) {
+		if (this.contrastSlider.hasPendingBindings()) {
 			return true;
 		}
-		if (this.container1.hasPendingBindings()) {
+		if (this.contrastLabel.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -222,8 +222,8 @@ public final class AccountSettingsBinding extends AbstractSettingsBinding {
 			// recomputed too.
 			this.dirtyFlags = 8;
 		}
-		this.container2.invalidateAll();
-		this.container1.invalidateAll();
+		this.contrastSlider.invalidateAll();
+		this.contrastLabel.invalidateAll();
 		requestRebind();
 	}
 

@@ -50,7 +50,7 @@ public final class DeveloperSectionBinding extends ProfileBinding {
     }
 
     private DeveloperSectionBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (BackgroundImageLayout) objArr[12], (View) objArr[9], (Button) objArr[15], (Button) objArr[14], (Button) objArr[16], (Button) objArr[17], (TextView) objArr[10], (TextView) objArr[7], (LinearLayout) objArr[13], (LayerHeaderBinding) objArr[11], (TextView) objArr[8], (LinearLayout) objArr[18], (TextView) objArr[3]);
+        super(bindingComponent, view, (BackgroundImageLayout) objArr[12], (View) objArr[9], (Button) objArr[15], (Button) objArr[14], (Button) objArr[16], (Button) objArr[17], (TextView) objArr[10], (TextView) objArr[7], (LinearLayout) objArr[13], (LinearPanelBinding) objArr[11], (TextView) objArr[8], (LinearLayout) objArr[18], (TextView) objArr[3]);
         // All bits are set while the views are wired. invalidateAll below replaces this with the
         // full-rebind bit.
         this.mDirtyFlags = -1;
@@ -95,7 +95,7 @@ public final class DeveloperSectionBinding extends ProfileBinding {
         int k7;
         int k8;
         int k9;
-        boolean z = this.selected;
+        boolean z = this.mSelected;
         int i = 0;
         int k_1 = 0;
         int k2_1 = 0;
@@ -192,7 +192,7 @@ public final class DeveloperSectionBinding extends ProfileBinding {
         }
         // The header colour is set only on a full rebind, never on a selection change alone.
         if ((j & 4) != 0) {
-            this.headerBinding.setColor(ViewDataBinding.getColorFromResource(this.getRoot(), 17170445));
+            this.headerBinding.setTitleId(ViewDataBinding.getColorFromResource(this.getRoot(), 17170445));
         }
         // The header binding is executed on every pass, whatever the dirty bits, so its own
         // pending changes flush together with this one.
@@ -229,7 +229,7 @@ public final class DeveloperSectionBinding extends ProfileBinding {
     public void setSelected(boolean z) {
         // The field is written before the dirty bit. executeBindings reads it after clearing the
         // flags, so it sees the new value.
-        this.selected = z;
+        this.mSelected = z;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

@@ -23,7 +23,7 @@ public abstract class MainPopupsBinding extends ViewDataBinding {
     public final ShowOpenedRooms menuRooms;
     public final LinearLayout menuScr;
     public final ShowUsersInRoom menuUsers;
-    public boolean isRtl;
+    public boolean highlighted;
 
     /**
      * The parameters are not in the order the fields are declared. Callers must pass the views in
@@ -41,7 +41,7 @@ public abstract class MainPopupsBinding extends ViewDataBinding {
         this.menuUsers = menuUsers;
     }
 
-    public abstract void setRtl(boolean rtl);
+    public abstract void setHighlighted(boolean highlighted);
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

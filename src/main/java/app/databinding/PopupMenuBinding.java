@@ -40,13 +40,13 @@ public final class PopupMenuBinding extends MainPopupsBinding {
                 // 8 sets bit 3 and 4 sets bit 2, one bit for each value of highlighted.
                 dirty |= highlighted ? 8 : 4;
             }
-            iconTint = ViewDataBinding.getColorFromResource(this.iconView, highlighted ? R.color.colorYellow : R.color.colorBackground);
+            iconTint = ViewDataBinding.getColorFromResource(this.channelInfo, highlighted ? R.color.colorYellow : R.color.colorBackground);
         } else {
             iconTint = 0;
         }
         // Only bits 0 and 1 are tested here.
         if ((3 & dirty) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
-            this.iconView.setImageTintList(ColorStateList.valueOf(iconTint));
+            this.channelInfo.setImageTintList(ColorStateList.valueOf(iconTint));
         }
     }
 

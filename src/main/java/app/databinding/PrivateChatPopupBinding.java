@@ -61,7 +61,7 @@ public final class PrivateChatPopupBinding extends AvatarBaseBinding {
         this.layout4.setTag(null);
         this.inviteButton.setTag(null);
         this.infoLayout.setTag(null);
-        this.nameText.setTag(null);
+        this.username.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -178,9 +178,9 @@ public final class PrivateChatPopupBinding extends AvatarBaseBinding {
                 iconTint = getColorFromResource(this.imgIcon, R.color.colorPrivDelete);
             }
             if (z2) {
-                nameColor = getColorFromResource(this.nameText, R.color.colorYellow);
+                nameColor = getColorFromResource(this.username, R.color.colorYellow);
             } else {
-                nameColor = getColorFromResource(this.nameText, R.color.userNormal);
+                nameColor = getColorFromResource(this.username, R.color.userNormal);
             }
             if (z2) {
                 actionTextColor = getColorFromResource(this.actionButton, R.color.colorBlack);
@@ -225,14 +225,14 @@ public final class PrivateChatPopupBinding extends AvatarBaseBinding {
             this.privLayout.setBackground(new ColorDrawable(privLayoutColor));
             this.newMessagesView.setTextColor(newMessagesColor);
             this.inviteButton.setTextColor(inviteTextColor);
-            this.nameText.setTextColor(nameColor);
+            this.username.setTextColor(nameColor);
         }
         if ((5 & j2) != 0) {
             this.avatarBackground.setVisibility(layoutVisibility);
             this.newMessagesView.setVisibility(layoutVisibility);
             this.layout4.setVisibility(layoutVisibility);
             this.infoLayout.setVisibility(infoVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nick);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.username, nick);
         }
         // These paddings depend only on resources, so they are computed only on a full rebind.
         if ((j2 & 4) != 0) {
