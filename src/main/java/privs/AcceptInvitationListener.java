@@ -26,6 +26,6 @@ public final class AcceptInvitationListener implements View.OnClickListener {
     public final void onClick(View view) {
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.COMMON_CLICK_INVITATION_ACTION, "akceptuje");
         PrivItemView privItemView = this.owner;
-        privItemView.userService.getOpenedPrivsState().openPriv(this.privData.nick).execute(new CallbackCompletableObserver(new j_2(5), new EventCallback(privItemView, this.privData)));
+        privItemView.userService.getOpenedPrivsState().openPriv(this.privData.nick).subscribe(new CallbackCompletableObserver(new j_2(5), new EventCallback(privItemView, this.privData)));
     }
 }

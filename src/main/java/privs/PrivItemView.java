@@ -21,8 +21,8 @@ import pl.obsalix.czateria.backend.service.PrivsBackendService;
 
 import pk.FriendEnemyAddEvent;
 import pk.FriendEnemyUpdateEvent;
-import privstateevents.PrivStateUpdateEvent;
-import privstateevents.UserStatusEvent;
+import pl.obsalix.czateria.backend.event.priv.NewPrivMessageReceivedEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivAvailableChangeEvent;
 import pl.obsalix.czateria.backend.event.room.UserCardUpdateEvent;
 import pl.obsalix.czateria.backend.event.room.UserEnterRoomEvent;
 import pl.obsalix.czateria.backend.event.room.UserExitRoomEvent;
@@ -86,7 +86,7 @@ public final class PrivItemView extends RelativeLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FriendEnemyAddEvent friendEnemyAddEvent) {
-        if (friendEnemyAddEvent.user.getNick().equalsIgnoreCase(this.privData.nick)) {
+        if (friendEnemyAddEvent.user.getName().equalsIgnoreCase(this.privData.nick)) {
             Logger2.tree.debug("FriendEnemyEnterRoomEvent, user: %s", this.privData.nick);
             this.binding.avatar.setAvailability(true);
         }
@@ -108,9 +108,9 @@ public final class PrivItemView extends RelativeLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FriendEnemyUpdateEvent friendEnemyUpdateEvent) {
-        if (friendEnemyUpdateEvent.user.getNick().equalsIgnoreCase(this.privData.nick)) {
+        if (friendEnemyUpdateEvent.user.getName().equalsIgnoreCase(this.privData.nick)) {
             boolean isUserInChat = isUserInChat();
-            Logger2.tree.debug("FriendEnemyExitRoomEvent, user: %s, isUserInChat: %b, isUserInChat: %b", this.privData.nick, Boolean.valueOf(isUserInChat), friendEnemyUpdateEvent.user.isInChat());
+            Logger2.tree.debug("FriendEnemyExitRoomEvent, user: %s, isUserInChat: %b, isUserInChat: %b", this.privData.nick, Boolean.valueOf(isUserInChat), friendEnemyUpdateEvent.user.hasRooms());
             this.binding.avatar.setAvailability(isUserInChat);
         }
     }
@@ -123,15 +123,15 @@ public final class PrivItemView extends RelativeLayout {
      * Nick matching in the user and friend handlers ignores case.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(UserStatusEvent userStatusEvent) {
-        if (userStatusEvent.status.getUsername().equalsIgnoreCase(this.privData.nick)) {
+    public void onMessageEvent(PrivAvailableChangeEvent userStatusEvent) {
+        if (userStatusEvent.privState.getUsername().equalsIgnoreCase(this.privData.nick)) {
             this.binding.avatar.setAvailability(isUserInChat());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserEnterRoomEvent userEnterRoomEvent) {
-        if (userEnterRoomEvent.user.getNick().equalsIgnoreCase(this.privData.nick)) {
+        if (userEnterRoomEvent.user.getLogin().equalsIgnoreCase(this.privData.nick)) {
             Logger2.tree.debug("UserEnterRoomEvent, user: %s", this.privData.nick);
             this.binding.avatar.setAvailability(true);
         }
@@ -139,7 +139,7 @@ public final class PrivItemView extends RelativeLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserExitRoomEvent userExitRoomEvent) {
-        if (userExitRoomEvent.user.getNick().equalsIgnoreCase(this.privData.nick)) {
+        if (userExitRoomEvent.user.getLogin().equalsIgnoreCase(this.privData.nick)) {
             boolean isUserInChat = isUserInChat();
             Logger2.tree.debug("UserExitRoomEvent, user: %s, isUserInChat: %b", this.privData.nick, Boolean.valueOf(isUserInChat));
             this.binding.avatar.setAvailability(isUserInChat);
@@ -159,8 +159,8 @@ public final class PrivItemView extends RelativeLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(PrivStateUpdateEvent privStateUpdateEvent) {
-        PrivState privState = privStateUpdateEvent.state;
+    public void onMessageEvent(NewPrivMessageReceivedEvent privStateUpdateEvent) {
+        PrivState privState = privStateUpdateEvent.getPrivState();
         if (privState.isAcceptedByMe() && privState.getUsername().equals(this.privData.nick)) {
             BaseRoom baseRoom = this.priv;
             // The icon shows when the current room is a different room, or when the user was
@@ -186,11 +186,11 @@ public final class PrivItemView extends RelativeLayout {
         PrivData current = this.privData;
         // privData may still be null if a card update arrives before binding. The match goes
         // through id, which is compared with the hashCode of the lowercased nick.
-        if (current != null && current.id == userCardUpdateEvent.card.getNick().toLowerCase().hashCode()) {
+        if (current != null && current.id == userCardUpdateEvent.user.getLogin().toLowerCase().hashCode()) {
             Logger2.tree.debug("UserCardUpdateEvent :: %s", userCardUpdateEvent);
             // Without an avatar, the current one is kept.
-            if (userCardUpdateEvent.card.getAvatar() != null) {
-                this.binding.avatar.setAvatarId(userCardUpdateEvent.card.getAvatar().getId());
+            if (userCardUpdateEvent.user.getCard().getAvatarId() != null) {
+                this.binding.avatar.setAvatarId(userCardUpdateEvent.user.getCard().getAvatarId());
             }
         }
     }

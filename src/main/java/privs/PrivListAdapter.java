@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedList;
 
-import adapters.AdapterSortedCallback;
+import androidx.recyclerview.widget.SortedListAdapterCallback;
 import app.chat.bridge.AppUtils;
 import app.settings2.Settings2;
 import app.databinding.AvatarBaseBinding;
@@ -21,7 +21,7 @@ import pl.obsalix.czateria.R;
 
 public final class PrivListAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final SortedList<PrivData> items;
+    public final SortedList<PrivData> sortedList;
 
     public static final class PrivComparator implements Comparator {
         // Invitations go after regular privs; the rest is ordered by nick.
@@ -45,7 +45,7 @@ public final class PrivListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static final class PrivSortedCallback extends AdapterSortedCallback {
+    public static final class PrivSortedCallback extends SortedListAdapterCallback {
         public final PrivComparator comparator;
 
         public PrivSortedCallback(PrivListAdapter privListAdapter, PrivComparator privComparator) {
@@ -82,18 +82,18 @@ public final class PrivListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.items.mSize;
+        return this.sortedList.size();
     }
 
     @Override
     public final long getItemId(int position) {
-        return (long) this.items.get(position).id;
+        return (long) this.sortedList.get(position).id;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PrivItemView privItemView = ((PrivViewHolder) holder).privItemView;
-        privItemView.setPrivData(this.items.get(position));
+        privItemView.setPrivData(this.sortedList.get(position));
     }
 
     @Override
@@ -111,8 +111,8 @@ public final class PrivListAdapter extends RecyclerView.Adapter {
     public PrivListAdapter(Context context) {
         this.context = context;
         PrivComparator privComparator = new PrivComparator();
-        this.items = new SortedList<>(PrivData.class, new PrivSortedCallback(this, privComparator));
-        i();
+        this.sortedList = new SortedList<>(PrivData.class, new PrivSortedCallback(this, privComparator));
+        setHasStableIds(true);
     }
 
     public static final class PrivViewHolder extends RecyclerView.ViewHolder {

@@ -2,12 +2,16 @@ package app.callbacks;
 
 import privs.PrivData;
 import privs.PrivItemView;
-import app.events.PrivEvent;
+import app.events.LoginChannelEvent;
 
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import org.greenrobot.eventbus.EventBus;
 
-public final class EventCallback implements io.reactivex.functions.Function, io.reactivex.functions.Action {
+/**
+ * Opens the priv of an accepted invitation once the backend confirms it. Its other lambda, an
+ * R8 Function over classes that exist nowhere in the sources and that no call site uses, is left out.
+ */
+public final class EventCallback implements io.reactivex.functions.Action {
     public final Object first;
     public final Object second;
 
@@ -17,16 +21,9 @@ public final class EventCallback implements io.reactivex.functions.Function, io.
     }
 
     @Override
-    public Object apply(Object obj) {
-        g1_2 client = (g1_2) this.first;
-        ic.b_2 limit = (ic.b_2) this.second;
-        return ((d1_2) obj).E(limit.b(), client.b());
-    }
-
-    @Override
     public void run() {
         PrivItemView privItemView = (PrivItemView) this.first;
         PrivData privData = (PrivData) this.second;
-        EventBus.getDefault().post(new PrivEvent(new Priv(privData.nick), false, privItemView.source));
+        EventBus.getDefault().post(new LoginChannelEvent(new Priv(privData.nick), false, privItemView.priv));
     }
 }

@@ -104,7 +104,7 @@ public final class ListUpdateConsumer implements ValueConsumer {
         // ADD_ALL. It is applied only after merging ends.
         for (int i = 0; i < actions.size(); i++) {
             if (actions.get(i).type == ActionType.SCROLL_TO_TOP) {
-                adapter.layoutManager.a0(0);
+                adapter.layoutManager.scrollToPosition(0);
             }
         }
     }

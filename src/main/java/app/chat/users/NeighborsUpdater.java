@@ -15,14 +15,14 @@ import pl.obsalix.czateria.backend.service.RoomState;
  * thread.
  */
 public final class NeighborsUpdater {
-    public final HashSet<RoomState.User> pending = new HashSet<>();
-    public final ArrayList<ActionData> pendingItems = new ArrayList<>();
+    public final HashSet<RoomState.User> allUsers = new HashSet<>();
+    public final ArrayList<ActionData> actions = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public ListUpdateConsumer listener;
     public boolean neighborsShown = false;
     public String query;
-    public HashSet<RoomState.User> selected = new HashSet<>();
+    public HashSet<RoomState.User> filteredUsers = new HashSet<>();
 
     public NeighborsUpdater(ListUpdateConsumer listener) {
         this.listener = listener;
@@ -31,7 +31,7 @@ public final class NeighborsUpdater {
         this.handler.postDelayed(new UpdateTask(), 300L);
     }
 
-    public final boolean matchesFilter(RoomState.User user) {
+    public final boolean matches(RoomState.User user) {
         // A null query never matches a login, so then every neighbor passes.
         return user.isNeighbor() && !user.getLogin().equalsIgnoreCase(this.query);
     }
@@ -40,13 +40,13 @@ public final class NeighborsUpdater {
         @Override
         public final void run() {
             NeighborsUpdater updater = NeighborsUpdater.this;
-            ArrayList pendingItems = updater.pendingItems;
+            ArrayList pendingItems = updater.actions;
             if (updater.listener == null) return;
             if (!pendingItems.isEmpty()) {
                 // A copy is passed so that the clear() below cannot empty the listener's list.
                 updater.listener.accept(new ArrayList<>(pendingItems));
                 pendingItems.clear();
-                boolean shouldNotify = !updater.selected.isEmpty();
+                boolean shouldNotify = !updater.filteredUsers.isEmpty();
                 // The sticky event is posted only when the value changes.
                 if (updater.neighborsShown != shouldNotify) {
                     EventBus.getDefault().postSticky(new NeighborsInRoomChangeEvent(shouldNotify));

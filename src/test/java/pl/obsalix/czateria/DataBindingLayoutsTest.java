@@ -29,6 +29,8 @@ import org.robolectric.annotation.Config;
 public class DataBindingLayoutsTest {
     @Test
     public void everyMappedLayoutInflatesIntoItsBinding() throws Exception {
+        // The views read the contrast setting that the app's start loads.
+        app.settings2.Settings2.instance = new app.settings2.Settings2();
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         SparseIntArray layouts = (SparseIntArray) Class.forName("pl.obsalix.czateria.DataBinderMapperImpl")

@@ -26,4 +26,10 @@ public final class PrivsBackendService extends ChatServiceBase {
     @Override public final ValueHolder<ServiceClient> getApiHolder() {
         return updates;
     }
+
+    /** The avatar of the user of an open priv, null while no priv with him is open. */
+    public final String getAvatarId(String nick) {
+        PrivState privState = getOpenedPrivsState().getPrivState(nick);
+        return privState == null ? null : privState.getAvatarId();
+    }
 }

@@ -171,7 +171,7 @@ public class RoomState {
         if (user != null) {
             user.card = new Card(card);
             user.updateDistance();
-            bus.postEvent(new UserCardUpdateEvent(user));
+            bus.postEvent(new UserCardUpdateEvent(user, room.getId()));
         } else {
             String error = String.format("Try update card for user %s but no user in room %d", login, room.getId());
             Logger2.logError(new IllegalStateException(error));

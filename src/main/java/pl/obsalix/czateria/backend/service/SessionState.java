@@ -267,7 +267,7 @@ public abstract class SessionState {
             final RoomState.User user = roomState.findUser(cardUpdateMessage.login);
             if(user != null) {
                 user.setCard(new RoomState.Card(cardUpdateMessage));
-                roomState.session.postEvent(new UserCardUpdateEvent(user));
+                roomState.session.postEvent(new UserCardUpdateEvent(user, roomState.getRoom().getId()));
             } else {
                 Timber.e(new IllegalStateException(String.format("Try update card for user %s but no user in room %d",
                         cardUpdateMessage.login, Integer.valueOf(roomState.room.getId()))));

@@ -6,4 +6,5 @@ import pl.obsalix.czateria.backend.service.RoomState;
 @Data
 public final class UserCardUpdateEvent {
     public final RoomState.User user;
+    public final int roomId;
 }

@@ -18,6 +18,8 @@ public class InternalAppStateEvent {
 	public ToolbarFragment.ToolbarMode status;
 	public String toolbarText;
 	public boolean popupVisible;
+	/** The active priv came from an invitation; no poster sets it yet. */
+	public boolean invited;
 
 	/**
 	 * All parts empty; the poster fills them before posting.

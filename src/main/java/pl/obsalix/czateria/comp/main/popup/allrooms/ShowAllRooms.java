@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import pl.obsalix.czateria.comp.channelsgroup.Params;
 
-import hm.BasePopup;
+import popups.BasePopup;
 
 import rooms.ui.GridSpacingDecoration;
 import rooms.ui.RoomTileView;
 import rooms.ui.RoomsAdapter;
+import app.roomfilter.RoomFilterListener;
 
 import app.result.RoomsDataEvent;
 
@@ -50,19 +51,19 @@ public class ShowAllRooms extends BasePopup implements ViewTreeObserver.OnGlobal
     }
 
     @Override
-    public final void trackRoomsView() {
+    public final void reportTraffic() {
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficPage.ROOMS_SET_ALL);
     }
 
     @Override
-    public final void bindViews() {
+    public final void init() {
         Logger2.tree.debug("init");
         LayoutInflater inflater = LayoutInflater.from(getContext());
         binding = DataBindingUtil.inflate(inflater, R.layout.popup_all_rooms, this, true);
         binding.setHighlighted(Settings2.isHighContrast());
 
         // OnGlobalLayoutListener is needed to know the column count once the view is laid out
-        ViewTreeObserver viewTreeObserver = binding.contentLayout.getViewTreeObserver();
+        ViewTreeObserver viewTreeObserver = binding.listView.getViewTreeObserver();
         if (viewTreeObserver.isAlive()) {
             viewTreeObserver.addOnGlobalLayoutListener(this);
         }
@@ -81,19 +82,19 @@ public class ShowAllRooms extends BasePopup implements ViewTreeObserver.OnGlobal
         roomsAdapter.recyclerView = binding.listView;
         // displayedRooms holds what is shown. allRooms keeps the full list, so filtering always
         // starts from every room and not from an earlier filtered result.
-        roomsAdapter.displayedRooms.update(roomsResponse.roomsList);
-        roomsAdapter.allRooms.clear();
-        roomsAdapter.allRooms.addAll(roomsResponse.roomsList);
+        roomsAdapter.sortedList.replaceAll(roomsResponse.roomsList);
+        roomsAdapter.rooms.clear();
+        roomsAdapter.rooms.addAll(roomsResponse.roomsList);
         GridLayoutManager manager = new GridLayoutManager(getContext(), columnCount);
         binding.listView.setLayoutManager(manager);
         binding.listView.addItemDecoration(new GridSpacingDecoration(columnCount));
         binding.listView.setAdapter(roomsAdapter);
-        binding.searchLayout.setFilteringConsumer(roomsAdapter::filter);
+        binding.searchLayout.setFilteringConsumer(new RoomFilterListener(roomsAdapter));
     }
 
     @Override
-    public final void resetState() {
-        super.resetState();
+    public final void onClose() {
+        super.onClose();
         // Clearing the text also goes through the search text watcher, so an empty-filter search
         // is scheduled 500 ms later.
         binding.searchLayout.binding.searchInput.setText("");
@@ -112,6 +113,6 @@ public class ShowAllRooms extends BasePopup implements ViewTreeObserver.OnGlobal
         roomsAdapter = new RoomsAdapter(getContext(), columnWidthDp, false, RoomTileView.RoomListType.ALL_ROOMS, true);
         // Runs once: the listener is removed so the adapter and column count are not rebuilt on
         // every later layout pass.
-        binding.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        binding.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

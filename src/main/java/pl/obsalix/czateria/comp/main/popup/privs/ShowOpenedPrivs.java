@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import hm.BasePopup;
+import popups.BasePopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.PrivState;
 import pl.obsalix.czateria.util.traffic.TrafficTracker;
 
-import qk.PrivInviteEvent;
+import pl.obsalix.czateria.backend.event.priv.NewPrivAddEvent;
 import pl.obsalix.czateria.backend.event.priv.PrivClosedEvent;
 import pl.obsalix.czateria.backend.event.priv.PrivIgnoreEvent;
 import pl.obsalix.czateria.backend.event.priv.PrivLogoutEvent;
@@ -52,15 +52,15 @@ public class ShowOpenedPrivs extends BasePopup {
     }
 
     @Override
-    public final void trackRoomsView() {
+    public final void reportTraffic() {
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficPage.OPENED_PRIVS);
     }
 
     @Override
-    public final void bindViews() {
+    public final void init() {
         RecyclerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.popup_opened_privs, this, true);
         Logger2.tree.debug("implement for %s", binding);
-        binding.setHighlighted(Settings2.isHighContrast());
+        binding.setSelected(Settings2.isHighContrast());
 
         privsAdapter = new PrivListAdapter(getContext());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -69,11 +69,11 @@ public class ShowOpenedPrivs extends BasePopup {
     }
 
     @Override
-    public final void resetState() {
+    public final void onClose() {
         Logger2.tree.debug("clear");
         // The list is emptied before the base reset runs.
         privsAdapter.sortedList.clear();
-        super.resetState();
+        super.onClose();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -92,10 +92,10 @@ public class ShowOpenedPrivs extends BasePopup {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(PrivInviteEvent event) {
+    public void onMessageEvent(NewPrivAddEvent event) {
         // Silent invitations are never added to the list.
-        if(!event.isSilent){
-            PrivState privState = event.priv;
+        if(!event.isOnline){
+            PrivState privState = event.getPrivState();
             Logger2.tree.debug("NewPrivInviteEvent: %s", privState);
             PrivData item = toPrivItem(privState.getUsername(), true);
             Logger2.tree.debug("addUser: %s", item);
@@ -165,8 +165,8 @@ public class ShowOpenedPrivs extends BasePopup {
         int id = name.toLowerCase().hashCode();
         PrivData priv = new PrivData();
         priv.id = id;
-        priv.username = name;
-        priv.isInvitation = isInvitation;
+        priv.nick = name;
+        priv.invitation = isInvitation;
         return priv;
     }
 }

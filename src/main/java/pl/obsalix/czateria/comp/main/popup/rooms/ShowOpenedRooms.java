@@ -71,7 +71,7 @@ public class ShowOpenedRooms extends BasePopup implements ViewTreeObserver.OnGlo
 		binding.setSelected(Settings2.isHighContrast());
 		// The listener is added only while the observer is alive. onGlobalLayout removes it again
 		// after one run.
-		final ViewTreeObserver observer = binding.container.getViewTreeObserver();
+		final ViewTreeObserver observer = binding.linearLayout.getViewTreeObserver();
 		if (observer.isAlive())
 			observer.addOnGlobalLayoutListener(this);
 	}
@@ -88,7 +88,7 @@ public class ShowOpenedRooms extends BasePopup implements ViewTreeObserver.OnGlo
 	public final void onGlobalLayout() {
 		Logger2.writer.log("onGlobalLayout");
 		final Params appOptions = new Params(getContext());
-		final int itemSize = DisplayUtils.calculateItemSize(getContext(), appOptions.padding);
+		final int itemSize = DisplayUtils.availableWidthDp(getContext(), appOptions.padding);
 		final int spanCount = DisplayUtils.calculateSpanCount(
 				itemSize,
 				appOptions
@@ -107,14 +107,14 @@ public class ShowOpenedRooms extends BasePopup implements ViewTreeObserver.OnGlo
 				RoomTileView.RoomListType.OPENED_ROOMS,
 				false
 		);
-		binding.list.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
-		binding.list.addItemDecoration(
+		binding.listView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
+		binding.listView.addItemDecoration(
 				new GridSpacingDecoration(spanCount)
 		);
-		binding.list.setAdapter(roomsAdapter);
+		binding.listView.setAdapter(roomsAdapter);
 		// Removing the listener keeps the adapter and spacing decoration to one creation. Without
 		// it every layout pass would add another of each.
-		binding.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		binding.linearLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 	}
 
 	/* EVENTS */
@@ -145,8 +145,8 @@ public class ShowOpenedRooms extends BasePopup implements ViewTreeObserver.OnGlo
 			final Room room = (Room) eventGeneric.event;
 			final ArrayList<?> rooms = adapter.rooms;
 			// A read-only adapter throws instead of dropping the row.
-			if (adapter.readOnly) {
-				throw new RoomsAdapter.ReadOnlyException();
+			if (adapter.useSortedList) {
+				throw new RoomsAdapter.IllegalCallException();
 			}
 			final int index = rooms.indexOf(room);
 			// An index of -1 means the room is not listed, so nothing is removed. Otherwise

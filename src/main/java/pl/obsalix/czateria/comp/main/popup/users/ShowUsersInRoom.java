@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.chat.users.ActionData;
-import userlist.ActionType;
+import app.chat.users.ActionType;
 import app.chat.users.NeighborsInRoomChangeEvent;
 import app.chat.users.NeighborsUpdater;
 import app.chat.users.ShowNeighborsEvent;
-import userlist.UsersAdapter;
+import app.chat.users.UsersAdapter;
 import app.databinding.SearchBinding;
 import app.settings2.Settings2;
 

@@ -1,8 +1,8 @@
-package pl.obsalix.czateria.comp.main.popup.users;
+package app.chat.users;
 
 /**
  * Kinds of change an ActionData can carry for the users list adapter.
  */
-enum Type {
+public enum ActionType {
     ADD, UPDATE, ADD_ALL, REMOVE, REMOVE_ALL, SCROLL_TO_TOP
 }
