@@ -193,8 +193,8 @@ public final class AccountSettingsBinding extends AbstractSettingsBinding {
 			this.contrastLabel.setLabel(moreSettingsLabel);
 		}
 		// The included bindings run on every pass, even when nothing in this binding changed.
-		this.contrastSlider.executePendingBindings();
-		this.contrastLabel.executePendingBindings();
+		executeBindingsOn(this.contrastSlider);
+		executeBindingsOn(this.contrastLabel);
 	}
 
 	@Override

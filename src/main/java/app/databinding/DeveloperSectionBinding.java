@@ -196,7 +196,7 @@ public final class DeveloperSectionBinding extends ProfileBinding {
         }
         // The header binding is executed on every pass, whatever the dirty bits, so its own
         // pending changes flush together with this one.
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

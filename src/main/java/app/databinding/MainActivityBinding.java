@@ -45,7 +45,7 @@ public final class MainActivityBinding extends MainDrawerBinding {
             dirtyFlags = 0;
         }
         // Only the included binding is driven here, on every pass whatever the flags.
-        navigatorBinding.executePendingBindings();
+        executeBindingsOn(navigatorBinding);
     }
 
     @Override

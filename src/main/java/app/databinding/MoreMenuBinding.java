@@ -68,13 +68,13 @@ public final class MoreMenuBinding extends NavigatorBinding {
         }
         // Each item is driven in the same pass, in the same order used by hasPendingBindings and
         // invalidateAll.
-        this.item7.executePendingBindings();
-        this.item4.executePendingBindings();
-        this.item1.executePendingBindings();
-        this.item3.executePendingBindings();
-        this.item6.executePendingBindings();
-        this.item5.executePendingBindings();
-        this.item2.executePendingBindings();
+        executeBindingsOn(this.item7);
+        executeBindingsOn(this.item4);
+        executeBindingsOn(this.item1);
+        executeBindingsOn(this.item3);
+        executeBindingsOn(this.item6);
+        executeBindingsOn(this.item5);
+        executeBindingsOn(this.item2);
     }
 
     @Override

@@ -107,8 +107,8 @@ public final class NavigatorListBinding extends DualToggleBaseBinding {
             com.facebook.imagepipeline.nativecode.a_2.i(this.barView, colorYellow2);
         }
         // This runs on every pass, whatever the dirty bits are.
-        this.rightToggle.executePendingBindings();
-        this.leftToggle.executePendingBindings();
+        executeBindingsOn(this.rightToggle);
+        executeBindingsOn(this.leftToggle);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -146,7 +146,7 @@ public final class ProfileBinding2 extends SettingsBinding {
             }
         }
         // The header include is driven on every pass, whatever this binding's flags are.
-        this.navigatorBinding.executePendingBindings();
+        executeBindingsOn(this.navigatorBinding);
     }
 
     @Override

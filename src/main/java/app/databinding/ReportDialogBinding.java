@@ -321,7 +321,7 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
             BindingAdapters.setText(this.mboundView6, status);
             this.mboundView6.setVisibility(visibility);
         }
-        super.header.executePendingBindings();
+        executeBindingsOn(super.header);
     }
 
     @Override

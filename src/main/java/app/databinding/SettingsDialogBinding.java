@@ -234,6 +234,6 @@ public final class SettingsDialogBinding extends PrivacySwitchesBinding {
 			this.footerView.setTextColor(footerViewTextColorInt);
 		}
 		// Runs on every pass, whatever the flags.
-		layerHeader.executePendingBindings();
+		executeBindingsOn(layerHeader);
 	}
 }

@@ -37,6 +37,10 @@ import org.robolectric.annotation.GraphicsMode;
  */
 public final class RunApp {
     public static void main(String[] args) throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("uncaught in " + thread.getName() + ":");
+            e.printStackTrace();
+        });
         stubs.chat.ChatServer.start();   // the REST stand-in too
         Result result = new JUnitCore().run(Launch.class);
         result.getFailures().forEach(f -> {
@@ -55,6 +59,10 @@ public final class RunApp {
         public void launch() throws Exception {
             Context context = RuntimeEnvironment.getApplication();
             System.out.println("application: " + context.getClass().getName());
+            if (Boolean.getBoolean("run.log")) {   // the app's log (Timber) on stdout
+                org.robolectric.shadows.ShadowLog.stream = System.out;
+                timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+            }
             Intent intent = new Intent(Intent.ACTION_MAIN)
                     .addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(context.getPackageName());
@@ -64,19 +72,57 @@ public final class RunApp {
             intent.setClassName(context, cls.getName());
             System.out.println("launcher activity: " + cls.getName());
 
+            // Android creates a bound service when it is bound; Robolectric does not: the chat service (the
+            // manifest's services of the ":service" process) is created here and answers the app's bind.
+            for (android.content.pm.ServiceInfo service : context.getPackageManager().getPackageInfo(
+                    context.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services) {
+                if (!service.processName.endsWith(":service")) continue;
+                android.app.Service created;
+                android.os.IBinder binder;
+                try {
+                    created = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(service.name)).create().get();
+                    binder = created.onBind(new Intent().setClassName(context, service.name));
+                } catch (Exception | LinkageError e) {
+                    continue;
+                }
+                if (binder == null) continue;
+                shadowOf((android.app.Application) context).setComponentNameAndServiceForBindService(
+                        new android.content.ComponentName(context, service.name), binder);
+                System.out.println("service: " + service.name);
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             Activity activity = controller.get();
             long seconds = Long.getLong("run.seconds", 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+            run(seconds);
             // Follow the screens the app starts (the splash hands over to the main screen), as the
             // system would; the last one is shown.
-            for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null && next.getComponent() != null;
-                    next = shadowOf(activity).getNextStartedActivity()) {
+            // A screen started for a result (the consent screen on a first start) gets the user's tap on its
+            // accept button, and its result goes back to the screen that asked for it.
+            for (Intent next = shadowOf(activity).peekNextStartedActivity(); next != null && next.getComponent() != null;
+                    next = shadowOf(activity).peekNextStartedActivity()) {
+                Activity caller = activity;
+                org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+                boolean forResult = started != null && started.requestCode >= 0;
+                shadowOf(caller).getNextStartedActivity();
                 Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                System.out.println("started activity: " + nextCls.getName());
-                controller = Robolectric.buildActivity(nextCls, next).setup();
+                System.out.println("started activity: " + nextCls.getName() + (forResult ? " (for a result)" : ""));
+                ActivityController<? extends Activity> nextController = Robolectric.buildActivity(nextCls, next).setup();
+                run(seconds);
+                View accept = forResult ? findButton(nextController.get().getWindow().getDecorView(), "Akceptuj") : null;
+                if (accept != null) {
+                    System.out.println("tapped: " + ((TextView) accept).getText());
+                    accept.performClick();
+                    run(seconds);
+                }
+                if (forResult && nextController.get().isFinishing()) {
+                    shadowOf(caller).receiveResult(next, shadowOf(nextController.get()).getResultCode(),
+                            shadowOf(nextController.get()).getResultIntent());
+                    nextController.pause().stop().destroy();
+                    run(seconds);
+                    continue;
+                }
+                controller = nextController;
                 activity = controller.get();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
             }
 
             View root = activity.getWindow().getDecorView();
@@ -92,6 +138,28 @@ public final class RunApp {
             System.out.println("screenshot: " + out.getAbsolutePath() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
             controller.pause().stop().destroy();
             System.out.println("activity destroyed; app ran for " + seconds + " s of looper time");
+        }
+
+        /** Lets the main looper run for the given seconds of looper time, as much real time passing (the
+         * network answers of the stand-ins come on other threads). */
+        private static void run(long seconds) throws InterruptedException {
+            for (int i = 0; i < seconds * 10; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        }
+
+        private static View findButton(View v, String prefix) {
+            if (v.getVisibility() != View.VISIBLE) return null;
+            if (v instanceof android.widget.Button && ((TextView) v).getText().toString().startsWith(prefix)) return v;
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    View found = findButton(((ViewGroup) v).getChildAt(i), prefix);
+                    if (found != null) return found;
+                }
+            }
+            return null;
         }
 
         private static void dump(View v, String indent) {

@@ -23,6 +23,10 @@ public class TestCzateriaApplication extends CzateriaApplication {
         if (!providersCreated) {
             providersCreated = true;
             createProviders();
+            // Firebase's session service (Crashlytics binds it) is not rebuilt here: Robolectric would connect
+            // its bind with no binder, and the library's sends would fail on a background thread.
+            org.robolectric.Shadows.shadowOf(this).declareComponentUnbindable(
+                    new android.content.ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"));
         }
         super.onCreate();
     }
