@@ -1,0 +1,46 @@
+package pl.obsalix.czateria.comp.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.events.LoginChannelEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import pl.obsalix.czateria.backend.api.pojo.Room;
+import pl.obsalix.czateria.comp.login.LoginActivity;
+
+/**
+ * A room tile's tap posts LoginChannelEvent (RoomClickListener); the main screen, with no session yet,
+ * starts the login screen for result 88 with the room, instead of opening it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomTapWithoutSessionTest {
+
+    @Test
+    public void roomTapWithoutSessionOpensLoginForTheRoom() {
+        // the tests share one process: a session an earlier test logged in is ended as the app does
+        app.chat.bridge.SessionManager.instance.logout(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(main).getNextStartedActivityForResult() != null) { }
+
+        Room room = new Room(1, "Kawiarenka", 14011);
+        EventBus.getDefault().post(new LoginChannelEvent(room, false, null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(login);
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(MainActivity.LOGIN_REQUEST, login.requestCode);
+        assertEquals("Kawiarenka", ((Room) login.intent.getParcelableExtra("room")).getName());
+    }
+}
