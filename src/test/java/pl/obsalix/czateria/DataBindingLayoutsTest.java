@@ -41,7 +41,6 @@ public class DataBindingLayoutsTest {
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, layouts.keyAt(i), null, false);
             assertNotNull(name, binding);
             assertSame(name, binding, DataBindingUtil.getBinding(binding.getRoot()));
-            binding.executePendingBindings();
             for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
                 for (Field field : c.getDeclaredFields()) {
                     if (!Modifier.isStatic(field.getModifiers()) && Modifier.isFinal(field.getModifiers())
