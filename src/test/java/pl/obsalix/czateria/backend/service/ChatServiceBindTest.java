@@ -14,6 +14,7 @@ import android.provider.Settings;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,12 +39,13 @@ import rooms.RoomListener;
 import stubs.chat.ChatClient;
 import stubs.chat.ChatServer;
 import stubs.rest.RestServer;
+import stubs.rest.Store;
 import viewmodel.AccountViewModel;
 
 /**
  * The chat service job: the app binds the service as its activities do, enters a room on the chat
- * stand-in, hears a second user's message (2001), sends its own (IPC 1) and is told of the dropped
- * socket (2009).
+ * stand-in, hears a second user's message (2001), sends its own (IPC 1), joins the lobby to hand in a
+ * report (IPC 9) and is told of the dropped socket (2009).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatServiceBindTest {
@@ -70,7 +72,7 @@ public class ChatServiceBindTest {
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the app's clock goes with the stand-ins'
             if (condition.getAsBoolean()) return true;
             Thread.sleep(20);
         }
@@ -136,6 +138,16 @@ public class ChatServiceBindTest {
                 assertNotNull("the app's message reached the second user", got);
                 assertEquals("hej od aplikacji", got.get("msg").getAsString());
             }
+            // what the report dialog sends (BadBehaviourSendClickListener): the service joins the lobby and hands it in there
+            Store store = RestServer.start();
+            Message report = Message.obtain(null, 9, 0, 0);
+            Bundle reportData = new Bundle();
+            String text = "Powód zgłoszenia: spam. <room>Kawiarenka</room> ogół - reklamy (<userName>Nowy</userName>)";
+            reportData.putString("data", AppUtils.gson.toJson(StyledMessage.create(text, 0, false, false, false, 0)));
+            report.setData(reportData);
+            client.sendRequest(report).subscribe();
+            assertTrue("the report handed in from the lobby", waitFor(() -> store.reports.stream()
+                    .anyMatch(r -> "chat report".equals(r.get("kind")) && "Tester".equals(r.get("login")) && text.equals(r.get("msg")))));
             ChatServer.stop();
             assertTrue("dropped socket (2009)", heard("disconnected"::equals));
         } finally {
