@@ -43,7 +43,7 @@ public class BlockOpeningAgeRoomFragment extends BaseChildDialogFragment {
                 R.string.dialog_block_opening_erotic_room_desc : R.string.dialog_block_opening_teen_room_desc
         ));
 
-        return binding.mRoot;
+        return binding.getRoot();
     }
 
     private void onCloseClicked(View view) {

@@ -58,7 +58,7 @@ public class GalleryRecycleViewAdapter extends RecyclerView.Adapter {
         Picasso.get()
             .load(files.get(position))
             .fit()
-            .transform(new RoundedCornersTransformation(r))
+            .transform(new RoundedCornersTransformation(r, 0))
             .centerCrop()
             .into(vh.imageView, null);
     }
