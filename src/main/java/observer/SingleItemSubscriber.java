@@ -2,9 +2,9 @@ package observer;
 
 import java.util.NoSuchElementException;
 
-import stream.ItemSubscriber;
+import rx.Subscriber;
 
-public final class SingleItemSubscriber extends ItemSubscriber<Object> {
+public final class SingleItemSubscriber extends Subscriber<Object> {
 
     /**
      * Kept separate from value so that a null item still counts as received.

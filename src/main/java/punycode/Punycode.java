@@ -1,6 +1,6 @@
 package punycode;
 
-import bytes.ByteString;
+import okio.ByteString;
 
 public final class Punycode {
     public static final ByteString acePrefix;

@@ -14,6 +14,11 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.internal.schedulers.ScheduledDirectPeriodicTask;
+import io.reactivex.internal.schedulers.ScheduledDirectTask;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
 public final class SingleScheduler extends Scheduler {
   public static final RxThreadFactory threadFactory;
 
@@ -50,7 +55,7 @@ public final class SingleScheduler extends Scheduler {
     // One thread, so every task of this scheduler runs one at a time.
     ScheduledExecutorService service = Executors.newScheduledThreadPool(1, threadFactory);
     // Register the pool so it can be tracked when tracking is switched on
-    if (SchedulerPoolRegistry.poolTrackingEnabled && service instanceof ScheduledThreadPoolExecutor) {
+    if (SchedulerPoolFactory.PURGE_ENABLED && service instanceof ScheduledThreadPoolExecutor) {
       ScheduledThreadPoolExecutor poolExecutor = (ScheduledThreadPoolExecutor) service;
       SchedulerPoolRegistry.pools.put(poolExecutor, service);
     }
@@ -111,7 +116,7 @@ public final class SingleScheduler extends Scheduler {
       return periodicWrapper;
     }
 
-    ScheduledPeriodicTask periodicTask = new ScheduledPeriodicTask(run);
+    ScheduledDirectPeriodicTask periodicTask = new ScheduledDirectPeriodicTask(run);
     try {
       Future<?> f = executor.get().scheduleAtFixedRate(periodicTask, initialDelay, period, unit);
       periodicTask.setFuture(f);
@@ -145,7 +150,7 @@ public final class SingleScheduler extends Scheduler {
       }
 
       // The task is tracked before it is submitted, so tasks.dispose() covers it from the start.
-      WorkerScheduledTask run = new WorkerScheduledTask(action, tasks);
+      ScheduledRunnable run = new ScheduledRunnable(action, tasks);
       tasks.add(run);
 
       try {
@@ -175,6 +180,11 @@ public final class SingleScheduler extends Scheduler {
         tasks.dispose();
       }
 
+    }
+
+    @Override
+    public boolean isDisposed() {
+      return disposed;
     }
 
   }

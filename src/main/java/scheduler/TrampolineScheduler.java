@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.disposables.Disposable;
-import ag.RunnableDisposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Scheduler;
@@ -61,14 +61,14 @@ public final class TrampolineScheduler extends Scheduler {
     public Disposable schedule(Runnable action, long delayTime, TimeUnit unit) {
       // Absolute due time in milliseconds. For example, now = 1000 with a 2-second delay gives
       // 3000.
-      long execTime = Scheduler.now(TimeUnit.MILLISECONDS) + unit.toMillis(delayTime);
+      long execTime = now(TimeUnit.MILLISECONDS) + unit.toMillis(delayTime);
 
       return enqueue(new SleepingRunnable(action, this, execTime), execTime);
     }
 
     @Override
-    public void schedule(Runnable action) {
-      enqueue(action, Scheduler.now(TimeUnit.MILLISECONDS));
+    public Disposable schedule(Runnable action) {
+      return enqueue(action, now(TimeUnit.MILLISECONDS));
     }
 
     public Disposable enqueue(Runnable action, long execTime) {
@@ -108,12 +108,17 @@ public final class TrampolineScheduler extends Scheduler {
 
       // Another call is draining the queue; return a handle that removes this task from it
       AppendToQueueTask appendTask = new AppendToQueueTask(timedAction);
-      return new RunnableDisposable(appendTask);
+      return Disposables.fromRunnable(appendTask);
     }
 
     @Override
     public void dispose() {
       disposed = true;
+    }
+
+    @Override
+    public boolean isDisposed() {
+      return disposed;
     }
 
     public final class AppendToQueueTask implements Runnable {
@@ -174,7 +179,7 @@ public final class TrampolineScheduler extends Scheduler {
         return;
       }
 
-      long t = Scheduler.now(TimeUnit.MILLISECONDS);
+      long t = parent.now(TimeUnit.MILLISECONDS);
 
       // Sleeps on the draining thread until due, which also delays every later task in the queue.
       if (execTime > t) {

@@ -1,6 +1,6 @@
 package subscriptions;
 
-import app.util.b_2;
+import rx.exceptions.Exceptions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -8,9 +8,9 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.rx.g_2;
+import rx.Subscription;
 
-public final class CompositeSubscription implements g_2 {
+public final class CompositeSubscription implements Subscription {
     public LinkedList subscriptions;
     public volatile boolean unsubscribed;
 
@@ -40,7 +40,7 @@ public final class CompositeSubscription implements g_2 {
                 Iterator it = subs.iterator();
                 List list = null;
                 while (it.hasNext()) {
-                    g_2 subscription = (g_2) it.next();
+                    Subscription subscription = (Subscription) it.next();
                     try {
                         subscription.unsubscribe();
                     } catch (Throwable th) {
@@ -53,7 +53,7 @@ public final class CompositeSubscription implements g_2 {
                     }
                 }
                 // errors are collected first so that every subscription gets released
-                b_2.k(list);
+                Exceptions.throwIfAny(list);
             }
         }
     }

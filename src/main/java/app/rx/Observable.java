@@ -11,6 +11,6 @@ public class Observable<T> {
     /**
      * The ? super T bound lets a subscriber of any supertype of T fit.
      */
-    public interface OnSubscribe<T> extends mo.a_2<f_2<? super T>> {
+    public interface OnSubscribe<T> extends rx.functions.Action1<rx.Subscriber<? super T>> {
     }
 }

@@ -2,14 +2,14 @@ package util.lazy;
 
 import java.util.concurrent.Callable;
 
-import plugins.SchedulerHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.Scheduler;
 
-import scheduler.ExtraScheduler;
-import scheduler.PrimaryScheduler;
-import scheduler.SecondaryScheduler;
-import scheduler.SingleScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
 import scheduler.TrampolineScheduler;
 
 /**
@@ -24,13 +24,13 @@ public final class Singletons {
   static {
     // The result is discarded; only the effect of the call is kept. The same applies to the extra
     // provider below.
-    SchedulerHooks.initScheduler(new DefaultProvider());
-    primary = SchedulerHooks.initScheduler(new PrimaryProvider());
-    secondary = SchedulerHooks.initScheduler(new SecondaryProvider());
+    RxJavaPlugins.initSingleScheduler(new DefaultProvider());
+    primary = RxJavaPlugins.initComputationScheduler(new PrimaryProvider());
+    secondary = RxJavaPlugins.initIoScheduler(new SecondaryProvider());
     // This one is the shared instance, not routed through the hooks.
     defaults = TrampolineScheduler.INSTANCE;
 
-    SchedulerHooks.initScheduler(new ExtraProvider());
+    RxJavaPlugins.initNewThreadScheduler(new ExtraProvider());
   }
 
   /** Lazy holder */
@@ -38,15 +38,15 @@ public final class Singletons {
     public static final SingleScheduler instance = new SingleScheduler();
   }
   public static final class PrimaryHolder {
-    public static final PrimaryScheduler instance = new PrimaryScheduler();
+    public static final ComputationScheduler instance = new ComputationScheduler();
   }
 
   /** Lazy holder */
   public static final class SecondaryHolder {
-    public static final SecondaryScheduler instance = new SecondaryScheduler();
+    public static final IoScheduler instance = new IoScheduler();
   }
   public static final class ExtraHolder {
-    public static final ExtraScheduler instance = new ExtraScheduler();
+    public static final NewThreadScheduler instance = new NewThreadScheduler();
   }
 
   /** Callable that returns the holder's instance. */

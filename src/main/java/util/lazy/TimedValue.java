@@ -1,6 +1,6 @@
 package util.lazy;
 
-import helpers.ObjectHelpers;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +23,7 @@ public final class TimedValue<T> {
     this.value = value;
     this.time = time;
     // unit must be non-null, so hashCode and equals can use it unchecked. value may be null.
-    ObjectHelpers.requireNonNull(unit, "unit is null");
+    ObjectHelper.requireNonNull(unit, "unit is null");
     this.unit = unit;
   }
 
@@ -32,9 +32,9 @@ public final class TimedValue<T> {
     // Any TimedValue, whatever its type argument, is equal when value, time and unit all match.
     if (o instanceof TimedValue) {
       TimedValue<?> that = (TimedValue<?>) o;
-      return ObjectHelpers.equal(value, that.value)
+      return ObjectHelper.equals(value, that.value)
         && time == that.time
-        && ObjectHelpers.equal(unit, that.unit);
+        && ObjectHelper.equals(unit, that.unit);
     }
     return false;
   }

@@ -885,7 +885,7 @@ public class CzateriaServiceConnection extends Handler {
                 rooms.add(room);
         }
 
-        return Single.a(rooms);
+        return Single.just(rooms);
     }
 
     public final Completable updateDatabase(String username, int subcode, boolean add, boolean ignorelist) {

@@ -175,7 +175,7 @@ public class NeighborhoodActionItem extends Item {
         if (!isChecked) {
             MultiProcessAppPreferences.setServerNotified(false);
             EventBus.getDefault().post(new ShowNeighborsEvent(false));
-            CzateriaContentProvider.getInstance().updateUserLocation(null).b();
+            CzateriaContentProvider.getInstance().updateUserLocation(null).subscribe();
             setHighlighted(false);
             Traffic.INSTANCE.sendEvent(Traffic.EVENT.GEO_SWITCH_TURN_OFF);
             return;
