@@ -5,8 +5,8 @@ import com.google.android.gms.tasks.Task
 
 import org.greenrobot.eventbus.EventBus
 
-import io.reactivex.CompletableEmitter
-import io.reactivex.internal.operators.completable.CompletableFromAction as CompletableFromTask
+import completable.CompletableFromEmitter
+import completable.CompletableFromTask
 
 import events.GroupRoomsEvent
 import events.RoomsReadyEvent
@@ -15,8 +15,8 @@ import events.SimpleRoomsEvent
 import fragments.FailureHandler
 import fragments.SuccessHandler
 
-import io.reactivex.functions.Consumer as ValueConsumer
-import io.reactivex.functions.Function as ValueMapper
+import functions.ValueConsumer
+import functions.ValueMapper
 
 import inappmessaging.ImpressionStore
 import inappmessaging.StorageWriteTask
@@ -78,7 +78,7 @@ class RoomsTaskHandler(
             EventBus.getDefault().postSticky(RoomsReadyEvent())
 
 
-            (extra as CompletableEmitter).onComplete()
+            (extra as CompletableFromEmitter.Emitter).onComplete()
         }
     }
 
