@@ -6,12 +6,12 @@ import android.text.TextUtils;
 
 import com.google.android.gms.internal.ads.hc0;
 
-import contextutil.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
-public final class PermissionRequester extends ContextHelper {
+public final class PermissionRequester extends ContextCompat {
     public interface RequestCodeValidator {
         void validateRequestPermissionsRequestCode(int requestCode);
     }

@@ -1,6 +1,7 @@
 package coroutine;
 
-import functions.SuspendBlock;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Base for context elements keyed by a fixed Key. get, plus and minusKey defer to the shared
@@ -24,7 +25,7 @@ public abstract class ContextElement implements CoroutineContext.Element {
     }
 
     @Override
-    public final <R> R fold(R r, SuspendBlock<? super R, ? super CoroutineContext.Element, ? extends R> suspendBlock) {
+    public final <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> suspendBlock) {
         // The block is called exactly once, with the initial value and this element.
         return suspendBlock.invoke(r, this);
     }

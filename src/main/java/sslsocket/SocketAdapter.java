@@ -1,6 +1,6 @@
 package sslsocket;
 
-import core.AlpnProtocol;
+import okhttp3.Protocol;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface SocketAdapter {
     boolean matchesSocket(SSLSocket sslSocket);
 
     /** Configures the socket for the given {@code hostName} and {@code protocols}. */
-    void configureTls(SSLSocket sslSocket, String hostName, List<? extends AlpnProtocol> protocols);
+    void configureTls(SSLSocket sslSocket, String hostName, List<? extends Protocol> protocols);
 
     /** Returns the protocol selected on {@code sslSocket}. */
     String getSelectedProtocol(SSLSocket sslSocket);

@@ -1,8 +1,8 @@
 package androidx.lifecycle;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This abstract class declares no members; subclasses supply the whole Scope implementation.
  */
-public abstract class i_2 implements Scope {}
+public abstract class i_2 implements CoroutineScope {}

@@ -1,11 +1,11 @@
 package app.dispatch2;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import th.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 // Removes the pending task from the owner's handler when invoked.
-public final class CancelDispatchCallback implements UnaryFunction {
+public final class CancelDispatchCallback implements Function1<Object, Object> {
     public final HandlerContext owner;
     public final TaskRunnable task;
 

@@ -13,7 +13,7 @@ import debug.DebugLog;
 
 import app.callbacks.ExperimentCallbacks;
 
-import fh.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -1,6 +1,6 @@
 package app.leak;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;

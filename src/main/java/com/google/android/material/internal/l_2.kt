@@ -5,9 +5,9 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.TextPaint
 
-import fonts.FontLoadCallback
+import com.google.android.material.resources.TextAppearanceFontCallback as FontLoadCallback
 
-import textstyle.TextStyle
+import com.google.android.material.resources.TextAppearance as TextStyle
 
 import java.lang.ref.WeakReference
 
@@ -30,14 +30,14 @@ class l_2(callback: l_2.b_2?) {
 
     // Marks the measurements as stale and notifies the callback when a font could not be used
     @JvmField
-    val b: FontLoadCallback = object : FontLoadCallback(0) {
-        override fun onFontFailed(reason: Int) {
+    val b: FontLoadCallback = object : FontLoadCallback() {
+        override fun onFontRetrievalFailed(reason: Int) {
             e = true
             val helperCallback = f.get()
             helperCallback?.a()
         }
 
-        override fun onFontLoaded(tf: Typeface?, fontResolved: Boolean) {
+        override fun onFontRetrieved(tf: Typeface?, fontResolved: Boolean) {
             // A resolved font needs no remeasure; only an unresolved one marks the cached sizes
             // stale.
             if (!fontResolved) {
