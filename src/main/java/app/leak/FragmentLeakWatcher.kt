@@ -3,11 +3,10 @@ package app.leak
 import android.app.Activity
 import android.app.Fragment
 import android.app.FragmentManager
-import functions.UnaryFunction
 import watchers.ReachabilityWatcher
 
 class FragmentLeakWatcher(val reachabilityWatcher: ReachabilityWatcher) :
-    UnaryFunction {
+    (Any?) -> Any? {
 
     override fun invoke(activity: Any?): Any? {
         val act = activity as Activity

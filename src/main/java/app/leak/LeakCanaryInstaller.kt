@@ -1,7 +1,6 @@
 package app.leak
 
 import android.app.Application
-import functions.UnaryFunction
 import watchers.InstallerCallback
 
 object LeakCanaryInstaller {
@@ -10,13 +9,13 @@ object LeakCanaryInstaller {
     val internalLeakCanary by lazy {
         try {
             val clazz = Class.forName("leakcanary.internal.InternalLeakCanary")
-            clazz.getDeclaredField("INSTANCE").get(null) as UnaryFunction
+            clazz.getDeclaredField("INSTANCE").get(null) as (Any?) -> Any?
         } catch (ignored: Throwable) {
             NoOpInstaller
         }
     }
 
-    object NoOpInstaller : UnaryFunction,
+    object NoOpInstaller : (Any?) -> Any?,
         InstallerCallback {
 
         override fun invoke(application: Any?): Any? {

@@ -6,7 +6,7 @@ import pl.obsalix.msb.core.Implementation as AdImplementation
 import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
 import jd.i0_2
 import jd.j0_2
-import kc.c_2
+import com.google.firebase.installations.FirebaseInstallations as c_2
 
 class SessionStoreCallback(
     val kind: Int,
@@ -29,7 +29,7 @@ class SessionStoreCallback(
                 // The id is fetched through whichever mobile services provider is active
                 when (ImplementationSelector.currentImplementation) {
                     AdImplementation.GMS -> {
-                        val task = c_2.e().id
+                        val task = c_2.getInstance().id
                         task.addOnCompleteListener(com.google.firebase.crashlytics.c_2(7, listener))
                     }
                     AdImplementation.HMS -> ImplementationSelector.startHms(listener, context)

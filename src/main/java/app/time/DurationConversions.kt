@@ -6,6 +6,7 @@ import app.math.Numbers
 import app.timebase.AbstractDuration
 import kotlin.math.abs
 import kotlin.math.sign
+import kotlin.time.DurationUnit
 
 /**
  * Encodes a number of milliseconds as a raw duration value with the millisecond flag bit set.

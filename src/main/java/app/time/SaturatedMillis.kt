@@ -1,6 +1,7 @@
 package app.time
 
 import app.timebase.AbstractDuration
+import kotlin.time.DurationUnit
 
 open class SaturatedMillis protected constructor() : AbstractDuration(0) {
 

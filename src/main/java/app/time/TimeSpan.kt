@@ -1,6 +1,7 @@
 package app.time
 
 import app.text.Strings
+import kotlin.time.DurationUnit
 
 /**
  * Raw layout: amount shl 1, low bit 0 for nanoseconds and 1 for milliseconds. Example: 3 ms is 7,

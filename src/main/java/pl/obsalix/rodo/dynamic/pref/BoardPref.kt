@@ -2,7 +2,7 @@ package pl.obsalix.rodo.dynamic.pref
 
 import com.google.gson.Gson as j_2
 import pl.obsalix.rodo.dynamic.DynamicMessageData
-import sd.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import app.prefs2.d_2
 import x4.b_2
 
