@@ -5,10 +5,10 @@ import android.widget.Toast
 import com.google.gson.JsonIOException
 import connection.ChatConnection
 import factory.InstanceFactory
-import functions.ValueConsumer
-import functions.ValueFilter
-import functions.ValueMapper
-import functions.VoidAction
+import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Predicate as ValueFilter
+import io.reactivex.functions.Function as ValueMapper
+import io.reactivex.functions.Action as VoidAction
 import pl.obsalix.czateria.R
 import pl.obsalix.czateria.backend.service.ChatServiceHandler
 import provider.ValueProvider

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task
 
 import org.greenrobot.eventbus.EventBus
 
-import completable.CompletableFromEmitter
+import io.reactivex.CompletableEmitter
 import completable.CompletableFromTask
 
 import events.GroupRoomsEvent
@@ -15,8 +15,8 @@ import events.SimpleRoomsEvent
 import fragments.FailureHandler
 import fragments.SuccessHandler
 
-import functions.ValueConsumer
-import functions.ValueMapper
+import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Function as ValueMapper
 
 import inappmessaging.ImpressionStore
 import inappmessaging.StorageWriteTask
@@ -78,7 +78,7 @@ class RoomsTaskHandler(
             EventBus.getDefault().postSticky(RoomsReadyEvent())
 
 
-            (extra as CompletableFromEmitter.Emitter).onComplete()
+            (extra as CompletableEmitter).onComplete()
         }
     }
 
