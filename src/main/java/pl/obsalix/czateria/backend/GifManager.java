@@ -104,10 +104,10 @@ public class GifManager {
                     // Any response whose data is not a JSON object ends in the error below, and no
                     // fields change.
                     final GifsResponse.Data data = gifResponse.data instanceof JsonObject ?
-                            Utils.gson.a(gifResponse.data.g(), GifsResponse.Data.class)
+                            Utils.gson.fromJson(gifResponse.data.getAsJsonObject(), GifsResponse.Data.class)
                             : null;
                     if (data == null) {
-                        return Single.just(new Exception("Can't fetch gifs data"));
+                        return Single.error(new Exception("Can't fetch gifs data"));
                     }
                     gifsByCategory = new HashMap<>();
                     categories = data.categoriesList;

@@ -23,36 +23,67 @@ public final class InfoForAgeRoomsEntityInfo implements EntityInfo<InfoForAgeRoo
      */
     public static final Property<InfoForAgeRooms>[] PROPERTIES = new Property[]
     {
-            new Property<InfoForAgeRooms>(INSTANCE),
-            new Property<InfoForAgeRooms>(INSTANCE, 2, "username", "username"),
-            new Property<InfoForAgeRooms>(INSTANCE, 3, "roomAgeCategoryName", "roomAgeCategoryName"),
+            new Property<InfoForAgeRooms>(INSTANCE, 0, 1, long.class, "id", true, "id"),
+            new Property<InfoForAgeRooms>(INSTANCE, 1, 2, String.class, "username", false, "username"),
+            new Property<InfoForAgeRooms>(INSTANCE, 2, 3, String.class, "roomAgeCategoryName", false, "roomAgeCategoryName"),
     };
 
     @Override
-    public Property<InfoForAgeRooms>[] F()
+    public Property<InfoForAgeRooms>[] getAllProperties()
     {
         return PROPERTIES;
     }
 
     @Override
-    public Class<InfoForAgeRooms> H()
+    public Class<InfoForAgeRooms> getEntityClass()
     {
         return InfoForAgeRooms.class;
     }
 
     @Override
-    public String H0()
+    public String getEntityName()
     {
         // This must equal the entity name in the model, "InfoForAgeRooms".
         return "InfoForAgeRooms";
     }
 
     @Override
-    public CursorFactory<InfoForAgeRooms> K()
+    public CursorFactory<InfoForAgeRooms> getCursorFactory()
     {
         return CURSOR_FACTORY;
     }
 
-    public static final class IdGetter {}
+    @Override
+    public String getDbName()
+    {
+        return getEntityName();
+    }
+
+    @Override
+    public int getEntityId()
+    {
+        return InfoForAgeRooms_.__ENTITY_ID;
+    }
+
+    @Override
+    public Property<InfoForAgeRooms> getIdProperty()
+    {
+        return PROPERTIES[0];
+    }
+
+    @Override
+    public IdGetter getIdGetter()
+    {
+        return ID_GETTER;
+    }
+
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<InfoForAgeRooms>
+    {
+        @Override
+        public long getId(InfoForAgeRooms object)
+        {
+            return object.id;
+        }
+    }
 
 }

@@ -23,36 +23,67 @@ public final class LastUsedGifEntityInfo implements EntityInfo<LastUsedGif>
      */
     public static final Property<LastUsedGif>[] PROPERTIES = new Property[]
     {
-            new Property<LastUsedGif>(INSTANCE),
-            new Property<LastUsedGif>(INSTANCE, 2, "useTimestamp", "useTimestamp"),
-            new Property<LastUsedGif>(INSTANCE, 3, "name", "name"),
+            new Property<LastUsedGif>(INSTANCE, 0, 1, long.class, "id", true, "id"),
+            new Property<LastUsedGif>(INSTANCE, 1, 2, long.class, "useTimestamp", false, "useTimestamp"),
+            new Property<LastUsedGif>(INSTANCE, 2, 3, String.class, "name", false, "name"),
     };
 
     @Override
-    public Property<LastUsedGif>[] F()
+    public Property<LastUsedGif>[] getAllProperties()
     {
         return PROPERTIES;
     }
 
     @Override
-    public Class<LastUsedGif> H()
+    public Class<LastUsedGif> getEntityClass()
     {
         return LastUsedGif.class;
     }
 
     @Override
-    public String H0()
+    public String getEntityName()
     {
         // This must equal the model's entity name, "LastUsedGif".
         return "LastUsedGif";
     }
 
     @Override
-    public CursorFactory<LastUsedGif> K()
+    public CursorFactory<LastUsedGif> getCursorFactory()
     {
         return CURSOR_FACTORY;
     }
 
-    public static final class IdGetter {}
+    @Override
+    public String getDbName()
+    {
+        return getEntityName();
+    }
+
+    @Override
+    public int getEntityId()
+    {
+        return LastUsedGif_.__ENTITY_ID;
+    }
+
+    @Override
+    public Property<LastUsedGif> getIdProperty()
+    {
+        return PROPERTIES[0];
+    }
+
+    @Override
+    public IdGetter getIdGetter()
+    {
+        return ID_GETTER;
+    }
+
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<LastUsedGif>
+    {
+        @Override
+        public long getId(LastUsedGif object)
+        {
+            return object.id;
+        }
+    }
 
 }

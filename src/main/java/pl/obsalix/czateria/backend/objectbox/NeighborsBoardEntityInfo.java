@@ -23,35 +23,66 @@ public final class NeighborsBoardEntityInfo implements EntityInfo<NeighborsBoard
      */
     public static final Property<NeighborsBoard>[] PROPERTIES = new Property[]
     {
-            new Property<NeighborsBoard>(INSTANCE),
-            new Property<NeighborsBoard>(INSTANCE, 2, "timestampAfterShowMillis", "timestampAfterShowMillis"),
+            new Property<NeighborsBoard>(INSTANCE, 0, 1, long.class, "id", true, "id"),
+            new Property<NeighborsBoard>(INSTANCE, 1, 2, long.class, "timestampAfterShowMillis", false, "timestampAfterShowMillis"),
     };
 
     @Override
-    public Property<NeighborsBoard>[] F()
+    public Property<NeighborsBoard>[] getAllProperties()
     {
         return PROPERTIES;
     }
 
     @Override
-    public Class<NeighborsBoard> H()
+    public Class<NeighborsBoard> getEntityClass()
     {
         return NeighborsBoard.class;
     }
 
     @Override
-    public String H0()
+    public String getEntityName()
     {
         // This must equal the model's entity name, "NeighborsBoard".
         return "NeighborsBoard";
     }
 
     @Override
-    public CursorFactory<NeighborsBoard> K()
+    public CursorFactory<NeighborsBoard> getCursorFactory()
     {
         return CURSOR_FACTORY;
     }
 
-    public static final class IdGetter {}
+    @Override
+    public String getDbName()
+    {
+        return getEntityName();
+    }
+
+    @Override
+    public int getEntityId()
+    {
+        return NeighborsBoard_.__ENTITY_ID;
+    }
+
+    @Override
+    public Property<NeighborsBoard> getIdProperty()
+    {
+        return PROPERTIES[0];
+    }
+
+    @Override
+    public IdGetter getIdGetter()
+    {
+        return ID_GETTER;
+    }
+
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<NeighborsBoard>
+    {
+        @Override
+        public long getId(NeighborsBoard object)
+        {
+            return object.id;
+        }
+    }
 
 }

@@ -24,39 +24,70 @@ public final class RateUsEntityInfo implements EntityInfo<RateUs>
      */
     public static final Property<RateUs>[] PROPERTIES = new Property[]
     {
-            new Property<RateUs>(INSTANCE),
-            new Property<RateUs>(INSTANCE, 3, "doNotShowAnymore", "doNotShowAnymore"),
-            new Property<RateUs>(INSTANCE, 4, "markAsShowed", "markAsShowed"),
-            new Property<RateUs>(INSTANCE, 5, "timestampAfterShow", "timestampAfterShow"),
-            new Property<RateUs>(INSTANCE, 6, "cleanStartCounter", "cleanStartCounter"),
-            new Property<RateUs>(INSTANCE, 7, "exceptionCounter", "exceptionCounter"),
+            new Property<RateUs>(INSTANCE, 0, 1, long.class, "id", true, "id"),
+            new Property<RateUs>(INSTANCE, 1, 3, boolean.class, "doNotShowAnymore", false, "doNotShowAnymore"),
+            new Property<RateUs>(INSTANCE, 2, 4, boolean.class, "markAsShowed", false, "markAsShowed"),
+            new Property<RateUs>(INSTANCE, 3, 5, long.class, "timestampAfterShow", false, "timestampAfterShow"),
+            new Property<RateUs>(INSTANCE, 4, 6, int.class, "cleanStartCounter", false, "cleanStartCounter"),
+            new Property<RateUs>(INSTANCE, 5, 7, int.class, "exceptionCounter", false, "exceptionCounter"),
     };
 
     @Override
-    public Property<RateUs>[] F()
+    public Property<RateUs>[] getAllProperties()
     {
         return PROPERTIES;
     }
 
     @Override
-    public Class<RateUs> H()
+    public Class<RateUs> getEntityClass()
     {
         return RateUs.class;
     }
 
     @Override
-    public String H0()
+    public String getEntityName()
     {
         // This must equal the model's entity name, "RateUs".
         return "RateUs";
     }
 
     @Override
-    public CursorFactory<RateUs> K()
+    public CursorFactory<RateUs> getCursorFactory()
     {
         return CURSOR_FACTORY;
     }
 
-    public static final class IdGetter {}
+    @Override
+    public String getDbName()
+    {
+        return getEntityName();
+    }
+
+    @Override
+    public int getEntityId()
+    {
+        return RateUs_.__ENTITY_ID;
+    }
+
+    @Override
+    public Property<RateUs> getIdProperty()
+    {
+        return PROPERTIES[0];
+    }
+
+    @Override
+    public IdGetter getIdGetter()
+    {
+        return ID_GETTER;
+    }
+
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<RateUs>
+    {
+        @Override
+        public long getId(RateUs object)
+        {
+            return object.id;
+        }
+    }
 
 }

@@ -217,7 +217,7 @@ public class CzateriaClientConnection extends Handler {
         bundleHandlers.put(13, b -> handleUploadAvatar(b));
         bundleHandlers.put(14, b -> handleSaveSession(b));
         bundleHandlers.put(15, b -> handleSendUserLocation(b));
-        eventLoopGroup.b(() -> requestRoomsList(),
+        eventLoopGroup.scheduleWithFixedDelay(() -> requestRoomsList(),
             Constants.timeoutSeconds, Constants.timeoutSeconds, TimeUnit.SECONDS);
     }
 

@@ -16,11 +16,11 @@ class RoomChannelInitializer extends ChannelInitializer<SocketChannel> {
     @Override
     public final void initChannel(SocketChannel ch) throws Exception {
         // The room's host and port are passed to the TLS handler as the peer of the session.
-        SslHandler sslHandler = this.connection.sslContext.newHandler(ch.n(), this.connection.host, this.connection.room.getPort(), this.connection.sslContext.p);
-        sslHandler.L.a(new HandshakeListener(this));
+        SslHandler sslHandler = this.connection.sslContext.newHandler(ch.alloc(), this.connection.host, this.connection.room.getPort());
+        sslHandler.handshakeFuture().addListener(new HandshakeListener(this));
         // The TLS handler is added before the outgoing encoder and the incoming decoder.
-        ch.q().a(sslHandler);
-        ch.q().a(this.connection.new OutgoingPackageEncoder());
-        ch.q().a(this.connection.new IncomingPackageDecoder());
+        ch.pipeline().addLast(sslHandler);
+        ch.pipeline().addLast(this.connection.new OutgoingPackageEncoder());
+        ch.pipeline().addLast(this.connection.new IncomingPackageDecoder());
     }
 }

@@ -121,7 +121,7 @@ public class ServiceNotificationManager {
     notificationBuilder.setColor(CzateriaApplication.getAppContext().getResources().getColor(R.color.notificationIconColor));
 
     NotificationCompat.Action closeAppAction = new NotificationCompat.Action.Builder(
-        CzateriaApplication.getAppContext().getString(R.string.notification_close_app), closeAppIntent).build();
+        0, CzateriaApplication.getAppContext().getString(R.string.notification_close_app), closeAppIntent).build();
 
     notificationBuilder.addAction(closeAppAction);
 

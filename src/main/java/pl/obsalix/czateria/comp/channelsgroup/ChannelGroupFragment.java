@@ -84,7 +84,7 @@ public class ChannelGroupFragment extends CoreFragment {
 
         Timber.d("onCreateView: %s", roomsGroup.name);
 
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override

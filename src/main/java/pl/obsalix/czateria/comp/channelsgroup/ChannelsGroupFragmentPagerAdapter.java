@@ -60,7 +60,7 @@ public class ChannelsGroupFragmentPagerAdapter extends FragmentPagerAdapter {
     public final void setGroups(List<RoomsGroup> entries) {
         // The caller's list is kept as it is, not copied.
         this.groups = entries;
-        d();
+        notifyDataSetChanged();
     }
 
     /**

@@ -84,10 +84,10 @@ public class ChannelsGroupItem extends RelativeLayout {
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         binding = DataBindingUtil.inflate(inflater, R.layout.channels_group_item, this, true);
-        ViewGroup.LayoutParams lp = binding.b.getLayoutParams();
+        ViewGroup.LayoutParams lp = binding.getRoot().getLayoutParams();
         lp.width = width;
         lp.height = height;
-        binding.b.setLayoutParams(lp);
+        binding.getRoot().setLayoutParams(lp);
     }
 
     /**
@@ -120,7 +120,7 @@ public class ChannelsGroupItem extends RelativeLayout {
         binding.starView.setOnClickListener(view -> toggleFavorite(room, isFavorite, view));
 
         // Main layout
-        binding.b.setOnClickListener(view -> onRoomClicked(room, view));
+        binding.getRoot().setOnClickListener(view -> onRoomClicked(room, view));
     }
 
     /**

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 import pl.obsalix.czateria.backend.api.pojo.Room;
-import pl.obsalix.czateria.comp.main.popup.SortedListCallback;
+import androidx.recyclerview.widget.SortedListAdapterCallback;
 import pl.obsalix.czateria.util.ScreenUtils;
 import pl.obsalix.czateria.util.StringUtils;
 
@@ -43,7 +43,7 @@ public class ChannelsRecyclerAdapter extends RecyclerView.Adapter {
     public final SortedList<Room> sortedRooms;
     String categoryName;
 
-    class RoomListCallback extends SortedListCallback {
+    class RoomListCallback extends SortedListAdapterCallback {
 
         private final Comparator<Room> comparator;
 
@@ -58,13 +58,13 @@ public class ChannelsRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final boolean a(Object item1, Object item2) {
+        public final boolean areContentsTheSame(Object item1, Object item2) {
             // Both checks compare room ids only.
             return ((Room) item1).getId() == ((Room) item2).getId();
         }
 
         @Override
-        public final boolean b(Object r1, Object r2) {
+        public final boolean areItemsTheSame(Object r1, Object r2) {
             return ((Room) r1).getId() == ((Room) r2).getId();
         }
     }

@@ -76,7 +76,7 @@ public class FriendEnemyFragment extends CoreFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = DataBindingUtil.a(
+    binding = DataBindingUtil.inflate(
         inflater, R.layout.friend_enemy_fragment, container, false);
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     binding.recyclerView.setAdapter(adapter);
@@ -85,7 +85,7 @@ public class FriendEnemyFragment extends CoreFragment {
     // Registration follows the view lifetime because handlers reach binding through
     // updateEmptyState. It is undone in onDestroyView.
     EventBus.getDefault().register(this);
-    return binding.b;
+    return binding.getRoot();
   }
 
   @Override

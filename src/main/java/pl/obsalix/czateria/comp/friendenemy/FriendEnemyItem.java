@@ -47,7 +47,7 @@ public class FriendEnemyItem extends RelativeLayout {
   public FriendEnemyItem(Context context, boolean friendsList) {
     super(context);
     this.friendsList = friendsList;
-    binding = DataBindingUtil.a(LayoutInflater.from(getContext()),
+    binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
         R.layout.friend_enemy_item, this, true);
   }
 

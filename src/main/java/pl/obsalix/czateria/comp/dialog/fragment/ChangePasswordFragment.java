@@ -44,7 +44,7 @@ public class ChangePasswordFragment extends BaseChildDialogFragment {
         formValidator = new SimpleFormValidator(binding, this::refreshForm);
         binding.saveButton.setOnClickListener(this::onSubmitClicked);
         
-        return binding.mRoot;
+        return binding.getRoot();
     }
 
     /**
@@ -54,7 +54,7 @@ public class ChangePasswordFragment extends BaseChildDialogFragment {
 
         binding.saveButton.setEnabled(true);
         dismissParent();
-        KeyboardUtil.hideKeyboard(getContext(), binding.mRoot);
+        KeyboardUtil.hideKeyboard(getContext(), binding.getRoot());
         Toast.makeText(getContext(), "Hasło zostało zmienione", Toast.LENGTH_SHORT).show();
     }
 

@@ -41,7 +41,7 @@ public class ConfirmLastRoomCloseFragment extends BaseChildDialogFragment {
         binding.secondaryButton.setOnClickListener(this::onConfirmClicked);
         binding.primaryButton.setOnClickListener(this::onCancelClicked);
 
-        return binding.mRoot;
+        return binding.getRoot();
     }
 
     private void onConfirmClicked(View view) {

@@ -87,6 +87,6 @@ public class InfoOpeningAgeRoomFragment extends BaseChildDialogFragment {
             Traffic.INSTANCE.sendEvent(listenerType);
         });
 
-        return binding.mRoot;
+        return binding.getRoot();
     }
 }

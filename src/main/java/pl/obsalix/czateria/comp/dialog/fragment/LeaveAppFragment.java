@@ -47,7 +47,7 @@ public class LeaveAppFragment extends BaseChildDialogFragment {
         binding.btnYes.setOnClickListener(LeaveAppFragment::onLeaveConfirmed);
         binding.btnNo.setOnClickListener(this::onLeaveCancelled);
 
-        return binding.mRoot;
+        return binding.getRoot();
     }
 
     //TRAFFIC

@@ -29,7 +29,7 @@ public class LogoutFragment extends BaseChildDialogFragment {
         binding.noButton.setOnClickListener(this::onLogoutConfirmed);
         binding.yesButton.setOnClickListener(this::onLogoutCancelled);
 
-        return binding.mRoot;
+        return binding.getRoot();
     }
 
     /**

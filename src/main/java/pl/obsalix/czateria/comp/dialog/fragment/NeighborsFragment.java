@@ -48,7 +48,7 @@ public class NeighborsFragment extends BaseChildDialogFragment {
         b.btnTurnOn.setOnClickListener(this::onAllowLocationClicked);
         b.btnMaybeLater.setOnClickListener(this::onLaterClicked);
 
-        return b.mRoot;
+        return b.getRoot();
     }
 
     //region Button callbacks
@@ -108,9 +108,9 @@ public class NeighborsFragment extends BaseChildDialogFragment {
 
         final long DAYS_30_MILLIS =  Constants.thirtyDaysMs;
         Utils.now();
-        provider.objectBoxs.neighborsBoardBox.b();
+        provider.objectBoxs.neighborsBoardBox.removeAll();
 
         NeighborsBoard obj = new NeighborsBoard(DAYS_30_MILLIS);
-        provider.objectBoxs.neighborsBoardBox.a(obj);
+        provider.objectBoxs.neighborsBoardBox.put(obj);
     }
 }

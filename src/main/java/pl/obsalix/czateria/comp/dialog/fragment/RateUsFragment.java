@@ -62,8 +62,8 @@ public class RateUsFragment extends BaseChildDialogFragment {
         // the same order.
         Utils.checkDatabaseAccess();
         AppObjectBoxs appObjectBoxs = czateriaContentProvider.appObjectBoxs;
-        appObjectBoxs.rateUsBox.b();
-        appObjectBoxs.rateUsBox.a(new RateUs(true));
+        appObjectBoxs.rateUsBox.removeAll();
+        appObjectBoxs.rateUsBox.put(new RateUs(true));
     }
 
     private void onLaterClick(View v) {

@@ -39,6 +39,6 @@ public class SendBadBehaviorInformationOnlyFragment
         // OK
         binding.closeButton.setOnClickListener(view -> closeDialog());
 
-        return binding.r;
+        return binding.getRoot();
     }
 }

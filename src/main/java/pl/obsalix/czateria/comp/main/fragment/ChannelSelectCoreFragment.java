@@ -90,7 +90,7 @@ public class ChannelSelectCoreFragment extends PageViewCoreFragment {
     pageChangeListener = new CustomPageChangeListener(this::onPageChanged);
     binding.viewPager.addOnPageChangeListener(pageChangeListener);
     EventBus.getDefault().register(this);
-    return binding.b;
+    return binding.getRoot();
   }
 
   /**

@@ -83,7 +83,7 @@ public class FriendEnemySelectCoreFragment extends PageViewCoreFragment {
       tabName = null;
     }
 
-    return binding.b;
+    return binding.getRoot();
   }
 
   private void onPageChanged() {

@@ -143,7 +143,7 @@ public abstract class OpenedChannelsCoreFragment
                              @Nullable Bundle savedInstanceState) {
         Timber.d("onCreateView, %b",
                  savedInstanceState != null);
-        binding = DataBindingUtil.a(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                                                          R.layout.main_opened_channels,
                                                          container,
                                                          false);
@@ -168,11 +168,11 @@ public abstract class OpenedChannelsCoreFragment
                 @Override
                 public void onChanged() {
                     Timber.d("new ActiveRC :: onChanged");
-                    if (pagerAdapter.c() > lastChannelCount) {
+                    if (pagerAdapter.getCount() > lastChannelCount) {
                         screenChangePending = true;
                     }
-                    lastChannelCount = pagerAdapter.c();
-                    if (pagerAdapter.c() > 0) {
+                    lastChannelCount = pagerAdapter.getCount();
+                    if (pagerAdapter.getCount() > 0) {
                         updateInternalAppState(pagerAdapter.getChannel(binding.viewPager.getCurrentItem()));
                     }
                 }
@@ -180,7 +180,7 @@ public abstract class OpenedChannelsCoreFragment
             // An IllegalStateException here is logged and swallowed, so the view still comes up,
             // just without the observer.
             try {
-                pagerAdapter.a(dataSetObserver);
+                pagerAdapter.registerDataSetObserver(dataSetObserver);
             } catch (IllegalStateException e) {
                 Timber.e(e);
             }
@@ -379,7 +379,7 @@ public abstract class OpenedChannelsCoreFragment
         Timber.d("onDestroyView");
         if (dataSetObserver != null && pagerAdapter != null) {
             try {
-                pagerAdapter.b(dataSetObserver);
+                pagerAdapter.unregisterDataSetObserver(dataSetObserver);
                 // Cleared only when removal did not throw.
                 dataSetObserver = null;
             } catch (IllegalStateException e) {
@@ -494,11 +494,11 @@ public abstract class OpenedChannelsCoreFragment
     }
 
     protected final boolean hasOpenedChannels() {
-        return pagerAdapter.c() > 0;
+        return pagerAdapter.getCount() > 0;
     }
 
     private boolean hasMultipleChannels() {
-        return pagerAdapter.c() > 1;
+        return pagerAdapter.getCount() > 1;
     }
 
     protected final void addChannel(Channel channel) {
@@ -581,7 +581,7 @@ public abstract class OpenedChannelsCoreFragment
         }
         if (!hidden) {
             Timber.d("againVisible");
-            if (pagerAdapter.c() > 0) {
+            if (pagerAdapter.getCount() > 0) {
                 updateInternalAppState(pagerAdapter.getChannel(binding.viewPager.getCurrentItem()));
             }
         }

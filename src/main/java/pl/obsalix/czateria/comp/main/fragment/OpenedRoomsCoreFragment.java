@@ -35,7 +35,7 @@ public class OpenedRoomsCoreFragment
         // When c() is 1, the room being closed is the last one. If any priv is active,
         // ConfirmLastRoomCloseFragment asks first, with the room under "room"; otherwise the
         // logout goes ahead directly.
-        final boolean shouldShowDialog = pagerAdapter.c() == 1;
+        final boolean shouldShowDialog = pagerAdapter.getCount() == 1;
         if (shouldShowDialog) {
             final boolean isAnyPrivOpen = !sessionState.getOpenedPrivs()
                     .getActivePrivs()

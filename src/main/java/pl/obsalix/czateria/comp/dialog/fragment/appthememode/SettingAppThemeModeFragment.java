@@ -69,7 +69,7 @@ public class SettingAppThemeModeFragment extends BaseChildDialogFragment {
             closeDialog();
         });
 
-        return binding.r;
+        return binding.getRoot();
     }
 
     /**

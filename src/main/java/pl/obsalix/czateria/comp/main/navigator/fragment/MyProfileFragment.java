@@ -65,7 +65,7 @@ public class MyProfileFragment extends CoreNavigatorFragment {
         binding.avatarLayout.getAvatarView().setOnClickListener(this::openChangeAvatarDialog);
 
         subscribeProfile();
-        return binding.b;
+        return binding.getRoot();
     }
 
     private static void openChangeAvatarDialog(View view) {

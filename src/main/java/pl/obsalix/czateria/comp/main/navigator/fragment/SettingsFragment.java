@@ -100,7 +100,7 @@ public class SettingsFragment extends CoreNavigatorFragment {
         // Registered only after the binding is fully set up, because every handler below uses it.
         // Unregistered in onDestroyView.
         EventBus.getDefault().register(this);
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import pl.obsalix.czateria.backend.CzateriaContentProvider;
 import pl.obsalix.czateria.backend.service.RoomState.User;
-import pl.obsalix.czateria.comp.main.popup.SortedListCallback;
+import androidx.recyclerview.widget.SortedListAdapterCallback;
 import pl.obsalix.czateria.util.StringUtils;
 
 import timber.log.Timber;
@@ -100,7 +100,7 @@ public class UsersRecyclerAdapter extends RecyclerView.Adapter {
         }
     }
 
-    class UserListCallback extends SortedListCallback {
+    class UserListCallback extends SortedListAdapterCallback {
         private final Comparator<User> comparator;
 
         UserListCallback(RecyclerView.Adapter adapter, Comparator<User> comparator) {
@@ -114,7 +114,7 @@ public class UsersRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final boolean a(Object object1, Object object2) {
+        public final boolean areContentsTheSame(Object object1, Object object2) {
             // True only for equal users whose emotion, per, hasPriv and isNeighbor also match.
             User o1 = (User) object1;
             User o2 = (User) object2;
@@ -122,7 +122,7 @@ public class UsersRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final boolean b(Object object1, Object object2) {
+        public final boolean areItemsTheSame(Object object1, Object object2) {
             return ((User) object1).equals((User) object2);
         }
     }

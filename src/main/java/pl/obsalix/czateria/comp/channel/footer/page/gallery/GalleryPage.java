@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -65,7 +67,7 @@ public class GalleryPage implements Target, Page, GalleryRecycleViewAdapter.OnPh
 
         binding.galleryRecyclerView.setHasFixedSize(true);
         // Two rows that scroll sideways.
-        binding.galleryRecyclerView.setLayoutManager(new GridLayoutManager(2, RecyclerView.HORIZONTAL));
+        binding.galleryRecyclerView.setLayoutManager(new GridLayoutManager(container.getContext(), 2, RecyclerView.HORIZONTAL, false));
         binding.titleView.setOnClickListener(this::onSettingsClick);
         binding.divider.setOnClickListener(this::onTakePhotoClick);
 
@@ -162,7 +164,7 @@ public class GalleryPage implements Target, Page, GalleryRecycleViewAdapter.OnPh
     }
 
     @Override
-    public final void onBitmapLoaded(final Bitmap bitmap) {
+    public final void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
         // process the bitmap on a scheduler thread
         Schedulers.io().scheduleDirect(() -> processBitmap(bitmap));
     }
@@ -197,9 +199,13 @@ public class GalleryPage implements Target, Page, GalleryRecycleViewAdapter.OnPh
     }
 
     @Override
-    public final void onBitmapFailed(final Exception e) {
+    public final void onBitmapFailed(final Exception e, final Drawable errorDrawable) {
         Toast.makeText(binding.getRoot().getContext(), R.string.error_photo_load, Toast.LENGTH_SHORT).show();
         Timber.w(e, "GallerPage: " + fileDescription);
+    }
+
+    @Override
+    public final void onPrepareLoad(final Drawable placeHolderDrawable) {
     }
 
     private void requestPermission(boolean editSettingsRequest) {
