@@ -8,7 +8,7 @@ import org.objenesis.ObjenesisException;
 /**
  * Creates instances through the hidden newInstance method of ObjectInputStream.
  */
-public final class ObjectInputStreamInstantiator<T> implements bk.a_2<T> {
+public final class ObjectInputStreamInstantiator<T> implements org.objenesis.instantiator.ObjectInstantiator<T> {
     public final Class<T> type;
     public final Method newInstanceMethod;
 
@@ -31,7 +31,7 @@ public final class ObjectInputStreamInstantiator<T> implements bk.a_2<T> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public T b() {
+    public T newInstance() {
         try {
             // Static method, so the receiver is null; Object.class is passed as the second class
             // argument.

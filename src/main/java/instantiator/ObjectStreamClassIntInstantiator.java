@@ -10,7 +10,7 @@ import org.objenesis.ObjenesisException;
  * Creates instances through the hidden newInstance method of ObjectStreamClass, using an int
  * constructor id.
  */
-public final class ObjectStreamClassIntInstantiator<T> implements bk.a_2<T> {
+public final class ObjectStreamClassIntInstantiator<T> implements org.objenesis.instantiator.ObjectInstantiator<T> {
     public final Class<T> type;
     public final Method newInstanceMethod;
     public final Integer constructorId;
@@ -53,7 +53,7 @@ public final class ObjectStreamClassIntInstantiator<T> implements bk.a_2<T> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public T b() {
+    public T newInstance() {
         try {
             // The cached id is passed with the target type; any invocation or cast failure becomes
             // ObjenesisException.

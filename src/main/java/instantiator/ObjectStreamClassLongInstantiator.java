@@ -10,7 +10,7 @@ import org.objenesis.ObjenesisException;
  * Creates instances through the hidden newInstance method of ObjectStreamClass, using a long
  * constructor id.
  */
-public final class ObjectStreamClassLongInstantiator<T> implements bk.a_2<T> {
+public final class ObjectStreamClassLongInstantiator<T> implements org.objenesis.instantiator.ObjectInstantiator<T> {
     public final Class<T> type;
     public final Method newInstanceMethod;
     public final Long constructorId;
@@ -50,7 +50,7 @@ public final class ObjectStreamClassLongInstantiator<T> implements bk.a_2<T> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public T b() {
+    public T newInstance() {
         try {
             // The cached id is reused for every call; any invocation or cast failure becomes
             // ObjenesisException.

@@ -1,6 +1,6 @@
 package app.instantiator;
 
-import bk.Instantiator;
+import org.objenesis.instantiator.ObjectInstantiator;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -12,7 +12,7 @@ import org.objenesis.ObjenesisException;
  * Subclasses share the static newObject Method and stream helper. Only the first construction
  * looks them up.
  */
-public abstract class BaseInstantiator<T> implements Instantiator<T> {
+public abstract class BaseInstantiator<T> implements ObjectInstantiator<T> {
     public static Method newObjectMethod;
     public static ObjectStreamHelper streamHelper;
     public final Class<T> type;

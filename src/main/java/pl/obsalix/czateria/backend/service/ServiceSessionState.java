@@ -38,7 +38,7 @@ public class ServiceSessionState extends SessionState {
    */
   private void handleUserAdded(Bundle userAdded) {
     openedPrivs.addUser(userAdded.getString("username"))
-                  .a(RxUtils.emptyAction, Timber::e);
+                  .subscribe(RxUtils.emptyAction, Timber::e);
   }
 
   private void handlePrivsReceived(Bundle privsReceived) {
@@ -61,12 +61,12 @@ public class ServiceSessionState extends SessionState {
 
   private void handlePrivFromBundle(Bundle privFrom) {
     friendsEnemies.setIgnored(privFrom.getString("username"), privFrom.getBoolean("isIgnored"))
-               .a(RxUtils.emptyAction, Timber::e);
+               .subscribe(RxUtils.emptyAction, Timber::e);
   }
 
   private void handleUserDeleted(Bundle userDeleted) {
     openedPrivs.removeUser(userDeleted.getString("username"))
-               .a(RxUtils.emptyAction, Timber::e);
+               .subscribe(RxUtils.emptyAction, Timber::e);
   }
 
   private void handleRoomsReceived(Bundle roomsReceived) {

@@ -214,7 +214,7 @@ public abstract class OpenedChannelsCoreFragment
             binding.dfpAdView.setVisibility(View.VISIBLE);
             addScrollToBottomListener(binding.dfpAdView);
         }
-        return binding.b;
+        return binding.getRoot();
     }
 
     private static void postCloseAdViewRequest(View v) {
