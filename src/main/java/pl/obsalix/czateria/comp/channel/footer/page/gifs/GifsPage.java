@@ -56,9 +56,9 @@ public class GifsPage implements Page, GifCategoriesRecycleViewAdapter.OnCategor
         binding = DataBindingUtil.inflate(inflater, R.layout.channel_fragment_footer_gifs_page, container, true);
 
         binding.gifs.setHasFixedSize(true);
-        binding.gifs.setLayoutManager(new GridLayoutManager(2, RecyclerView.HORIZONTAL));
+        binding.gifs.setLayoutManager(new GridLayoutManager(container.getContext(), 2, RecyclerView.HORIZONTAL, false));
         binding.gifCategories.setHasFixedSize(true);
-        binding.gifCategories.setLayoutManager(new GridLayoutManager(1, RecyclerView.HORIZONTAL));
+        binding.gifCategories.setLayoutManager(new GridLayoutManager(container.getContext(), 1, RecyclerView.HORIZONTAL, false));
 
         disposable = GifManager.getInstance()
             .getGifCategories()
