@@ -37,7 +37,7 @@ public class SendBadBehaviorInformationOnlyFragment
         binding.desc.setMovementMethod(LinkMovementMethod.getInstance());
 
         // OK
-        binding.closeButton.setOnClickListener(view -> closeDialog());
+        binding.closeButton.setOnClickListener(view -> dismissParent());
 
         return binding.getRoot();
     }
