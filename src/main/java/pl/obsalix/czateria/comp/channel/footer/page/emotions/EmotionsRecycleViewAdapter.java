@@ -47,7 +47,7 @@ public class EmotionsRecycleViewAdapter extends RecyclerView.Adapter {
         try {
             StaticMappings.Emotion emotion = StaticMappings.getEmotions().get(position);
             // The image is loaded again on every bind.
-            vh.imageView.setImageDrawable(emotion.image.loadDrawable(vh.imageView.getContext()));
+            vh.imageView.setImageDrawable(emotion.resource.createDrawable(vh.imageView.getContext()));
         } catch (IOException e) {
             // Cleared on failure so that a recycled view does not keep the previous emotion's
             // image.

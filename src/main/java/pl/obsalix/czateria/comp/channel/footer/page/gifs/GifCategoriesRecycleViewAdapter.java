@@ -93,7 +93,7 @@ public class GifCategoriesRecycleViewAdapter extends RecyclerView.Adapter {
             final GifCategory category = categories.get(position);
             // If the resource cannot be loaded, the catch below clears the icon and logs it,
             // leaving the row blank.
-            final Drawable drawable = StaticMappings.getGifResource(category.id).getDrawable(context);
+            final Drawable drawable = StaticMappings.getGifResource(category.id).createDrawable(context);
             vh.imageView.setImageDrawable(drawable);
             // The tint follows the current selection, so setSelectedCategory redraws every row.
             DrawableCompat.setTint(drawable, ContextCompat.getColor(context,
