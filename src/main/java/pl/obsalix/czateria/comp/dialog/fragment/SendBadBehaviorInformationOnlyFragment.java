@@ -37,8 +37,8 @@ public class SendBadBehaviorInformationOnlyFragment
         binding.desc.setMovementMethod(LinkMovementMethod.getInstance());
 
         // OK
-        binding.closeButton.setOnClickListener(view -> closeDialog());
+        binding.closeButton.setOnClickListener(view -> dismissParent());
 
-        return binding.r;
+        return binding.getRoot();
     }
 }
