@@ -27,7 +27,9 @@ import app.events.OpenPrivsListEvent;
 import app.host.BaseActivity;
 import app.ui.HeaderViewHolder;
 import app.ui.SelectableItemHolder;
+import app.friends.FriendEnemyPagerAdapter;
 import app.ui.tabs.ChannelSelectFragment;
+import app.ui.tabs.FriendsFragment;
 import app.ui.tabs.PrivsFragment;
 import app.ui.tabs.RoomsFragment;
 import app.ui.util.IntentExtras;
@@ -47,6 +49,8 @@ import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.comp.login.LoginActivity;
 import pl.obsalix.czateria.comp.main.popup.privs.ShowOpenedPrivs;
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
+import pl.obsalix.czateria.comp.main.event.OpenEnemiesEvent;
+import pl.obsalix.czateria.comp.main.event.OpenFriendsEvent;
 import pl.obsalix.czateria.comp.main.popup.rooms.ShowOpenedRooms;
 import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
 import pl.obsalix.czateria.comp.payment.PaymentActivity;
@@ -182,6 +186,23 @@ public class MainActivity extends BaseActivity implements Target {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(OpenPrivsListEvent event) {
 		fragmentSwitcher.showFragment(new Bundle(), PrivsFragment.class, true);
+	}
+
+	/** The drawer's friends and enemies entries: the friends screen on that tab. */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(OpenFriendsEvent event) {
+		showFriends(FriendEnemyPagerAdapter.TabType.FRIENDS);
+	}
+
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(OpenEnemiesEvent event) {
+		showFriends(FriendEnemyPagerAdapter.TabType.ENEMIES);
+	}
+
+	private void showFriends(FriendEnemyPagerAdapter.TabType tab) {
+		Bundle extras = new Bundle();
+		extras.putString("tabName", tab.name());
+		fragmentSwitcher.showFragment(extras, FriendsFragment.class, true);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
