@@ -32,7 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the stand-in servers of stubs/ (the REST hosts and the chat server), then the app the way a launcher would, with
  * Robolectric as the Android host, outside `mvn test`:
  * resolves the MAIN/LAUNCHER activity from the manifest, creates the Application, launches the activity,
- * lets the main looper run for -Drun.seconds, prints the view tree and writes a PNG of the window.
+ * lets the main looper run for -Drun.seconds, prints the view tree and writes a PNG of the window (and one of the
+ * launcher screen as it first shows, target/app-launcher.png).
  *   mvn -q test-compile exec:exec@run-app            (-Drun.seconds=5 -Drun.screenshot=target/app.png)
  */
 public final class RunApp {
@@ -94,6 +95,7 @@ public final class RunApp {
             Activity activity = controller.get();
             long seconds = Long.getLong("run.seconds", 1);
             run(seconds);
+            shoot(activity, "target/app-launcher.png");   // the launcher screen (the splash) as it first shows
             // Follow the screens the app starts (the splash hands over to the main screen), as the
             // system would; the last one is shown.
             // A screen started for a result (the consent screen on a first start) gets the user's tap on its
@@ -125,9 +127,14 @@ public final class RunApp {
                 activity = controller.get();
             }
 
+            dump(activity.getWindow().getDecorView(), "");
+            shoot(activity, System.getProperty("run.screenshot", "target/app-screenshot.png"));
+            controller.pause().stop().destroy();
+            System.out.println("activity destroyed; app ran for " + seconds + " s of looper time");
+        }
+
+        private static void shoot(Activity activity, String png) throws java.io.IOException {
             View root = activity.getWindow().getDecorView();
-            dump(root, "");
-            String png = System.getProperty("run.screenshot", "target/app-screenshot.png");
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File out = new File(png);
@@ -136,8 +143,6 @@ public final class RunApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
             }
             System.out.println("screenshot: " + out.getAbsolutePath() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
-            controller.pause().stop().destroy();
-            System.out.println("activity destroyed; app ran for " + seconds + " s of looper time");
         }
 
         /** Lets the main looper run for the given seconds of looper time, as much real time passing (the
