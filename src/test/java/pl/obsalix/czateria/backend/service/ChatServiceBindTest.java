@@ -14,7 +14,6 @@ import android.provider.Settings;
 
 import com.google.gson.JsonObject;
 
-import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +33,8 @@ import app.chat.messages.ChatMessageHelper;
 import app.protocol.MessageFlags;
 import chat.pojo.ChatMessage;
 import message.StyledMessage;
-import messaging.MessageReceiver;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.backend.api.pojo.Room;
-import priv.ChannelIdUtils;
 import rooms.RoomListener;
 import stubs.chat.ChatClient;
 import stubs.chat.ChatServer;
@@ -47,7 +44,7 @@ import viewmodel.AccountViewModel;
 
 /**
  * The chat service job: the app binds the service as its activities do, enters a room on the chat
- * stand-in, hears a second user's message (2001) and priv (2005), sends its own (IPC 1), joins the lobby to hand in a
+ * stand-in, hears a second user's message (2001), sends its own (IPC 1), joins the lobby to hand in a
  * report (IPC 9) and is told of the dropped socket (2009).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -140,13 +137,6 @@ public class ChatServiceBindTest {
                 }
                 assertNotNull("the app's message reached the second user", got);
                 assertEquals("hej od aplikacji", got.get("msg").getAsString());
-
-                // a priv from the second user reaches the open priv screen of that user (2005)
-                List<ChannelIdUtils> privs = new ArrayList<>();
-                MessageReceiver screen = privs::add;
-                client.privFragments.put("nowy", new WeakReference<>(screen));
-                other.send(97, "user", "Tester", "subcode", 1, "msg", "hej na privie");
-                assertTrue("the second user's priv (2005)", waitFor(() -> privs.stream().anyMatch(p -> "hej na privie".equals(p.message))));
             }
             // what the report dialog sends (BadBehaviourSendClickListener): the service joins the lobby and hands it in there
             Store store = RestServer.start();

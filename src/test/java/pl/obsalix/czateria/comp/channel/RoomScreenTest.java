@@ -15,11 +15,11 @@ import android.view.ViewGroup;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.chat.bridge.SessionManager;
 import app.events.LoginChannelEvent;
 import pl.obsalix.czateria.CzateriaApplication;
+import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.service.CzateriaAndroidService;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
@@ -41,12 +42,16 @@ import stubs.rest.RestServer;
 import viewmodel.AccountViewModel;
 
 /**
- * Enter a room, read and send from the main screen: with a session, a room tile's event (LoginChannelEvent) opens
- * the room's page, which enters the room through the bound chat service; another user's message shows in its
- * list, and what the user types in the footer and sends reaches that user.
+ * The main screen's room and priv pages, with a session and the bound chat service: a room tile's event
+ * (LoginChannelEvent) opens the room's page, which enters the room; another user's message shows in its list and
+ * what the user types in the footer and sends reaches that user. A priv opened from the room (as the users list
+ * does) sends the footer's text to that user, whose answer shows in the priv's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomScreenTest {
+    private final Room room = new Room(1, "Kawiarenka", 14011);
+    private MainActivity main;
+    private ChatClient other;
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
@@ -58,62 +63,92 @@ public class RoomScreenTest {
         return false;
     }
 
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
+    private JsonObject receive(int code) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            JsonObject m = other.receive(code, 200);
+            if (m != null && !"Nowy".equals(m.has("login") ? m.get("login").getAsString() : "")) return m;
+        }
+        return null;
+    }
+
+    private static AccountViewModel login(String nick, String password) {
+        return new AccountViewModel(SessionManager.instance.backend.api.login(null, null, false, nick, password,
+                "Kawiarenka", 1, "eeeee", 3, 23020522).blockingGet());
+    }
+
+    private static boolean shows(String page, Predicate<ChatMessage> line) {
+        MessageAdapter adapter = ChannelFragment.adaptersById.get(page);
+        return adapter != null && adapter.messages.stream().anyMatch(m -> m instanceof ChatMessage && line.test((ChatMessage) m));
+    }
+
+    private static ChannelFragmentFooter footer(View v, Class<?> target) {
+        if (v instanceof ChannelFragmentFooter && v.isShown() && target.isInstance(((ChannelFragmentFooter) v).target))
+            return (ChannelFragmentFooter) v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
+                ChannelFragmentFooter found = footer(((ViewGroup) v).getChildAt(i), target);
                 if (found != null) return found;
             }
         return null;
     }
 
+    /** Logged in, the main screen on the room's page (entered), and a second user in the room. */
+    private void enterRoom() throws Exception {
+        ChatServer.start();
+        CzateriaApplication app = (CzateriaApplication) RuntimeEnvironment.getApplication();
+        CzateriaAndroidService service = Robolectric.buildService(CzateriaAndroidService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CzateriaAndroidService.class), service.onBind(new Intent()));
+        SessionManager sm = SessionManager.instance;
+        sm.logout(true); // the tests share one process
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        sm.setActiveCredentials("Tester", login("Tester", "tajne123").login, "tajne123", null, System.currentTimeMillis(), app).subscribe();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(waitFor(() -> sm.service.serviceHolder.isPresent()));
+        EventBus.getDefault().post(new LoginChannelEvent(room, false, null));
+        assertTrue("the room's page", waitFor(() -> ChannelFragment.adaptersById.get("Kawiarenka") != null));
+        other = new ChatClient(14011);
+        other.login("Nowy", login("Nowy", "haslo123").login, "Kawiarenka", false);
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (other != null) other.close();
+        ChatServer.stop();
+        RestServer.stop();
+    }
+
     @Test
     public void roomPageShowsTheRoomsMessagesAndSendsTheFootersText() throws Exception {
-        ChatServer.start();
-        try {
-            CzateriaApplication app = (CzateriaApplication) RuntimeEnvironment.getApplication();
-            SessionManager sm = SessionManager.instance;
-            CzateriaAndroidService service = Robolectric.buildService(CzateriaAndroidService.class).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CzateriaAndroidService.class), service.onBind(new Intent()));
-            sm.logout(true);
-            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-            AccountViewModel me = new AccountViewModel(sm.backend.api.login(null, null, false, "Tester", "tajne123",
-                    "Kawiarenka", 1, "eeeee", 3, 23020522).blockingGet());
-            List<Object> done = new ArrayList<>();
-            sm.setActiveCredentials("Tester", me.login, "tajne123", null, System.currentTimeMillis(), app)
-                    .subscribe(() -> done.add("ok"), done::add);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            assertTrue(waitFor(() -> sm.service.serviceHolder.isPresent()));
-            EventBus.getDefault().post(new LoginChannelEvent(new Room(1, "Kawiarenka", 14011), false, null));
-            assertTrue("room screen adapter", waitFor(() -> ChannelFragment.adaptersById.get("Kawiarenka") != null));
-            try (ChatClient other = new ChatClient(14011)) {
-                other.login("Nowy", new AccountViewModel(sm.backend.api.login(null, null, false, "Nowy", "haslo123",
-                        "Kawiarenka", 1, "eeeee", 3, 23020522).blockingGet()).login, "Kawiarenka", false);
-                other.send(1, "msg", "hej w pokoju");
-                assertTrue("message in the room's list", waitFor(() -> {
-                    MessageAdapter a = (MessageAdapter) ChannelFragment.adaptersById.get("Kawiarenka");
-                    return a != null && a.messages.stream().anyMatch(m -> m instanceof ChatMessage
-                            && "Nowy".equals(((ChatMessage) m).nick) && "hej w pokoju".equals(((ChatMessage) m).content));
-                }));
+        enterRoom();
+        other.send(1, "msg", "hej w pokoju");
+        assertTrue("the message in the room's list", waitFor(() -> shows("Kawiarenka",
+                m -> "Nowy".equals(m.nick) && "hej w pokoju".equals(m.content))));
 
-                // the user types in the room's footer and taps send: the other user gets it
-                ChannelFragmentFooter footer = find(main.getWindow().getDecorView(), ChannelFragmentFooter.class);
-                footer.binding.messageInput.setText("czesc z aplikacji");
-                footer.binding.sendWrapper.performClick();
-                JsonObject got = null;
-                long end = System.currentTimeMillis() + 15000;
-                while (got == null && System.currentTimeMillis() < end) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                    JsonObject m = other.receive(129, 200);
-                    if (m != null && "Tester".equals(m.get("login").getAsString())) got = m;
-                }
-                assertNotNull("the footer's message reached the other user", got);
-                assertEquals("czesc z aplikacji", got.get("msg").getAsString());
-            }
-        } finally {
-            ChatServer.stop();
-            RestServer.stop();
-        }
+        ChannelFragmentFooter footer = footer(main.getWindow().getDecorView(), Room.class);
+        footer.binding.messageInput.setText("czesc z aplikacji");
+        footer.binding.sendWrapper.performClick();
+        JsonObject got = receive(129);
+        assertNotNull("the footer's message reached the other user", got);
+        assertEquals("czesc z aplikacji", got.get("msg").getAsString());
+    }
+
+    @Test
+    public void privPageSendsTheFootersTextAndShowsTheAnswer() throws Exception {
+        enterRoom();
+        EventBus.getDefault().post(new LoginChannelEvent(new Priv("Nowy"), false, room));
+        assertTrue("the priv's page", waitFor(() -> footer(main.getWindow().getDecorView(), Priv.class) != null));
+        ChannelFragmentFooter footer = footer(main.getWindow().getDecorView(), Priv.class);
+        footer.binding.messageInput.setText("hej na privie");
+        footer.binding.sendWrapper.performClick();
+        JsonObject got = receive(97);
+        assertNotNull("the priv reached the other user", got);
+        assertEquals("Tester", got.get("user").getAsString());
+        assertEquals("hej na privie", got.get("msg").getAsString());
+
+        other.send(97, "user", "Tester", "subcode", 1, "msg", "odpowiedz");
+        assertTrue("the answer in the priv's list", waitFor(() -> shows("Nowy",
+                m -> "Nowy".equals(m.nick) && "odpowiedz".equals(m.content))));
     }
 }
