@@ -5,17 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,14 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.chat.bridge.SessionManager;
 import app.events.LoginChannelEvent;
-import pl.obsalix.czateria.CzateriaApplication;
+import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
-import pl.obsalix.czateria.backend.service.CzateriaAndroidService;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.channel.messagesarea.MessageAdapter;
@@ -39,7 +33,6 @@ import pl.obsalix.czateria.comp.main.MainActivity;
 import stubs.chat.ChatClient;
 import stubs.chat.ChatServer;
 import stubs.rest.RestServer;
-import viewmodel.AccountViewModel;
 
 /**
  * The main screen's room and priv pages, with a session and the bound chat service: a room tile's event
@@ -53,16 +46,6 @@ public class RoomScreenTest {
     private MainActivity main;
     private ChatClient other;
 
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(20);
-        }
-        return false;
-    }
-
     private JsonObject receive(int code) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
@@ -71,11 +54,6 @@ public class RoomScreenTest {
             if (m != null && !"Nowy".equals(m.has("login") ? m.get("login").getAsString() : "")) return m;
         }
         return null;
-    }
-
-    private static AccountViewModel login(String nick, String password) {
-        return new AccountViewModel(SessionManager.instance.backend.api.login(null, null, false, nick, password,
-                "Kawiarenka", 1, "eeeee", 3, 23020522).blockingGet());
     }
 
     private static boolean shows(String page, Predicate<ChatMessage> line) {
@@ -97,19 +75,14 @@ public class RoomScreenTest {
     /** Logged in, the main screen on the room's page (entered), and a second user in the room. */
     private void enterRoom() throws Exception {
         ChatServer.start();
-        CzateriaApplication app = (CzateriaApplication) RuntimeEnvironment.getApplication();
-        CzateriaAndroidService service = Robolectric.buildService(CzateriaAndroidService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CzateriaAndroidService.class), service.onBind(new Intent()));
+        TestSession.logIn();
         SessionManager sm = SessionManager.instance;
-        sm.logout(true); // the tests share one process
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        sm.setActiveCredentials("Tester", login("Tester", "tajne123").login, "tajne123", null, System.currentTimeMillis(), app).subscribe();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(waitFor(() -> sm.service.serviceHolder.isPresent()));
+        assertTrue(TestSession.waitFor(() -> sm.service.serviceHolder.isPresent()));
         EventBus.getDefault().post(new LoginChannelEvent(room, false, null));
-        assertTrue("the room's page", waitFor(() -> ChannelFragment.adaptersById.get("Kawiarenka") != null));
+        assertTrue("the room's page", TestSession.waitFor(() -> ChannelFragment.adaptersById.get("Kawiarenka") != null));
         other = new ChatClient(14011);
-        other.login("Nowy", login("Nowy", "haslo123").login, "Kawiarenka", false);
+        other.login("Nowy", TestSession.login("Nowy", "haslo123").login, "Kawiarenka", false);
     }
 
     @After
@@ -123,7 +96,7 @@ public class RoomScreenTest {
     public void roomPageShowsTheRoomsMessagesAndSendsTheFootersText() throws Exception {
         enterRoom();
         other.send(1, "msg", "hej w pokoju");
-        assertTrue("the message in the room's list", waitFor(() -> shows("Kawiarenka",
+        assertTrue("the message in the room's list", TestSession.waitFor(() -> shows("Kawiarenka",
                 m -> "Nowy".equals(m.nick) && "hej w pokoju".equals(m.content))));
 
         ChannelFragmentFooter footer = footer(main.getWindow().getDecorView(), Room.class);
@@ -138,7 +111,7 @@ public class RoomScreenTest {
     public void privPageSendsTheFootersTextAndShowsTheAnswer() throws Exception {
         enterRoom();
         EventBus.getDefault().post(new LoginChannelEvent(new Priv("Nowy"), false, room));
-        assertTrue("the priv's page", waitFor(() -> footer(main.getWindow().getDecorView(), Priv.class) != null));
+        assertTrue("the priv's page", TestSession.waitFor(() -> footer(main.getWindow().getDecorView(), Priv.class) != null));
         ChannelFragmentFooter footer = footer(main.getWindow().getDecorView(), Priv.class);
         footer.binding.messageInput.setText("hej na privie");
         footer.binding.sendWrapper.performClick();
@@ -148,7 +121,7 @@ public class RoomScreenTest {
         assertEquals("hej na privie", got.get("msg").getAsString());
 
         other.send(97, "user", "Tester", "subcode", 1, "msg", "odpowiedz");
-        assertTrue("the answer in the priv's list", waitFor(() -> shows("Nowy",
+        assertTrue("the answer in the priv's list", TestSession.waitFor(() -> shows("Nowy",
                 m -> "Nowy".equals(m.nick) && "odpowiedz".equals(m.content))));
     }
 }

@@ -1,0 +1,54 @@
+package pl.obsalix.czateria;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.chat.bridge.SessionManager;
+import pl.obsalix.czateria.backend.service.CzateriaAndroidService;
+import viewmodel.AccountViewModel;
+
+/**
+ * For the tests of the screens: the chat service bound as the app binds it (Robolectric runs no service on its
+ * own), and the session of a login against the REST stand-in set as the login screen sets it.
+ */
+public final class TestSession {
+    private TestSession() {
+    }
+
+    public static AccountViewModel login(String nick, String password) {
+        return new AccountViewModel(SessionManager.instance.backend.api.login(null, null, false, nick, password,
+                "Kawiarenka", 1, "eeeee", 3, 23020522).blockingGet());
+    }
+
+    /** Logged in as Tester (the REST stand-in must be running). */
+    public static void logIn() {
+        CzateriaApplication app = (CzateriaApplication) RuntimeEnvironment.getApplication();
+        CzateriaAndroidService service = Robolectric.buildService(CzateriaAndroidService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CzateriaAndroidService.class), service.onBind(new Intent()));
+        SessionManager sm = SessionManager.instance;
+        sm.logout(true); // the tests share one process
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718"); // as a device has
+        sm.setActiveCredentials("Tester", login("Tester", "tajne123").login, "tajne123", null, System.currentTimeMillis(), app).subscribe();
+    }
+
+    /** Runs the main looper with the clock going as real time does (the stand-ins answer on other threads). */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+}
