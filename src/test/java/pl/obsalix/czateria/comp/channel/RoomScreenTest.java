@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.chat.bridge.SessionManager;
 import app.events.LoginChannelEvent;
+import app.ui.HeaderViewHolder;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
@@ -30,6 +31,7 @@ import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.channel.messagesarea.MessageAdapter;
 import pl.obsalix.czateria.comp.main.MainActivity;
+import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
 import stubs.chat.ChatClient;
 import stubs.chat.ChatServer;
 import stubs.rest.RestServer;
@@ -38,7 +40,8 @@ import stubs.rest.RestServer;
  * The main screen's room and priv pages, with a session and the bound chat service: a room tile's event
  * (LoginChannelEvent) opens the room's page, which enters the room; another user's message shows in its list and
  * what the user types in the footer and sends reaches that user. A priv opened from the room (as the users list
- * does) sends the footer's text to that user, whose answer shows in the priv's list.
+ * does) sends the footer's text to that user, whose answer shows in the priv's list. The toolbar's users icon
+ * shows the room's users (their avatars load through Picasso).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomScreenTest {
@@ -123,5 +126,28 @@ public class RoomScreenTest {
         other.send(97, "user", "Tester", "subcode", 1, "msg", "odpowiedz");
         assertTrue("the answer in the priv's list", TestSession.waitFor(() -> shows("Nowy",
                 m -> "Nowy".equals(m.nick) && "odpowiedz".equals(m.content))));
+    }
+
+    @Test
+    public void toolbarUsersIconShowsTheRoomsUsers() throws Exception {
+        enterRoom();
+        EventBus.getDefault().post(new HeaderViewHolder(new View(main))); // the toolbar's right icon, in a room
+        assertTrue("the users of the room in the popup", TestSession.waitFor(() -> {
+            ShowUsersInRoom popup = popup(main.getWindow().getDecorView());
+            if (popup == null || !popup.isShown() || popup.usersAdapter == null) return false;
+            StringBuilder nicks = new StringBuilder();
+            for (int i = 0; i < popup.usersAdapter.userList.size(); i++) nicks.append(popup.usersAdapter.userList.get(i).getName()).append(' ');
+            return nicks.toString().equals("Tester Nowy ");
+        }));
+    }
+
+    private static ShowUsersInRoom popup(View v) {
+        if (v instanceof ShowUsersInRoom) return (ShowUsersInRoom) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ShowUsersInRoom found = popup(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
     }
 }
