@@ -51,6 +51,7 @@ import pl.obsalix.czateria.comp.main.popup.privs.ShowOpenedPrivs;
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 import pl.obsalix.czateria.comp.main.event.OpenEnemiesEvent;
 import pl.obsalix.czateria.comp.main.event.OpenFriendsEvent;
+import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
 import pl.obsalix.czateria.comp.main.popup.rooms.ShowOpenedRooms;
 import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
 import pl.obsalix.czateria.comp.payment.PaymentActivity;
@@ -186,6 +187,12 @@ public class MainActivity extends BaseActivity implements Target {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(OpenPrivsListEvent event) {
 		fragmentSwitcher.showFragment(new Bundle(), PrivsFragment.class, true);
+	}
+
+	/** A user's nick (the users list's menu, a priv's toolbar, the friends list): that user's profile panel. */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(OpenProfileEvent event) {
+		binding.navigatorBinding.profile.showProfile(event);
 	}
 
 	/** The drawer's friends and enemies entries: the friends screen on that tab. */

@@ -31,7 +31,9 @@ import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.channel.messagesarea.MessageAdapter;
 import pl.obsalix.czateria.comp.main.MainActivity;
+import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
 import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
+import pl.obsalix.czateria.comp.profile.other.Profile;
 import stubs.chat.ChatClient;
 import stubs.chat.ChatServer;
 import stubs.rest.RestServer;
@@ -41,7 +43,7 @@ import stubs.rest.RestServer;
  * (LoginChannelEvent) opens the room's page, which enters the room; another user's message shows in its list and
  * what the user types in the footer and sends reaches that user. A priv opened from the room (as the users list
  * does) sends the footer's text to that user, whose answer shows in the priv's list. The toolbar's users icon
- * shows the room's users (their avatars load through Picasso).
+ * shows the room's users (their avatars load through Picasso); a user's nick opens that user's profile panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomScreenTest {
@@ -139,6 +141,14 @@ public class RoomScreenTest {
             for (int i = 0; i < popup.usersAdapter.userList.size(); i++) nicks.append(popup.usersAdapter.userList.get(i).getName()).append(' ');
             return nicks.toString().equals("Tester Nowy ");
         }));
+    }
+
+    @Test
+    public void aUsersNickOpensTheirProfilePanel() throws Exception {
+        enterRoom();
+        EventBus.getDefault().post(new OpenProfileEvent("Nowy", OpenProfileEvent.CLICKED_CONTEXT.USERS_LIST)); // the users list's menu
+        Profile profile = main.binding.navigatorBinding.profile;
+        assertTrue("Nowy's profile panel", TestSession.waitFor(() -> profile.isShown() && "Nowy".contentEquals(profile.binding.titleView.getText())));
     }
 
     private static ShowUsersInRoom popup(View v) {
