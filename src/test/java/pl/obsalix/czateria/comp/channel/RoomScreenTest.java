@@ -85,7 +85,9 @@ public class RoomScreenTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestSession.waitFor(() -> sm.service.serviceHolder.isPresent()));
         EventBus.getDefault().post(new LoginChannelEvent(room, false, null));
-        assertTrue("the room's page", TestSession.waitFor(() -> ChannelFragment.adaptersById.get("Kawiarenka") != null));
+        assertTrue("the room's page, entered", TestSession.waitFor(() -> ChannelFragment.adaptersById.get("Kawiarenka") != null
+                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(1) != null
+                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(1).isConnected()));
         other = new ChatClient(14011);
         other.login("Nowy", TestSession.login("Nowy", "haslo123").login, "Kawiarenka", false);
     }
