@@ -310,7 +310,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The dialog class travels in the arguments under "className".
         args.putSerializable("className", className);
         CustomDialogFragment dialogFragment = CustomDialogFragment.newInstance(args);
-        dialogFragment.a(fragmentManager, "fragment_alert");
+        dialogFragment.show(fragmentManager, "fragment_alert");
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.Collection;
 
 import pi.DeclarationInfo;
 
-import internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import internal.EmptyArrays;
 
 import kotlin.jvm.functions.Function0;
@@ -52,7 +52,7 @@ public final class PolylineOptionsProvider implements Function0 {
     /**
      * The marker is never read; it only picks this overload.
      */
-    public PolylineOptionsProvider(ConstructorMarker marker) {
+    public PolylineOptionsProvider(DefaultConstructorMarker marker) {
         mode = 1;
     }
 }
