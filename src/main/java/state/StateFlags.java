@@ -1,12 +1,12 @@
 package state;
 
-import marker.StateMarker;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class StateFlags {
     /**
-     * All three markers are built with the same number 1 and differ only in their names.
+     * The three markers differ only in their names.
      */
-    public static final StateMarker stateReg = new StateMarker(1, "STATE_REG");
-    public static final StateMarker stateCompleted = new StateMarker(1, "STATE_COMPLETED");
-    public static final StateMarker stateCancelled = new StateMarker(1, "STATE_CANCELLED");
+    public static final Symbol stateReg = new Symbol("STATE_REG");
+    public static final Symbol stateCompleted = new Symbol("STATE_COMPLETED");
+    public static final Symbol stateCancelled = new Symbol("STATE_CANCELLED");
 }
