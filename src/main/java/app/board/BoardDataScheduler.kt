@@ -30,12 +30,12 @@ object BoardDataScheduler {
 
     fun storeBoardVersion(boardData: BoardData) {
         val bV = boardData.version
-        BoardPref.acceptedId = bV
+        BoardPref.prefBoardDataAcceptedId = bV
     }
 
     fun dispatchData(msg: DynamicMessageData) {
         val boardData = msg.toBoardData()
-        val acceptedId = BoardPref.acceptedId
+        val acceptedId = BoardPref.prefBoardDataAcceptedId
         // Only versions newer than the accepted one reach listeners; after storeBoardVersion, the
         // same version is not dispatched again.
         if (boardData.version > acceptedId) {
@@ -60,7 +60,7 @@ object BoardDataScheduler {
         if (EnvSwitchListener.enabled)
             Logger2.log(message)
         // Data is cached even when its version is not new enough to dispatch.
-        BoardPref.dynamicData = data
+        BoardPref.prefDynamicMessageData = data
         dispatchData(data)
     }
 

@@ -84,7 +84,7 @@ open class NeighborsDialogFragment : BaseDialogFragment(R.string.dialog_neighbor
             // Falls back to the defaults when the stored message, its data or its keywords is
             // null.
             var result: KeywordsData = RodoConsent.rodoClient.defaultKeywordsData
-            val keywordsData = BoardPref.dynamicMessageData?.data?.keywords
+            val keywordsData = BoardPref.prefDynamicMessageData?.data?.keywords
             if (keywordsData != null) {
                 result = keywordsData
             }
