@@ -2,9 +2,9 @@ package state2
 
 import android.view.View
 
-import checks.NullChecks
-import preferences.PreferenceModel
-import preferences.PreferenceStore
+import kotlin.jvm.internal.Intrinsics as NullChecks
+import com.chibatching.kotpref.KotprefModel as PreferenceModel
+import android.content.SharedPreferences as PreferenceStore
 import util.HexUtils
 
 import java.util.ArrayDeque
@@ -71,7 +71,7 @@ abstract class StateHolder {
 
     open operator fun getValue(thisRef: Any, property: KProperty<*>): Any? {
         val model = thisRef as PreferenceModel
-        return read(property, model.preferences.value as PreferenceStore)
+        return read(property, model.preferences as PreferenceStore)
     }
 
     /** Keeps at most 20 items in the pool. */
