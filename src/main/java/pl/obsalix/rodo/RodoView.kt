@@ -22,7 +22,7 @@ import android.widget.RelativeLayout
 
 import androidx.core.content.ContextCompat
 
-// BLOCKED: app.board.BoardDataScheduler stays out of the build until BoardPref's preference chain compiles.
+// BLOCKED: app.board.BoardDataScheduler stays out of the build until its own missing pieces exist (fetch lambda, FunctionAdapter/ConsumerAdapter, EnvSwitchListener, RodoConsent.Settings).
 
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
