@@ -23,6 +23,7 @@ object StartupInitializer {
     @JvmStatic
     fun initialize(context: Context) {
         this.context = context.applicationContext ?: context
+        // once per process: the catalog is static, and a position in it is the colour's number
         if (IconCatalog.colors.isEmpty()) {
             val table = StaticMappings.getColors()
             for ((id, res) in colorResources.withIndex()) {

@@ -14,10 +14,8 @@ import android.provider.Settings;
 
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -34,6 +32,7 @@ import app.protocol.MessageFlags;
 import chat.pojo.ChatMessage;
 import message.StyledMessage;
 import pl.obsalix.czateria.CzateriaApplication;
+import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import rooms.RoomListener;
 import stubs.chat.ChatClient;
@@ -64,23 +63,8 @@ public class ChatServiceBindTest {
         synchronized (events) { events.add(event); }
     }
 
-    private static AccountViewModel login(String nick, String password) {
-        return new AccountViewModel(SessionManager.instance.backend.api.login(null, null, false, nick, password,
-                "Kawiarenka", 1, "eeeee", 3, 23020522).blockingGet());
-    }
-
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the app's clock goes with the stand-ins'
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(20);
-        }
-        return false;
-    }
-
     private boolean heard(Predicate<Object> p) throws InterruptedException {
-        return waitFor(() -> { synchronized (events) { return events.stream().anyMatch(p); } });
+        return TestSession.waitFor(() -> { synchronized (events) { return events.stream().anyMatch(p); } });
     }
 
     @Test
@@ -94,13 +78,13 @@ public class ChatServiceBindTest {
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CzateriaAndroidService.class), service.onBind(new Intent()));
 
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718"); // as a device has
-            AccountViewModel me = login("Tester", "tajne123");
+            AccountViewModel me = TestSession.login("Tester", "tajne123");
             List<Object> done = new ArrayList<>();
             sm.setActiveCredentials("Tester", me.login, "tajne123", null, System.currentTimeMillis(), app)
                     .subscribe(() -> done.add("credentials"), done::add);
             ServiceClient client = sm.service;
             client.connect();
-            assertTrue("the service's state (2006)", waitFor(() -> client.serviceHolder.isPresent()));
+            assertTrue("the service's state (2006)", TestSession.waitFor(() -> client.serviceHolder.isPresent()));
             // the room's tab opens as OpenedChannelsFragment.openChannel does, its page then enters the room
             Room room = new Room(1, "Kawiarenka", 14011);
             assertTrue(client.serviceHolder.get().getOpenedRoomsState().addOrUpdateRoom(room));
@@ -115,7 +99,7 @@ public class ChatServiceBindTest {
             assertEquals(List.of("credentials"), done);
 
             try (ChatClient other = new ChatClient(14011)) {
-                other.login("Nowy", login("Nowy", "haslo123").login, "Kawiarenka", false);
+                other.login("Nowy", TestSession.login("Nowy", "haslo123").login, "Kawiarenka", false);
                 other.send(1, "msg", "hej od Nowego");
                 assertTrue("the second user's message (2001)", heard(e -> e instanceof ChatMessage
                         && "Nowy".equals(((ChatMessage) e).getLogin()) && "hej od Nowego".equals(((ChatMessage) e).getMsg())));
@@ -146,7 +130,7 @@ public class ChatServiceBindTest {
             reportData.putString("data", AppUtils.gson.toJson(StyledMessage.create(text, 0, false, false, false, 0)));
             report.setData(reportData);
             client.sendRequest(report).subscribe();
-            assertTrue("the report handed in from the lobby", waitFor(() -> store.reports.stream()
+            assertTrue("the report handed in from the lobby", TestSession.waitFor(() -> store.reports.stream()
                     .anyMatch(r -> "chat report".equals(r.get("kind")) && "Tester".equals(r.get("login")) && text.equals(r.get("msg")))));
             ChatServer.stop();
             assertTrue("dropped socket (2009)", heard("disconnected"::equals));

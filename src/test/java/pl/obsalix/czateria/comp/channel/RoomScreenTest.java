@@ -77,6 +77,14 @@ public class RoomScreenTest {
         return null;
     }
 
+    /** What the user types in the shown page's footer and sends, as the other user receives it. */
+    private JsonObject sendFromFooter(Class<?> page, String text, int code) throws Exception {
+        ChannelFragmentFooter footer = footer(main.getWindow().getDecorView(), page);
+        footer.binding.messageInput.setText(text);
+        footer.binding.sendWrapper.performClick();
+        return receive(code);
+    }
+
     /** Logged in, the main screen on the room's page (entered), and a second user in the room. */
     private void enterRoom() throws Exception {
         ChatServer.start();
@@ -106,10 +114,7 @@ public class RoomScreenTest {
         assertTrue("the message in the room's list", TestSession.waitFor(() -> shows("Kawiarenka",
                 m -> "Nowy".equals(m.nick) && "hej w pokoju".equals(m.content))));
 
-        ChannelFragmentFooter footer = footer(main.getWindow().getDecorView(), Room.class);
-        footer.binding.messageInput.setText("czesc z aplikacji");
-        footer.binding.sendWrapper.performClick();
-        JsonObject got = receive(129);
+        JsonObject got = sendFromFooter(Room.class, "czesc z aplikacji", 129);
         assertNotNull("the footer's message reached the other user", got);
         assertEquals("czesc z aplikacji", got.get("msg").getAsString());
     }
@@ -119,10 +124,7 @@ public class RoomScreenTest {
         enterRoom();
         EventBus.getDefault().post(new LoginChannelEvent(new Priv("Nowy"), false, room));
         assertTrue("the priv's page", TestSession.waitFor(() -> footer(main.getWindow().getDecorView(), Priv.class) != null));
-        ChannelFragmentFooter footer = footer(main.getWindow().getDecorView(), Priv.class);
-        footer.binding.messageInput.setText("hej na privie");
-        footer.binding.sendWrapper.performClick();
-        JsonObject got = receive(97);
+        JsonObject got = sendFromFooter(Priv.class, "hej na privie", 97);
         assertNotNull("the priv reached the other user", got);
         assertEquals("Tester", got.get("user").getAsString());
         assertEquals("hej na privie", got.get("msg").getAsString());
