@@ -165,7 +165,7 @@ public class PrivManager {
     }
 
     /**
-     * Keeps the map entry; it only marks the priv closed and posts the removal event. A missing
+     * Keeps the map entry; it only accepts the invitation and posts its removal event. A missing
      * priv is reported and a stale-invitation toast is shown instead.
      */
     public final void removePrivState(String username) {
@@ -175,7 +175,7 @@ public class PrivManager {
             this.owner.postEvent(new pl.obsalix.czateria.comp.main.event.ToastEvent(R.string.stale_invitation));
             return;
         }
-        priv.markClosed();
+        priv.accept();
         this.owner.postEvent(new pl.obsalix.czateria.backend.event.priv.PrivClosedEvent(priv, false));
     }
 

@@ -279,12 +279,6 @@ public class PrivState {
         this.roomForAbuses = room;
     }
 
-    /**
-     * A closed priv can't be reached any more.
-     */
-    public void markClosed() {
-        isAvailable = false;
-    }
 
     public boolean isWarningShown() {
         return warningShown;

@@ -56,6 +56,6 @@ public final class ServiceCallback implements ValueConsumer {
     }
 
     private static void onPrivDropped(RoomServiceState roomServiceState, Bundle bundle) {
-        roomServiceState.openedPrivsState.closePriv(bundle.getString("username")).subscribe(new CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), AppCompatDelegateHolder.delegate));
+        roomServiceState.openedPrivsState.openPriv(bundle.getString("username")).subscribe(new CallbackCompletableObserver(new androidx.appcompat.widget.i0_2(7), AppCompatDelegateHolder.delegate));
     }
 }

@@ -24,9 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import app.chat.bridge.SessionManager;
 import app.events.LoginChannelEvent;
 import app.ui.HeaderViewHolder;
+import app.ui.SelectableItemHolder;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
+import pl.obsalix.czateria.backend.service.PrivManager;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.channel.messagesarea.MessageAdapter;
@@ -34,6 +37,8 @@ import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
 import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
 import pl.obsalix.czateria.comp.profile.other.Profile;
+import privs.PrivItemView;
+import session.ServiceSessionStateEvent;
 import stubs.chat.ChatClient;
 import stubs.chat.ChatServer;
 import stubs.rest.RestServer;
@@ -43,7 +48,8 @@ import stubs.rest.RestServer;
  * (LoginChannelEvent) opens the room's page, which enters the room; another user's message shows in its list and
  * what the user types in the footer and sends reaches that user. A priv opened from the room (as the users list
  * does) sends the footer's text to that user, whose answer shows in the priv's list. The toolbar's users icon
- * shows the room's users (their avatars load through Picasso); a user's nick opens that user's profile panel.
+ * shows the room's users (their avatars load through Picasso); a user's nick opens that user's profile panel. An
+ * invitation (another user's first priv message) accepted in the privs popup opens that priv.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomScreenTest {
@@ -135,11 +141,24 @@ public class RoomScreenTest {
     }
 
     @Test
+    public void anInvitationAcceptedInThePrivsPopupOpensThePriv() throws Exception {
+        enterRoom();
+        other.send(97, "user", "Tester", "subcode", 1, "msg", "zapraszam");
+        PrivManager privs = ((ChatServiceBase) EventBus.getDefault().getStickyEvent(ServiceSessionStateEvent.class).service).getOpenedPrivsState();
+        assertTrue("the invitation", TestSession.waitFor(() -> privs.getPrivState("Nowy") != null));
+        EventBus.getDefault().post(new SelectableItemHolder(new View(main))); // the toolbar's privs icon
+        assertTrue("the privs popup", TestSession.waitFor(() -> find(main.getWindow().getDecorView(), PrivItemView.class) != null));
+        find(main.getWindow().getDecorView(), PrivItemView.class).binding.actionButton.performClick();
+        assertTrue("accepted, and the priv's page", TestSession.waitFor(() -> privs.getPrivState("Nowy").isAccepted()
+                && footer(main.getWindow().getDecorView(), Priv.class) != null));
+    }
+
+    @Test
     public void toolbarUsersIconShowsTheRoomsUsers() throws Exception {
         enterRoom();
         EventBus.getDefault().post(new HeaderViewHolder(new View(main))); // the toolbar's right icon, in a room
         assertTrue("the users of the room in the popup", TestSession.waitFor(() -> {
-            ShowUsersInRoom popup = popup(main.getWindow().getDecorView());
+            ShowUsersInRoom popup = find(main.getWindow().getDecorView(), ShowUsersInRoom.class);
             if (popup == null || !popup.isShown() || popup.usersAdapter == null) return false;
             StringBuilder nicks = new StringBuilder();
             for (int i = 0; i < popup.usersAdapter.userList.size(); i++) nicks.append(popup.usersAdapter.userList.get(i).getName()).append(' ');
@@ -155,11 +174,11 @@ public class RoomScreenTest {
         assertTrue("Nowy's profile panel", TestSession.waitFor(() -> profile.isShown() && "Nowy".contentEquals(profile.binding.titleView.getText())));
     }
 
-    private static ShowUsersInRoom popup(View v) {
-        if (v instanceof ShowUsersInRoom) return (ShowUsersInRoom) v;
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ShowUsersInRoom found = popup(((ViewGroup) v).getChildAt(i));
+                T found = find(((ViewGroup) v).getChildAt(i), type);
                 if (found != null) return found;
             }
         return null;
