@@ -1,10 +1,11 @@
 package coroutine;
 
-import dispatch.InterceptedContinuation;
-import suspension.ContinuationFrame;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 public interface ContinuationInterceptor extends CoroutineContext.Element {
-    InterceptedContinuation j0(ContinuationFrame p0);
+    DispatchedContinuation j0(ContinuationImpl p0);
 
     void releaseInterceptedContinuation(Continuation2<?> continuation);
 

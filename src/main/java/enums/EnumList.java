@@ -1,9 +1,8 @@
 package enums;
 
-import androidx.datastore.preferences.protobuf.j_2;
-
-import collections.ArrayUtils;
-import collections.BaseList;
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
+import kotlin.enums.EnumEntries;
 
 import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
@@ -13,7 +12,7 @@ import java.util.RandomAccess;
 /**
  * Implements immutable {@link java.util.List} backed by the array of enum elements.
  */
-public final class EnumList<T extends Enum<T>> extends BaseList implements IndexedCollection, RandomAccess, Serializable {
+public final class EnumList<T extends Enum<T>> extends AbstractList implements EnumEntries, RandomAccess, Serializable {
 
     /**
      * Elements must sit at the index equal to their ordinal. contains, indexOf and lastIndexOf
@@ -22,7 +21,7 @@ public final class EnumList<T extends Enum<T>> extends BaseList implements Index
     public final T[] elements;
 
     public EnumList(T[] elements) {
-        super(0);
+        super();
         this.elements = elements;
     }
 
@@ -35,7 +34,7 @@ public final class EnumList<T extends Enum<T>> extends BaseList implements Index
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         return elements.length;
     }
 
@@ -46,7 +45,7 @@ public final class EnumList<T extends Enum<T>> extends BaseList implements Index
 
         Enum<?> enumElement = (Enum<?>) element;
         // Only the slot at the element's ordinal is checked, and the comparison is by identity.
-        return ArrayUtils.getOrNull(enumElement.ordinal(), elements) == enumElement;
+        return ArraysKt.getOrNull(elements, enumElement.ordinal()) == enumElement;
     }
 
     @Override
@@ -54,7 +53,7 @@ public final class EnumList<T extends Enum<T>> extends BaseList implements Index
         T[] elements = this.elements;
         int length = elements.length;
         if (index < 0 || index >= length) {
-            throw new IndexOutOfBoundsException(j_2.f(index, "index: ", ", size: ", length));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + length);
         }
 
         return elements[index];
@@ -68,7 +67,7 @@ public final class EnumList<T extends Enum<T>> extends BaseList implements Index
 
         Enum<?> enumElement = (Enum<?>) element;
         int ordinal = enumElement.ordinal();
-        return ArrayUtils.getOrNull(ordinal, elements) == enumElement ? ordinal : -1;
+        return ArraysKt.getOrNull(elements, ordinal) == enumElement ? ordinal : -1;
     }
 
     @Override
@@ -81,6 +80,6 @@ public final class EnumList<T extends Enum<T>> extends BaseList implements Index
         int ordinal = enumElement.ordinal();
         // Each constant can only match at its own ordinal, so this gives the same result as
         // indexOf.
-        return ArrayUtils.getOrNull(ordinal, elements) == enumElement ? ordinal : -1;
+        return ArraysKt.getOrNull(elements, ordinal) == enumElement ? ordinal : -1;
     }
 }

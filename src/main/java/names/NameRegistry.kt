@@ -5,6 +5,10 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import io.netty.util.Constant
+
+/** The names handed out are Netty constants. */
+typealias Name = Constant<*>
 
 /**
  * Mode 1 sets up intern(); other modes set up initializeOnce(). Calling the other group's method

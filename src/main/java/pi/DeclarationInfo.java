@@ -3,11 +3,13 @@ package pi;
 import java.lang.annotation.Annotation;
 import java.util.List;
 
+import kotlinx.serialization.descriptors.SerialKind;
+
 /**
  * The per-element accessors take an int index, and size() returns the element count.
  */
 public interface DeclarationInfo {
-    DeclarationKind getKind();
+    SerialKind getKind();
 
     String getName();
 

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package sequence
+
+import kotlin.sequences.DropTakeSequence
+import kotlin.sequences.TakeSequence
 
 /**
  * A sequence that skips the first [count] values of the underlying [sequence].
@@ -24,6 +29,8 @@ internal class DropSequence<T>(
         // count + n overflowed: wrap this sequence instead
         return DropSequence(this, n)
     }
+
+    override fun take(n: Int): Sequence<T> = TakeSequence(this, n)
 
     private inner class DropIterator : Iterator<T> {
         private val iterator = sequence.iterator()

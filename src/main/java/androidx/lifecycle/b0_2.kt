@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package androidx.lifecycle
 
 import android.os.Bundle
-import androidx.savedstate.a_2
+import androidx.savedstate.SavedStateRegistry
 
 class b0_2(
-    @JvmField val a: a_2,
-    owner: l0_2,
-) : a_2.b_2 {
+    @JvmField val a: SavedStateRegistry,
+    owner: ViewModelStoreOwner,
+) : SavedStateRegistry.SavedStateProvider {
     @JvmField
     var b = false
 
@@ -14,17 +16,17 @@ class b0_2(
     var c: Bundle? = null
 
     @JvmField
-    val d = lazy { a0_2.c(owner) }
+    val d = lazy { owner.savedStateHandlesVM }
 
     /**
      * Copies the restored bundle and adds each handle's saved state, skipping empty ones.
      * Resetting b lets the next b() restore again.
      */
-    override fun a(): Bundle {
+    override fun saveState(): Bundle {
         val bundle = Bundle()
         c?.let { bundle.putAll(it) }
-        for ((key, handle) in d.value.d) {
-            val savedState = handle.e.a()
+        for ((key, handle) in d.value.handles) {
+            val savedState = handle.savedStateProvider().saveState()
             if (savedState != Bundle.EMPTY) {
                 bundle.putBundle(key, savedState)
             }
@@ -38,7 +40,7 @@ class b0_2(
      */
     fun b() {
         if (!b) {
-            val restoredState = a.a("androidx.lifecycle.internal.SavedStateHandlesProvider")
+            val restoredState = a.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider")
             val stateToRestore = Bundle()
             c?.let { stateToRestore.putAll(it) }
             restoredState?.let { stateToRestore.putAll(it) }

@@ -1,15 +1,15 @@
 package app.dispatch2;
 
-import ci.CoroutineDispatcher;
-import ci.DebugStrings;
-import ci.Delay;
-import ci.Dispatchers;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import hi.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import ji.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
-public abstract class MainDispatcher extends CoroutineDispatcher implements Delay {
+public abstract class MainDispatcher extends MainCoroutineDispatcher implements Delay {
 
     /**
      * Only the shared main dispatcher and its immediate variant get readable names. Any other
@@ -17,13 +17,13 @@ public abstract class MainDispatcher extends CoroutineDispatcher implements Dela
      */
     @Override
     public String toString() {
-        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-        MainDispatcher mainDispatcher = MainDispatcherLoader.main;
+        DefaultScheduler defaultScheduler = (DefaultScheduler) Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
         String name;
         if (this == mainDispatcher) {
             name = "Dispatchers.Main";
         } else {
-            MainDispatcher immediate = null;
+            MainCoroutineDispatcher immediate = null;
             // getImmediate may throw UnsupportedOperationException. That case falls back to the
             // class-name form.
             try {
@@ -33,7 +33,7 @@ public abstract class MainDispatcher extends CoroutineDispatcher implements Dela
             }
             name = this == immediate ? "Dispatchers.Main.immediate" : null;
         }
-        return name != null ? name : getClass().getSimpleName() + "@" + DebugStrings.hexAddress(this);
+        return name != null ? name : getClass().getSimpleName() + "@" + DebugStringsKt.getHexAddress(this);
     }
 
     public abstract MainDispatcher getImmediate();

@@ -1,6 +1,6 @@
 package app.json;
 
-import collect.ArrayQueue;
+import kotlin.collections.ArrayDeque;
 
 /**
  * Public mutable state: a queue of char arrays and an index, both changed directly by callers.
@@ -8,5 +8,5 @@ import collect.ArrayQueue;
 public class BufferContext {
 
     public int bufferIndex;
-    public final ArrayQueue<char[]> charBuffers = new ArrayQueue<>();
+    public final ArrayDeque<char[]> charBuffers = new ArrayDeque<>();
 }

@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.random
 
 import java.util.concurrent.ThreadLocalRandom
 import java.util.Random
-import platform.RandomBase
+import kotlin.random.AbstractPlatformRandom
 
-class ThreadLocalRandomSource : RandomBase() {
+class ThreadLocalRandomSource : AbstractPlatformRandom() {
 
     /**
      * This is the calling thread's instance. Do not hand it to another thread.
      */
-    override fun createRandom(): Random {
+    override val impl: Random get() {
         val random = ThreadLocalRandom.current()
         return random
     }

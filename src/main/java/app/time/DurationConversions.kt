@@ -1,19 +1,21 @@
 @file:JvmName("DurationConversions")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.time
 
-import app.math.Numbers
-import app.timebase.AbstractDuration
 import kotlin.math.abs
 import kotlin.math.sign
 import kotlin.time.DurationUnit
+import kotlin.time.MAX_MILLIS
+import kotlin.time.convertDurationUnit
+import kotlin.time.durationAssertionsEnabled
 
 /**
  * Encodes a number of milliseconds as a raw duration value with the millisecond flag bit set.
  */
 fun encodeRawMillis(millis: Long): Long {
     // value unused
-    DurationChecks.level
+    durationAssertionsEnabled
     // Example: 3 ms becomes 7.
     return (millis shl 1) + 1L
 }
@@ -25,9 +27,9 @@ fun Int.encodeRawLong(unit: DurationUnit): Long {
     // Enum comparison follows declaration order. Any Int of seconds or finer fits: about 2.1e9 s
     // is 2.1e18 ns, below 2^62, so the shift cannot overflow.
     if (unit <= DurationUnit.SECONDS) {
-        val nanos = AbstractDuration.convert(toLong(), unit, DurationUnit.NANOSECONDS)
+        val nanos = convertDurationUnit(toLong(), unit, DurationUnit.NANOSECONDS)
         // value unused
-        DurationChecks.level
+        durationAssertionsEnabled
         return nanos shl 1
     }
     return toLong().encodeRawLong(unit)
@@ -38,12 +40,12 @@ fun Int.encodeRawLong(unit: DurationUnit): Long {
  */
 fun Long.encodeRawLong(unit: DurationUnit): Long {
     val nanosUnit = DurationUnit.NANOSECONDS
-    val maxInUnit = AbstractDuration.convert(4611686018426999999L, nanosUnit, unit)
+    val maxInUnit = convertDurationUnit(4611686018426999999L, nanosUnit, unit)
     // Inside this bound the value is stored in nanoseconds; beyond it, in milliseconds.
     if (-maxInUnit <= this && this <= maxInUnit) {
-        val nanos = AbstractDuration.convert(this, unit, nanosUnit)
+        val nanos = convertDurationUnit(this, unit, nanosUnit)
         // value unused
-        DurationChecks.level
+        durationAssertionsEnabled
         return nanos shl 1
     }
     val millisUnit = DurationUnit.MILLISECONDS
@@ -55,5 +57,5 @@ fun Long.encodeRawLong(unit: DurationUnit): Long {
         )
     }
     // Finer units convert to milliseconds, truncating toward zero, before clamping.
-    return encodeRawMillis(Numbers.clamp(millisUnit.timeUnit().convert(this, unit.timeUnit())))
+    return encodeRawMillis(millisUnit.toTimeUnit().convert(this, unit.toTimeUnit()).coerceIn(-MAX_MILLIS, MAX_MILLIS))
 }

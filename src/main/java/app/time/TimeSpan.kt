@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.time
 
-import app.text.Strings
 import kotlin.time.DurationUnit
+import kotlin.time.durationAssertionsEnabled
 
 /**
  * Raw layout: amount shl 1, low bit 0 for nanoseconds and 1 for milliseconds. Example: 3 ms is 7,
@@ -41,7 +43,7 @@ class TimeSpan : Comparable<TimeSpan> {
             // ms).
             absoluteValue = (absoluteValue.toInt() and 1).toLong() + (-(absoluteValue shr 1) shl 1)
             // value unused
-            DurationChecks.level
+            durationAssertionsEnabled
         }
 
         val days = convertRaw(absoluteValue, DurationUnit.DAYS)
@@ -123,7 +125,7 @@ class TimeSpan : Comparable<TimeSpan> {
             builder.append(whole)
             if (fraction != 0) {
                 builder.append('.')
-                val digits = Strings.padStart(fractionSize, fraction.toString())
+                val digits = fraction.toString().padStart(fractionSize, '0')
                 var lastNonZero = -1
                 var index = digits.length - 1
                 while (index >= 0) {
@@ -167,7 +169,7 @@ class TimeSpan : Comparable<TimeSpan> {
             val sourceUnit = if ((raw.toInt() and 1) == 0) DurationUnit.NANOSECONDS else DurationUnit.MILLISECONDS
             // TimeUnit.convert truncates toward zero and saturates at Long.MIN_VALUE and
             // Long.MAX_VALUE.
-            return target.timeUnit().convert(value, sourceUnit.timeUnit())
+            return target.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
         }
 
     }
