@@ -9,11 +9,11 @@ import zaldatra.FieldAccessor
 import binding.Binding
 import cachekeys.CacheKey
 import cachewriters.CacheWriter
-import corners.Corner
+import com.google.android.material.shape.CornerTreatment as Corner
 import diskcache.FileCache
-import shape.CutCorner
-import shape.ElevationDrawable
-import shape.RoundCorner
+import com.google.android.material.shape.CutCornerTreatment as CutCorner
+import com.google.android.material.shape.MaterialShapeDrawable as ElevationDrawable
+import com.google.android.material.shape.RoundedCornerTreatment as RoundCorner
 import targets.BindTarget
 
 import com.google.android.gms.ads.internal.client.zzby
@@ -65,7 +65,7 @@ class ElevationHelper(@JvmField val kind: Int) : zzq, ChatListener, FileCache {
         fun createFactory(style: Int): Corner {
             return when (style) {
                 // Style 1 gives CutCorner(4). Any other style gives a RoundCorner.
-                1 -> CutCorner(4)
+                1 -> CutCorner(4f)
                 else -> RoundCorner()
             }
         }

@@ -1,6 +1,7 @@
 package zaldatra;
 
-import core.FieldHolder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import pi.DeclarationInfo;
 
@@ -15,8 +16,8 @@ public interface FieldAccessor<T> {
     DeclarationInfo getDescriptor();
 
     /** Reads the value from the given {@code src} object. */
-    Object read(FieldHolder src);
+    Object read(Decoder src);
 
     /** Writes the given {@code value} into the {@code dest} object. */
-    void write(FieldHolder dest, Object value);
+    void write(Encoder dest, Object value);
 }

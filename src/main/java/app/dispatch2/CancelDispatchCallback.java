@@ -4,6 +4,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.android.HandlerContext;
+
 // Removes the pending task from the owner's handler when invoked.
 public final class CancelDispatchCallback implements Function1<Object, Object> {
     public final HandlerContext owner;

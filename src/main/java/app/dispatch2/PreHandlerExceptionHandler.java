@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import android.os.Build;
 
-import ci.CoroutineErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -14,12 +14,12 @@ import coroutine.ContextElement;
  * Coroutine error handler that passes each exception to the thread pre-handler found on Thread by
  * reflection, if there is one.
  */
-public final class PreHandlerExceptionHandler extends ContextElement implements CoroutineErrorHandler {
+public final class PreHandlerExceptionHandler extends ContextElement implements CoroutineExceptionHandler {
     // Holds "this" until the lookup has run, then the found Method or null.
     private volatile Object preHandler = this;
 
     public PreHandlerExceptionHandler() {
-        super(CoroutineErrorHandler.Key.KEY);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override

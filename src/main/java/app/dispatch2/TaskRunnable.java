@@ -2,7 +2,8 @@ package app.dispatch2;
 
 import android.util.Log;
 
-import coroutine.Continuation2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.android.HandlerContext;
 
 import com.google.firebase.abt.AbtException;
 
@@ -41,8 +42,8 @@ public final class TaskRunnable implements Runnable {
         // connection callback and an error.
         switch (this.kind) {
             case 0:
-                Continuation2 continuation2 = (Continuation2) this.arg1;
-                continuation2.handle((HandlerContext) this.arg2, Unit.INSTANCE);
+                CancellableContinuation continuation2 = (CancellableContinuation) this.arg1;
+                continuation2.resumeUndispatched((HandlerContext) this.arg2, Unit.INSTANCE);
                 return;
             case 1:
                 ExperimentCallbacks experimentCallbacks = (ExperimentCallbacks) this.arg1;

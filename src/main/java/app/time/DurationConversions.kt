@@ -57,5 +57,5 @@ fun Long.encodeRawLong(unit: DurationUnit): Long {
         )
     }
     // Finer units convert to milliseconds, truncating toward zero, before clamping.
-    return encodeRawMillis(millisUnit.toTimeUnit().convert(this, unit.toTimeUnit()).coerceIn(-MAX_MILLIS, MAX_MILLIS))
+    return encodeRawMillis(millisUnit.timeUnit.convert(this, unit.timeUnit).coerceIn(-MAX_MILLIS, MAX_MILLIS))
 }

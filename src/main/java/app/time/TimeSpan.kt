@@ -169,7 +169,7 @@ class TimeSpan : Comparable<TimeSpan> {
             val sourceUnit = if ((raw.toInt() and 1) == 0) DurationUnit.NANOSECONDS else DurationUnit.MILLISECONDS
             // TimeUnit.convert truncates toward zero and saturates at Long.MIN_VALUE and
             // Long.MAX_VALUE.
-            return target.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
+            return target.timeUnit.convert(value, sourceUnit.timeUnit)
         }
 
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util
 
 import android.content.Context
@@ -20,9 +22,9 @@ import java.util.ConcurrentModificationException
 
 import app.analytics.core.ChatListener
 
-import collection.HashedArray
+import androidx.collection.ArraySet
 import logging.TrayLogger
-import search.HashSearch
+import androidx.collection.internal.binarySearch
 
 import net.grandcentrix.tray.R
 import net.grandcentrix.tray.core.TrayRuntimeException
@@ -56,7 +58,7 @@ open class AppHelper(@JvmField val kind: Int) : Continuation<Any, Any?>, ChatLis
         /** Allocates the hash and value arrays with the given number of elements. */
         @JvmStatic
         fun allocateArrays(
-            _this: HashedArray,
+            _this: ArraySet<*>,
             size: Int
         ) {
             // Both arrays get the same length, so one index addresses a hash and its value
@@ -194,7 +196,7 @@ open class AppHelper(@JvmField val kind: Int) : Continuation<Any, Any?>, ChatLis
             }
 
         @JvmStatic
-        fun indexOfValue(_this: HashedArray, value: Any?, hash: Int): Int {
+        fun indexOfValue(_this: ArraySet<*>, value: Any?, hash: Int): Int {
             val n = _this.size
             // An empty array returns -1, which is ~0, without searching.
             if (n == 0) return -1
@@ -202,10 +204,10 @@ open class AppHelper(@JvmField val kind: Int) : Continuation<Any, Any?>, ChatLis
             try {
                 // The hashes must be sorted for the binary search. An out-of-range index here is
                 // reported as a ConcurrentModificationException.
-                index = HashSearch.binarySearch(
-                    n,
-                    hash,
-                    _this.hashes
+                index = binarySearch(
+                    size = n,
+                    value = hash,
+                    array = _this.hashes
                 )
             } catch (e: IndexOutOfBoundsException) {
                 throw ConcurrentModificationException()
