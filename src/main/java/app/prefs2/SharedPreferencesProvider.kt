@@ -9,11 +9,11 @@ import com.chibatching.kotpref.StaticContextProvider
 
 class SharedPreferencesProvider(val owner: PrefsOwner) : Function0<PreferencesWrapper> {
     override fun invoke(): PreferencesWrapper {
-        // Kotpref.context must be set before the first invoke; otherwise this throws
+        // Kotpref.init must have run before the first invoke; otherwise this throws
         // IllegalStateException.
         val context = StaticContextProvider.getApplicationContext()
             ?: throw IllegalStateException("Kotpref has not been initialized.")
-        // The preferences file is named after owner.name.
+        // The preferences file is named after owner.kotprefName.
         val sharedPreferences = context.getSharedPreferences(owner.kotprefName, Context.MODE_PRIVATE)
         return PreferencesWrapper(sharedPreferences)
     }
