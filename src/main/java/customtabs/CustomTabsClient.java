@@ -8,7 +8,10 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsService;
 import android.util.Log;
+
+import androidx.browser.customtabs.CustomTabsCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +19,9 @@ import java.util.List;
 public class CustomTabsClient {
     public final ComponentName componentName;
 
-    public final b.b_2 service;
+    public final ICustomTabsService service;
 
-    public CustomTabsClient(b.b_2 service, ComponentName componentName) {
+    public CustomTabsClient(ICustomTabsService service, ComponentName componentName) {
         this.service = service;
         this.componentName = componentName;
     }
@@ -30,7 +33,7 @@ public class CustomTabsClient {
     public final CustomTabsSession newSession(CustomTabsCallback customTabsCallback) {
          CustomTabsCallbackStub stub = new CustomTabsCallbackStub(customTabsCallback);
         try {
-            if (!service.d(stub)) {
+            if (!service.newSession(stub)) {
                 return null;
             }
         } catch (RemoteException e) {

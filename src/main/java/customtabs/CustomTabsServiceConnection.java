@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.support.customtabs.ICustomTabsService;
 
 public abstract class CustomTabsServiceConnection implements ServiceConnection {
     public Context applicationContext;
@@ -16,21 +17,19 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
         // applicationContext must be set before the bind completes; otherwise an
         // IllegalStateException is thrown.
         if (this.applicationContext != null) {
-            b.b_2 service;
+            ICustomTabsService service;
             // A null binder still produces a client, whose service is null.
             if (iBinder == null) {
                 service = null;
             } else {
                 // A local interface is found only when the service runs in this process and is
                 // used directly.
-                IInterface localInterface = iBinder.queryLocalInterface(b.b_2.c);
-                if (localInterface != null && localInterface instanceof b.b_2) {
-                    service = (b.b_2) localInterface;
+                IInterface localInterface = iBinder.queryLocalInterface(ICustomTabsService.DESCRIPTOR);
+                if (localInterface != null && localInterface instanceof ICustomTabsService) {
+                    service = (ICustomTabsService) localInterface;
                 } else {
                     // the service lives in another process, talk to it through a proxy
-                    b.b_2.a_2.a_3 proxy = new b.b_2.a_2.a_3();
-                    proxy.m = iBinder;
-                    service = proxy;
+                    service = ICustomTabsService.Stub.asInterface(iBinder);
                 }
             }
             // An empty anonymous subclass that adds no behaviour of its own.

@@ -3,6 +3,7 @@ package customtabs;
 import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsService;
 
 public final class CustomTabsSession {
 
@@ -10,11 +11,11 @@ public final class CustomTabsSession {
 
     public final ComponentName componentName;
 
-    public final b.b_2 service;
+    public final ICustomTabsService service;
     public final CustomTabsCallbackStub callback;
 
 
-    public CustomTabsSession(b.b_2 service, CustomTabsCallbackStub customTabsCallbackStub, ComponentName componentName) {
+    public CustomTabsSession(ICustomTabsService service, CustomTabsCallbackStub customTabsCallbackStub, ComponentName componentName) {
         this.service = service;
         this.callback = customTabsCallbackStub;
         this.componentName = componentName;
@@ -28,7 +29,7 @@ public final class CustomTabsSession {
         Bundle bundle = new Bundle();
         synchronized (this.lock) {
             try {
-                this.service.c(this.callback, event, bundle);
+                this.service.postMessage(this.callback, event, bundle);
             } catch (RemoteException e) {
             }
         }

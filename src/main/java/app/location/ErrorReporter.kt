@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.location
 
 import android.util.Log
 import androidx.datastore.core.CorruptionException
 import logging.Logger
-import sessionconfig.ConfigSnapshot
+import com.google.firebase.sessions.settings.SessionConfigs
 
 /**
  * Kind 0 reports the exception wrapped in IllegalStateException and returns Unit; any other kind
@@ -19,7 +21,7 @@ class ErrorReporter(@JvmField val kind: Int) : (Any?) -> Any? {
             else -> {
                 val exception = p1 as CorruptionException
                 Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", exception)
-                ConfigSnapshot.DEFAULT
+                SessionConfigs(null, null, null, null, null)
             }
         }
     }

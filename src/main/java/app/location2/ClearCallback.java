@@ -5,13 +5,14 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.internal.location.zzl;
 import com.google.android.gms.internal.location.zzq;
+import com.google.android.gms.location.zzz;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ClearCallback extends zzq {
     public final TaskCompletionSource source;
-    public final ResettableCallback callback;
+    public final zzz callback;
 
-    public ClearCallback(TaskCompletionSource source, ResettableCallback callback) {
+    public ClearCallback(TaskCompletionSource source, zzz callback) {
         this.source = source;
         this.callback = callback;
     }

@@ -1,16 +1,16 @@
 package app.result;
 
-import app.contract.ContractOptions;
-import app.contract.ContractSupport;
+import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
 
 public final class LauncherDefaults {
-    public ContractOptions.Mode contract = ContractOptions.DefaultMode.INSTANCE;
-    public ContractOptions.Setting callback;
+    public PickVisualMedia.VisualMediaType contract = PickVisualMedia.ImageAndVideo.INSTANCE;
+    public PickVisualMedia.DefaultTab callback;
 
     public LauncherDefaults() {
         // The contract field initializer has already run, so only callback is set after
-        // ContractSupport.init().
-        ContractSupport.init();
-        callback = ContractOptions.Setting.Default.INSTANCE;
+        // the max-items lookup.
+        PickMultipleVisualMedia.Companion.getMaxItems$activity_release();
+        callback = PickVisualMedia.DefaultTab.PhotosTab.INSTANCE;
     }
 }
