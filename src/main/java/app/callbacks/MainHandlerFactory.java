@@ -6,9 +6,9 @@ import java.util.concurrent.Executor;
  * Provider that builds a new MainHandler on every get() call. No instance is cached, so each call
  * yields a separate handler.
  */
-public final class MainHandlerFactory implements inject.Provider {
+public final class MainHandlerFactory implements javax.inject.Provider {
     public final modules.ExecutorProvider dispatcherProvider;
-    public final providers.Lazy<ApiClient> pageCacheProvider;
+    public final dagger.Lazy<ApiClient> pageCacheProvider;
     public final modules.BridgeProvider bridgeProvider;
     public final modules.SettingsProvider settingsProvider;
     public final modules.UserSettingsProvider userSettingsProvider;
@@ -27,7 +27,7 @@ public final class MainHandlerFactory implements inject.Provider {
      * Each field takes the argument of the same name. The casts in get() rely on each field's
      * declared type, not on its name.
      */
-    public MainHandlerFactory(modules.SettingsProvider settingsProvider, modules.UserSettingsProvider userSettingsProvider, modules.BridgeProvider bridgeProvider, modules.ClockProvider clockProvider, providers.Lazy pageCacheProvider, modules.PageCacheProvider sessionProvider, modules.NetworkProvider storageProvider, modules.SessionProvider networkProvider, modules.StorageProvider schedulerProvider, modules.SchedulerProvider messageProvider, MessageProvider resourceProvider, bindings.ResourceProvider trackerProvider, bindings.TrackerProvider eventProvider, EventProvider executorProvider, modules.ExecutorProvider dispatcherProvider) {
+    public MainHandlerFactory(modules.SettingsProvider settingsProvider, modules.UserSettingsProvider userSettingsProvider, modules.BridgeProvider bridgeProvider, modules.ClockProvider clockProvider, dagger.Lazy pageCacheProvider, modules.PageCacheProvider sessionProvider, modules.NetworkProvider storageProvider, modules.SessionProvider networkProvider, modules.StorageProvider schedulerProvider, modules.SchedulerProvider messageProvider, MessageProvider resourceProvider, bindings.ResourceProvider trackerProvider, bindings.TrackerProvider eventProvider, EventProvider executorProvider, modules.ExecutorProvider dispatcherProvider) {
         this.settingsProvider = settingsProvider;
         this.userSettingsProvider = userSettingsProvider;
         this.bridgeProvider = bridgeProvider;

@@ -1,13 +1,13 @@
 package app.callbacks;
 
-import inject.ValueFactory;
-import inject.ValueSupplier;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import providers.ProviderModule;
 
-public final class ProviderFactory implements ValueFactory {
-    public final ValueSupplier source;
+public final class ProviderFactory implements Factory {
+    public final Provider source;
 
-    public ProviderFactory(ValueSupplier source) {
+    public ProviderFactory(Provider source) {
         this.source = source;
     }
 

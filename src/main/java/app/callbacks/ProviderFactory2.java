@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.di.ModuleConfig;
 import app.di.SingletonProvider;
-import app.inject.Factory;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * variant 0 comes only from the Provider constructor and variant 1 only from the ModuleConfig

@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Provider that builds a new SecondaryHandler from eight injected providers on every get() call.
  */
-public final class SecondaryHandlerFactory implements inject.Provider {
+public final class SecondaryHandlerFactory implements javax.inject.Provider {
     public final modules.SessionProvider storageProvider;
     public final modules.ClockProvider clockProvider;
     public final modules.NetworkProvider networkProvider;

@@ -2,10 +2,10 @@ package app.callbacks;
 
 import android.os.Bundle;
 
-import connector.ConnectorApi;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import io.reactivex.FlowableEmitter;
 
-public final class TriggerListener implements ConnectorApi.TriggerCallback {
+public final class TriggerListener implements AnalyticsConnector.AnalyticsConnectorListener {
     public FlowableEmitter emitter;
 
     @Override

@@ -1,7 +1,5 @@
 package app.registry;
 
-import com.google.android.gms.internal.ads.hc0;
-
 public final class LibraryVersion extends LibraryInfo {
     public final String libraryName;
     public final String version;
@@ -53,6 +51,6 @@ public final class LibraryVersion extends LibraryInfo {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return hc0.f(sb, this.version, "}");
+        return sb.append(this.version).append("}").toString();
     }
 }

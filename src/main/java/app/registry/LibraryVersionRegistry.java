@@ -1,6 +1,6 @@
 package app.registry;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -15,7 +15,7 @@ public final class LibraryVersionRegistry {
     public final Set<LibraryInfo> getEntries() {
         Set unmodifiableSet;
         synchronized (this.entries) {
-            unmodifiableSet = DesugarCollections.unmodifiableSet(this.entries);
+            unmodifiableSet = Collections.unmodifiableSet(this.entries);
         }
         return unmodifiableSet;
     }

@@ -1,6 +1,6 @@
 package app.registry;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -40,7 +40,7 @@ public final class VersionInfoProvider implements VersionStringSource {
         LibraryVersionRegistry libraryVersionRegistry = this.registry;
         Set unmodifiableSet;
         synchronized (libraryVersionRegistry.entries) {
-            unmodifiableSet = DesugarCollections.unmodifiableSet(libraryVersionRegistry.entries);
+            unmodifiableSet = Collections.unmodifiableSet(libraryVersionRegistry.entries);
         }
         // With an empty registry only the fixed part is returned; otherwise both parts are joined
         // by one space.

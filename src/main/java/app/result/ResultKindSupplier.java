@@ -1,7 +1,7 @@
 package app.result;
 
 import kotlin.jvm.functions.Function0;
-import app.random.RandomSource;
+import kotlin.random.Random;
 import app.util.BoundedContainer;
 
 public final class ResultKindSupplier implements Function0 {
@@ -17,7 +17,7 @@ public final class ResultKindSupplier implements Function0 {
         // Integer.MAX_VALUE and the sum never overflows.
         switch (kind) {
             // Random request code between 65536 and Integer.MAX_VALUE
-            case 0: return RandomSource.platformRandom.getImpl().nextInt(2147418112) + 65536;
+            case 0: return Random.Default.nextInt(2147418112) + 65536;
             default: return new BoundedContainer<>(12);
         }
     }
