@@ -1,6 +1,10 @@
 package sslsocket;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
+
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 import javax.net.ssl.SSLSocket;
 
@@ -10,7 +14,7 @@ public final class ConscryptPlatform implements DeferredSocketAdapter.Factory {
     @Override
     public boolean matchesSocket(SSLSocket socket) {
         String packageName = socket.getClass().getName();
-        return StringChecks.startsWith(packageName, "com.google.android.gms.org.conscrypt.", false);
+        return StringsKt.startsWith(packageName, "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override
@@ -31,6 +35,6 @@ public final class ConscryptPlatform implements DeferredSocketAdapter.Factory {
         }
 
         // The adapter is built on the matched superclass, not on the concrete socket class.
-        return new SocketAdapterBase(openSSLSocketImplClass);
+        return new AndroidSocketAdapter((Class<? super SSLSocket>) openSSLSocketImplClass);
     }
 }

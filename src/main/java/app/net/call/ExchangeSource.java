@@ -1,5 +1,7 @@
 package app.net.call;
 
+import okhttp3.internal.connection.RealConnection;
+
 /**
  * Gives both the plan for an exchange and its eventual response.
  */
@@ -7,6 +9,6 @@ public interface ExchangeSource {
 
     Plan exchange();
 
-    Response response();
+    RealConnection response();
 
 }

@@ -1,5 +1,7 @@
 package app.net.call;
 
+import okhttp3.internal.connection.RealConnection;
+
 /**
  * A step that never becomes ready. Its outcome and fallback both report the stored failure, and
  * any other use throws.
@@ -19,7 +21,7 @@ public final class FailedState implements Plan.Step {
     }
 
     @Override
-    public final Response response() {
+    public final RealConnection response() {
         throw new IllegalStateException("unexpected call");
     }
 

@@ -1,6 +1,8 @@
 package app.net.call;
 
-import errors.ThrowableUtils;
+import kotlin.ExceptionsKt;
+
+import okhttp3.internal.connection.RealConnection;
 
 import java.io.IOException;
 
@@ -18,7 +20,7 @@ public final class RetryingCall implements ExchangeSource {
 
     // Tries the pending steps one after another until one yields a response or the call is canceled.
     @Override
-    public final Response response() {
+    public final RealConnection response() {
         try {
             Transmitter state = this.state;
             IOException firstFailure = null;
@@ -52,7 +54,7 @@ public final class RetryingCall implements ExchangeSource {
                     if (firstFailure == null) {
                         firstFailure = ex;
                     } else {
-                        ThrowableUtils.addSuppressed(firstFailure, ex);
+                        ExceptionsKt.addSuppressed(firstFailure, ex);
                     }
                     // When no retry is allowed, the first failure is thrown with the later ones
                     // attached.

@@ -2,8 +2,8 @@ package app.net.call;
 
 import http.Call;
 
-import stream.Sink;
-import stream.Source;
+import okio.Sink;
+import okio.Source;
 import stream.Stream;
 
 /**
