@@ -17,13 +17,6 @@ public final class IgDiskCache {
     }
 
     /**
-     * True when an entry is stored under key.
-     */
-    public boolean has(String key) {
-        return new File(directory, key).isFile();
-    }
-
-    /**
      * An editor for key, or an absent stream when the file can't be opened.
      */
     public OptionalStream<EditorOutputStream> edit(String key) {

@@ -245,19 +245,19 @@ public class GifManager {
                             try {
                                 // Failing to open an editor does not fail the load; the bytes are
                                 // delivered without being cached.
-                                optionalStream = diskCache.edit(key);
+                                optionalStream = diskCache.c(key);
                             } catch (IllegalStateException e) {
                                 TimberUtils.logErrorExcept(e, IllegalStateException.class);
                                 return Single.just(bytes);
                             }
                             // If no editor is available, the image is shown but not stored.
-                            if (optionalStream.isPresent()) {
-                                final EditorOutputStream stream = optionalStream.get();
+                            if (optionalStream.a()) {
+                                final EditorOutputStream stream = optionalStream.b();
                                 try {
                                     stream.write(bytes);
-                                    stream.commitIfOpen();
+                                    stream.a();
                                 } finally {
-                                    stream.commitIfOpen();
+                                    stream.b();
                                 }
                             }
                         }
@@ -296,11 +296,11 @@ public class GifManager {
 
     private Drawable loadFromCache(final Context context, final String attachmentId) throws IOException {
         final String key = attachmentId.toLowerCase(Locale.ENGLISH);
-        if (diskCache != null && diskCache.has(key)) {
-            final OptionalStream<SnapshotInputStream> optionalStream = diskCache.get(key);
-            if (optionalStream.isPresent()) {
-                try (SnapshotInputStream stream = optionalStream.get()) {
-                    return decodeDrawableFromFile(context, stream.absolutePath);
+        if (diskCache != null && diskCache.a(key)) {
+            final OptionalStream<SnapshotInputStream> optionalStream = diskCache.b(key);
+            if (optionalStream.a()) {
+                try (SnapshotInputStream stream = optionalStream.b()) {
+                    return decodeDrawableFromFile(context, stream.a);
                 }
             }
         }
@@ -315,7 +315,7 @@ public class GifManager {
         try {
             return new CzateriaGifDrawable(bytes);
         } catch (GifIOException e) {
-            if (e.reason != GifError.NOT_GIF_FILE) {
+            if (e.a != GifError.NOT_GIF_FILE) {
                 throw e;
             }
             final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -327,7 +327,7 @@ public class GifManager {
         try {
             return new CzateriaGifDrawable(filePath);
         } catch (GifIOException e) {
-            if (e.reason != GifError.NOT_GIF_FILE) {
+            if (e.a != GifError.NOT_GIF_FILE) {
                 throw e;
             }
             final Bitmap bitmap = BitmapFactory.decodeFile(filePath);
