@@ -1,8 +1,8 @@
 package app.json;
 
-import jsonconfig.TypeTagMode;
+import kotlinx.serialization.json.ClassDiscriminatorMode;
 
-// Maps the ordinals of TypeTagMode to switch case numbers
+// Maps the ordinals of ClassDiscriminatorMode (the JSON type-tag mode) to switch case numbers
 public final class JsonTypeSwitchMap {
 
     public static final int[] $SwitchMap$jsonconfig$TypeTagMode;
@@ -10,17 +10,17 @@ public final class JsonTypeSwitchMap {
     static {
         // Cases start at 1 because 0 marks an unmapped ordinal. A constant missing at run time
         // leaves its slot at 0.
-        final int[] cases = new int[TypeTagMode.values().length];
+        final int[] cases = new int[ClassDiscriminatorMode.values().length];
         try {
-            cases[TypeTagMode.NONE.ordinal()] = 1;
+            cases[ClassDiscriminatorMode.NONE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            cases[TypeTagMode.POLYMORPHIC.ordinal()] = 2;
+            cases[ClassDiscriminatorMode.POLYMORPHIC.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            cases[TypeTagMode.ALL_JSON_OBJECTS.ordinal()] = 3;
+            cases[ClassDiscriminatorMode.ALL_JSON_OBJECTS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$jsonconfig$TypeTagMode = cases;
