@@ -30,15 +30,20 @@ public final class TestSession {
                 "Kawiarenka", 1, "eeeee", 3, 23020522).blockingGet());
     }
 
-    /** Logged in as Tester (the REST stand-in must be running). */
-    public static void logIn() {
+    /** The chat service bound, no session yet. */
+    public static CzateriaApplication loggedOut() {
         CzateriaApplication app = (CzateriaApplication) RuntimeEnvironment.getApplication();
         CzateriaAndroidService service = Robolectric.buildService(CzateriaAndroidService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CzateriaAndroidService.class), service.onBind(new Intent()));
-        SessionManager sm = SessionManager.instance;
-        sm.logout(true); // the tests share one process
+        SessionManager.instance.logout(true); // the tests share one process
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718"); // as a device has
-        sm.setActiveCredentials("Tester", login("Tester", "tajne123").login, "tajne123", null, System.currentTimeMillis(), app).subscribe();
+        return app;
+    }
+
+    /** Logged in as Tester (the REST stand-in must be running). */
+    public static void logIn() {
+        CzateriaApplication app = loggedOut();
+        SessionManager.instance.setActiveCredentials("Tester", login("Tester", "tajne123").login, "tajne123", null, System.currentTimeMillis(), app).subscribe();
     }
 
     /** Runs the main looper with the clock going as real time does (the stand-ins answer on other threads). */

@@ -60,11 +60,9 @@ public class AppState {
     @SerializedName("reconnectedChannelsIds")
     protected Set<String> reconnectedChannelsIds;
 
-    /** The login's payment Bearer token (kept in memory for the session only). */
-    protected String token;
-
+    /** The login's payment Bearer token: the login hands it to setActiveCredentials as createdDate. */
     public String token() {
-        return this.token;
+        return this.createdDate;
     }
 
     public String getSessionId() {
@@ -220,7 +218,6 @@ public class AppState {
         public String avatarId;
         public Integer maxPrivCount;
         public Set<String> reconnectedChannelsIds;
-        public String token;
 
         public Builder() {
             // Using -1 here, unlike the 0 defaults of AppState(), lets applyState tell "not
@@ -247,7 +244,6 @@ public class AppState {
             appState.password = this.password;
             appState.createdDate = this.createdDate;
             appState.deviceId = this.deviceId;
-            appState.token = this.token;
             Integer nickColor = this.nickColorId;
             // A null boxed value maps to -1, the same "not provided" marker.
             appState.nickColorId = nickColor == null ? -1 : nickColor.intValue();

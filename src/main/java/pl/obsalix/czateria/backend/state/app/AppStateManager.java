@@ -200,10 +200,6 @@ public class AppStateManager {
             }
         }
 
-        if (state.token != null) {
-            currentState.token = state.token;
-        }
-
         String createdDate = state.createdDate;
         if (createdDate != null) {
             currentState.createdDate = createdDate;
