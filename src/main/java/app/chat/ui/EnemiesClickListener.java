@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.view.View;
 
-import actions.ShowEnemiesEvent;
+import pl.obsalix.czateria.comp.main.event.OpenEnemiesEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -17,6 +17,6 @@ public final class EnemiesClickListener implements View.OnClickListener {
      */
     @Override public void onClick(View v) {
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.MENU_CLICK_FRIENDS_ENEMIES, "wrogowie");
-        EventBus.getDefault().post(new ShowEnemiesEvent());
+        EventBus.getDefault().post(new OpenEnemiesEvent());
     }
 }

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.view.View;
 
-import actions.ShowFriendsEvent;
+import pl.obsalix.czateria.comp.main.event.OpenFriendsEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -17,6 +17,6 @@ public final class FriendsClickListener implements View.OnClickListener {
      */
     @Override public void onClick(View v) {
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.MENU_CLICK_FRIENDS_ENEMIES, "znajomi");
-        EventBus.getDefault().post(new ShowFriendsEvent());
+        EventBus.getDefault().post(new OpenFriendsEvent());
     }
 }

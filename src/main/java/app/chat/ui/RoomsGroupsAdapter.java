@@ -10,7 +10,7 @@ import app.databinding.BaseMoreMenuBinding;
 import app.listeners.ClickActionListener;
 import app.settings2.Settings2;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.RoomsGroup;
@@ -21,7 +21,7 @@ import pl.obsalix.czateria.backend.api.pojo.RoomsGroup;
  */
 public final class RoomsGroupsAdapter extends RecyclerView.Adapter {
 
-    public ArrayList rooms;
+    public List rooms;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

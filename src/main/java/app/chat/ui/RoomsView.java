@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pl.obsalix.czateria.backend.api.pojo.RoomsCatalog;
 
-import events.FavoritesGroupsEvent;
+import pl.obsalix.czateria.backend.event.RoomsGroupsListUpdateEvent;
 import app.result.RoomsDataEvent;
 
 /**
@@ -36,7 +36,7 @@ public final class RoomsView extends RelativeLayout {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onRoomsGroupsListEvent(FavoritesGroupsEvent event) {
+	public void onRoomsGroupsListEvent(RoomsGroupsListUpdateEvent event) {
 		// Events that arrive while adapter is null are dropped. Only the sticky catalog is
 		// delivered again, on the next attach.
 		if (adapter != null) {

@@ -85,6 +85,10 @@ object RodoConsent {
         RodoAppConnector.getInstance(context ?: throw IllegalStateException("RodoConsent.initialize was not called"))
             .trackingParams
 
+    /** The consent settings (the drawer's privacy policy entry), started for a result as the old menu did. */
+    @JvmStatic
+    fun showPolicy(activity: Activity) = RodoAppConnector.showSettingsForResult(activity)
+
     /**
      * Starts the consent screen through [launcher] when the consents the current state needs are
      * not all given (the same rule as RodoAppConnector.showRegulationsIfNeeded) and tells whether

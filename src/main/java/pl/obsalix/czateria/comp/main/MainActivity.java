@@ -9,6 +9,7 @@ import android.os.Parcelable;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.squareup.picasso.Picasso;
@@ -25,6 +26,8 @@ import app.events.LogoutEvent;
 import app.dialog.LeaveAppDialog;
 import app.events.OpenPrivsListEvent;
 import app.host.BaseActivity;
+import app.nav.RouteBuilder;
+import app.settings.ProfileMyFragment;
 import app.ui.HeaderViewHolder;
 import app.ui.SelectableItemHolder;
 import app.friends.FriendEnemyPagerAdapter;
@@ -47,10 +50,12 @@ import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.comp.login.LoginActivity;
+import pl.obsalix.czateria.comp.main.navigator.ListFragment;
 import pl.obsalix.czateria.comp.main.popup.privs.ShowOpenedPrivs;
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 import pl.obsalix.czateria.comp.main.event.OpenEnemiesEvent;
 import pl.obsalix.czateria.comp.main.event.OpenFriendsEvent;
+import pl.obsalix.czateria.comp.main.event.OpenMyProfileEvent;
 import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
 import pl.obsalix.czateria.comp.main.popup.rooms.ShowOpenedRooms;
 import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
@@ -110,6 +115,8 @@ public class MainActivity extends BaseActivity implements Target {
 		CzateriaAppSideBroadcastReceiver.eventBus.register(this);
 		if (savedInstanceState == null) {
 			fragmentSwitcher.showFragment(new Bundle(), ChannelSelectFragment.class, false);
+			// The drawer's menu list.
+			fragmentManager.beginTransaction().add(R.id.nav_view, new ListFragment()).commit();
 		}
 	}
 
@@ -193,6 +200,13 @@ public class MainActivity extends BaseActivity implements Target {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(OpenProfileEvent event) {
 		binding.navigatorBinding.profile.showProfile(event);
+	}
+
+	/** The drawer's avatar panel or the user's own nick: the own profile, in the drawer. */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(OpenMyProfileEvent event) {
+		binding.drawerLayout.openDrawer(GravityCompat.START);
+		EventBus.getDefault().post(new RouteBuilder(ProfileMyFragment.class));
 	}
 
 	/** The drawer's friends and enemies entries: the friends screen on that tab. */

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.chat.bridge.SessionManager;
 import app.events.LoginChannelEvent;
+import app.chat.ui.AvatarHeaderView;
+import app.settings.ProfileMyFragment;
 import app.ui.HeaderViewHolder;
 import app.ui.SelectableItemHolder;
 import pl.obsalix.czateria.TestSession;
@@ -35,6 +37,7 @@ import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.channel.messagesarea.MessageAdapter;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
+import pl.obsalix.czateria.comp.main.navigator.ListFragment;
 import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
 import pl.obsalix.czateria.comp.profile.other.Profile;
 import privs.PrivItemView;
@@ -151,6 +154,18 @@ public class RoomScreenTest {
         find(main.getWindow().getDecorView(), PrivItemView.class).binding.actionButton.performClick();
         assertTrue("accepted, and the priv's page", TestSession.waitFor(() -> privs.getPrivState("Nowy").isAccepted()
                 && footer(main.getWindow().getDecorView(), Priv.class) != null));
+    }
+
+    @Test
+    public void theDrawersMyProfileEntryOpensTheOwnProfile() throws Exception {
+        enterRoom();
+        ListFragment drawer = (ListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(ListFragment.class::isInstance).findFirst().get();
+        drawer.binding.recyclerView.measure(0, 0);
+        drawer.binding.recyclerView.layout(0, 0, 600, 4000);
+        find(drawer.binding.recyclerView, AvatarHeaderView.class).binding.layout2.performClick();
+        assertTrue("the own profile in the drawer", TestSession.waitFor(() -> drawer.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ProfileMyFragment && f.isVisible())));
     }
 
     @Test

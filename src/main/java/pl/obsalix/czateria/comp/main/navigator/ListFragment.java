@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.chat.ui.NavigatorAdapter;
 import app.ui3.BaseChatFragment;
 import app.databinding.RecyclerFrameBinding;
 import pl.obsalix.czateria.backend.event.ActiveCredentialsUpdateEvent;
@@ -30,7 +31,7 @@ public class ListFragment extends BaseChatFragment
 {
 	public FragmentManager childFragmentManager;
 	public RecyclerFrameBinding binding;
-	public NavigatorRecyclerAdapter adapter;
+	public NavigatorAdapter adapter;
 
 	/**
 	 * anim_1 chooses both enter animations and anim_2 both exit animations. false gives 0, meaning
@@ -82,7 +83,7 @@ public class ListFragment extends BaseChatFragment
 	{
 		this.binding = DataBindingUtil.inflate(inflater, R.layout.navigator_list_fragment, container, false);
 
-		this.adapter = new NavigatorRecyclerAdapter(this.getContext());
+		this.adapter = new NavigatorAdapter(this.getContext());
 		this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		this.binding.recyclerView.setAdapter(this.adapter);
 

@@ -107,7 +107,7 @@ public class NavigatorRecyclerAdapter extends RecyclerView.Adapter {
 
     private boolean avatarVisible;
 
-    NavigatorRecyclerAdapter(Context context) {
+    public NavigatorRecyclerAdapter(Context context) {
         this.context = context;
 
         final Class<VIEWS> views = VIEWS.class;
