@@ -3,6 +3,7 @@ package app.host;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.net.Uri;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Build;
@@ -61,6 +62,7 @@ import debug.DebugLog;
 import scheduling.DelayedEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import sessionevents.UrlEvent;
 
 /**
  * Base for the app's activities. It applies the stored font scale, keeps the service connection
@@ -415,6 +417,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+
+    /** A web link tapped in one of the app's pages (PageLoadClient): opened outside the app, as the consent page's are. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UrlEvent event) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(event.url)));
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ResetRequestEvent event) {

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,19 +52,8 @@ public class PaymentTokenTest {
         assertTrue("logged in", TestSession.waitFor(() -> SessionManager.instance.appState.state.getSessionId() != null));
 
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class).setup().get();
-        WebResourceResponse page = shadowOf(payment.webView).getWebViewClient().shouldInterceptRequest(payment.webView, post(Hosts.PAYMENT_CONFIRM_URL));
+        WebResourceResponse page = shadowOf(payment.webView).getWebViewClient().shouldInterceptRequest(payment.webView, TestSession.webRequest(Hosts.PAYMENT_CONFIRM_URL));
         String body = new String(page.getData().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(body, body.contains("No registration waits for a payment."));
-    }
-
-    private static WebResourceRequest post(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "POST"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 }
