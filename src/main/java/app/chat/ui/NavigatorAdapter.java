@@ -54,7 +54,7 @@ public final class NavigatorAdapter extends NavigatorRecyclerAdapter {
                 AvatarLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.navigator_list_avatar, header, true);
                 header.binding = binding;
                 binding.avatarLayout.getAvatarView().setOnClickListener(v -> header.openAvatarChange());
-                binding.layout2.setOnClickListener(v -> header.openMyProfile());
+                binding.layout2.setOnClickListener(new MenuClickListener(0, header));
                 binding.layout.setOnClickListener(new DialogClickListener(0, null));
                 panel = header;
                 break;
