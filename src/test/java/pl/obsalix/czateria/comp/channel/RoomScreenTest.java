@@ -150,8 +150,8 @@ public class RoomScreenTest {
         PrivManager privs = ((ChatServiceBase) EventBus.getDefault().getStickyEvent(ServiceSessionStateEvent.class).service).getOpenedPrivsState();
         assertTrue("the invitation", TestSession.waitFor(() -> privs.getPrivState("Nowy") != null));
         EventBus.getDefault().post(new SelectableItemHolder(new View(main))); // the toolbar's privs icon
-        assertTrue("the privs popup", TestSession.waitFor(() -> find(main.getWindow().getDecorView(), PrivItemView.class) != null));
-        find(main.getWindow().getDecorView(), PrivItemView.class).binding.actionButton.performClick();
+        assertTrue("the privs popup", TestSession.waitFor(() -> TestSession.find(main.getWindow().getDecorView(), PrivItemView.class) != null));
+        TestSession.find(main.getWindow().getDecorView(), PrivItemView.class).binding.actionButton.performClick();
         assertTrue("accepted, and the priv's page", TestSession.waitFor(() -> privs.getPrivState("Nowy").isAccepted()
                 && footer(main.getWindow().getDecorView(), Priv.class) != null));
     }
@@ -163,7 +163,7 @@ public class RoomScreenTest {
                 .filter(ListFragment.class::isInstance).findFirst().get();
         drawer.binding.recyclerView.measure(0, 0);
         drawer.binding.recyclerView.layout(0, 0, 600, 4000);
-        find(drawer.binding.recyclerView, AvatarHeaderView.class).binding.layout2.performClick();
+        TestSession.find(drawer.binding.recyclerView, AvatarHeaderView.class).binding.layout2.performClick();
         assertTrue("the own profile in the drawer", TestSession.waitFor(() -> drawer.getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ProfileMyFragment && f.isVisible())));
     }
@@ -173,7 +173,7 @@ public class RoomScreenTest {
         enterRoom();
         EventBus.getDefault().post(new HeaderViewHolder(new View(main))); // the toolbar's right icon, in a room
         assertTrue("the users of the room in the popup", TestSession.waitFor(() -> {
-            ShowUsersInRoom popup = find(main.getWindow().getDecorView(), ShowUsersInRoom.class);
+            ShowUsersInRoom popup = TestSession.find(main.getWindow().getDecorView(), ShowUsersInRoom.class);
             if (popup == null || !popup.isShown() || popup.usersAdapter == null) return false;
             StringBuilder nicks = new StringBuilder();
             for (int i = 0; i < popup.usersAdapter.userList.size(); i++) nicks.append(popup.usersAdapter.userList.get(i).getName()).append(' ');
@@ -189,13 +189,4 @@ public class RoomScreenTest {
         assertTrue("Nowy's profile panel", TestSession.waitFor(() -> profile.isShown() && "Nowy".contentEquals(profile.binding.titleView.getText())));
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
-    }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,6 +22,7 @@ import app.databinding.MoreMenuBinding;
 import app.settings.SettingsFragment;
 import app.ui.tabs.FriendsFragment;
 import androidx.databinding.DataBindingUtil;
+import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyReadyEvent;
 import pl.obsalix.czateria.comp.main.navigator.ListFragment;
 
@@ -35,15 +34,6 @@ import pl.obsalix.czateria.comp.main.navigator.ListFragment;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
-    }
 
     private static <T> T fragment(androidx.fragment.app.FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) if (type.isInstance(f)) return type.cast(f);
@@ -65,7 +55,7 @@ public class DrawerTest {
         drawer.binding.recyclerView.measure(0, 0);
         drawer.binding.recyclerView.layout(0, 0, 600, 4000);
 
-        DualToggleBaseBinding friendsPanel = DataBindingUtil.getBinding(find(drawer.binding.recyclerView, PlaceholderLayout.class).getChildAt(0));
+        DualToggleBaseBinding friendsPanel = DataBindingUtil.getBinding(TestSession.find(drawer.binding.recyclerView, PlaceholderLayout.class).getChildAt(0));
         friendsPanel.leftToggle.getRoot().performClick();
         idle();
         FriendsFragment friends = fragment(main.getSupportFragmentManager(), FriendsFragment.class);
@@ -75,7 +65,7 @@ public class DrawerTest {
         idle();
         assertEquals("on the friends tab", 0, friends.binding.viewPager.getCurrentItem());
 
-        MoreMenuBinding more = DataBindingUtil.getBinding(find(drawer.binding.recyclerView, RelativeContainer.class).getChildAt(0));
+        MoreMenuBinding more = DataBindingUtil.getBinding(TestSession.find(drawer.binding.recyclerView, RelativeContainer.class).getChildAt(0));
         more.item7.getRoot().performClick();
         idle();
         assertNotNull("the settings list in the drawer", fragment(drawer.getChildFragmentManager(), SettingsFragment.class));
