@@ -1,0 +1,127 @@
+package pl.obsalix.czateria.comp.profile;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.chat.bridge.SessionManager;
+import app.chat.ui.AvatarHeaderView;
+import app.databinding.DialogBaseBinding;
+import app.dialog.LogoutDialog;
+import app.events.LoginChannelEvent;
+import androidx.databinding.DataBindingUtil;
+import pl.obsalix.czateria.TestSession;
+import pl.obsalix.czateria.backend.api.pojo.Room;
+import pl.obsalix.czateria.comp.channel.ChannelFragment;
+import pl.obsalix.czateria.comp.main.MainActivity;
+import pl.obsalix.czateria.comp.main.navigator.ListFragment;
+import stubs.chat.ChatClient;
+import stubs.chat.ChatServer;
+import stubs.rest.RestServer;
+
+/**
+ * The own account's jobs, logged in as Tester with Kawiarenka open and a second user (Nowy) in the room: logging out
+ * from the drawer's avatar panel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private final Room room = new Room(1, "Kawiarenka", 14011);
+    private MainActivity main;
+    private ChatClient other;
+
+    private void enterRoom() throws Exception {
+        ChatServer.start();
+        TestSession.logIn();
+        SessionManager sm = SessionManager.instance;
+        other = new ChatClient(14011);
+        other.login("Nowy", TestSession.login("Nowy", "haslo123").login, "Kawiarenka", false);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestSession.waitFor(() -> sm.service.serviceHolder.isPresent()));
+        EventBus.getDefault().post(new LoginChannelEvent(room, false, null));
+        assertTrue("the room, entered", TestSession.waitFor(() -> ChannelFragment.adaptersById.get("Kawiarenka") != null
+                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(1) != null
+                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(1).isConnected()));
+    }
+
+    /** What Nowy receives under code that Tester caused. */
+    private JsonObject fromTester(int code) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            JsonObject m = other.receive(code, 200);
+            if (m != null && m.has("login") && "Tester".equals(m.get("login").getAsString())) return m;
+        }
+        return null;
+    }
+
+    /** The fragment of that type on the main screen, nested ones (a dialog's content) included. */
+    private <T> T shown(Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        TestSession.waitFor(() -> (found[0] = fragment(main.getSupportFragmentManager(), type)) != null);
+        return type.cast(found[0]);
+    }
+
+    private static Fragment fragment(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return f;
+            Fragment inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private AvatarHeaderView avatarPanel() throws InterruptedException {
+        ListFragment drawer = shown(ListFragment.class);
+        drawer.binding.recyclerView.measure(0, 0);
+        drawer.binding.recyclerView.layout(0, 0, 600, 4000);
+        return find(drawer.binding.recyclerView, AvatarHeaderView.class);
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (other != null) other.close();
+        ChatServer.stop();
+        RestServer.stop();
+    }
+
+    @Test
+    public void theDrawersLogoutRowLogsOut() throws Exception {
+        enterRoom();
+        avatarPanel().binding.layout.performClick();
+        LogoutDialog dialog = shown(LogoutDialog.class);
+        assertNotNull("the logout question", dialog);
+        DialogBaseBinding binding = DataBindingUtil.getBinding(dialog.getView());
+        binding.negativeButton.performClick();
+        assertNotNull("Tester left the room", fromTester(130));
+        assertNull("no session", SessionManager.instance.appState.state.getSessionId());
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}
