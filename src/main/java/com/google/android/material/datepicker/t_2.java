@@ -6,13 +6,14 @@ import android.widget.Toast;
 
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.PasswordUpdateCommand;
+import app.chat.bridge.ServiceRoomEmitter;
 import app.chat.bridge.SessionManager;
 import app.databinding.LoginFormBinding;
 import app.dialog.ChangePasswordDialogFragment;
 import app.dialog.RateUsDialog;
 import app.support.CaptchaHandler;
 import dialog.ChatChannel;
-import io.reactivex.Completable;
+import message.UserLookupMessage;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.comp.dialog.SimpleFormValidator.FormFieldType;
@@ -96,6 +97,11 @@ public final class t_2 implements View.OnClickListener {
                     Toast.LENGTH_SHORT).show();
         }, new CaptchaHandler(dialog));
         dialog.subscription = observer;
-        Completable.wrap(new PasswordUpdateCommand(session, password)).subscribe(observer);
+        // As the payment's registration: the password to the chat server, the e-mail if given, then the
+        // stored password.
+        session.service.sendMessage(UserLookupMessage.ofPassword(password), false)
+                .andThen(new ServiceRoomEmitter(session.service, email))
+                .andThen(new PasswordUpdateCommand(session, password))
+                .subscribe(observer);
     }
 }

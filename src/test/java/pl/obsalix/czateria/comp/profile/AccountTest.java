@@ -26,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import app.chat.bridge.SessionManager;
 import app.chat.ui.AvatarHeaderView;
 import app.databinding.DialogBaseBinding;
+import app.dialog.ChangePasswordDialogFragment;
 import app.dialog.LogoutDialog;
+import app.settings.ProfileMyFragment;
 import app.events.LoginChannelEvent;
 import androidx.databinding.DataBindingUtil;
 import pl.obsalix.czateria.TestSession;
@@ -37,10 +39,11 @@ import pl.obsalix.czateria.comp.main.navigator.ListFragment;
 import stubs.chat.ChatClient;
 import stubs.chat.ChatServer;
 import stubs.rest.RestServer;
+import stubs.rest.Store;
 
 /**
  * The own account's jobs, logged in as Tester with Kawiarenka open and a second user (Nowy) in the room: logging out
- * from the drawer's avatar panel.
+ * from the drawer's avatar panel; in the own profile (the panel's nick) changing the password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -96,6 +99,14 @@ public class AccountTest {
         return find(drawer.binding.recyclerView, AvatarHeaderView.class);
     }
 
+    /** The own profile (the drawer's avatar panel), bound to the user's preferences. */
+    private ProfileMyFragment myProfile() throws InterruptedException {
+        avatarPanel().binding.layout2.performClick();
+        ProfileMyFragment profile = shown(ProfileMyFragment.class);
+        assertTrue("the own profile", TestSession.waitFor(() -> profile.profilePresenter != null));
+        return profile;
+    }
+
     @After
     public void stop() throws Exception {
         if (other != null) other.close();
@@ -113,6 +124,19 @@ public class AccountTest {
         binding.negativeButton.performClick();
         assertNotNull("Tester left the room", fromTester(130));
         assertNull("no session", SessionManager.instance.appState.state.getSessionId());
+    }
+
+    @Test
+    public void theOwnProfileChangesThePassword() throws Exception {
+        enterRoom();
+        myProfile().binding.oneButton.performClick();
+        ChangePasswordDialogFragment dialog = shown(ChangePasswordDialogFragment.class);
+        dialog.binding.rePasswordField.setText("tajne123"); // the old password
+        dialog.binding.nickField.setText("nowe4567");
+        dialog.binding.passwordField.setText("nowe4567");
+        dialog.binding.submitButton.performClick();
+        Store.User tester = RestServer.start().user("Tester");
+        assertTrue("the server has the new password", TestSession.waitFor(() -> "nowe4567".equals(tester.password)));
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
