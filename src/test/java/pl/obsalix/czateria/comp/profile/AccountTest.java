@@ -28,6 +28,8 @@ import app.chat.ui.AvatarHeaderView;
 import app.databinding.DialogBaseBinding;
 import app.dialog.ChangePasswordDialogFragment;
 import app.dialog.LogoutDialog;
+import app.dialog.PreRemoveAccountDialog;
+import app.dialog.RemoveAccountDialogFragment;
 import app.settings.ProfileMyFragment;
 import app.events.LoginChannelEvent;
 import androidx.databinding.DataBindingUtil;
@@ -43,7 +45,8 @@ import stubs.rest.Store;
 
 /**
  * The own account's jobs, logged in as Tester with Kawiarenka open and a second user (Nowy) in the room: logging out
- * from the drawer's avatar panel; in the own profile (the panel's nick) changing the password.
+ * from the drawer's avatar panel; in the own profile (the panel's nick) changing the password,
+ * removing the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -137,6 +140,20 @@ public class AccountTest {
         dialog.binding.submitButton.performClick();
         Store.User tester = RestServer.start().user("Tester");
         assertTrue("the server has the new password", TestSession.waitFor(() -> "nowe4567".equals(tester.password)));
+    }
+
+    @Test
+    public void theOwnProfileRemovesTheAccount() throws Exception {
+        enterRoom();
+        myProfile().binding.buttonEnd.performClick();
+        PreRemoveAccountDialog ask = shown(PreRemoveAccountDialog.class);
+        ask.binding.nameField.setText("nie korzystam"); // the reason
+        ask.binding.emailField.setText("tajne123"); // the password
+        ask.binding.cancelButton.performClick();
+        RemoveAccountDialogFragment confirm = shown(RemoveAccountDialogFragment.class);
+        confirm.binding.negativeButton.performClick(); // "tak"
+        assertNotNull("logged out", fromTester(130));
+        assertNull("the account is gone", RestServer.start().user("Tester"));
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
