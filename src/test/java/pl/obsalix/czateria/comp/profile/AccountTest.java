@@ -46,7 +46,8 @@ import stubs.rest.Store;
 /**
  * The own account's jobs, logged in as Tester with Kawiarenka open and a second user (Nowy) in the room: logging out
  * from the drawer's avatar panel; in the own profile (the panel's nick) changing the password,
- * removing the account.
+ * removing the account; a
+ * stale session regenerated.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -154,6 +155,19 @@ public class AccountTest {
         confirm.binding.negativeButton.performClick(); // "tak"
         assertNotNull("logged out", fromTester(130));
         assertNull("the account is gone", RestServer.start().user("Tester"));
+    }
+
+    @Test
+    public void aStaleSessionIsRegeneratedWhenThePreferencesLoad() throws Exception {
+        ChatServer.start();
+        TestSession.logIn();
+        SessionManager sm = SessionManager.instance;
+        String stale = sm.appState.state.getSessionId();
+        TestSession.login("Tester", "tajne123"); // logged in elsewhere: the app's session is gone
+        main = Robolectric.buildActivity(MainActivity.class).setup().get(); // the rooms list loads the preferences
+        assertTrue("the preferences, loaded", TestSession.waitFor(() -> sm.preferencesLoader.session != null));
+        String fresh = sm.appState.state.getSessionId();
+        assertTrue("a new session the server knows", !fresh.equals(stale) && RestServer.start().session(fresh, "Tester") != null);
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
