@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.comp.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,12 @@ import app.chat.ui.AvatarHeaderView;
 import app.databinding.DialogBaseBinding;
 import app.dialog.ChangePasswordDialogFragment;
 import app.dialog.LogoutDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonElement;
+import pl.obsalix.czateria.StaticMappings;
+import pl.obsalix.czateria.backend.state.app.AppState;
+import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
+import pl.obsalix.czateria.comp.dialog.fragment.changenickcolor.ChangeNickColorFragment;
 import app.dialog.PreRemoveAccountDialog;
 import app.dialog.RemoveAccountDialogFragment;
 import app.settings.ProfileMyFragment;
@@ -46,7 +53,8 @@ import stubs.rest.Store;
 /**
  * The own account's jobs, logged in as Tester with Kawiarenka open and a second user (Nowy) in the room: logging out
  * from the drawer's avatar panel; in the own profile (the panel's nick) changing the password,
- * removing the account; a
+ * removing the account,
+ * changing the nick colour; a
  * stale session regenerated.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +176,28 @@ public class AccountTest {
         assertTrue("the preferences, loaded", TestSession.waitFor(() -> sm.preferencesLoader.session != null));
         String fresh = sm.appState.state.getSessionId();
         assertTrue("a new session the server knows", !fresh.equals(stale) && RestServer.start().session(fresh, "Tester") != null);
+    }
+
+    @Test
+    public void theOwnProfileChangesTheNickColour() throws Exception {
+        enterRoom();
+        myProfile().binding.negativeButton.performClick();
+        ChangeNickColorFragment chooser = shown(ChangeNickColorFragment.class);
+        RecyclerView list = find(chooser.getView(), RecyclerView.class);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 4000);
+        ((ViewGroup) list.getChildAt(2)).getChildAt(0).performClick(); // the row's binding root
+        int colour = StaticMappings.getColorsFor(1).get(2).id;
+        assertTrue("the chooser closes", TestSession.waitFor(() -> !chooser.isAdded()));
+
+        ChannelFragmentFooter footer = find(main.getWindow().getDecorView(), ChannelFragmentFooter.class);
+        footer.binding.messageInput.setText("w nowym kolorze");
+        footer.binding.sendWrapper.performClick();
+        JsonObject said = fromTester(129);
+        assertEquals("the room sees the new colour", colour, said.get("nickColorId").getAsInt());
+        AppState state = SessionManager.instance.appState.state;
+        JsonElement stored = SessionManager.instance.backend.api.getUserPreferences("Tester", state.getSessionId()).blockingGet().getData();
+        assertEquals("the preference, stored", colour, stored.getAsJsonObject().get("NICK_COLOUR").getAsInt());
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

@@ -21,7 +21,7 @@ import session.ServiceSessionStateEvent;
 import pl.obsalix.czateria.backend.service.PrivsBackendService;
 import app.dialog.BaseDialogFragment;
 import pl.obsalix.czateria.comp.main.event.preference.NickColorChangeEvent;
-import pl.obsalix.czateria.databinding.DialogFragmentChangeNickColorBinding;
+import app.databinding.ChangeNickListBindingImpl;
 
 import timber.log.Timber;
 
@@ -30,7 +30,7 @@ import timber.log.Timber;
  */
 public class ChangeNickColorFragment extends BaseDialogFragment
 {
-	private DialogFragmentChangeNickColorBinding binding;
+	private ChangeNickListBindingImpl binding;
 
 	private PrivsBackendService               sessionState;
 
@@ -79,10 +79,10 @@ public class ChangeNickColorFragment extends BaseDialogFragment
 		// picks the list from it.
 		int selectedColorId = sessionState.getMyPermission();
 		List<pl.obsalix.czateria.StaticMappings.Color> colorsList = StaticMappings.getColorsFor(selectedColorId);
-		binding.nickColorList.setLayoutManager(linearLayoutManager);
+		binding.recyclerView.setLayoutManager(linearLayoutManager);
 		// The list does not take part in nested scrolling with its parent.
-		binding.nickColorList.setNestedScrollingEnabled(false);
+		binding.recyclerView.setNestedScrollingEnabled(false);
 		ChangeNickColorRecyclerAdapter changeNickColorRecyclerAdapter = new ChangeNickColorRecyclerAdapter(getContext(), colorsList);
-		binding.nickColorList.setAdapter(changeNickColorRecyclerAdapter);
+		binding.recyclerView.setAdapter(changeNickColorRecyclerAdapter);
 	}
 }

@@ -15,7 +15,8 @@ import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.StaticMappings;
 import app.chat.bridge.SessionManager;
 import app.chat.bridge.UserPreferences;
-import pl.obsalix.czateria.databinding.NickColorItemBinding;
+import app.databinding.SendButtonBinding;
+import app.host.IconCatalog;
 
 import timber.log.Timber;
 
@@ -27,7 +28,7 @@ public class NickColorItem extends RelativeLayout
 {
 	private Disposable subscription;
 
-	private NickColorItemBinding binding;
+	private SendButtonBinding binding;
 	private UserPreferences preferences;
 
 	{
@@ -44,10 +45,10 @@ public class NickColorItem extends RelativeLayout
 
 	public void setColorData(StaticMappings.Color color)
 	{
-		binding.setColor(color);
+		binding.setAvatar(IconCatalog.getColorEntry(color.id));
 		// mutate() keeps this colour on this row's background only, instead of on drawable state
 		// shared with other rows using the same resource.
-		GradientDrawable drawable = (GradientDrawable) binding.colorBox.getBackground().mutate();
+		GradientDrawable drawable = (GradientDrawable) binding.imageView.getBackground().mutate();
 		drawable.setColor(color.value);
 		// The mark waits for the preferences stream. Errors are only logged, and the subscription
 		// is disposed when the view leaves the window.
@@ -61,8 +62,8 @@ public class NickColorItem extends RelativeLayout
 		// The match is by id only. A bold label and a visible box wrapper mark the current colour.
 		if (preferences.getNickColor() == color.id)
 		{
-			binding.label.setTypeface(ResourcesCompat.getFont(getContext(), R.font.raleway_bold));
-			binding.colorBoxWrapper.setVisibility(VISIBLE);
+			binding.nameView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.raleway_bold));
+			binding.badgeView.setVisibility(VISIBLE);
 		}
 	}
 
