@@ -29,6 +29,9 @@ import app.chat.ui.AvatarHeaderView;
 import app.databinding.DialogBaseBinding;
 import app.dialog.ChangePasswordDialogFragment;
 import app.dialog.LogoutDialog;
+import app.host.IconCatalog;
+import databinding.DialogFragmentChangeAvatarBinding;
+import pl.obsalix.czateria.comp.dialog.fragment.changeavatar.ChangeAvatarFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import pl.obsalix.czateria.StaticMappings;
@@ -54,7 +57,8 @@ import stubs.rest.Store;
  * The own account's jobs, logged in as Tester with Kawiarenka open and a second user (Nowy) in the room: logging out
  * from the drawer's avatar panel; in the own profile (the panel's nick) changing the password,
  * removing the account,
- * changing the nick colour; a
+ * changing the nick colour,
+ * the avatar; a
  * stale session regenerated.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +202,21 @@ public class AccountTest {
         AppState state = SessionManager.instance.appState.state;
         JsonElement stored = SessionManager.instance.backend.api.getUserPreferences("Tester", state.getSessionId()).blockingGet().getData();
         assertEquals("the preference, stored", colour, stored.getAsJsonObject().get("NICK_COLOUR").getAsInt());
+    }
+
+    @Test
+    public void theOwnProfileChangesTheAvatar() throws Exception {
+        enterRoom();
+        myProfile().binding.buttonStart.performClick();
+        ChangeAvatarFragment chooser = shown(ChangeAvatarFragment.class);
+        RecyclerView grid = find(chooser.getView(), RecyclerView.class);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 600, 4000);
+        grid.getChildAt(3).performClick();
+        String avatarId = IconCatalog.avatarIds.get(3);
+        ((DialogFragmentChangeAvatarBinding) DataBindingUtil.getBinding(chooser.getView())).actionButton.performClick(); // save
+        JsonObject card = fromTester(184);
+        assertEquals("the room sees the new avatar", avatarId, card.get("avatarId").getAsString());
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
