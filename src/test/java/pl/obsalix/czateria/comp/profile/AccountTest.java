@@ -58,7 +58,7 @@ import stubs.rest.Store;
  * from the drawer's avatar panel; in the own profile (the panel's nick) changing the password,
  * removing the account,
  * changing the nick colour,
- * the avatar; a
+ * the avatar; the preferences stored on the server style the room's messages; a
  * stale session regenerated.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +113,14 @@ public class AccountTest {
         drawer.binding.recyclerView.measure(0, 0);
         drawer.binding.recyclerView.layout(0, 0, 600, 4000);
         return find(drawer.binding.recyclerView, AvatarHeaderView.class);
+    }
+
+    /** The room footer's text, sent, as Nowy receives it. */
+    private JsonObject sendFromFooter(String text) {
+        ChannelFragmentFooter footer = find(main.getWindow().getDecorView(), ChannelFragmentFooter.class);
+        footer.binding.messageInput.setText(text);
+        footer.binding.sendWrapper.performClick();
+        return fromTester(129);
     }
 
     /** The own profile (the drawer's avatar panel), bound to the user's preferences. */
@@ -194,10 +202,7 @@ public class AccountTest {
         int colour = StaticMappings.getColorsFor(1).get(2).id;
         assertTrue("the chooser closes", TestSession.waitFor(() -> !chooser.isAdded()));
 
-        ChannelFragmentFooter footer = find(main.getWindow().getDecorView(), ChannelFragmentFooter.class);
-        footer.binding.messageInput.setText("w nowym kolorze");
-        footer.binding.sendWrapper.performClick();
-        JsonObject said = fromTester(129);
+        JsonObject said = sendFromFooter("w nowym kolorze");
         assertEquals("the room sees the new colour", colour, said.get("nickColorId").getAsInt());
         AppState state = SessionManager.instance.appState.state;
         JsonElement stored = SessionManager.instance.backend.api.getUserPreferences("Tester", state.getSessionId()).blockingGet().getData();
@@ -217,6 +222,18 @@ public class AccountTest {
         ((DialogFragmentChangeAvatarBinding) DataBindingUtil.getBinding(chooser.getView())).actionButton.performClick(); // save
         JsonObject card = fromTester(184);
         assertEquals("the room sees the new avatar", avatarId, card.get("avatarId").getAsString());
+    }
+
+    @Test
+    public void theServersPreferencesStyleTheRoomMessages() throws Exception {
+        ChatServer.start();
+        String elsewhere = TestSession.login("Tester", "tajne123").login; // set on another device
+        SessionManager.instance.backend.api.setUserPreference("Tester", elsewhere, 6, "3").blockingGet(); // MSG_COLOR_ID
+        SessionManager.instance.backend.api.setUserPreference("Tester", elsewhere, 7, "1").blockingGet(); // MSG_IS_BOLD
+        enterRoom();
+        JsonObject said = sendFromFooter("pogrubiony");
+        assertEquals("the stored text colour", 3, said.get("msgColorId").getAsInt());
+        assertTrue("the stored bold", said.get("msgIsBold").getAsBoolean());
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
