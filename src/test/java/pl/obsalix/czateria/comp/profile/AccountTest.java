@@ -10,9 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -29,23 +32,20 @@ import app.chat.ui.AvatarHeaderView;
 import app.databinding.DialogBaseBinding;
 import app.dialog.ChangePasswordDialogFragment;
 import app.dialog.LogoutDialog;
-import app.host.IconCatalog;
-import databinding.DialogFragmentChangeAvatarBinding;
-import pl.obsalix.czateria.comp.dialog.fragment.changeavatar.ChangeAvatarFragment;
-import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.JsonElement;
-import pl.obsalix.czateria.StaticMappings;
-import pl.obsalix.czateria.backend.state.app.AppState;
-import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
-import pl.obsalix.czateria.comp.dialog.fragment.changenickcolor.ChangeNickColorFragment;
 import app.dialog.PreRemoveAccountDialog;
 import app.dialog.RemoveAccountDialogFragment;
-import app.settings.ProfileMyFragment;
 import app.events.LoginChannelEvent;
-import androidx.databinding.DataBindingUtil;
+import app.host.IconCatalog;
+import app.settings.ProfileMyFragment;
+import databinding.DialogFragmentChangeAvatarBinding;
+import pl.obsalix.czateria.StaticMappings;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.api.pojo.Room;
+import pl.obsalix.czateria.backend.state.app.AppState;
 import pl.obsalix.czateria.comp.channel.ChannelFragment;
+import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
+import pl.obsalix.czateria.comp.dialog.fragment.changeavatar.ChangeAvatarFragment;
+import pl.obsalix.czateria.comp.dialog.fragment.changenickcolor.ChangeNickColorFragment;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.navigator.ListFragment;
 import stubs.chat.ChatClient;
@@ -55,11 +55,9 @@ import stubs.rest.Store;
 
 /**
  * The own account's jobs, logged in as Tester with Kawiarenka open and a second user (Nowy) in the room: logging out
- * from the drawer's avatar panel; in the own profile (the panel's nick) changing the password,
- * removing the account,
- * changing the nick colour,
- * the avatar; the preferences stored on the server style the room's messages; a
- * stale session regenerated.
+ * from the drawer's avatar panel; in the own profile (the panel's nick) changing the password, removing the account,
+ * changing the nick colour and the avatar; the preferences stored on the server style the room's messages; a stale
+ * session is regenerated when the preferences load.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
