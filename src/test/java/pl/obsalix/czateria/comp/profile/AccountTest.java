@@ -110,12 +110,12 @@ public class AccountTest {
         ListFragment drawer = shown(ListFragment.class);
         drawer.binding.recyclerView.measure(0, 0);
         drawer.binding.recyclerView.layout(0, 0, 600, 4000);
-        return find(drawer.binding.recyclerView, AvatarHeaderView.class);
+        return TestSession.find(drawer.binding.recyclerView, AvatarHeaderView.class);
     }
 
     /** The room footer's text, sent, as Nowy receives it. */
     private JsonObject sendFromFooter(String text) {
-        ChannelFragmentFooter footer = find(main.getWindow().getDecorView(), ChannelFragmentFooter.class);
+        ChannelFragmentFooter footer = TestSession.find(main.getWindow().getDecorView(), ChannelFragmentFooter.class);
         footer.binding.messageInput.setText(text);
         footer.binding.sendWrapper.performClick();
         return fromTester(129);
@@ -193,7 +193,7 @@ public class AccountTest {
         enterRoom();
         myProfile().binding.negativeButton.performClick();
         ChangeNickColorFragment chooser = shown(ChangeNickColorFragment.class);
-        RecyclerView list = find(chooser.getView(), RecyclerView.class);
+        RecyclerView list = TestSession.find(chooser.getView(), RecyclerView.class);
         list.measure(0, 0);
         list.layout(0, 0, 600, 4000);
         ((ViewGroup) list.getChildAt(2)).getChildAt(0).performClick(); // the row's binding root
@@ -212,7 +212,7 @@ public class AccountTest {
         enterRoom();
         myProfile().binding.buttonStart.performClick();
         ChangeAvatarFragment chooser = shown(ChangeAvatarFragment.class);
-        RecyclerView grid = find(chooser.getView(), RecyclerView.class);
+        RecyclerView grid = TestSession.find(chooser.getView(), RecyclerView.class);
         grid.measure(0, 0);
         grid.layout(0, 0, 600, 4000);
         grid.getChildAt(3).performClick();
@@ -232,15 +232,5 @@ public class AccountTest {
         JsonObject said = sendFromFooter("pogrubiony");
         assertEquals("the stored text colour", 3, said.get("msgColorId").getAsInt());
         assertTrue("the stored bold", said.get("msgIsBold").getAsBoolean());
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
     }
 }
