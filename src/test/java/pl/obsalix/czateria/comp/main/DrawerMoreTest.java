@@ -1,0 +1,87 @@
+package pl.obsalix.czateria.comp.main;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.chat.bridge.SessionManager;
+import app.chat.ui.RelativeContainer;
+import app.databinding.MoreMenuBinding;
+import app.databinding.TwoButtonBinding2;
+import app.dialog.LeaveAppDialog;
+import dialog.CustomDialogFragment;
+import pl.obsalix.czateria.TestSession;
+import pl.obsalix.czateria.comp.main.navigator.ListFragment;
+
+/**
+ * The drawer's "more" panel (ListFragment in the main screen's navigation view), entry by entry, and the settings
+ * list it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerMoreTest {
+    private MainActivity main;
+    private ListFragment drawer;
+    private MoreMenuBinding more;
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    static <T> T fragment(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Before
+    public void openDrawer() {
+        TestSession.loggedOut();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        drawer = fragment(main.getSupportFragmentManager(), ListFragment.class);
+        drawer.binding.recyclerView.measure(0, 0);
+        drawer.binding.recyclerView.layout(0, 0, 600, 4000);
+        more = DataBindingUtil.getBinding(find(drawer.binding.recyclerView, RelativeContainer.class).getChildAt(0));
+    }
+
+    /** The dialog BaseActivity shows for a Route, and its content. */
+    private <T extends Fragment> T dialog(Class<T> type) {
+        CustomDialogFragment frame = (CustomDialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        assertNotNull("a dialog is shown", frame);
+        return type.cast(frame.content);
+    }
+
+    @Test
+    public void leaveAppAsksThenDisconnectsAndCloses() {
+        more.item3.getRoot().performClick();
+        idle();
+        LeaveAppDialog ask = dialog(LeaveAppDialog.class);
+        TwoButtonBinding2 buttons = DataBindingUtil.getBinding(ask.getView());
+        buttons.rightButton.performClick();
+        idle();
+        assertTrue("the service is told to stop", SessionManager.instance.service.isStopped);
+        assertTrue("the app's screens close", main.isFinishing());
+    }
+}
