@@ -3,6 +3,7 @@ package pl.obsalix.czateria.comp.main;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -25,6 +26,8 @@ import app.events.LoginChannelEvent;
 import app.events.LogoutEvent;
 import app.dialog.LeaveAppDialog;
 import app.events.OpenPrivsListEvent;
+import app.events.ScreenEvent;
+import app.host.Screens;
 import app.host.BaseActivity;
 import app.nav.RouteBuilder;
 import app.settings.ProfileMyFragment;
@@ -60,6 +63,8 @@ import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
 import pl.obsalix.czateria.comp.main.popup.rooms.ShowOpenedRooms;
 import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
 import pl.obsalix.czateria.comp.payment.PaymentActivity;
+import pl.obsalix.rodo.RodoAppConnector;
+import pl.obsalix.rodo.RodoConsent;
 import timber.log.Timber;
 
 /**
@@ -246,6 +251,16 @@ public class MainActivity extends BaseActivity implements Target {
 	public void onMessageEvent(LeaveAppEvent event) {
 		Timber.i("leave app: %s", event.reason);
 		showDialog(LeaveAppDialog.class);
+	}
+
+	/** The about screen's links: privacy opens the consent settings (as the drawer's policy entry does), rules the rules page. */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(ScreenEvent event) {
+		if (event.screen == Screens.PRIVACY) {
+			RodoConsent.showPolicy(this);
+		} else if (event.screen == Screens.RULES) {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(RodoAppConnector.getInstance(this).getRegulationsUrl())));
+		}
 	}
 
 	@Override

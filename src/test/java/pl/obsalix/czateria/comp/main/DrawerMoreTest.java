@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.comp.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,11 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.content.Intent;
+
 import app.chat.bridge.SessionManager;
 import app.chat.ui.RelativeContainer;
 import app.databinding.MoreMenuBinding;
 import app.databinding.TwoButtonBinding2;
 import app.dialog.LeaveAppDialog;
+import app.settings.AboutAppFragment;
 import dialog.CustomDialogFragment;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.comp.main.navigator.ListFragment;
@@ -83,5 +87,18 @@ public class DrawerMoreTest {
         idle();
         assertTrue("the service is told to stop", SessionManager.instance.service.isStopped);
         assertTrue("the app's screens close", main.isFinishing());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensTheRules() {
+        more.item1.getRoot().performClick();
+        idle();
+        AboutAppFragment about = fragment(drawer.getChildFragmentManager(), AboutAppFragment.class);
+        assertEquals("v2.5.22", about.binding.noteView.getText().toString());
+        about.binding.footerView.performClick();
+        idle();
+        Intent rules = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rules.getAction());
+        assertEquals("http://terms.example/regulamin-aplikacje", rules.getDataString());
     }
 }
