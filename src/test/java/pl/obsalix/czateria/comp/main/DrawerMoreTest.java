@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +27,14 @@ import app.databinding.MoreMenuBinding;
 import app.databinding.TwoButtonBinding2;
 import app.dialog.LeaveAppDialog;
 import app.settings.AboutAppFragment;
+import app.settings.LeaveCommentFragment;
 import dialog.CustomDialogFragment;
+import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.comp.main.navigator.ListFragment;
+import stubs.rest.RestServer;
+import stubs.rest.Store;
 
 /**
  * The drawer's "more" panel (ListFragment in the main screen's navigation view), entry by entry, and the settings
@@ -70,6 +76,11 @@ public class DrawerMoreTest {
         more = DataBindingUtil.getBinding(find(drawer.binding.recyclerView, RelativeContainer.class).getChildAt(0));
     }
 
+    @After
+    public void stopServers() {
+        RestServer.stop();
+    }
+
     /** The dialog BaseActivity shows for a Route, and its content. */
     private <T extends Fragment> T dialog(Class<T> type) {
         CustomDialogFragment frame = (CustomDialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_alert");
@@ -100,5 +111,23 @@ public class DrawerMoreTest {
         Intent rules = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rules.getAction());
         assertEquals("http://terms.example/regulamin-aplikacje", rules.getDataString());
+    }
+
+    @Test
+    public void aCommentIsSentWithTheAppVersion() throws Exception {
+        Store store = RestServer.start();
+        TestSession.logIn();
+        more.item4.getRoot().performClick();
+        idle();
+        LeaveCommentFragment form = fragment(drawer.getChildFragmentManager(), LeaveCommentFragment.class);
+        CaptchaFragment captcha = (CaptchaFragment) form.getChildFragmentManager().findFragmentById(R.id.captcha_leave_comment);
+        assertTrue("a captcha", TestSession.waitFor(() -> captcha.captchaId != null));
+        form.binding.reasonInput.setText("Dobra aplikacja");
+        form.binding.emailInput.setText("tester@poczta.example");
+        captcha.binding.captchaInput.setText(RestServer.captchaAnswer(captcha.captchaId));
+        form.binding.sendButton.performClick();
+        assertTrue("the form reached the server", TestSession.waitFor(() -> store.reports.stream().anyMatch(r ->
+                r.get("content").startsWith("Dobra aplikacja (Wersja aplikacji: 2.5.22 Telefon: ")
+                        && "tester@poczta.example".equals(r.get("email")) && "Tester".equals(r.get("username")))));
     }
 }
