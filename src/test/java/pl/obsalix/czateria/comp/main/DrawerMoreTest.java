@@ -24,12 +24,15 @@ import android.content.Intent;
 import app.chat.bridge.SessionManager;
 import app.chat.ui.RelativeContainer;
 import app.databinding.MoreMenuBinding;
+import app.databinding.ThreeButtonsBaseBinding;
 import app.databinding.TwoButtonBinding2;
 import app.dialog.LeaveAppDialog;
+import app.dialog.RateUsDialog;
 import app.settings.AboutAppFragment;
 import app.settings.LeaveCommentFragment;
 import dialog.CustomDialogFragment;
 import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.backend.objectbox.RateUs_;
 import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.comp.main.navigator.ListFragment;
@@ -129,5 +132,19 @@ public class DrawerMoreTest {
         assertTrue("the form reached the server", TestSession.waitFor(() -> store.reports.stream().anyMatch(r ->
                 r.get("content").startsWith("Dobra aplikacja (Wersja aplikacji: 2.5.22 Telefon: ")
                         && "tester@poczta.example".equals(r.get("email")) && "Tester".equals(r.get("username")))));
+    }
+
+    @Test
+    public void rateUsNoAsksAgainIn80Days() {
+        more.item6.getRoot().performClick();
+        idle();
+        RateUsDialog rate = dialog(RateUsDialog.class);
+        ThreeButtonsBaseBinding buttons = DataBindingUtil.getBinding(rate.getView());
+        buttons.second.performClick();
+        idle();
+        long askAt = SessionManager.instance.objectBox.rateUsBox.query().build().property(RateUs_.timestampAfterShowProperty).findLong();
+        long days = (askAt - System.currentTimeMillis() / 1000 + 60) / 86400;
+        assertEquals("asked again in 80 days", 80, days);
+        assertTrue("the dialog is closed", main.getSupportFragmentManager().findFragmentByTag("fragment_alert") == null);
     }
 }
