@@ -30,6 +30,9 @@ import app.dialog.LeaveAppDialog;
 import app.dialog.RateUsDialog;
 import app.settings.AboutAppFragment;
 import app.settings.LeaveCommentFragment;
+import app.settings.SettingsFragment;
+import app.settings2.Settings2;
+import pl.obsalix.czateria.view.CustomSwitchCompatView;
 import dialog.CustomDialogFragment;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.objectbox.RateUs_;
@@ -82,6 +85,13 @@ public class DrawerMoreTest {
     @After
     public void stopServers() {
         RestServer.stop();
+    }
+
+    /** The more panel's settings entry: the settings list in the drawer. */
+    private SettingsFragment settings() {
+        more.item7.getRoot().performClick();
+        idle();
+        return fragment(drawer.getChildFragmentManager(), SettingsFragment.class);
     }
 
     /** The dialog BaseActivity shows for a Route, and its content. */
@@ -146,5 +156,20 @@ public class DrawerMoreTest {
         long days = (askAt - System.currentTimeMillis() / 1000 + 60) / 86400;
         assertEquals("asked again in 80 days", 80, days);
         assertTrue("the dialog is closed", main.getSupportFragmentManager().findFragmentByTag("fragment_alert") == null);
+    }
+
+    @Test
+    public void eachSettingsSwitchStoresItsPreference() {
+        SettingsFragment screen = settings();
+        CustomSwitchCompatView[] switches = {screen.binding.switchOne, screen.binding.switchNine,
+                screen.binding.switchEight, screen.binding.switchSeven, screen.binding.switchSix};
+        String[] keys = {"sfiom", "suum", "sg", "sc", "imo18"};
+        for (int i = 0; i < keys.length; i++) {
+            boolean was = Settings2.remoteConfig.getBoolean(keys[i], !"imo18".equals(keys[i]));
+            assertEquals("shown as stored: " + keys[i], was, switches[i].getSwitch().isChecked());
+            switches[i].getSwitch().performClick();
+            idle();
+            assertEquals("stored: " + keys[i], !was, Settings2.remoteConfig.getBoolean(keys[i], was));
+        }
     }
 }
