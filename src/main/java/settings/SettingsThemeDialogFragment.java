@@ -48,9 +48,9 @@ public class SettingsThemeDialogFragment extends BaseDialogFragment {
         binding = (RadioButtonBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_setting, container, false);
         binding.setSelected(darkMode);
 
-        // One radio button per entry in contrastNames. The array conversion only supplies the
+        // One radio button per entry in attentionNames. The array conversion only supplies the
         // count.
-        RadioButton[] rbn = new RadioButton[((String[]) Settings2.contrastNames.toArray(new String[Settings2.contrastNames.size()])).length];
+        RadioButton[] rbn = new RadioButton[((String[]) Settings2.attentionNames.toArray(new String[Settings2.attentionNames.size()])).length];
 
         RadioGroup.LayoutParams rprms;
         rprms = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
@@ -61,11 +61,11 @@ public class SettingsThemeDialogFragment extends BaseDialogFragment {
         for (int i = 0; i < rbn.length; i++) {
             rbn[i] = new RadioButton(getContext(), null, com.yalantis.ucrop.R.attr.radioButtonStyle);
             rbn[i].setButtonDrawable(darkMode ? R.drawable.radiobutton_style_selector_contrast : R.drawable.radiobutton_style_selector);
-            rbn[i].setText(((String[]) Settings2.contrastNames.toArray(new String[Settings2.contrastNames.size()]))[i]);
+            rbn[i].setText(((String[]) Settings2.attentionNames.toArray(new String[Settings2.attentionNames.size()]))[i]);
             rbn[i].setTextColor(ContextColors.getColor(requireContext(), darkMode ? R.color.colorYellow : R.color.colorWhite));
 
             // The id equals the button's position, so a checked id maps back to an index in
-            // contrastNames.
+            // attentionNames.
             rbn[i].setId(i);
             rbn[i].setLayoutParams(rprms);
             rbn[i].setPadding(getResources().getDimensionPixelSize(R.dimen.radio_button_padding_items),0,0,0);

@@ -87,7 +87,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // contrast label is reset to 0, and only then is the session ended.
                 EventBus.getDefault().post(new SessionEndEvent());
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_APP_THEME_MODE,
-                                              Settings2.contrastKeyById.get(Settings2.getAttentionLevel(true)));
+                                              Settings2.attentionKeyById.get(Settings2.getAttentionLevel(true)));
                 break;
             default:
                 // Every action number not listed above lands here, so those must carry a

@@ -9,6 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -34,6 +38,7 @@ import app.settings.SettingsFragment;
 import app.settings2.Settings2;
 import pl.obsalix.czateria.view.CustomSwitchCompatView;
 import dialog.CustomDialogFragment;
+import settings.SettingsThemeDialogFragment;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.objectbox.RateUs_;
 import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
@@ -85,6 +90,7 @@ public class DrawerMoreTest {
     @After
     public void stopServers() {
         RestServer.stop();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM); // the tests share one process
     }
 
     /** The more panel's settings entry: the settings list in the drawer. */
@@ -92,6 +98,15 @@ public class DrawerMoreTest {
         more.item7.getRoot().performClick();
         idle();
         return fragment(drawer.getChildFragmentManager(), SettingsFragment.class);
+    }
+
+    /** Checks the option of a settings dialog's radio group that reads label. */
+    private static void choose(RadioGroup group, String label) {
+        RadioButton option = null;
+        for (int i = 0; i < group.getChildCount(); i++)
+            if (label.equals(((RadioButton) group.getChildAt(i)).getText().toString())) option = (RadioButton) group.getChildAt(i);
+        assertNotNull("the option " + label, option);
+        option.performClick();
     }
 
     /** The dialog BaseActivity shows for a Route, and its content. */
@@ -171,5 +186,17 @@ public class DrawerMoreTest {
             idle();
             assertEquals("stored: " + keys[i], !was, Settings2.remoteConfig.getBoolean(keys[i], was));
         }
+    }
+
+    @Test
+    public void themeModeDarkIsStoredAndApplied() {
+        settings().binding.fourthInfoView.performClick();
+        idle();
+        SettingsThemeDialogFragment theme = dialog(SettingsThemeDialogFragment.class);
+        choose(theme.binding.radioGroup, "ciemny");
+        theme.binding.submitButton.performClick();
+        idle();
+        assertEquals("stored", 1, Settings2.getAttentionLevel(false));
+        assertEquals("applied", AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 }
