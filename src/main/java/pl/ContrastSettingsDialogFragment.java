@@ -36,8 +36,8 @@ public class ContrastSettingsDialogFragment extends BaseDialogFragment {
 
         binding.setSelected(isContrastEnabled);
 
-        // The order of attentionNames sets each button's position and id.
-        String[] radioButtonsNames = (String[]) Settings2.attentionNames.toArray(new String[Settings2.attentionNames.size()]);
+        // The order of contrastNames sets each button's position and id.
+        String[] radioButtonsNames = (String[]) Settings2.contrastNames.toArray(new String[Settings2.contrastNames.size()]);
         RadioButton[] radioButtons = new RadioButton[radioButtonsNames.length];
 
         RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(
@@ -51,11 +51,11 @@ public class ContrastSettingsDialogFragment extends BaseDialogFragment {
             radioButtons[i] = new RadioButton(getContext(), null, R.attr.radioButtonStyle);
             radioButtons[i].setButtonDrawable(
                     this.isContrastEnabled ? R.drawable.radiobutton_style_selector_contrast : R.drawable.radiobutton_style_selector);
-            radioButtons[i].setText(((String[]) Settings2.attentionNames.toArray(new String[Settings2.attentionNames.size()]))[i]);
+            radioButtons[i].setText(((String[]) Settings2.contrastNames.toArray(new String[Settings2.contrastNames.size()]))[i]);
             radioButtons[i].setTextColor(
                     ContextColors.getColor(requireContext(), this.isContrastEnabled ? R.color.colorYellow : R.color.colorWhite));
             // The id equals the index, so a checked id maps straight back to its position in
-            // attentionNames and to contrastIndex.
+            // contrastNames and to contrastIndex.
             radioButtons[i].setId(i);
             // All buttons share one LayoutParams object, and its bottom margin spaces the items.
             radioButtons[i].setLayoutParams(params);

@@ -79,9 +79,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventBus.getDefault().post(new NightModeChangedEvent());
                 TrafficTracker trafficTracker = TrafficTracker.INSTANCE;
                 // The tracked label is looked up by the index after setContrastMode. An index
-                // missing from attentionKeyById yields null.
+                // missing from contrastKeyById yields null.
                 int contrastIndex = Settings2.instance.contrastIndex;
-                trafficTracker.track(TrafficTracker.TrafficEvent.SETTINGS_CONTRAST_MODE, Settings2.attentionKeyById.get(contrastIndex));
+                trafficTracker.track(TrafficTracker.TrafficEvent.SETTINGS_CONTRAST_MODE, Settings2.contrastKeyById.get(contrastIndex));
                 return;
             // Any action other than 0 to 3 treats owner as a ToolbarFragment.
             default:

@@ -16,6 +16,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import pl.ContrastSettingsDialogFragment;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -198,5 +200,18 @@ public class DrawerMoreTest {
         idle();
         assertEquals("stored", 1, Settings2.getAttentionLevel(false));
         assertEquals("applied", AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void highContrastIsStoredAndTheScreenRecreated() {
+        settings().binding.infoView.performClick();
+        idle();
+        ContrastSettingsDialogFragment contrast = dialog(ContrastSettingsDialogFragment.class);
+        choose(contrast.binding.radioGroup, "włączony");
+        contrast.binding.submitButton.performClick();
+        idle();
+        assertEquals("stored", 1, Settings2.remoteConfig.getInt("contrast", 0));
+        assertTrue("in force", Settings2.isHighContrast());
+        assertTrue("the screen is built anew", main.isDestroyed());
     }
 }
