@@ -40,6 +40,7 @@ import app.settings.SettingsFragment;
 import app.settings2.Settings2;
 import pl.obsalix.czateria.view.CustomSwitchCompatView;
 import dialog.CustomDialogFragment;
+import pl.obsalix.czateria.comp.dialog.fragment.textxsize.SettingTextSizeFragment;
 import settings.SettingsThemeDialogFragment;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.objectbox.RateUs_;
@@ -213,5 +214,19 @@ public class DrawerMoreTest {
         assertEquals("stored", 1, Settings2.remoteConfig.getInt("contrast", 0));
         assertTrue("in force", Settings2.isHighContrast());
         assertTrue("the screen is built anew", main.isDestroyed());
+    }
+
+    @Test
+    public void guiSizeIsStoredAndScalesTheScreens() {
+        settings().binding.thirdInfoView.performClick();
+        idle();
+        SettingTextSizeFragment size = dialog(SettingTextSizeFragment.class);
+        choose(size.binding.radioGroup, "duży");
+        size.binding.submitButton.performClick();
+        idle();
+        assertEquals("stored", 2, Settings2.remoteConfig.getInt("gsm", 0));
+        assertTrue("the screen is built anew", main.isDestroyed());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(1.375f, again.getResources().getConfiguration().fontScale, 0.001f);
     }
 }
