@@ -40,6 +40,7 @@ import app.settings.SettingsFragment;
 import app.settings2.Settings2;
 import pl.obsalix.czateria.view.CustomSwitchCompatView;
 import dialog.CustomDialogFragment;
+import pl.obsalix.czateria.comp.dialog.fragment.userinout.SettingGoInGoOutFragment;
 import pl.obsalix.czateria.comp.dialog.fragment.textxsize.SettingTextSizeFragment;
 import settings.SettingsThemeDialogFragment;
 import pl.obsalix.czateria.R;
@@ -228,5 +229,17 @@ public class DrawerMoreTest {
         assertTrue("the screen is built anew", main.isDestroyed());
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(1.375f, again.getResources().getConfiguration().fontScale, 0.001f);
+    }
+
+    @Test
+    public void goInGoOutModeIsStored() {
+        settings().binding.secondInfoView.performClick();
+        idle();
+        SettingGoInGoOutFragment mode = dialog(SettingGoInGoOutFragment.class);
+        choose(mode.binding.radioGroup, "do 200 osób w pokoju");
+        mode.binding.submitButton.performClick();
+        idle();
+        assertEquals("stored", 2, Settings2.remoteConfig.getInt("sugigo", 0));
+        assertTrue("the dialog is closed", main.getSupportFragmentManager().findFragmentByTag("fragment_alert") == null);
     }
 }
