@@ -29,6 +29,9 @@ public final class TestSession {
     private TestSession() {
     }
 
+    /** The chat service of the latest session. */
+    public static CzateriaAndroidService service;
+
     public static AccountViewModel login(String nick, String password) {
         return new AccountViewModel(SessionManager.instance.backend.api.login(null, null, false, nick, password,
                 "Kawiarenka", 1, "eeeee", 3, 23020522).blockingGet());
@@ -37,7 +40,7 @@ public final class TestSession {
     /** The chat service bound, no session yet. */
     public static CzateriaApplication loggedOut() {
         CzateriaApplication app = (CzateriaApplication) RuntimeEnvironment.getApplication();
-        CzateriaAndroidService service = Robolectric.buildService(CzateriaAndroidService.class).create().get();
+        service = Robolectric.buildService(CzateriaAndroidService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CzateriaAndroidService.class), service.onBind(new Intent()));
         SessionManager.instance.logout(true); // the tests share one process
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718"); // as a device has

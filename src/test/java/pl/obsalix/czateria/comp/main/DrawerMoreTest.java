@@ -128,7 +128,7 @@ public class DrawerMoreTest {
         TwoButtonBinding2 buttons = DataBindingUtil.getBinding(ask.getView());
         buttons.rightButton.performClick();
         idle();
-        assertTrue("the service is told to stop", SessionManager.instance.service.isStopped);
+        assertTrue("the chat service stops", shadowOf(TestSession.service).isStoppedBySelf());
         assertTrue("the app's screens close", main.isFinishing());
     }
 
