@@ -5,10 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -16,16 +16,12 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import pl.ContrastSettingsDialogFragment;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import android.content.Intent;
 
 import app.chat.bridge.SessionManager;
 import app.chat.ui.RelativeContainer;
@@ -38,22 +34,23 @@ import app.settings.AboutAppFragment;
 import app.settings.LeaveCommentFragment;
 import app.settings.SettingsFragment;
 import app.settings2.Settings2;
-import pl.obsalix.czateria.view.CustomSwitchCompatView;
 import dialog.CustomDialogFragment;
-import pl.obsalix.czateria.comp.dialog.fragment.userinout.SettingGoInGoOutFragment;
-import pl.obsalix.czateria.comp.dialog.fragment.textxsize.SettingTextSizeFragment;
-import settings.SettingsThemeDialogFragment;
+import pl.ContrastSettingsDialogFragment;
 import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.objectbox.RateUs_;
 import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
-import pl.obsalix.czateria.TestSession;
+import pl.obsalix.czateria.comp.dialog.fragment.textxsize.SettingTextSizeFragment;
+import pl.obsalix.czateria.comp.dialog.fragment.userinout.SettingGoInGoOutFragment;
 import pl.obsalix.czateria.comp.main.navigator.ListFragment;
+import pl.obsalix.czateria.view.CustomSwitchCompatView;
+import settings.SettingsThemeDialogFragment;
 import stubs.rest.RestServer;
 import stubs.rest.Store;
 
 /**
- * The drawer's "more" panel (ListFragment in the main screen's navigation view), entry by entry, and the settings
- * list it opens.
+ * The drawer's "more" panel (ListFragment in the main screen's navigation view), entry by entry: leave app, about,
+ * leave a comment, rate us, and the settings list with its switches and dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerMoreTest {
@@ -94,7 +91,9 @@ public class DrawerMoreTest {
     @After
     public void stopServers() {
         RestServer.stop();
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM); // the tests share one process
+        // The tests share one process: the next one starts logged out and unbound, as a new process does.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        SessionManager.instance.service.disconnect();
     }
 
     /** The more panel's settings entry: the settings list in the drawer. */

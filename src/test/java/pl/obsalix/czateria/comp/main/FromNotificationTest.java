@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class FromNotificationTest {
         notifications.showNotification(notifications.messageChannelId, true);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         shown = shadowOf(manager).getNotification(7402649);
+    }
+
+    @After
+    public void unbind() {
+        SessionManager.instance.service.disconnect(); // the tests share one process: the next one starts unbound
     }
 
     @Test
