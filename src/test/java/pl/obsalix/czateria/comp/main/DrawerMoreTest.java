@@ -58,16 +58,6 @@ public class DrawerMoreTest {
     private ListFragment drawer;
     private MoreMenuBinding more;
 
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     static <T> T fragment(androidx.fragment.app.FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
@@ -85,7 +75,7 @@ public class DrawerMoreTest {
         drawer = fragment(main.getSupportFragmentManager(), ListFragment.class);
         drawer.binding.recyclerView.measure(0, 0);
         drawer.binding.recyclerView.layout(0, 0, 600, 4000);
-        more = DataBindingUtil.getBinding(find(drawer.binding.recyclerView, RelativeContainer.class).getChildAt(0));
+        more = DataBindingUtil.getBinding(TestSession.find(drawer.binding.recyclerView, RelativeContainer.class).getChildAt(0));
     }
 
     @After
