@@ -31,8 +31,10 @@ public class DataBindingLayoutsTest {
     public void everyMappedLayoutInflatesIntoItsBinding() throws Exception {
         // The views read the contrast setting that the app's start loads.
         app.settings2.Settings2.instance = new app.settings2.Settings2();
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        LayoutInflater inflater = LayoutInflater.from(context);
+        // An activity's inflater, as the screens inflate them: a layout may hold a fragment (the comment form's captcha).
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).create().get();
+        Context context = new ContextThemeWrapper(host, R.style.AppTheme);
+        LayoutInflater inflater = host.getLayoutInflater().cloneInContext(context);
         SparseIntArray layouts = (SparseIntArray) Class.forName("pl.obsalix.czateria.DataBinderMapperImpl")
                 .getField("INTERNAL_LAYOUT_ID_LOOKUP").get(null);
         assertTrue(layouts.size() > 0);

@@ -27,8 +27,8 @@ public class RoomTapWithoutSessionTest {
 
     @Test
     public void roomTapWithoutSessionOpensLoginForTheRoom() {
-        // the tests share one process: a session an earlier test logged in is ended as the app does
-        app.chat.bridge.SessionManager.instance.logout(true);
+        // the tests share one process: the chat service bound as the app binds it, an earlier test's session ended
+        pl.obsalix.czateria.TestSession.loggedOut();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(main).getNextStartedActivityForResult() != null) { }
