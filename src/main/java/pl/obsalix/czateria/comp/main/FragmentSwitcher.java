@@ -146,12 +146,12 @@ public final class FragmentSwitcher
 		}
 		else {
 			if(ChannelSelectFragment.class == fragmentClass) {
-				EventBus.getDefault().post(
+				EventBus.getDefault().postSticky(
 						new InternalAppStateEvent(ToolbarFragment.ToolbarMode.FOR_ROOMS_GROUP.getToolbarText())
 				);
 			}
 			else if(FriendsFragment.class == fragmentClass) {
-				EventBus.getDefault().post(
+				EventBus.getDefault().postSticky(
 						new InternalAppStateEvent(ToolbarFragment.ToolbarMode.FOR_FRIENDS_GROUP.getToolbarText())
 				);
 			}

@@ -21,6 +21,7 @@ import app.callbacks.ResultHandler;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 import app.databinding.MainActivityBinding;
+import app.events.ChannelSwitchEvent;
 import app.events.LoginChannelEvent;
 import app.events.LogoutEvent;
 import app.dialog.LeaveAppDialog;
@@ -160,6 +161,16 @@ public class MainActivity extends BaseActivity implements Target {
 		Bundle extras = new Bundle();
 		extras.putParcelable("channel", (Parcelable) channel);
 		fragmentSwitcher.showFragment(extras, channel instanceof Priv ? PrivsFragment.class : RoomsFragment.class, true);
+	}
+
+	/**
+	 * The last room closed (RoomsFragment): its tab goes, so that the session state that follows
+	 * opens no room again, and the groups screen shows.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(ChannelSwitchEvent event) {
+		fragmentSwitcher.removeFragment(RoomsFragment.class);
+		fragmentSwitcher.showFragment(new Bundle(), ChannelSelectFragment.class, true);
 	}
 
 	/** A room group from the drawer: the groups screen opens on it. */
