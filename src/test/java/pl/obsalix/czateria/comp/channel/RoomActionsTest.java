@@ -1,5 +1,6 @@
 package pl.obsalix.czateria.comp.channel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -21,12 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.chat.bridge.SessionManager;
+import pl.obsalix.czateria.backend.state.app.AppState;
 import app.events.LoginChannelEvent;
 import app.ui.HeaderViewHolder;
 import app.ui.tabs.RoomsFragment;
 import events.RoomGroupSelectedEvent;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.api.pojo.Room;
+import pl.obsalix.czateria.backend.api.pojo.RoomsCatalog;
+import pl.obsalix.czateria.backend.api.pojo.RoomsGroup;
 import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.ToolbarFragment;
@@ -39,7 +46,7 @@ import stubs.rest.RestServer;
 
 /**
  * What the user does in and around an entered room (main screen, session, bound chat service, a second user in
- * the room): closing the room from the opened-rooms popup.
+ * the room): closing the room from the opened-rooms popup; starring a room tile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomActionsTest {
@@ -61,12 +68,18 @@ public class RoomActionsTest {
         return null;
     }
 
-    private void enterRoom() throws Exception {
+    /** Logged in as Tester, the main screen on the room groups. */
+    private void mainScreen() throws Exception {
         ChatServer.start();
         TestSession.logIn();
         SessionManager sm = SessionManager.instance;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(TestSession.waitFor(() -> sm.service.serviceHolder.isPresent()));
+        assertTrue(TestSession.waitFor(() -> sm.service.serviceHolder.isPresent() && sm.preferencesLoader.session != null));
+    }
+
+    /** The main screen on the room's page (entered), and a second user in the room. */
+    private void enterRoom() throws Exception {
+        mainScreen();
         EventBus.getDefault().post(new LoginChannelEvent(room, false, null));
         assertTrue("the room's page, entered", TestSession.waitFor(() -> ChannelFragment.adaptersById.get("Kawiarenka") != null
                 && service().getOpenedRoomsState().getRoom(1) != null && service().getOpenedRoomsState().getRoom(1).isConnected()));
@@ -94,6 +107,34 @@ public class RoomActionsTest {
                 && main.getSupportFragmentManager().getFragments().stream().noneMatch(RoomsFragment.class::isInstance)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull("and not opened again", service().getOpenedRoomsState().getRoom(1));
+    }
+
+    @Test
+    public void aRoomTilesStarMakesTheRoomAFavourite() throws Exception {
+        mainScreen();
+        assertTrue("the room's tile", TestSession.waitFor(() -> tile("Kawiarenka") != null));
+        tile("Kawiarenka").binding.iconView.performClick();
+        RoomsCatalog catalog = SessionManager.instance.roomsGroups;
+        assertEquals("the favourites group in front", RoomsGroup.FAVOURITES, catalog.groups.get(0));
+        assertTrue("the room in it", catalog.favouriteRooms.contains(room));
+        AppState user = SessionManager.instance.appState.state;
+        assertTrue("FAVORITE_ROOMS stored by the REST stand-in", TestSession.waitFor(() -> {
+            JsonElement data = SessionManager.instance.backend.api.getUserPreferences(user.getUsername(), user.getSessionId()).blockingGet().getData();
+            return data.isJsonObject() && data.getAsJsonObject().has("FAVORITE_ROOMS")
+                    && "1".equals(data.getAsJsonObject().get("FAVORITE_ROOMS").getAsString());
+        }));
+    }
+
+    private RoomTileView tile(String name) {
+        List<RoomTileView> tiles = new ArrayList<>();
+        findAll(main.getWindow().getDecorView(), RoomTileView.class, tiles);
+        return tiles.stream().filter(t -> t.isShown() && t.binding.room != null && name.equals(t.binding.room.getName())).findFirst().orElse(null);
+    }
+
+    static <T extends View> void findAll(View v, Class<T> type, List<T> into) {
+        if (type.isInstance(v)) into.add(type.cast(v));
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findAll(((ViewGroup) v).getChildAt(i), type, into);
     }
 
     static <T extends View> T find(View v, Class<T> type) {
