@@ -1,6 +1,7 @@
 // Stand-in REST server (stubs/, not app code) for the app's HTTPS hosts: the API host (login,
 // guest login, captcha, welcome, GIF index, settings, reports, forms, account), the service host
-// (rooms list), the image and avatar hosts, the consent APIs, the payment page and the public-IP lookup. It listens
+// (rooms list), the image and avatar hosts, the consent APIs, the payment page and the public-IP lookup (and, plain
+// HTTP on 127.0.0.1:80, the internet check's generate_204 page that the app's network listener asks). It listens
 // on 127.0.0.1:443 with the certificate in stubs/tls/ and tells the hosts apart by the Host header;
 // the JVM that runs the app resolves those names to 127.0.0.1 through stubs/hosts.
 // RestServer.start()/stop() run it in-process (tests, RunApp); main runs it alone.
@@ -8,6 +9,7 @@ package stubs.rest;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
@@ -41,6 +43,7 @@ public final class RestServer {
     private static RestServer running;
 
     private final HttpsServer server;
+    private final HttpServer probe;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stubs-rest");
         t.setDaemon(true);
@@ -90,6 +93,13 @@ public final class RestServer {
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::handle);
         server.setExecutor(pool);
+        probe = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 10);
+        probe.createContext("/generate_204", exchange -> {
+            try (exchange) {
+                exchange.sendResponseHeaders(204, -1);
+            }
+        });
+        probe.setExecutor(pool);
     }
 
     private void api(String method, String path, Handler handler) {
@@ -122,6 +132,7 @@ public final class RestServer {
         if (running == null) {
             RestServer s = new RestServer(Path.of(System.getProperty("stubs.dir", "stubs")));
             s.server.start();
+            s.probe.start();
             running = s;
             System.out.println("[stubs.rest] serving https://127.0.0.1:" + PORT + " for " + API_HOST + ", " + SERVICE_HOST
                     + ", " + IMAGE_HOST + ", " + AVATAR_HOST + ", " + CONSENT_HOST + ", " + Payment.HOST + ", " + IP_HOST);
@@ -132,6 +143,7 @@ public final class RestServer {
     public static synchronized void stop() {
         if (running != null) {
             running.server.stop(0);
+            running.probe.stop(0);
             running.pool.shutdownNow();
             running = null;
         }

@@ -114,6 +114,8 @@ public class MainActivity extends BaseActivity implements Target {
 				binding.navigatorBinding.popupWrapper, () -> binding.drawerLayout.closeDrawers());
 		EventBus.getDefault().register(this);
 		CzateriaAppSideBroadcastReceiver.eventBus.register(this);
+		// The network state (NetworkConnectedEvent) for the profile's switches, the footer and the rooms.
+		new NetworkListener(this);
 		if (savedInstanceState == null) {
 			fragmentSwitcher.showFragment(new Bundle(), ChannelSelectFragment.class, false);
 			// The drawer's menu list.

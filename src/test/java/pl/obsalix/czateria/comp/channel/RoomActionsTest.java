@@ -37,6 +37,8 @@ import pl.obsalix.czateria.backend.api.pojo.RoomsGroup;
 import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.ToolbarFragment;
+import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
+import pl.obsalix.czateria.comp.profile.other.Profile;
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 import pl.obsalix.czateria.comp.main.popup.rooms.ShowOpenedRooms;
 import rooms.ui.RoomTileView;
@@ -123,6 +125,17 @@ public class RoomActionsTest {
             return data.isJsonObject() && data.getAsJsonObject().has("FAVORITE_ROOMS")
                     && "1".equals(data.getAsJsonObject().get("FAVORITE_ROOMS").getAsString());
         }));
+    }
+
+    @Test
+    public void theProfilesFriendSwitchMakesTheUserAFriend() throws Exception {
+        enterRoom();
+        EventBus.getDefault().post(new OpenProfileEvent("Nowy", OpenProfileEvent.CLICKED_CONTEXT.USERS_LIST));
+        Profile profile = main.binding.navigatorBinding.profile;
+        assertTrue("Nowy's profile", TestSession.waitFor(() -> profile.isShown() && "Nowy".contentEquals(profile.binding.titleView.getText())
+                && profile.binding.secondSwitch.getSwitch().isEnabled()));
+        profile.binding.secondSwitch.getSwitch().performClick();
+        assertTrue("Nowy a friend", TestSession.waitFor(() -> service().getFriendsEnemiesState().isFriend("Nowy")));
     }
 
     private RoomTileView tile(String name) {
