@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -30,11 +32,13 @@ import app.events.LoginChannelEvent;
 import app.ui.HeaderViewHolder;
 import app.ui.tabs.RoomsFragment;
 import events.RoomGroupSelectedEvent;
+import pl.obsalix.czateria.StaticMappings;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.api.pojo.RoomsCatalog;
 import pl.obsalix.czateria.backend.api.pojo.RoomsGroup;
 import pl.obsalix.czateria.backend.service.ChatServiceBase;
+import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.ToolbarFragment;
 import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
@@ -136,6 +140,25 @@ public class RoomActionsTest {
                 && profile.binding.secondSwitch.getSwitch().isEnabled()));
         profile.binding.secondSwitch.getSwitch().performClick();
         assertTrue("Nowy a friend", TestSession.waitFor(() -> service().getFriendsEnemiesState().isFriend("Nowy")));
+    }
+
+    @Test
+    public void anEmoticonFromTheFootersPanelGoesIntoTheInput() throws Exception {
+        enterRoom();
+        ChannelFragmentFooter footer = roomFooter();
+        footer.binding.smileyIcon.performClick();
+        RecyclerView grid = find(footer.binding.pageContainer, RecyclerView.class);
+        assertNotNull("the emoticons panel", grid);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 300);
+        grid.getChildAt(1).performClick();
+        assertEquals(StaticMappings.getEmotions().get(1).code, footer.binding.messageInput.getText().toString().trim());
+    }
+
+    private ChannelFragmentFooter roomFooter() {
+        List<ChannelFragmentFooter> footers = new ArrayList<>();
+        findAll(main.getWindow().getDecorView(), ChannelFragmentFooter.class, footers);
+        return footers.stream().filter(f -> f.isShown() && f.target instanceof Room).findFirst().get();
     }
 
     private RoomTileView tile(String name) {
