@@ -39,6 +39,7 @@ import pl.obsalix.czateria.backend.api.pojo.RoomsCatalog;
 import pl.obsalix.czateria.backend.api.pojo.RoomsGroup;
 import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
+import pl.obsalix.czateria.comp.channel.messagesarea.TextMessageView;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.ToolbarFragment;
 import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
@@ -153,6 +154,22 @@ public class RoomActionsTest {
         grid.layout(0, 0, 1000, 300);
         grid.getChildAt(1).performClick();
         assertEquals(StaticMappings.getEmotions().get(1).code, footer.binding.messageInput.getText().toString().trim());
+    }
+
+    @Test
+    public void aMessagesReplyIconPutsItsNickInTheFooter() throws Exception {
+        enterRoom();
+        other.send(1, "msg", "kto odpowie?");
+        assertTrue("the message's view", TestSession.waitFor(() -> messageView("kto odpowie?") != null));
+        messageView("kto odpowie?").holder.replyIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Nowy ", roomFooter().binding.messageInput.getText().toString());
+    }
+
+    private TextMessageView messageView(String text) {
+        List<TextMessageView> views = new ArrayList<>();
+        findAll(main.getWindow().getDecorView(), TextMessageView.class, views);
+        return views.stream().filter(v -> v.isShown() && v.holder.textView.getText().toString().contains(text)).findFirst().orElse(null);
     }
 
     private ChannelFragmentFooter roomFooter() {
