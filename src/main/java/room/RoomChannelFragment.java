@@ -9,7 +9,9 @@ import app.chat.bridge.SessionManager;
 import app.protocol.MessageFlags;
 import app.settings2.Settings2;
 
+import chat.pojo.DefaultMessage;
 import logging.Logger2;
+import pl.obsalix.czateria.backend.service.message.incoming.IFSWelcomeMessage;
 
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.comp.channel.ChannelFragment;
@@ -72,6 +74,9 @@ public class RoomChannelFragment extends ChannelFragment implements RoomListener
             if (this.binding != null) {
                 afterMessageAdded(!SessionManager.instance.isCurrentUser(chatMessage.getLogin()));
             }
+        } else if (message instanceof DefaultMessage && getContext() != null) {
+            // the service's welcome text (REST user/welcome) after the topic
+            addMessage(ChatMessage.create(IFSWelcomeMessage.create(((DefaultMessage) message).getText()), null, null));
         }
     }
 

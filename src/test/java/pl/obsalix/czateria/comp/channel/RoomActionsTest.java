@@ -39,6 +39,7 @@ import pl.obsalix.czateria.backend.api.pojo.RoomsCatalog;
 import pl.obsalix.czateria.backend.api.pojo.RoomsGroup;
 import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
+import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.channel.messagesarea.TextMessageView;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.ToolbarFragment;
@@ -164,6 +165,13 @@ public class RoomActionsTest {
         messageView("kto odpowie?").holder.replyIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Nowy ", roomFooter().binding.messageInput.getText().toString());
+    }
+
+    @Test
+    public void anEnteredRoomShowsTheWelcomeText() throws Exception {
+        enterRoom();
+        assertTrue("the REST stand-in's welcome for a user with a password", TestSession.waitFor(() -> ChannelFragment.adaptersById.get("Kawiarenka").messages.stream()
+                .anyMatch(m -> m instanceof ChatMessage && "Witaj ponownie! Miłych rozmów.".equals(String.valueOf(((ChatMessage) m).content)))));
     }
 
     private TextMessageView messageView(String text) {
