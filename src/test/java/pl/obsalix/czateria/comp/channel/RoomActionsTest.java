@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.chat.bridge.SessionManager;
 import pl.obsalix.czateria.backend.state.app.AppState;
@@ -54,11 +55,14 @@ import stubs.rest.RestServer;
 
 /**
  * What the user does in and around an entered room (main screen, session, bound chat service, a second user in
- * the room): closing the room from the opened-rooms popup; starring a room tile.
+ * the room): closing the room from the opened-rooms popup, starring a room tile, the profile's friend switch, an
+ * emoticon and a reply's nick into the footer, the room's welcome text. Each test ends its session's service binding,
+ * so that the next binds its own service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomActionsTest {
     private final Room room = new Room(1, "Kawiarenka", 14011);
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private ChatClient other;
 
@@ -81,7 +85,8 @@ public class RoomActionsTest {
         ChatServer.start();
         TestSession.logIn();
         SessionManager sm = SessionManager.instance;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         assertTrue(TestSession.waitFor(() -> sm.service.serviceHolder.isPresent() && sm.preferencesLoader.session != null));
     }
 
@@ -97,6 +102,8 @@ public class RoomActionsTest {
 
     @After
     public void stop() throws Exception {
+        if (screen != null) screen.pause().stop().destroy(); // its handlers leave the bus the tests share
+        SessionManager.instance.service.disconnect(); // the next test's session binds its own service
         if (other != null) other.close();
         ChatServer.stop();
         RestServer.stop();
