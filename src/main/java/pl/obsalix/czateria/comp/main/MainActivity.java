@@ -22,6 +22,7 @@ import app.callbacks.ResultHandler;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 import app.databinding.MainActivityBinding;
+import app.events.ChannelSwitchEvent;
 import app.events.LoginChannelEvent;
 import app.events.LogoutEvent;
 import app.dialog.LeaveAppDialog;
@@ -118,6 +119,8 @@ public class MainActivity extends BaseActivity implements Target {
 				binding.navigatorBinding.popupWrapper, () -> binding.drawerLayout.closeDrawers());
 		EventBus.getDefault().register(this);
 		CzateriaAppSideBroadcastReceiver.eventBus.register(this);
+		// The network state (NetworkConnectedEvent) for the profile's switches, the footer and the rooms.
+		new NetworkListener(this);
 		if (savedInstanceState == null) {
 			fragmentSwitcher.showFragment(new Bundle(), ChannelSelectFragment.class, false);
 			// The drawer's menu list.
@@ -165,6 +168,16 @@ public class MainActivity extends BaseActivity implements Target {
 		Bundle extras = new Bundle();
 		extras.putParcelable("channel", (Parcelable) channel);
 		fragmentSwitcher.showFragment(extras, channel instanceof Priv ? PrivsFragment.class : RoomsFragment.class, true);
+	}
+
+	/**
+	 * The last room closed (RoomsFragment): its tab goes, so that the session state that follows
+	 * opens no room again, and the groups screen shows.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(ChannelSwitchEvent event) {
+		fragmentSwitcher.removeFragment(RoomsFragment.class);
+		fragmentSwitcher.showFragment(new Bundle(), ChannelSelectFragment.class, true);
 	}
 
 	/** A room group from the drawer: the groups screen opens on it. */
