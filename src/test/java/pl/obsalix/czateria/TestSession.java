@@ -1,5 +1,14 @@
 package pl.obsalix.czateria;
 
+import java.io.IOException;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.android.controller.ActivityController;
+import app.events.LoginChannelEvent;
+import pl.obsalix.czateria.backend.api.pojo.Room;
+import pl.obsalix.czateria.comp.channel.ChannelFragment;
+import pl.obsalix.czateria.comp.main.MainActivity;
+import stubs.chat.ChatClient;
+import stubs.chat.ChatServer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -87,5 +96,28 @@ public final class TestSession {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** Logged in as Tester, the chat stand-in running: the main screen, on the room's page once the room is entered. */
+    public static ActivityController<MainActivity> enterRoom(Room room) throws Exception {
+        ChatServer.start();
+        logIn();
+        SessionManager sm = SessionManager.instance;
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        if (!waitFor(() -> sm.service.serviceHolder.isPresent() && sm.preferencesLoader.session != null))
+            throw new AssertionError("the service's state");
+        EventBus.getDefault().post(new LoginChannelEvent(room, false, null));
+        if (!waitFor(() -> ChannelFragment.adaptersById.get(room.getName()) != null
+                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(room.getId()) != null
+                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(room.getId()).isConnected()))
+            throw new AssertionError("the room's page, entered");
+        return screen;
+    }
+
+    /** Nowy, a second user, in the room. */
+    public static ChatClient nowyIn(Room room) throws IOException {
+        ChatClient other = new ChatClient(room.serverPort);
+        other.login("Nowy", login("Nowy", "haslo123").login, room.getName(), false);
+        return other;
     }
 }

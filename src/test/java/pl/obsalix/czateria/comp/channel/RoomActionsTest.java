@@ -29,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.chat.bridge.SessionManager;
 import pl.obsalix.czateria.backend.state.app.AppState;
-import app.events.LoginChannelEvent;
 import app.ui.HeaderViewHolder;
 import app.ui.tabs.RoomsFragment;
 import events.RoomGroupSelectedEvent;
@@ -92,12 +91,9 @@ public class RoomActionsTest {
 
     /** The main screen on the room's page (entered), and a second user in the room. */
     private void enterRoom() throws Exception {
-        mainScreen();
-        EventBus.getDefault().post(new LoginChannelEvent(room, false, null));
-        assertTrue("the room's page, entered", TestSession.waitFor(() -> ChannelFragment.adaptersById.get("Kawiarenka") != null
-                && service().getOpenedRoomsState().getRoom(1) != null && service().getOpenedRoomsState().getRoom(1).isConnected()));
-        other = new ChatClient(14011);
-        other.login("Nowy", TestSession.login("Nowy", "haslo123").login, "Kawiarenka", false);
+        screen = TestSession.enterRoom(room);
+        main = screen.get();
+        other = TestSession.nowyIn(room);
     }
 
     @After
@@ -115,9 +111,9 @@ public class RoomActionsTest {
         EventBus.getDefault().post(new RoomGroupSelectedEvent(1)); // back to the rooms list
         assertTrue(TestSession.waitFor(() -> EventBus.getDefault().getStickyEvent(InternalAppStateEvent.class).status != ToolbarFragment.ToolbarMode.FOR_ROOM));
         EventBus.getDefault().post(new HeaderViewHolder(new View(main))); // the toolbar's right icon
-        assertTrue("the opened rooms popup", TestSession.waitFor(() -> find(main.getWindow().getDecorView(), ShowOpenedRooms.class) != null
-                && find(find(main.getWindow().getDecorView(), ShowOpenedRooms.class), RoomTileView.class) != null));
-        find(find(main.getWindow().getDecorView(), ShowOpenedRooms.class), RoomTileView.class).binding.nameView.performClick();
+        assertTrue("the opened rooms popup", TestSession.waitFor(() -> TestSession.find(main.getWindow().getDecorView(), ShowOpenedRooms.class) != null
+                && TestSession.find(TestSession.find(main.getWindow().getDecorView(), ShowOpenedRooms.class), RoomTileView.class) != null));
+        TestSession.find(TestSession.find(main.getWindow().getDecorView(), ShowOpenedRooms.class), RoomTileView.class).binding.nameView.performClick();
         assertTrue("the room closed, its tab gone", TestSession.waitFor(() -> service().getOpenedRoomsState().getRoom(1) == null
                 && main.getSupportFragmentManager().getFragments().stream().noneMatch(RoomsFragment.class::isInstance)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -156,7 +152,7 @@ public class RoomActionsTest {
         enterRoom();
         ChannelFragmentFooter footer = roomFooter();
         footer.binding.smileyIcon.performClick();
-        RecyclerView grid = find(footer.binding.pageContainer, RecyclerView.class);
+        RecyclerView grid = TestSession.find(footer.binding.pageContainer, RecyclerView.class);
         assertNotNull("the emoticons panel", grid);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 300);
@@ -203,15 +199,5 @@ public class RoomActionsTest {
         if (type.isInstance(v)) into.add(type.cast(v));
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findAll(((ViewGroup) v).getChildAt(i), type, into);
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
     }
 }

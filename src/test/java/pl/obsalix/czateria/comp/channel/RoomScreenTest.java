@@ -18,10 +18,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.chat.bridge.SessionManager;
 import app.events.LoginChannelEvent;
 import app.chat.ui.AvatarHeaderView;
 import app.settings.ProfileMyFragment;
@@ -96,17 +94,8 @@ public class RoomScreenTest {
 
     /** Logged in, the main screen on the room's page (entered), and a second user in the room. */
     private void enterRoom() throws Exception {
-        ChatServer.start();
-        TestSession.logIn();
-        SessionManager sm = SessionManager.instance;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(TestSession.waitFor(() -> sm.service.serviceHolder.isPresent()));
-        EventBus.getDefault().post(new LoginChannelEvent(room, false, null));
-        assertTrue("the room's page, entered", TestSession.waitFor(() -> ChannelFragment.adaptersById.get("Kawiarenka") != null
-                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(1) != null
-                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(1).isConnected()));
-        other = new ChatClient(14011);
-        other.login("Nowy", TestSession.login("Nowy", "haslo123").login, "Kawiarenka", false);
+        main = TestSession.enterRoom(room).get();
+        other = TestSession.nowyIn(room);
     }
 
     @After

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -20,7 +19,6 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +32,6 @@ import app.dialog.ChangePasswordDialogFragment;
 import app.dialog.LogoutDialog;
 import app.dialog.PreRemoveAccountDialog;
 import app.dialog.RemoveAccountDialogFragment;
-import app.events.LoginChannelEvent;
 import app.host.IconCatalog;
 import app.settings.ProfileMyFragment;
 import databinding.DialogFragmentChangeAvatarBinding;
@@ -42,7 +39,6 @@ import pl.obsalix.czateria.StaticMappings;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.state.app.AppState;
-import pl.obsalix.czateria.comp.channel.ChannelFragment;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.dialog.fragment.changeavatar.ChangeAvatarFragment;
 import pl.obsalix.czateria.comp.dialog.fragment.changenickcolor.ChangeNickColorFragment;
@@ -66,17 +62,8 @@ public class AccountTest {
     private ChatClient other;
 
     private void enterRoom() throws Exception {
-        ChatServer.start();
-        TestSession.logIn();
-        SessionManager sm = SessionManager.instance;
-        other = new ChatClient(14011);
-        other.login("Nowy", TestSession.login("Nowy", "haslo123").login, "Kawiarenka", false);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(TestSession.waitFor(() -> sm.service.serviceHolder.isPresent()));
-        EventBus.getDefault().post(new LoginChannelEvent(room, false, null));
-        assertTrue("the room, entered", TestSession.waitFor(() -> ChannelFragment.adaptersById.get("Kawiarenka") != null
-                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(1) != null
-                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(1).isConnected()));
+        main = TestSession.enterRoom(room).get();
+        other = TestSession.nowyIn(room);
     }
 
     /** What Nowy receives under code that Tester caused. */
