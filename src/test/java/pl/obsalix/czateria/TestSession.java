@@ -9,6 +9,7 @@ import pl.obsalix.czateria.comp.channel.ChannelFragment;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import stubs.chat.ChatClient;
 import stubs.chat.ChatServer;
+import stubs.rest.RestServer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -119,5 +120,12 @@ public final class TestSession {
         ChatClient other = new ChatClient(room.serverPort);
         other.login("Nowy", login("Nowy", "haslo123").login, room.getName(), false);
         return other;
+    }
+
+    /** The second user gone and the stand-ins stopped, for the next test. */
+    public static void stopStandIns(ChatClient other) throws IOException {
+        if (other != null) other.close();
+        ChatServer.stop();
+        RestServer.stop();
     }
 }

@@ -50,7 +50,6 @@ import pl.obsalix.czateria.comp.main.popup.rooms.ShowOpenedRooms;
 import rooms.ui.RoomTileView;
 import stubs.chat.ChatClient;
 import stubs.chat.ChatServer;
-import stubs.rest.RestServer;
 
 /**
  * What the user does in and around an entered room (main screen, session, bound chat service, a second user in
@@ -100,9 +99,7 @@ public class RoomActionsTest {
     public void stop() throws Exception {
         if (screen != null) screen.pause().stop().destroy(); // its handlers leave the bus the tests share
         SessionManager.instance.service.disconnect(); // the next test's session binds its own service
-        if (other != null) other.close();
-        ChatServer.stop();
-        RestServer.stop();
+        TestSession.stopStandIns(other);
     }
 
     @Test

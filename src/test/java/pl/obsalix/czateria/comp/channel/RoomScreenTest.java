@@ -41,8 +41,6 @@ import pl.obsalix.czateria.comp.profile.other.Profile;
 import privs.PrivItemView;
 import session.ServiceSessionStateEvent;
 import stubs.chat.ChatClient;
-import stubs.chat.ChatServer;
-import stubs.rest.RestServer;
 
 /**
  * The main screen's room and priv pages, with a session and the bound chat service: a room tile's event
@@ -100,9 +98,7 @@ public class RoomScreenTest {
 
     @After
     public void stop() throws Exception {
-        if (other != null) other.close();
-        ChatServer.stop();
-        RestServer.stop();
+        TestSession.stopStandIns(other);
     }
 
     @Test

@@ -118,9 +118,7 @@ public class AccountTest {
 
     @After
     public void stop() throws Exception {
-        if (other != null) other.close();
-        ChatServer.stop();
-        RestServer.stop();
+        TestSession.stopStandIns(other);
     }
 
     @Test
