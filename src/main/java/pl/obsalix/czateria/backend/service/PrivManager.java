@@ -39,9 +39,10 @@ public class PrivManager {
     private final LinkedHashMap<String, PrivState> openedPrivs = new LinkedHashMap<>();
 
     /**
-     * Asks the API client to open a priv (code 4000, subcode 4003), then runs IgnoreCompletion.
-     * With no API client, the local priv state and its pending invitation notification are dropped
-     * and an already-completed task is returned.
+     * Asks the API client to open a priv (code 4000, subcode 4003), then runs IgnoreCompletion,
+     * which accepts the local invitation. With no API client (the service's side), the invitation
+     * is accepted here, its pending notification is dropped and an already-completed task is
+     * returned.
      */
     public final Completable openPriv(String username) {
         if (this.owner.getApiHolder().isPresent()) {

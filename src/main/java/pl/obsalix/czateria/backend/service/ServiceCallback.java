@@ -13,7 +13,7 @@ import app.ui.util.AppCompatDelegateHolder;
 
 /**
  * Dispatches a callback by type: 0 asks for a disconnect, 1 handles a failed delation and any
- * other value drops a priv. The type decides how arg is cast, so arg must be the matching
+ * other value opens a priv (4003: the invitation accepted, its notification dropped). The type decides how arg is cast, so arg must be the matching
  * ChatServiceHandler or RoomServiceState, or a ClassCastException follows.
  */
 public final class ServiceCallback implements ValueConsumer {
