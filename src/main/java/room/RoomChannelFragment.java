@@ -5,7 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.IOException;
+
+import org.greenrobot.eventbus.EventBus;
+
 import app.chat.bridge.SessionManager;
+import app.dialog.OutOfNetworkEnterRoomDialog;
+import app.nav.Route;
 import app.protocol.MessageFlags;
 import app.settings2.Settings2;
 
@@ -16,6 +22,7 @@ import pl.obsalix.czateria.backend.service.message.incoming.IFSWelcomeMessage;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.comp.channel.ChannelFragment;
 import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
+import pl.obsalix.czateria.comp.main.MainActivity;
 
 import rooms.RoomListener;
 
@@ -80,9 +87,22 @@ public class RoomChannelFragment extends ChannelFragment implements RoomListener
         }
     }
 
+    /**
+     * A network error: with nothing shown yet the enter-room dialog (its close leaves the room),
+     * else the room is entered again.
+     */
     @Override
     public void onError(Throwable error) {
         Logger2.logError(error);
+        if (error instanceof IOException) {
+            if (this.adapter.getItemCount() == 0) {
+                Bundle args = new Bundle();
+                args.putParcelable("room", (Room) this.channel);
+                EventBus.getDefault().post(new Route(OutOfNetworkEnterRoomDialog.class, MainActivity.class, args));
+            } else {
+                refresh();
+            }
+        }
     }
 
     @Override

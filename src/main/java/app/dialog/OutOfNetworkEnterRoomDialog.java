@@ -43,7 +43,7 @@ public class OutOfNetworkEnterRoomDialog extends BaseDialogFragment {
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		ButtonTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_common_with_one_button, container,
 				false);
-		binding.setHighlighted(Settings2.isHighContrast());
+		binding.setChecked(Settings2.isHighContrast());
 		binding.labelText.setText(getString(R.string.dialog_out_of_network_enter_room_desc));
 		binding.actionButton.setOnClickListener(new com.google.android.material.textfield.a_2(2, this));
 		return binding.getRoot();

@@ -5,10 +5,12 @@ import android.os.Bundle;
 import androidx.appcompat.widget.i0_2;
 
 import app.callbacks3.ValueConsumer;
+import app.result.RoomsDataEvent;
 import app.chat.messages.ChatMessageHelper;
 import config.HostConstants;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import logging.Logger2;
+import org.greenrobot.eventbus.EventBus;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.api.response.RoomsGroupResponse;
 import pl.obsalix.czateria.backend.service.PrivsBackendService;
@@ -16,7 +18,7 @@ import pl.obsalix.czateria.backend.service.PrivsBackendService;
 /**
  * kind 0 (2007): the rooms list the service loaded, or the cause it failed. The rooms are indexed
  * by id (the lobby too, which no group lists) and handed, with the user's preferences, to the
- * session. Any other kind (4000): a sub-coded reply for the restored chat state's response
+ * session; a failure with no rooms list yet is posted as the sticky RoomsDataEvent's error. Any other kind (4000): a sub-coded reply for the restored chat state's response
  * handlers.
  */
 public final class EventRouter implements ValueConsumer<Bundle> {
@@ -44,6 +46,10 @@ public final class EventRouter implements ValueConsumer<Bundle> {
                 }
                 if (cause != null) {
                     Logger2.logError(cause);
+                    // No rooms list yet: the splash shows the out-of-network dialog (loaded rooms are kept).
+                    if (EventBus.getDefault().getStickyEvent(RoomsDataEvent.class) == null) {
+                        EventBus.getDefault().postSticky(new RoomsDataEvent(4, null, cause));
+                    }
                 } else {
                     client.state.loadPreferenceIds().subscribe(new ConsumerSingleObserver<>(new ResultHandler(0, client.state, groups), new i0_2(7)));
                 }

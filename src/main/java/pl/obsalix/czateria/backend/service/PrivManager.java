@@ -20,6 +20,7 @@ import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import androidx.core.app.NotificationManagerCompat;
+import app.settings2.Settings2;
 import io.reactivex.Completable;
 import app.ui.util.AppCompatDelegateHolder;
 import com.google.gson.annotations.Expose;
@@ -230,7 +231,8 @@ public class PrivManager {
     /**
      * Skips marking unread when the app is in the foreground, this priv is the current one
      * (case-insensitive) and no popup covers it. A notification is raised only for accepted privs,
-     * when a service handler exists and notifications are enabled.
+     * when a service handler exists, the user's priv-message switch (snpmn) is on and notifications
+     * are enabled.
      */
     public final void markPrivOnline(PrivState priv) {
         if (CzateriaApplication.isAppInForeground()) {
@@ -245,7 +247,7 @@ public class PrivManager {
             if (handler != null) {
                 NotificationHelper notifications = CzateriaAndroidService.notificationFactory;
                 String username = priv.getUsername().toLowerCase();
-                if (NotificationManagerCompat.from(CzateriaApplication.instance).areNotificationsEnabled()) {
+                if (Settings2.getSnpmnFlag() && NotificationManagerCompat.from(CzateriaApplication.instance).areNotificationsEnabled()) {
                     notifications.privMessages.add(username);
                     notifications.showNotification(notifications.messageChannelId, CzateriaApplication.isAppInForeground());
                 }

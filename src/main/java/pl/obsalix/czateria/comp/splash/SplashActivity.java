@@ -174,6 +174,8 @@ public class SplashActivity extends BaseActivity implements ProviderInstaller.Pr
 			presenter.advance(SplashPresenter.SplashStep.IS_CONNECTION);
 		} else {
 			Logger2.logException(error);
+			// the next start asks for the rooms again
+			EventBus.getDefault().removeStickyEvent(roomsDataEvent);
 			showDialog(OutOfNetworkDialog.class);
 		}
 	}

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
+import android.widget.Button;
+
+import androidx.fragment.app.DialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -20,12 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.result.RoomsDataEvent;
+import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.comp.main.MainActivity;
+import stubs.rest.RestServer;
 
 /**
  * The launcher's step machine as the app runs it: the splash hands over to the main screen only
- * once consent, security provider, session and connection are all reported, and a failed rooms
- * load (no network) shows the out-of-network dialog instead of going on.
+ * once consent, security provider, session and connection are all reported; a failed rooms load
+ * (the REST stand-in down) shows the out-of-network dialog instead, and a start after it goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStepsTest {
@@ -63,15 +67,30 @@ public class SplashStepsTest {
     }
 
     @Test
-    public void failedRoomsLoadShowsTheOutOfNetworkDialog() {
+    public void failedRoomsLoadShowsTheOutOfNetworkDialogAndAStartAfterGoesOn() throws Exception {
+        EventBus.getDefault().removeStickyEvent(RoomsDataEvent.class); // a new process
+        TestSession.loggedOut(); // the chat service bound, the REST stand-in down
         SplashActivity splash = startSplash();
-        EventBus.getDefault().postSticky(new RoomsDataEvent(0, null, new java.io.IOException("no network")));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Fragment dialog = splash.getSupportFragmentManager().findFragmentByTag("fragment_alert");
-        assertNotNull(dialog);
+        assertTrue(TestSession.waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("fragment_alert") != null));
+        DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("fragment_alert");
         assertEquals("app.dialog.OutOfNetworkDialog",
                 ((Class<?>) dialog.getArguments().getSerializable("className")).getName());
         assertNull(nextNonConsentStart(splash));
+        // its button closes the app
+        TestSession.find(dialog.getChildFragmentManager().getFragments().get(0).requireView(), Button.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+
+        // started again once the stand-in is up: on to the main screen
+        RestServer.start();
+        try {
+            SplashActivity again = startSplash();
+            ShadowActivity.IntentForResult consent = shadowOf(again).getNextStartedActivityForResult();
+            if (consent != null) shadowOf(again).receiveResult(consent.intent, Activity.RESULT_OK, null);
+            Intent[] main = new Intent[1];
+            assertTrue("the main screen", TestSession.waitFor(() -> (main[0] = nextNonConsentStart(again)) != null));
+        } finally {
+            RestServer.stop();
+        }
     }
 }

@@ -1,0 +1,108 @@
+package pl.obsalix.czateria.comp.main;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.widget.Button;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import java.util.Collections;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.chat.bridge.SessionManager;
+import app.dialog.OutOfNetworkEnterRoomDialog;
+import app.events.LoginChannelEvent;
+import app.chat.ui.RelativeContainer;
+import app.databinding.MoreMenuBinding;
+import app.settings.SettingsFragment;
+import androidx.databinding.DataBindingUtil;
+import pl.obsalix.czateria.comp.channel.ChannelFragment;
+import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
+import pl.obsalix.czateria.comp.channel.messagesarea.MessageAdapter;
+import pl.obsalix.czateria.comp.main.navigator.ListFragment;
+import pl.obsalix.czateria.TestSession;
+import pl.obsalix.czateria.backend.api.pojo.Priv;
+import pl.obsalix.czateria.backend.api.pojo.Room;
+import stubs.chat.ChatClient;
+import stubs.rest.RestServer;
+
+/**
+ * Out of network: a room whose chat port refuses shows the enter-room dialog, whose close leaves the room.
+ * The priv-message notification follows the user's switch (snpmn).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkLossTest {
+    private final Room room = new Room(1, "Kawiarenka", 14011);
+    private ChatClient other;
+
+    @After
+    public void stop() throws Exception {
+        TestSession.stopStandIns(other);
+    }
+
+    @Test
+    public void aRoomWhoseChatPortRefusesShowsTheEnterRoomDialog() throws Exception {
+        RestServer.start(); // the chat stand-in stays down
+        TestSession.logIn();
+        SessionManager sm = SessionManager.instance;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestSession.waitFor(() -> sm.service.serviceHolder.isPresent() && sm.preferencesLoader.session != null));
+        EventBus.getDefault().post(new LoginChannelEvent(room, false, null)); // a room tile's tap
+        assertTrue("the enter-room dialog", TestSession.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fragment_alert") != null));
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        Fragment inner = dialog.getChildFragmentManager().getFragments().get(0);
+        assertTrue(inner instanceof OutOfNetworkEnterRoomDialog);
+
+        TestSession.find(inner.requireView(), Button.class).performClick();
+        assertTrue("closed, and the room left", TestSession.waitFor(() -> !dialog.isAdded() && sm.service.activeRooms.get(room.getId()) == null));
+    }
+
+    @Test
+    public void privMessageNotificationFollowsTheUsersSwitch() throws Exception {
+        MainActivity main = TestSession.enterRoom(room).get();
+        other = TestSession.nowyIn(room);
+        EventBus.getDefault().post(new LoginChannelEvent(new Priv("Nowy"), false, room));
+        other.send(97, "user", "Tester", "subcode", 1, "msg", "hej");
+        assertTrue(TestSession.waitFor(() -> shows("hej")));
+        // the app goes to the background, as the device reports it
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(main.getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        other.send(97, "user", "Tester", "subcode", 1, "msg", "pierwsza");
+        assertTrue("switch on: notified", TestSession.waitFor(() -> shows("pierwsza")
+                && !shadowOf(notifications).getAllNotifications().isEmpty()));
+
+        // the settings list from the drawer's "more" panel: its priv-messages switch off
+        ListFragment drawer = DrawerMoreTest.fragment(main.getSupportFragmentManager(), ListFragment.class);
+        drawer.binding.recyclerView.measure(0, 0);
+        drawer.binding.recyclerView.layout(0, 0, 600, 4000);
+        MoreMenuBinding more = DataBindingUtil.getBinding(TestSession.find(drawer.binding.recyclerView, RelativeContainer.class).getChildAt(0));
+        more.item7.getRoot().performClick();
+        DrawerMoreTest.idle();
+        DrawerMoreTest.fragment(drawer.getChildFragmentManager(), SettingsFragment.class).binding.switchThree.getSwitch().performClick();
+        notifications.cancelAll();
+
+        other.send(97, "user", "Tester", "subcode", 1, "msg", "druga");
+        assertTrue(TestSession.waitFor(() -> shows("druga")));
+        assertTrue("switch off: none", shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
+    private static boolean shows(String text) {
+        MessageAdapter adapter = ChannelFragment.adaptersById.get("Nowy");
+        return adapter != null && adapter.messages.stream().anyMatch(m -> m instanceof ChatMessage && text.equals(((ChatMessage) m).content));
+    }
+}
