@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the stand-in servers of stubs/ (the REST hosts and the chat server), then the app the way a launcher would, with
+ * Starts the stand-in servers of stubs/ (the REST hosts, the chat server and the IWA collector), then the app the way a launcher would, with
  * Robolectric as the Android host, outside `mvn test`:
  * resolves the MAIN/LAUNCHER activity from the manifest, creates the Application, launches the activity,
  * lets the main looper run for -Drun.seconds, prints the view tree and writes a PNG of the window (and one of the
@@ -43,6 +43,7 @@ public final class RunApp {
             e.printStackTrace();
         });
         stubs.chat.ChatServer.start();   // the REST stand-in too
+        stubs.iwa.Collector.start();
         Result result = new JUnitCore().run(Launch.class);
         result.getFailures().forEach(f -> {
             System.err.println(f.getTestHeader() + ": " + f.getMessage());

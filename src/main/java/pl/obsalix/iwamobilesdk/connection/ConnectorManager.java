@@ -22,7 +22,7 @@ import pl.obsalix.iwamobilesdk.traffic.dataType.send.EventData;
 import pl.obsalix.iwamobilesdk.traffic.dataType.send.LoadData;
 import pl.obsalix.iwamobilesdk.traffic.dataType.send.PageData;
 import pl.obsalix.iwamobilesdk.traffic.dataType.send.SetupData;
-import pl.obsalix.iwamobilesdk.traffic.dataType.send.SetupParams;
+import pl.obsalix.iwamobilesdk.traffic.datatype.send.SetupParams;
 import pl.obsalix.iwamobilesdk.traffic.dataType.send.SharedData;
 
 /**

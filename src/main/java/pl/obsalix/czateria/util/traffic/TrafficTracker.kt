@@ -3,7 +3,7 @@ package pl.obsalix.czateria.util.traffic
 import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import pl.obsalix.iwamobilesdk.IWA
+import app.analytics.IwaTracker
 import timber.log.Timber
 
 /**
@@ -12,7 +12,8 @@ import timber.log.Timber
  *
  * It does the work of the older [Traffic] under the names the current screens call: a page goes to
  * IWA as a screen, an event has its "%s" parts filled in order and goes to IWA as parts and to
- * Firebase Analytics joined with "_". The Gemius page views of [Traffic] are not sent, since the
+ * Firebase Analytics joined with "_", both only with the consent to analytics (IWA's through
+ * [IwaTracker]). The Gemius page views of [Traffic] are not sent, since the
  * Gemius SDK is not part of the build.
  */
 object TrafficTracker {
@@ -44,7 +45,7 @@ object TrafficTracker {
         Timber.d("track page: %s", page)
         trackingEnabled = context.getSharedPreferences("rodo_preferences", Context.MODE_PRIVATE)
             .getBoolean("third_checked", true)
-        IWA.INSTANCE.sendScreen(page.iwaId)
+        IwaTracker.pageView(page.iwaId)
     }
 
     fun trackPage(page: TrafficPage) = track(page)
@@ -57,7 +58,7 @@ object TrafficTracker {
      */
     @JvmStatic
     fun startSession() {
-        IWA.INSTANCE.sendEndScreen()
+        IwaTracker.endPageView()
     }
 
     @JvmStatic
@@ -91,7 +92,7 @@ object TrafficTracker {
             }
         }
         trackEvent(bundle, name)
-        IWA.INSTANCE.sendEvent(parts)
+        IwaTracker.eventWithCustomVariables(null, parts)
     }
 
     fun trackEvent(event: TrafficEvent, vararg params: String?) = track(null, event, *params)
@@ -116,7 +117,7 @@ object TrafficTracker {
     /** Parts handed in by the payment page, sent to IWA as they are. */
     @JvmStatic
     fun sendIwaEvent(parts: Array<String>) {
-        IWA.INSTANCE.sendEvent(parts)
+        IwaTracker.eventWithCustomVariables(null, parts)
     }
 
     /** Tracked screens, by their IWA identifier. */

@@ -1,5 +1,7 @@
 package pl.obsalix.iwamobilesdk.traffic.dataType.send;
 
+import pl.obsalix.iwamobilesdk.traffic.datatype.send.SetupParams;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -20,7 +20,7 @@ public class LoadUserQuery extends SetupData
         StringBuilder result = new StringBuilder();
         // LinkedHashMap keeps insertion order, so IDFA always comes first.
         Map<String, String> paramsMap = new LinkedHashMap<>();
-        paramsMap.put(idfaKey, params.idfa);
+        paramsMap.put(idfaKey, params.getUserIDFA());
         paramsMap.put(emailSha1Key, params.emailSha1);
         for(Map.Entry<String, String> item : paramsMap.entrySet())
         {

@@ -1,5 +1,7 @@
 package pl.obsalix.iwamobilesdk.traffic.dataType.send;
 
+import pl.obsalix.iwamobilesdk.traffic.datatype.send.SetupParams;
+
 /**
  * params is transient, so it is never serialized. It stays null until setParams is called.
  */

@@ -17,6 +17,11 @@ public class SetupParams {
     private final String appAccount;
 
     /**
+     * The user's e-mail SHA-1 (User_Info's Email_Sha1); nothing of the app sets it.
+     */
+    public String emailSha1;
+
+    /**
      * Constructor used from outside this class; the int argument is ignored.
      *
      * @param builder builder
