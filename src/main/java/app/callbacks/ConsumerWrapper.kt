@@ -2,24 +2,32 @@ package app.callbacks
 
 import android.view.ViewGroup
 import android.widget.Toast
+/* Imports of the library branches below, which stay out of the build:
 import com.google.gson.JsonIOException
-import connection.ChatConnection
 import factory.InstanceFactory
+*/
+import app.chat.bridge.ServiceClient as ChatConnection
 import io.reactivex.functions.Consumer as ValueConsumer
 import io.reactivex.functions.Predicate as ValueFilter
 import io.reactivex.functions.Function as ValueMapper
 import io.reactivex.functions.Action as VoidAction
 import pl.obsalix.czateria.R
 import pl.obsalix.czateria.backend.service.ChatServiceHandler
-import provider.ValueProvider
+import callbacks.ValueProvider
+/*
 import streams.StreamSource
 import updates.ChatUpdatesDTO
+*/
 
 /**
  * Each method casts `target` to a different type. Only the method matching the wrapped object may
  * be called, or the cast throws ClassCastException.
+ * Built: the font panel's fetch error, the chat service's app-state provider and the connection's
+ * disconnect action. In comments, not built: the mapper over `androidx.activity.q0_2` (waits for that
+ * class, issue #20, and for `streams.StreamSource`), and the merged library branches that nothing of
+ * the app constructs (Gson's failing instance factory, Firebase in-app messaging's campaign-window filter).
  */
-class ConsumerWrapper(val target: Any?) : ValueConsumer<Any?>, ValueMapper<Any, Any>, ValueFilter<Any?>, VoidAction, InstanceFactory<Any?>, ValueProvider<Any?> {
+class ConsumerWrapper(val target: Any?) : ValueConsumer<Any?>, /* ValueMapper<Any, Any>, ValueFilter<Any?>, */ VoidAction, /* InstanceFactory<Any?>, */ ValueProvider<Any?> {
     /**
      * Shows the same generic fetch error whatever the throwable is.
      */
@@ -28,6 +36,7 @@ class ConsumerWrapper(val target: Any?) : ValueConsumer<Any?>, ValueMapper<Any, 
         Toast.makeText((target as ViewGroup).context, R.string.global_setting_fetch_error, Toast.LENGTH_SHORT).show()
     }
 
+    /* Not built (see the class comment):
     override fun apply(value: Any): Any {
         return (target as androidx.activity.q0_2).invoke(value) as StreamSource
     }
@@ -38,6 +47,7 @@ class ConsumerWrapper(val target: Any?) : ValueConsumer<Any?>, ValueMapper<Any, 
     override fun create(): Any? {
         throw JsonIOException(target as String)
     }
+    */
 
     override fun get(): Any? {
         return (target as ChatServiceHandler).appState
@@ -47,6 +57,7 @@ class ConsumerWrapper(val target: Any?) : ValueConsumer<Any?>, ValueMapper<Any, 
         (target as ChatConnection).disconnect()
     }
 
+    /* Not built (see the class comment):
     // Lets an update through when the filter is bypassed, or when the current time lies inside its payload's window.
         override fun test(p0: Any?): Boolean {
         val updates = p0 as ChatUpdatesDTO
@@ -76,4 +87,5 @@ class ConsumerWrapper(val target: Any?) : ValueConsumer<Any?>, ValueMapper<Any, 
         }
         return true
     }
+    */
 }

@@ -17,14 +17,13 @@ import location.CurrentLocationConfig
 import location.LocationConfig
 import location.LocationProvider
 import location.LocationSettings
-import pl.obsalix.msb.location.gms.GMSLocationService
 
 internal class PlayLocationProvider(
     context: Context
 ) : LocationProvider {
 
     private val fusedClient = LocationServices.getFusedLocationProviderClient(context)
-    private val locationService = GMSLocationService(context)
+    private val settingsClient = LocationServices.getSettingsClient(context)
 
     override fun requestLocationUpdates(config: LocationConfig, callback: CallbackHolder, looper: Looper): TaskWrapper<Void> {
         // callback.target must be a LocationCallback or the cast throws. Updates are delivered on
@@ -35,7 +34,9 @@ internal class PlayLocationProvider(
     override fun checkLocationSettings(settings: LocationSettings, refresher: LocationRefresher, failure: ResolutionFailureHandler) {
         // settings.m must hold a Play services LocationSettingsRequest, or the cast throws.
         // Success goes to the refresher and failure to the handler.
-        locationService.checkLocationSettings(pl.obsalix.msb.location.LocationSettingsRequest(settings.m as LocationSettingsRequest), refresher, failure)
+        settingsClient.checkLocationSettings(settings.m as LocationSettingsRequest)
+            .addOnSuccessListener(com.google.android.material.button.a_2(LocationSettingsHandler(refresher)))
+            .addOnFailureListener(com.google.firebase.crashlytics.internal.concurrency.b_2(failure))
     }
 
     override fun getCurrentLocation(config: CurrentLocationConfig): TaskWrapper<Location> {

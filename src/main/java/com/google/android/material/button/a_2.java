@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
@@ -12,6 +13,7 @@ import app.chat.bridge.GifRepository;
 import app.chat.bridge.SessionManager;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
+import kotlin.jvm.functions.Function1;
 import logging.Logger2;
 import pl.obsalix.czateria.backend.api.pojo.LastUsedGroup;
 import pl.obsalix.czateria.backend.api.response.CategoriesResponse;
@@ -23,12 +25,26 @@ import pl.obsalix.czateria.backend.objectbox.LastUsedGifComparator;
  * (as the old generation's GifManager reads it): the categories, with the recently used ones
  * first, each with its GIF names in order, and the attachment id of every GIF name. Keys of the
  * images list are "cat" and a category id; a GIF is a [name, attachmentId] pair.
+ * Also PlayLocationProvider's success listener of the location-settings check, handing the
+ * response to its Kotlin callback.
  */
-public final class a_2 implements io.reactivex.functions.Function<CategoriesResponse, SingleSource<List<LastUsedGroup>>> {
+public final class a_2 implements io.reactivex.functions.Function<CategoriesResponse, SingleSource<List<LastUsedGroup>>>, OnSuccessListener<Object> {
     public final GifRepository repository;
+    public final Function1<Object, ?> callback;
 
     public a_2(GifRepository repository) {
         this.repository = repository;
+        this.callback = null;
+    }
+
+    public a_2(Function1 callback) {
+        this.repository = null;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        callback.invoke(result);
     }
 
     @Override

@@ -266,7 +266,7 @@ public final class ChatServiceHandler extends Handler {
         // PrivUpdateHandler uses this reference to reach this handler; its referent is checked for
         // null.
         s.serviceHolder = new ValueHolder<>(this);
-        s.setAppState(new ConsumerWrapper(this));
+        s.setAppState((callbacks.ValueProvider) new ConsumerWrapper(this));
 
         NotificationHelper q = CzateriaAndroidService.notificationFactory;
         q.invitations.clear();

@@ -7,34 +7,41 @@ import android.widget.Toast
 
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
+/* Imports of the library branches below, which stay out of the build:
 import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar
 import com.google.gson.JsonIOException
+*/
+import com.google.android.gms.tasks.OnFailureListener
 import com.squareup.picasso.Picasso
 
-import activityresult.PickResultCallback
+import androidx.activity.result.ActivityResultCallback as PickResultCallback
 
 import org.greenrobot.eventbus.EventBus
 
+/*
 import components.ComponentLookup
 import components.InstanceFactory
 
 import configs.ActivationContinuation
 import configs.ConfigActivator
+*/
 
-import dialogs.RegisterSubmitDialog
+import app.dialog.RegisterRodoDialog as RegisterSubmitDialog
 
 import events.RegisterEvent
 
+/*
 import factories.ObjectFactory
 
 import flowable.CreatedFlowable
 
-import functions.ValueConsumer
+*/
+import io.reactivex.functions.Consumer as ValueConsumer
+/*
 import functions.ValueMapper
 
 import functionsupport.Checks
@@ -59,10 +66,12 @@ import java.lang.reflect.Type
 import java.util.EnumMap
 import java.util.concurrent.Callable
 
-import location.SettingsCheckListener
+*/
+import app.location.ResolutionFailureHandler as SettingsCheckListener
 
 import logging.Logger2 as AppLog
 
+/*
 import netclient.NetRequest
 import netclient.NetResponse
 
@@ -78,11 +87,13 @@ import operators.PeekSource
 import operators.SourceToStream
 import operators.ZipSource
 
+*/
 import pl.obsalix.czateria.R
-import pl.obsalix.czateria.backend.api.response.BasicResponse
+import pl.obsalix.czateria.backend.api.response.ApiResponse as BasicResponse
 import pl.obsalix.czateria.comp.main.MainActivity
 import pl.obsalix.msb.location.gms.GMSResolvableApiException
 
+/*
 import proto.CampaignsResponse
 import proto.ImpressionList
 
@@ -91,19 +102,25 @@ import reactive.SingleValueSource
 import reactive.ValueSource
 
 import triggers.TriggerRegistry
+*/
 
 /**
  * Each interface method casts `m` to the type it needs, so calling a method meant for a different
  * `m` type throws ClassCastException.
+ * The app's branches are built: the main screen's photo-picker result, the preregistration answer
+ * of RegisterRodoDialog and the location-settings failure of PlayLocationProvider. The merged
+ * library branches (Firebase in-app messaging's campaign stream and display registrar, a network
+ * response relay, Gson's EnumMap constructor, Crashlytics' worker and Remote Config's activation)
+ * stay in comments: nothing of the app constructs them, and their library internals are not built.
  */
-class b_2(val m: Any) : Continuation<Any?, Any?>,
+class b_2(val m: Any) : /* Continuation<Any?, Any?>, */
     ValueConsumer<BasicResponse>,
-    SuccessContinuation<Void?, Any?>,
-    EmitterSubscriber, ValueMapper<String, Any>, NetRequest.ResponseListener, ObjectFactory<Any>, InstanceFactory,
+    /* SuccessContinuation<Void?, Any?>,
+    EmitterSubscriber, ValueMapper<String, Any>, NetRequest.ResponseListener, ObjectFactory<Any>, InstanceFactory, */
     PickResultCallback<Uri?>, OnFailureListener {
 
 
-    override fun onResult(value: Uri?) {
+    override fun onActivityResult(value: Uri?) {
         val it = value
         with(m as MainActivity) {
             if (it != null) {
@@ -131,18 +148,19 @@ class b_2(val m: Any) : Continuation<Any?, Any?>,
         with(m as RegisterSubmitDialog) {
             if (response.isSuccess()) {
                 EventBus.getDefault().post(RegisterEvent(arguments))
-                close()
+                notifyParent()
                 return
             }
             // On failure the next button is re-enabled so the user can retry; the dialog stays
             // open.
-            binding.nextButton.isEnabled = true
+            binding.cancelButton.isEnabled = true
             Toast.makeText(context, resources.getText(R.string.check_connection), Toast.LENGTH_SHORT)
                 .show()
         }
     }
 
 
+    /* Library branches, not built (see the class comment):
     /**
      * Builds the campaign stream for trigger `t`, either forcing a service fetch or trying cached
      * campaigns first.
@@ -272,6 +290,7 @@ class b_2(val m: Any) : Continuation<Any?, Any?>,
     override fun create(container: ComponentLookup): Any? {
         return FirebaseInAppMessagingDisplayRegistrar.a(m as FirebaseInAppMessagingDisplayRegistrar, container)
     }
+    */
 
 
     override fun onFailure(e: Exception) {
@@ -279,7 +298,7 @@ class b_2(val m: Any) : Continuation<Any?, Any?>,
         with(m as SettingsCheckListener) {
             // `e` must be an ApiException. Status codes 6 and 8502 pass through unchanged and
             // every other code becomes -1; resolvable exceptions are wrapped before delivery.
-            onCheckFailed(when ((it as ApiException).statusCode) {
+            invoke(when ((it as ApiException).statusCode) {
                 6 -> 6
                 8502 -> 8502
                 else -> -1
@@ -292,6 +311,7 @@ class b_2(val m: Any) : Continuation<Any?, Any?>,
     }
 
 
+    /* Library branches, not built (see the class comment):
     override fun then(task: Task<Any?>): Any? {
         return CrashlyticsWorker.b(m as Callable<*>, task)
     }
@@ -313,4 +333,5 @@ class b_2(val m: Any) : Continuation<Any?, Any?>,
             ) as Task<Any?>
         }
     }
+    */
 }
