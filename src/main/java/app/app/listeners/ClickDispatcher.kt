@@ -15,6 +15,10 @@ import app.dialog.RegisterRodoDialog
 import app.nav.Route
 import pl.obsalix.czateria.comp.dialog.SimpleFormValidator
 import pl.ContrastSettingsDialogFragment
+import pl.obsalix.czateria.comp.dialog.fragment.userinout.SettingGoInGoOutFragment as IolModeDialog
+import app.settings2.Settings2
+import logging.Logger2 as AppLog
+import pl.obsalix.czateria.comp.main.event.settings.ShowUserGoInOutSettingChange
 import pl.obsalix.czateria.comp.main.event.MessageReplyClickEvent
 
 import pl.obsalix.czateria.R
@@ -65,6 +69,18 @@ class ClickDispatcher(
                 }
                 EventBus.getDefault().post(Route(popupClass, MainActivity::class.java))
             }
+
+            /* Nothing of the app constructs this kind, and no class here stands for its fragment,
+               handlers or service holder (fragments.TaskFragment, SuccessHandler, FailureHandler,
+               services.ServiceHolder); it waits for them:
+            START_SERVICE_TASK -> {
+                val fragment = target as TaskFragment
+                val context: Context = fragment.requireContext()
+                val onSuccess = SuccessHandler(0, fragment)
+                val onFailure = FailureHandler(fragment)
+                ServiceHolder.current.run(context, onSuccess, onFailure)
+            }
+            */
 
             OPEN_LAUNCHED_POPUP -> {
                 EventBus.getDefault().post(Route(ContrastSettingsDialogFragment::class.java, MainActivity::class.java))
@@ -146,6 +162,39 @@ class ClickDispatcher(
                 with(target as AbuseInfoDialogFragment) {
                     notifyParent()
                 }
+            }
+
+            IOL_MODE_SAVE -> {
+                with(target as IolModeDialog) {
+                    val selectedOptionId = binding.radioGroup.checkedRadioButtonId
+
+                    // The radio button id maps to a label and the label to a mode; an unknown id
+                    // or label yields null, which is logged and replaced by a fixed fallback mode.
+                    val label = Settings2.roomSizeNameById[selectedOptionId]
+                    var mode = Settings2.roomSizeIndexByName[label] as Int?
+                    if (mode == null) {
+                        AppLog.logError(Exception("Unknown id SUIOL for labelIndex $selectedOptionId"))
+                        mode = 4
+                    }
+                    val value: Int = mode
+
+                    // The mode is stored in memory and in preferences before the event is posted,
+                    // so listeners that read iolState see the new mode.
+                    Settings2.instance.sessionCount = value
+                    Settings2.remoteConfig.putInt(value, "sugigo")
+                    val bus = EventBus.getDefault()
+                    binding.radioGroup.checkedRadioButtonId
+                    bus.post(ShowUserGoInOutSettingChange(value))
+                    // The tracking label is looked up from the stored mode, so it reflects the
+                    // fallback when one was used.
+                    TrafficTracker.track(
+                        TrafficTracker.TrafficEvent.SETTINGS_USER_IN_OUT,
+                        Settings2.roomSizeKeyById[Settings2.instance.sessionCount]
+                    )
+
+                    notifyParent()
+                }
+
             }
 
             else -> {

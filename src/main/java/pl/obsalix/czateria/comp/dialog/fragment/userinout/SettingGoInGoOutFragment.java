@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import app.databinding.RadioButtonBinding;
+import app.listeners.ClickDispatcher;
 import app.dialog.BaseDialogFragment;
 import app.settings2.Settings2;
 import compat.ContextColors;
@@ -62,18 +63,9 @@ public class SettingGoInGoOutFragment extends BaseDialogFragment
 
 	private void onSaveClicked(View v)
 	{
-		int index = binding.radioGroup.getCheckedRadioButtonId();
-		// Nothing checked: nothing to store.
-		if (index < 0)
-		{
-			return;
-		}
-		// Order matters. The index is stored first, then posted and reported.
-		Settings2.instance.sessionCount = index;
-		Settings2.remoteConfig.putInt(index, "sugigo");
-		EventBus.getDefault().post(new ShowUserGoInOutSettingChange(index));
-		TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_USER_IN_OUT, Settings2.roomSizeKeyById.get(index));
+		// ClickDispatcher's IOL_MODE_SAVE (J56) stores the checked option under "sugigo", then posts
+		// and reports it.
 		// The dialog is dismissed only after storing, posting and reporting.
-		notifyParent();
+		new ClickDispatcher(ClickDispatcher.IOL_MODE_SAVE, this).onClick(v);
 	}
 }
