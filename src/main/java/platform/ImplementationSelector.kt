@@ -1,7 +1,8 @@
 package platform
 
-import gms.GmsPlatformApi
-import hms.HmsPlatformApi
+import pl.obsalix.msb.messaging.gms.GMSCloudMessagingService as GmsPlatformApi
+import pl.obsalix.msb.messaging.hms.HMSCloudMessagingService as HmsPlatformApi
+import pl.obsalix.msb.messaging.CloudMessagingServiceInterface as PlatformApi
 import pl.obsalix.msb.core.Implementation as AdImplementation
 import pl.obsalix.msb.core.MobileServicesBridge.currentImplementation
 

@@ -1,6 +1,6 @@
 package pl.obsalix.msb.messaging.gms
 
-import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
+import platform.ImplementationSelector
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -13,22 +13,22 @@ import com.google.firebase.messaging.SendException
 class GMSMessagingService : FirebaseMessagingService() {
 
   override fun onDeletedMessages() {
-    ImplementationSelector.currentImplementation
+    ImplementationSelector.implementation
   }
 
   override fun onMessageReceived(message: RemoteMessage) {
-    ImplementationSelector.currentImplementation
+    ImplementationSelector.implementation
   }
 
   override fun onMessageSent(token: String) {
-    ImplementationSelector.currentImplementation
+    ImplementationSelector.implementation
   }
 
   override fun onNewToken(token: String) {
-    ImplementationSelector.currentImplementation
+    ImplementationSelector.implementation
   }
 
   override fun onSendError(token: String, exception: Exception) {
-    ImplementationSelector.currentImplementation
+    ImplementationSelector.implementation
   }
 }
