@@ -2,12 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-import state2.StateHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder that adds no members beyond StateHolder.
+ * Row holder that adds no members beyond RecyclerView.ViewHolder.
  */
-public final class ItemViewHolder extends StateHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
   public ItemViewHolder(final View view) {
     super(view);
   }

@@ -1,0 +1,8 @@
+package pagetypes;
+
+/**
+ * The pages an OpenPageEvent can ask for.
+ */
+public enum PageKind {
+    TARGET
+}
