@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -14,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import pl.obsalix.msb.core.Implementation;
+import pl.obsalix.msb.core.MobileServicesBridge;
 
 /**
  * The application's start, as Android runs it before the launcher activity: the settings are built
@@ -47,5 +54,18 @@ public class ApplicationStartTest {
         assertEquals(String.valueOf(firstLaunch), Settings2.remoteConfig.getString("faai"));
         assertEquals(1, Settings2.instance.attentionLevel);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void mobileServicesAreHuaweiOnlyWhenGoogleIsMissingAndHuaweiInstalled() {
+        Context context = RuntimeEnvironment.getApplication();
+        MobileServicesBridge.INSTANCE.initialize(context);
+        assertEquals(Implementation.GMS, MobileServicesBridge.INSTANCE.getCurrentImplementation());
+
+        PackageInfo hms = new PackageInfo();
+        hms.packageName = "com.huawei.hwid";
+        shadowOf(context.getPackageManager()).installPackage(hms);
+        MobileServicesBridge.INSTANCE.initialize(context);
+        assertEquals(Implementation.HMS, MobileServicesBridge.INSTANCE.getCurrentImplementation());
     }
 }
