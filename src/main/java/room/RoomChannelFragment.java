@@ -11,11 +11,13 @@ import app.settings2.Settings2;
 
 import chat.pojo.DefaultMessage;
 import logging.Logger2;
+import org.greenrobot.eventbus.EventBus;
 import pl.obsalix.czateria.backend.service.message.incoming.IFSWelcomeMessage;
 
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.comp.channel.ChannelFragment;
 import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
+import pl.obsalix.czateria.comp.main.event.channel.ShowAdOnFirstRoomOpenEvent;
 
 import rooms.RoomListener;
 
@@ -24,6 +26,9 @@ import rooms.RoomListener;
  * the room's chat lines. The listener is held weakly there, so the fragment itself keeps it alive.
  */
 public class RoomChannelFragment extends ChannelFragment implements RoomListener {
+
+    /** The first room of this run is open: its page has asked for the interstitial ad. */
+    private static boolean adShown;
 
     public static RoomChannelFragment createForRoom(Room room) {
         RoomChannelFragment fragment = new RoomChannelFragment();
@@ -64,6 +69,10 @@ public class RoomChannelFragment extends ChannelFragment implements RoomListener
     @Override
     public void onRoomReady() {
         this.hasCorrectState = true;
+        if (!adShown) {
+            EventBus.getDefault().post(new ShowAdOnFirstRoomOpenEvent());
+            adShown = true;
+        }
     }
 
     @Override

@@ -3,26 +3,27 @@ package app.ads
 import pl.obsalix.msb.core.Implementation as AdImplementation
 import pl.obsalix.msb.core.MobileServicesBridge as ImplementationSelector
 import app.ads.listener.AdRequest
-import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
-import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd as AdManagerInterstitialAd
+import com.google.android.gms.ads.AdListener as AdManagerInterstitialAdLoadCallback
 import logging.Logger2
 import pl.obsalix.czateria.comp.main.MainActivity
 
 /**
- * On GMS the loaded ad is kept in the wrapper, and in every case it is shown as soon as it loads.
+ * On GMS the loaded ad is the one the wrapper holds, and in every case it is shown as soon as it loads.
  */
 class InterstitialLoadCallback(val request: AdRequest, val wrapper: InterstitialWrapper) : AdManagerInterstitialAdLoadCallback() {
     /**
      * A failure is only logged, and nothing is retried or shown.
      */
-    override fun onAdFailedToLoad(adError: LoadAdError) {
+    override fun onAdFailedToLoad(adError: Int) {
         super.onAdFailedToLoad(adError)
-        Logger2.instance.warn("Interstitial failed to load, code: %s", adError.code)
+        Logger2.instance.warn("Interstitial failed to load, code: %s", adError)
     }
 
-    override fun onAdLoaded(adManager: AdManagerInterstitialAd) {
-        super.onAdLoaded(adManager)
+    override fun onAdLoaded() {
+        super.onAdLoaded()
+        // play-services-ads 19.0.1 loads into the ad that the wrapper holds from before the load.
+        val adManager = wrapper.instance
         when (ImplementationSelector.currentImplementation) {
             // Only GMS delivers the ad here; on HMS the wrapper already holds its own
             // InterstitialAd.
@@ -40,7 +41,7 @@ class InterstitialLoadCallback(val request: AdRequest, val wrapper: Interstitial
             when (ImplementationSelector.currentImplementation) {
                 AdImplementation.GMS -> {
                     (it.instance as AdManagerInterstitialAd)
-                        .show(activity)
+                        .show()
                     Unit
                 }
                 AdImplementation.HMS -> {

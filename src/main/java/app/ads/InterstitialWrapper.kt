@@ -5,12 +5,12 @@ import com.huawei.hms.ads.AdParam
 import com.huawei.hms.ads.InterstitialAd
 import huawei.AdListenerAdapter
 import pl.obsalix.czateria.comp.main.MainActivity
-import state2.StateHolder
+import pl.obsalix.msb.core.SettableServiceInstance as StateHolder
 
 /**
- * The instance holds either an HMS InterstitialAd created here or a GMS ad set after loading.
+ * The instance holds either an HMS InterstitialAd created here or a GMS ad set before its load (play-services-ads 19.0.1).
  */
-class InterstitialWrapper(type: Int, enabled: Boolean) : StateHolder(type, enabled) {
+class InterstitialWrapper(type: Int, enabled: Boolean) : StateHolder() {
     companion object {
         @JvmStatic
         fun createInterstitial(interstitialWrapper: InterstitialWrapper, activity: MainActivity) {

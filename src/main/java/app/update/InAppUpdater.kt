@@ -32,6 +32,8 @@ class InAppUpdater(activity: MainActivity, snackbarView: View, callbacks: Update
     }
 
     class UpdateConfig {
+        val flexibleUpdateDaysValue = 15
+        val immediateUpdateDaysValue = 40
 
         override fun toString(): String {
             return "Config(flexibleUpdateDaysValue=15, immediateUpdateDaysValue=40)"

@@ -5,7 +5,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
+import app.update.InAppUpdater
 import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
@@ -33,12 +35,28 @@ class ResultCallback(val controller: AppUpdateController) : ActivityResultCallba
     }
 }
 
-/** After checkForUpdates: prompts when an update is available or already downloaded. */
+/**
+ * The update policy, as GMSInAppUpdateService decides it: priority 4-5, or a version older than
+ * the config's immediate days (40), is immediate; priority 2-3, or older than its flexible days
+ * (15), is flexible; else null: no update is offered.
+ */
+fun updateType(info: AppUpdateInfo, config: InAppUpdater.UpdateConfig = InAppUpdater.DEFAULT_CONFIG): Int? {
+    val stalenessDays = info.clientVersionStalenessDays() ?: -1
+    return when (info.updatePriority()) {
+        0, 1 -> if (stalenessDays > config.immediateUpdateDaysValue) AppUpdateType.IMMEDIATE
+            else if (stalenessDays > config.flexibleUpdateDaysValue) AppUpdateType.FLEXIBLE else null
+        2, 3 -> AppUpdateType.FLEXIBLE
+        4, 5 -> AppUpdateType.IMMEDIATE
+        else -> null
+    }
+}
+
+/** After checkForUpdates: prompts when an update is already downloaded, or available and due by the policy. */
 class ShowSnackbarListener(val controller: AppUpdateController) : OnSuccessListener<AppUpdateInfo> {
     override fun onSuccess(info: AppUpdateInfo) {
         controller.installStatus = info.installStatus()
         if (info.installStatus() == InstallStatus.DOWNLOADED
-            || info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+            || info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateType(info) != null
         ) {
             controller.showUpdateSnackbar()
         } else {
@@ -47,13 +65,14 @@ class ShowSnackbarListener(val controller: AppUpdateController) : OnSuccessListe
     }
 }
 
-/** The prompt's button: installs a downloaded update, or starts downloading an available one. */
+/** The prompt's button: installs a downloaded update, or starts an available one in the policy's flow. */
 class StartUpdateFlowListener(val controller: AppUpdateController) : OnSuccessListener<AppUpdateInfo> {
     override fun onSuccess(info: AppUpdateInfo) {
+        val type = updateType(info)
         if (info.installStatus() == InstallStatus.DOWNLOADED) {
             controller.appUpdateManager.completeUpdate()
-        } else if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-            controller.appUpdateManager.startUpdateFlowForResult(info, controller.updateLauncher, AppUpdateType.FLEXIBLE)
+        } else if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && type != null) {
+            controller.appUpdateManager.startUpdateFlowForResult(info, controller.updateLauncher, AppUpdateOptions.defaultOptions(type))
         }
     }
 }

@@ -7,23 +7,31 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.util.Pair;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.io.File;
 
+import app.ads.AdParamHolder;
+import app.ads.InterstitialLoadCallback;
+import app.ads.InterstitialWrapper;
+import app.ads.listener.AdRequest;
 import app.callbacks.ResultHandler;
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 import app.databinding.MainActivityBinding;
 import app.events.ChannelSwitchEvent;
 import app.events.LoginChannelEvent;
+import app.events.LogoutAllEvent;
 import app.events.LogoutEvent;
 import app.dialog.LeaveAppDialog;
 import app.events.OpenPrivsListEvent;
@@ -40,6 +48,7 @@ import app.ui.tabs.FriendsFragment;
 import app.ui.tabs.PrivsFragment;
 import app.ui.tabs.RoomsFragment;
 import app.ui.util.IntentExtras;
+import app.update.InAppUpdater;
 import events.RegisterEvent;
 import events.RoomGroupSelectedEvent;
 import leaving.LeaveAppEvent;
@@ -61,10 +70,12 @@ import pl.obsalix.czateria.comp.main.event.OpenEnemiesEvent;
 import pl.obsalix.czateria.comp.main.event.OpenFriendsEvent;
 import pl.obsalix.czateria.comp.main.event.OpenMyProfileEvent;
 import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
+import pl.obsalix.czateria.comp.main.event.channel.ShowAdOnFirstRoomOpenEvent;
 import pl.obsalix.czateria.comp.main.popup.rooms.ShowOpenedRooms;
 import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
 import pl.obsalix.czateria.comp.payment.PaymentActivity;
 import pl.obsalix.rodo.RodoAppConnector;
+import pl.obsalix.msb.core.MobileServicesBridge;
 import pl.obsalix.rodo.RodoConsent;
 import timber.log.Timber;
 
@@ -81,6 +92,10 @@ public class MainActivity extends BaseActivity implements Target {
 
 	public MainActivityBinding binding;
 	public FragmentSwitcher fragmentSwitcher;
+	/** The in-app update (Play, or HMS): its check runs as the screen starts. */
+	public InAppUpdater inAppUpdater;
+	/** The interstitial ad, loaded on a room's first open and when the rooms tab shows again. */
+	public final InterstitialWrapper interstitial = new InterstitialWrapper(NONE, false);
 	/** The photo being taken for a priv; PhotoSaveTask clears it. */
 	public TakeAndSendPhotoJob photoJob;
 
@@ -121,11 +136,26 @@ public class MainActivity extends BaseActivity implements Target {
 		CzateriaAppSideBroadcastReceiver.eventBus.register(this);
 		// The network state (NetworkConnectedEvent) for the profile's switches, the footer and the rooms.
 		new NetworkListener(this);
+		inAppUpdater = new InAppUpdater(this, binding.coordinatorLayout, resultCode -> Timber.i("update flow result: %d", resultCode));
+		if (MobileServicesBridge.INSTANCE.isHms()) InterstitialWrapper.createInterstitial(interstitial, this);
 		if (savedInstanceState == null) {
 			fragmentSwitcher.showFragment(new Bundle(), ChannelSelectFragment.class, false);
 			// The drawer's menu list.
 			fragmentManager.beginTransaction().add(R.id.nav_view, new ListFragment()).commit();
 		}
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		inAppUpdater.getUpdateImpl().registerListener();
+		inAppUpdater.getUpdateImpl().checkForUpdates();
+	}
+
+	@Override
+	public void onStop() {
+		inAppUpdater.getUpdateImpl().unregisterListener();
+		super.onStop();
 	}
 
 	@Override
@@ -178,6 +208,38 @@ public class MainActivity extends BaseActivity implements Target {
 	public void onMessageEvent(ChannelSwitchEvent event) {
 		fragmentSwitcher.removeFragment(RoomsFragment.class);
 		fragmentSwitcher.showFragment(new Bundle(), ChannelSelectFragment.class, true);
+	}
+
+	/** A room's page opened the first room of this run: an interstitial ad. */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(ShowAdOnFirstRoomOpenEvent event) {
+		showInterstitial();
+	}
+
+	/** The rooms tab shown again (FragmentSwitcher, RoomsFragment.postLogoutAll): an interstitial ad. */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(LogoutAllEvent event) {
+		showInterstitial();
+	}
+
+	/**
+	 * Loads the interstitial with the consent's targeting (GMS; HMS takes none); it shows as soon as
+	 * it loads (InterstitialLoadCallback, AdListenerAdapter).
+	 */
+	private void showInterstitial() {
+		Pair<String, String> targeting = RodoConsent.getTargeting();
+		AdRequest request = new AdRequest(this, interstitial);
+		String adUnit = getString(R.string.dfp_interstitial_adUnit);
+		if (MobileServicesBridge.INSTANCE.isHms()) {
+			InterstitialWrapper.loadAd(interstitial, adUnit, request, AdParamHolder.AdParamBuilder.build2(
+					new AdParamHolder.AdParamBuilder(AdParamHolder.AdParamBuilder.newBuilder())));
+			return;
+		}
+		PublisherInterstitialAd ad = new PublisherInterstitialAd(this);
+		interstitial.setInstance(ad);
+		ad.setAdUnitId(adUnit);
+		ad.setAdListener(new InterstitialLoadCallback(request, interstitial));
+		ad.loadAd(new PublisherAdRequest.Builder().addCustomTargeting(targeting.first, targeting.second).build());
 	}
 
 	/** A room group from the drawer: the groups screen opens on it. */
