@@ -111,6 +111,8 @@ public final class ChatServer {
         for (JsonElement group : JsonParser.parseString(Files.readString(data.resolve("rooms.json"), StandardCharsets.UTF_8)).getAsJsonArray())
             for (JsonElement room : group.getAsJsonObject().getAsJsonArray("rooms")) add(new Room(room.getAsJsonObject()));
         lobby = add(new Room(config.getAsJsonObject("lobby")));
+        // -Dstubs.chat.staff=false: no room has staff, so the lobby lists no admin
+        if (!"false".equals(System.getProperty("stubs.chat.staff")))
         for (Map.Entry<String, JsonElement> e : config.getAsJsonObject("staff").entrySet())
             for (JsonElement nick : e.getValue().getAsJsonArray()) rooms.get(e.getKey()).staff.add(nick.getAsString());
         rooms.values().forEach(this::count);

@@ -11,6 +11,7 @@ import logging.Logger2;
 
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.comp.CorePagerAdapter;
+import pl.obsalix.czateria.comp.channel.ChannelFragment;
 
 /**
  * Pages of opened channels (rooms or privs), one fragment each, titled with the channel's name.
@@ -49,6 +50,16 @@ public abstract class ChannelPagerAdapter extends CorePagerAdapter {
     @Override
     public final long getItemId(int position) {
         return channels.get(position).getId();
+    }
+
+    /**
+     * A page's fragment moves with its channel: a channel opened in front shifts the others, and
+     * the page of a removed channel goes.
+     */
+    @Override
+    public final int getItemPosition(Object object) {
+        int position = channels.indexOf(((ChannelFragment) object).channel);
+        return position < 0 ? POSITION_NONE : position;
     }
 
     /**

@@ -5,12 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonElement;
+
+import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 import app.protocol.MessageFlags;
 import app.settings2.Settings2;
 
 import chat.pojo.DefaultMessage;
 import logging.Logger2;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
+import pl.obsalix.czateria.backend.service.RoomState;
+import pl.obsalix.czateria.backend.service.message.IncomingServerMessage;
+import pl.obsalix.czateria.backend.service.message.ServerMessagesDefinition;
 import pl.obsalix.czateria.backend.service.message.incoming.IFSWelcomeMessage;
 
 import pl.obsalix.czateria.backend.api.pojo.Room;
@@ -70,6 +77,11 @@ public class RoomChannelFragment extends ChannelFragment implements RoomListener
     public void onMessage(MessageFlags message) {
         if (message instanceof chat.pojo.ChatMessage && getContext() != null) {
             chat.pojo.ChatMessage chatMessage = (chat.pojo.ChatMessage) message;
+            // "suum" off: the lines of unregistered users are left out
+            if (!Settings2.instance.completed && !SessionManager.instance.isCurrentUser(chatMessage.getLogin())
+                    && !SessionManager.instance.service.serviceHolder.value.hasPermission(chatMessage.getLogin())) {
+                return;
+            }
             addMessage(new ChatMessage(chatMessage, requireContext(), Settings2.isFeatureEnabled()));
             if (this.binding != null) {
                 afterMessageAdded(!SessionManager.instance.isCurrentUser(chatMessage.getLogin()));
@@ -77,7 +89,30 @@ public class RoomChannelFragment extends ChannelFragment implements RoomListener
         } else if (message instanceof DefaultMessage && getContext() != null) {
             // the service's welcome text (REST user/welcome) after the topic
             addMessage(ChatMessage.create(IFSWelcomeMessage.create(((DefaultMessage) message).getText()), null, null));
+        } else if (message.isSilent() && getContext() != null) {
+            // the other lines a room shows (topic, go-in/go-out, friends in and out, the server's
+            // refusals): the old generation's message of the same code
+            ChatServiceBase session = SessionManager.instance.service.serviceHolder.value;
+            JsonElement json = AppUtils.gson.toJsonTree(message);
+            IncomingServerMessage old = AppUtils.gson.fromJson(json,
+                    ServerMessagesDefinition.getIncomingClass(ServerMessagesDefinition.parseCode(json.getAsJsonObject())));
+            ChatMessage line = ChatMessage.create(old, session, this.channel);
+            if (isShown(line, session)) {
+                addMessage(line);
+            }
         }
+    }
+
+    /**
+     * The settings' filters, as for the unregistered users' lines above: go-in/go-out by the room's
+     * size ("sugigo"), friends logging in and out with "sfiom".
+     */
+    private boolean isShown(ChatMessage line, ChatServiceBase session) {
+        if (line.type == ChatMessage.MessageType2.SYSTEM_USER_GO_IN_OUT_NOTIFICATION) {
+            RoomState room = session.getOpenedRoomsState().getRoom(this.channel.getId());
+            return Settings2.isRoomAllowed(room != null ? room.getUsers().size() : 0);
+        }
+        return line.type != ChatMessage.MessageType2.SYSTEM_FRIEND_OR_ENEMY_LOG_IN_OUT_NOTIFICATION || Settings2.instance.adsEnabled;
     }
 
     @Override

@@ -161,6 +161,25 @@ public final class Settings2 {
         remoteConfig.putInt(value, "contrast");
     }
 
+    /**
+     * Whether a room of that many users shows who goes in and out ("sugigo", sessionCount): 0 never,
+     * 1 up to 100, 2 up to 200, 3 up to 500 users, 4 always.
+     */
+    public static boolean isRoomAllowed(int usersCount) {
+        switch (instance.sessionCount) {
+            case 0:
+                return false;
+            case 1:
+                return usersCount <= 100;
+            case 2:
+                return usersCount <= 200;
+            case 3:
+                return usersCount <= 500;
+            default:
+                return true;
+        }
+    }
+
     public static boolean isHighContrast() {
         return instance.contrastIndex == 1;
     }

@@ -26,12 +26,16 @@ import app.events.ChannelSwitchEvent;
 import app.events.LoginChannelEvent;
 import app.events.LogoutEvent;
 import app.dialog.LeaveAppDialog;
+import app.dialog.OpeningRoomInfoDialogFragment;
+import app.dialog.TooManyPrivsDialog;
+import app.dialog.TooManyRoomsDialog;
 import app.events.OpenPrivsListEvent;
 import app.events.ScreenEvent;
 import app.host.Screens;
 import app.host.BaseActivity;
 import app.nav.RouteBuilder;
 import app.settings.ProfileMyFragment;
+import app.settings2.Settings2;
 import app.ui.HeaderViewHolder;
 import app.ui.SelectableItemHolder;
 import app.friends.FriendEnemyPagerAdapter;
@@ -53,6 +57,7 @@ import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.comp.login.LoginActivity;
 import pl.obsalix.czateria.comp.main.navigator.ListFragment;
 import pl.obsalix.czateria.comp.main.popup.privs.ShowOpenedPrivs;
@@ -163,11 +168,40 @@ public class MainActivity extends BaseActivity implements Target {
 			startActivityForResult(intent, LOGIN_REQUEST);
 			return;
 		}
+		if (isRefused(channel)) {
+			return;
+		}
 		// FragmentSwitcher hands the channel to the tab (showRoom / showPriv) when the tab is
 		// already added; a new tab gets it as its arguments.
 		Bundle extras = new Bundle();
 		extras.putParcelable("channel", (Parcelable) channel);
 		fragmentSwitcher.showFragment(extras, channel instanceof Priv ? PrivsFragment.class : RoomsFragment.class, true);
+	}
+
+	/**
+	 * The checks before a channel that isn't open yet: an adult room asks until the user says to be
+	 * over 18 (its entry stores "imo18" and posts the event again); more than ten rooms (the number
+	 * TooManyRoomsDialog shows) or more privs than the user's maximum are refused with their dialogs.
+	 */
+	private boolean isRefused(BaseRoom channel) {
+		ChatServiceBase service = SessionManager.instance.service.serviceHolder.value;
+		if (channel instanceof Room && (service == null || service.getOpenedRoomsState().getRoom(channel.getId()) == null)) {
+			if (((Room) channel).adultsOnly && !Settings2.remoteConfig.getBoolean("imo18", false)) {
+				Bundle args = new Bundle();
+				args.putParcelable("room", (Room) channel);
+				showDialogFragment(args, OpeningRoomInfoDialogFragment.class);
+				return true;
+			}
+			if (service != null && service.getOpenedRoomsState().getRooms().size() >= 10) {
+				showDialog(TooManyRoomsDialog.class);
+				return true;
+			}
+		} else if (channel instanceof Priv && service != null && service.getOpenedPrivsState().getPrivState(channel.getName()) == null
+				&& service.getOpenedPrivsState().hasAtLeastPrivs(SessionManager.instance.appState.state.getMaxPrivCount())) {
+			showDialog(TooManyPrivsDialog.class);
+			return true;
+		}
+		return false;
 	}
 
 	/**
