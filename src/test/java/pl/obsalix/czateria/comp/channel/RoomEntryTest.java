@@ -1,0 +1,215 @@
+package pl.obsalix.czateria.comp.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.chat.bridge.SessionManager;
+import app.chat.ui.RoomsGroupsAdapter;
+import app.databinding.BaseButtonsBinding;
+import dialog.CustomDialogFragment;
+import app.dialog.OpeningRoomInfoDialogFragment;
+import app.dialog.TooManyRoomsDialog;
+import app.settings2.Settings2;
+import app.ui.tabs.ChannelSelectFragment;
+import app.ui.tabs.RoomsFragment;
+import pl.obsalix.czateria.TestSession;
+import pl.obsalix.czateria.backend.api.pojo.Room;
+import pl.obsalix.czateria.backend.service.ChatServiceBase;
+import pl.obsalix.czateria.backend.service.RoomState;
+import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
+import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
+import pl.obsalix.czateria.comp.main.MainActivity;
+import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
+import pl.obsalix.czateria.comp.main.navigator.ListFragment;
+import rooms.ui.RoomTileView;
+import stubs.chat.ChatClient;
+import stubs.chat.ChatServer;
+
+/**
+ * Entering rooms from their tiles (main screen, session, bound chat service): two rooms get a page each and are
+ * swiped between; an adult room asks until the user says to be over 18; the room limit refuses past ten rooms;
+ * a second user going in and out shows per the go-in/go-out mode; a link the server refuses shows its notice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomEntryTest {
+    private ActivityController<MainActivity> screen;
+    private MainActivity main;
+    private ChatClient other;
+
+    private ChatServiceBase service() {
+        return SessionManager.instance.service.serviceHolder.get();
+    }
+
+    @After
+    public void stop() throws Exception {
+        Settings2.remoteConfig.putBoolean("imo18", false);
+        Settings2.instance.sessionCount = 0;
+        if (screen != null) screen.pause().stop().destroy();
+        SessionManager.instance.service.disconnect();
+        TestSession.stopStandIns(other);
+    }
+
+    /** Logged in as Tester, the main screen on the room groups. */
+    private void mainScreen() throws Exception {
+        ChatServer.start();
+        TestSession.logIn();
+        SessionManager sm = SessionManager.instance;
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
+        assertTrue(TestSession.waitFor(() -> sm.service.serviceHolder.isPresent() && sm.preferencesLoader.session != null));
+    }
+
+    /** A tap on the shown tile of that room. */
+    private void tapTile(String name) throws Exception {
+        List<RoomTileView> tiles = new ArrayList<>();
+        assertTrue("the tile " + name, TestSession.waitFor(() -> {
+            tiles.clear();
+            RoomActionsTest.findAll(main.getWindow().getDecorView(), RoomTileView.class, tiles);
+            tiles.removeIf(t -> !t.isShown() || t.binding.room == null || !name.equals(t.binding.room.getName()));
+            return !tiles.isEmpty();
+        }));
+        tiles.get(0).binding.getRoot().performClick();
+    }
+
+    private boolean entered(int roomId) {
+        RoomState room = service().getOpenedRoomsState().getRoom(roomId);
+        return room != null && room.isConnected();
+    }
+
+    /** The drawer's entry of a room group: the groups screen on it. */
+    private void groupFromDrawer(String name) throws Exception {
+        ListFragment drawer = (ListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(ListFragment.class::isInstance).findFirst().get();
+        drawer.binding.recyclerView.measure(0, 0);
+        drawer.binding.recyclerView.layout(0, 0, 600, 4000);
+        List<RecyclerView> lists = new ArrayList<>();
+        RoomActionsTest.findAll(drawer.binding.recyclerView, RecyclerView.class, lists);
+        for (RecyclerView list : lists)
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+                if (holder instanceof RoomsGroupsAdapter.RoomViewHolder && name.equals(((RoomsGroupsAdapter.RoomViewHolder) holder).binding.label)) {
+                    holder.itemView.performClick();
+                    assertTrue(TestSession.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
+                            .anyMatch(f -> f instanceof ChannelSelectFragment && f.isVisible())));
+                    return;
+                }
+            }
+        throw new AssertionError("no group " + name + " in the drawer");
+    }
+
+    /** The dialog's content shown now, or null. */
+    private Fragment dialog() {
+        CustomDialogFragment shown = (CustomDialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        return shown == null || !shown.isAdded() ? null : shown.content;
+    }
+
+    private static boolean shows(String page, String text) {
+        return ChannelFragment.adaptersById.get(page).messages.stream()
+                .anyMatch(m -> m instanceof ChatMessage && text.equals(String.valueOf(((ChatMessage) m).content)));
+    }
+
+    @Test
+    public void twoRoomsFromTheirTilesGetTheirOwnPagesAndAreSwiped() throws Exception {
+        mainScreen();
+        tapTile("Kawiarenka");
+        assertTrue("Kawiarenka entered", TestSession.waitFor(() -> entered(1)));
+        groupFromDrawer("Towarzyskie");
+        tapTile("Psychiatryk");
+        assertTrue("Psychiatryk entered, on a page of its own", TestSession.waitFor(() -> entered(62)
+                && ChannelFragment.adaptersById.get("Psychiatryk") != null));
+        RoomsFragment rooms = (RoomsFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(RoomsFragment.class::isInstance).findFirst().get();
+        ViewPager pager = rooms.binding.pagerView;
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1); // a swipe to the other page
+        assertTrue("Kawiarenka in front", TestSession.waitFor(() -> "Kawiarenka".equals(
+                EventBus.getDefault().getStickyEvent(InternalAppStateEvent.class).activeChannel.getName())));
+    }
+
+    @Test
+    public void anAdultRoomAsksUntilTheUserIsOver18() throws Exception {
+        mainScreen();
+        main.getSupportFragmentManager().getFragments().stream().filter(ChannelSelectFragment.class::isInstance)
+                .map(f -> ((ChannelSelectFragment) f).binding.tabLayout).findFirst().get().getTabAt(2).select(); // Erotyczne
+        tapTile("Bez Cenzury");
+        assertTrue("the warning", TestSession.waitFor(() -> dialog() instanceof OpeningRoomInfoDialogFragment));
+        BaseButtonsBinding warning = DataBindingUtil.getBinding(dialog().getView());
+        warning.secondButton.performClick(); // resign
+        assertTrue(TestSession.waitFor(() -> dialog() == null));
+        assertNull("not entered", service().getOpenedRoomsState().getRoom(127));
+
+        tapTile("Bez Cenzury");
+        assertTrue("asked again", TestSession.waitFor(() -> dialog() instanceof OpeningRoomInfoDialogFragment));
+        BaseButtonsBinding again = DataBindingUtil.getBinding(dialog().getView());
+        again.firstButton.performClick(); // enter: over 18
+        assertTrue("entered, not asked again", TestSession.waitFor(() -> entered(127)));
+        assertNull(dialog());
+    }
+
+    @Test
+    public void theRoomLimitRefusesAnEleventhRoom() throws Exception {
+        mainScreen();
+        tapTile("Kawiarenka");
+        assertTrue(TestSession.waitFor(() -> entered(1)));
+        for (int id = 1000; id < 1008; id++) // eight more rooms open
+            service().getOpenedRoomsState().getOpenedRoomsMap().put(id, new RoomState(new Room(id, "Pokój " + id, 14011), service()));
+        groupFromDrawer("Towarzyskie");
+        tapTile("Psychiatryk");
+        assertTrue("the tenth room entered", TestSession.waitFor(() -> entered(62)));
+        groupFromDrawer("Towarzyskie");
+        tapTile("Zarejestrowani");
+        assertTrue("the eleventh refused", TestSession.waitFor(() -> dialog() instanceof TooManyRoomsDialog));
+        assertNull(service().getOpenedRoomsState().getRoom(20));
+    }
+
+    @Test
+    public void aSecondUserGoingInAndOutShowsPerTheMode() throws Exception {
+        mainScreen();
+        tapTile("Kawiarenka");
+        assertTrue(TestSession.waitFor(() -> entered(1) && ChannelFragment.adaptersById.get("Kawiarenka") != null));
+        Settings2.instance.sessionCount = 1; // up to 100 users in the room
+        other = TestSession.nowyIn(new Room(1, "Kawiarenka", 14011));
+        assertTrue("go-in", TestSession.waitFor(() -> shows("Kawiarenka", "~Nowy wszedł do pokoju.")));
+        other.close();
+        assertTrue("go-out", TestSession.waitFor(() -> shows("Kawiarenka", "~Nowy opuścił pokój.")));
+
+        Settings2.instance.sessionCount = 0; // never
+        ChannelFragment.adaptersById.get("Kawiarenka").messages.clear();
+        other = TestSession.nowyIn(new Room(1, "Kawiarenka", 14011));
+        assertTrue(TestSession.waitFor(() -> service().getOpenedRoomsState().getRoom(1).getUser("Nowy") != null));
+        assertFalse(shows("Kawiarenka", "~Nowy wszedł do pokoju."));
+    }
+
+    @Test
+    public void aLinkTheServerRefusesShowsItsNotice() throws Exception {
+        mainScreen();
+        tapTile("Kawiarenka");
+        assertTrue(TestSession.waitFor(() -> entered(1) && ChannelFragment.adaptersById.get("Kawiarenka") != null));
+        List<ChannelFragmentFooter> footers = new ArrayList<>();
+        RoomActionsTest.findAll(main.getWindow().getDecorView(), ChannelFragmentFooter.class, footers);
+        ChannelFragmentFooter footer = footers.stream().filter(View::isShown).findFirst().get();
+        footer.binding.messageInput.setText("www.example.com");
+        footer.binding.sendWrapper.performClick();
+        assertTrue(TestSession.waitFor(() -> shows("Kawiarenka", "Sorki, ale nie możesz podawać adresu strony.")));
+    }
+}
