@@ -28,6 +28,7 @@ import app.chat.ui.RoomsGroupsAdapter;
 import app.databinding.BaseButtonsBinding;
 import dialog.CustomDialogFragment;
 import app.dialog.OpeningRoomInfoDialogFragment;
+import app.dialog.TooManyPrivsDialog;
 import app.dialog.TooManyRoomsDialog;
 import app.settings2.Settings2;
 import app.ui.tabs.ChannelSelectFragment;
@@ -35,11 +36,14 @@ import app.ui.tabs.RoomsFragment;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.service.ChatServiceBase;
+import pl.obsalix.czateria.backend.service.PrivState;
 import pl.obsalix.czateria.backend.service.RoomState;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
+import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
+import pl.obsalix.czateria.comp.profile.other.Profile;
 import pl.obsalix.czateria.comp.main.navigator.ListFragment;
 import rooms.ui.RoomTileView;
 import stubs.chat.ChatClient;
@@ -47,7 +51,8 @@ import stubs.chat.ChatServer;
 
 /**
  * Entering rooms from their tiles (main screen, session, bound chat service): two rooms get a page each and are
- * swiped between; an adult room asks until the user says to be over 18; the room limit refuses past ten rooms;
+ * swiped between; an adult room asks until the user says to be over 18; the room limit refuses past ten rooms, the
+ * priv limit past the user's maximum;
  * a second user going in and out shows per the go-in/go-out mode; a link the server refuses shows its notice.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +185,24 @@ public class RoomEntryTest {
         tapTile("Zarejestrowani");
         assertTrue("the eleventh refused", TestSession.waitFor(() -> dialog() instanceof TooManyRoomsDialog));
         assertNull(service().getOpenedRoomsState().getRoom(20));
+    }
+
+    @Test
+    public void thePrivLimitRefusesAPrivPastTheUsersMaximum() throws Exception {
+        mainScreen();
+        tapTile("Kawiarenka");
+        assertTrue(TestSession.waitFor(() -> entered(1)));
+        other = TestSession.nowyIn(new Room(1, "Kawiarenka", 14011));
+        int max = SessionManager.instance.appState.state.getMaxPrivCount();
+        assertTrue("the user's maximum", max > 0);
+        for (int i = 0; i < max; i++) // invitations from as many users
+            service().getOpenedPrivsState().addOpenedPriv(new PrivState("Gosc" + i, false, 0, null));
+        EventBus.getDefault().post(new OpenProfileEvent("Nowy", OpenProfileEvent.CLICKED_CONTEXT.USERS_LIST)); // the users list's menu
+        Profile profile = main.binding.navigatorBinding.profile;
+        assertTrue("Nowy's profile", TestSession.waitFor(() -> profile.isShown() && "Nowy".contentEquals(profile.binding.titleView.getText())));
+        profile.binding.secondButton.performClick(); // a priv with Nowy
+        assertTrue("refused", TestSession.waitFor(() -> dialog() instanceof TooManyPrivsDialog));
+        assertNull(service().getOpenedPrivsState().getPrivState("Nowy"));
     }
 
     @Test
