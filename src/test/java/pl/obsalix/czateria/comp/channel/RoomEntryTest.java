@@ -69,6 +69,7 @@ public class RoomEntryTest {
     public void stop() throws Exception {
         Settings2.remoteConfig.putBoolean("imo18", false);
         Settings2.instance.sessionCount = 0;
+        Settings2.instance.adsEnabled = true;
         if (screen != null) screen.pause().stop().destroy();
         SessionManager.instance.service.disconnect();
         TestSession.stopStandIns(other);
@@ -221,6 +222,35 @@ public class RoomEntryTest {
         other = TestSession.nowyIn(new Room(1, "Kawiarenka", 14011));
         assertTrue(TestSession.waitFor(() -> service().getOpenedRoomsState().getRoom(1).getUser("Nowy") != null));
         assertFalse(shows("Kawiarenka", "~Nowy wszedł do pokoju."));
+    }
+
+    @Test
+    public void aFriendLoggingInShowsWithTheFriendsSwitchOn() throws Exception {
+        mainScreen();
+        tapTile("Kawiarenka");
+        assertTrue(TestSession.waitFor(() -> entered(1) && ChannelFragment.adaptersById.get("Kawiarenka") != null));
+        other = TestSession.nowyIn(new Room(1, "Kawiarenka", 14011));
+        EventBus.getDefault().post(new OpenProfileEvent("Nowy", OpenProfileEvent.CLICKED_CONTEXT.USERS_LIST)); // the users list's menu
+        Profile profile = main.binding.navigatorBinding.profile;
+        assertTrue(TestSession.waitFor(() -> profile.isShown() && profile.binding.secondSwitch.getSwitch().isEnabled()));
+        profile.binding.secondSwitch.getSwitch().performClick(); // Nowy a friend
+        assertTrue(TestSession.waitFor(() -> service().getFriendsEnemiesState().isFriend("Nowy")));
+        other.close();
+        other = TestSession.nowyIn(new Room(10, "Warszawa", 14012));
+        assertTrue("sfiom on", TestSession.waitFor(() -> shows("Kawiarenka", "~Znajomy Nowy zalogował się na CZATerię.")));
+
+        Settings2.instance.adsEnabled = false; // the settings' friends in/out switch off
+        ChannelFragment.adaptersById.get("Kawiarenka").messages.clear();
+        other.close();
+        other = TestSession.nowyIn(new Room(10, "Warszawa", 14012));
+        assertTrue(TestSession.waitFor(() -> service().getFriendsEnemiesState().isFriend("Nowy")));
+        runFor(2000);
+        assertFalse("sfiom off", shows("Kawiarenka", "~Znajomy Nowy zalogował się na CZATerię."));
+    }
+
+    private static void runFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        TestSession.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test
