@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.result.RoomsDataEvent;
+import app.chat.bridge.SessionManager;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import stubs.rest.RestServer;
@@ -68,7 +69,7 @@ public class SplashStepsTest {
 
     @Test
     public void failedRoomsLoadShowsTheOutOfNetworkDialogAndAStartAfterGoesOn() throws Exception {
-        EventBus.getDefault().removeStickyEvent(RoomsDataEvent.class); // a new process
+        SessionManager.instance.service.disconnect(); // a new process: an earlier test's service unbound
         TestSession.loggedOut(); // the chat service bound, the REST stand-in down
         SplashActivity splash = startSplash();
         assertTrue(TestSession.waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("fragment_alert") != null));
