@@ -33,6 +33,7 @@ import app.listeners.FooterImageRunnable;
 import app.listeners.ActionDispatcher;
 import app.listeners.CallbackAdapter;
 import app.listeners.ReportAbuseSender;
+import app.listeners.ReportActionClickListener;
 import app.listeners.ClickDispatcher;
 import app.listeners.RoomMessageSender;
 import app.listeners.FooterResultHandler;
@@ -530,10 +531,10 @@ public class ChannelFragmentFooter
 
             binding.sendWrapper.setOnClickListener(action -> sendMessage());
             binding.smileyIcon.setOnClickListener(new TaggedClickListener(0, this));
-            binding.menuIcon.setOnClickListener(v -> expandPanel());
+            binding.menuIcon.setOnClickListener(new ReportActionClickListener(0, this));
             binding.attachIcon.setOnClickListener(new MenuActionClickListener(0, this));
-            binding.sendProgress.setOnClickListener(new SendProgressClickListener(0, this));
-            binding.uploadProgress.setOnClickListener(new ConfirmActionClickListener(0, this));
+            binding.sendProgress.setOnClickListener(new ConfirmActionClickListener(0, this));
+            binding.uploadProgress.setOnClickListener(new SendProgressClickListener(0, this));
             binding.emojiIcon.setOnClickListener(new BadBehaviourSendClickListener(0, this));
             binding.messageInput.setOnClickListener(view -> clearSelection());
             binding.footerContainer.setOnClickListener(view -> collapsePanel());
