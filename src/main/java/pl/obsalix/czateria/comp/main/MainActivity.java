@@ -7,16 +7,25 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.provider.MediaStore;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import com.google.firebase.crashlytics.internal.concurrency.b_2;
+
 import java.io.File;
+import java.io.IOException;
+
+import app.AppLifecycle;
 
 import app.callbacks.ResultHandler;
 import app.chat.bridge.AppUtils;
@@ -40,6 +49,7 @@ import app.ui.tabs.FriendsFragment;
 import app.ui.tabs.PrivsFragment;
 import app.ui.tabs.RoomsFragment;
 import app.ui.util.IntentExtras;
+import app.ui.util.TempFileUtils;
 import events.RegisterEvent;
 import events.RoomGroupSelectedEvent;
 import leaving.LeaveAppEvent;
@@ -61,6 +71,7 @@ import pl.obsalix.czateria.comp.main.event.OpenEnemiesEvent;
 import pl.obsalix.czateria.comp.main.event.OpenFriendsEvent;
 import pl.obsalix.czateria.comp.main.event.OpenMyProfileEvent;
 import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
+import pl.obsalix.czateria.comp.main.event.TakeAndSendPictureRequestEvent;
 import pl.obsalix.czateria.comp.main.popup.rooms.ShowOpenedRooms;
 import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
 import pl.obsalix.czateria.comp.payment.PaymentActivity;
@@ -86,6 +97,10 @@ public class MainActivity extends BaseActivity implements Target {
 
 	public final ActivityResultLauncher<Intent> cameraLauncher =
 			registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoPickerCallback(this));
+
+	/** The gallery's photo for a priv (PhotoPickerCallback's camera photo is the other way in). */
+	public final ActivityResultLauncher<PickVisualMediaRequest> pickPhotoLauncher =
+			registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new b_2(this));
 
 	/** The payment page of a nick registration; a paid result reconnects the rooms (ResultHandler). */
 	public final ActivityResultLauncher<Intent> paymentLauncher =
@@ -273,6 +288,27 @@ public class MainActivity extends BaseActivity implements Target {
 			RodoConsent.showPolicy(this);
 		} else if (event.screen == Screens.RULES) {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(RodoAppConnector.getInstance(this).getRegulationsUrl())));
+		}
+	}
+
+	/**
+	 * A priv footer's camera or gallery icon: the photo for that priv (the camera writes it to a temporary file),
+	 * loaded at most 600x600 into onBitmapLoaded, which sends it.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(TakeAndSendPictureRequestEvent event) {
+		try {
+			File file = event.source == TakeAndSendPictureRequestEvent.Source.CAMERA ? TempFileUtils.createTempFile(this) : null;
+			photoJob = new TakeAndSendPhotoJob(event.recipientName, file);
+			if (file == null) {
+				pickPhotoLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
+			} else {
+				cameraLauncher.launch(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "pl.obsalix.czateria", file)));
+				AppLifecycle.handleNextPause = false;
+			}
+		} catch (IOException e) {
+			Timber.e(e);
+			Toast.makeText(this, R.string.error_tmp_photo_file_create, Toast.LENGTH_SHORT).show();
 		}
 	}
 
