@@ -10,6 +10,7 @@ import android.os.Parcelable;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 
@@ -125,7 +126,12 @@ public class MainActivity extends BaseActivity implements Target {
 			fragmentSwitcher.showFragment(new Bundle(), ChannelSelectFragment.class, false);
 			// The drawer's menu list.
 			fragmentManager.beginTransaction().add(R.id.nav_view, new ListFragment()).commit();
+			fragmentManager.beginTransaction().add(R.id.toolbar_container, new ToolbarFragment()).commitNow();
 		}
+		// The toolbar is the screen's bar; its drawer toggle opens and closes the drawer.
+		ToolbarFragment toolbar = (ToolbarFragment) fragmentManager.findFragmentById(R.id.toolbar_container);
+		toolbar.getViewLifecycleOwnerLiveData().observe(this, owner -> new ActionBarDrawerToggle(this, binding.drawerLayout,
+				toolbar.binding.toolbar, R.string.drawer_open, R.string.drawer_close).syncState());
 	}
 
 	@Override
