@@ -3,10 +3,12 @@ package pl.obsalix.czateria;
 import java.io.IOException;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.android.controller.ActivityController;
+import app.databinding.ToolbarBinding2;
 import app.events.LoginChannelEvent;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.comp.channel.ChannelFragment;
 import pl.obsalix.czateria.comp.main.MainActivity;
+import pl.obsalix.czateria.comp.main.ToolbarFragment;
 import stubs.chat.ChatClient;
 import stubs.chat.ChatServer;
 import stubs.rest.RestServer;
@@ -113,6 +115,11 @@ public final class TestSession {
                 && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(room.getId()).isConnected()))
             throw new AssertionError("the room's page, entered");
         return screen;
+    }
+
+    /** The main screen's toolbar (ToolbarFragment's views). */
+    public static ToolbarBinding2 toolbar(MainActivity main) {
+        return ((ToolbarFragment) main.getSupportFragmentManager().findFragmentById(R.id.toolbar_container)).binding;
     }
 
     /** Nowy, a second user, in the room. */

@@ -24,6 +24,7 @@ import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 import app.databinding.MainActivityBinding;
 import app.events.ChannelSwitchEvent;
+import app.events.EnterChannelEvent;
 import app.events.LoginChannelEvent;
 import app.events.LogoutEvent;
 import app.dialog.LeaveAppDialog;
@@ -174,6 +175,8 @@ public class MainActivity extends BaseActivity implements Target {
 		Bundle extras = new Bundle();
 		extras.putParcelable("channel", (Parcelable) channel);
 		fragmentSwitcher.showFragment(extras, channel instanceof Priv ? PrivsFragment.class : RoomsFragment.class, true);
+		// Entered: the toolbar shows its users icon in a room, the profile panel closes.
+		EventBus.getDefault().post(new EnterChannelEvent(channel, event.openByLoginActivity));
 	}
 
 	/**

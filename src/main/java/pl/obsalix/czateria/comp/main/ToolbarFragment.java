@@ -196,8 +196,9 @@ public class ToolbarFragment extends BaseChatFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NewPrivAddEvent privInviteEvent) {
-        // Only invitations that are not incoming are recorded.
-        if (!privInviteEvent.isIncoming) {
+        // Only invitations not yet accepted are recorded (PrivManager sets the flag from isAccepted,
+        // as the opened-privs popup reads it).
+        if (!privInviteEvent.isOnline) {
             Timber.d("NewPrivInviteEvent: %s", privInviteEvent.getPrivState());
             this.invitations.add(privInviteEvent.getPrivState().getUsername());
             updateButtons();

@@ -29,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.chat.bridge.SessionManager;
 import pl.obsalix.czateria.backend.state.app.AppState;
-import app.ui.HeaderViewHolder;
 import app.ui.tabs.RoomsFragment;
 import events.RoomGroupSelectedEvent;
 import pl.obsalix.czateria.StaticMappings;
@@ -107,7 +106,8 @@ public class RoomActionsTest {
         enterRoom();
         EventBus.getDefault().post(new RoomGroupSelectedEvent(1)); // back to the rooms list
         assertTrue(TestSession.waitFor(() -> EventBus.getDefault().getStickyEvent(InternalAppStateEvent.class).status != ToolbarFragment.ToolbarMode.FOR_ROOM));
-        EventBus.getDefault().post(new HeaderViewHolder(new View(main))); // the toolbar's right icon
+        assertTrue("the toolbar's opened rooms icon", TestSession.toolbar(main).rightIcon.isShown());
+        TestSession.toolbar(main).rightIcon.performClick();
         assertTrue("the opened rooms popup", TestSession.waitFor(() -> TestSession.find(main.getWindow().getDecorView(), ShowOpenedRooms.class) != null
                 && TestSession.find(TestSession.find(main.getWindow().getDecorView(), ShowOpenedRooms.class), RoomTileView.class) != null));
         TestSession.find(TestSession.find(main.getWindow().getDecorView(), ShowOpenedRooms.class), RoomTileView.class).binding.nameView.performClick();

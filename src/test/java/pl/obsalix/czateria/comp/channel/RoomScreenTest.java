@@ -20,11 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.databinding.ToolbarBinding2;
 import app.events.LoginChannelEvent;
 import app.chat.ui.AvatarHeaderView;
 import app.settings.ProfileMyFragment;
-import app.ui.HeaderViewHolder;
-import app.ui.SelectableItemHolder;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
@@ -48,7 +47,8 @@ import stubs.chat.ChatClient;
  * what the user types in the footer and sends reaches that user. A priv opened from the room (as the users list
  * does) sends the footer's text to that user, whose answer shows in the priv's list. The toolbar's users icon
  * shows the room's users (their avatars load through Picasso); a user's nick opens that user's profile panel. An
- * invitation (another user's first priv message) accepted in the privs popup opens that priv.
+ * invitation (another user's first priv message) shows the toolbar's privs icon, which opens the privs popup;
+ * accepted there, it opens that priv.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomScreenTest {
@@ -134,7 +134,9 @@ public class RoomScreenTest {
         other.send(97, "user", "Tester", "subcode", 1, "msg", "zapraszam");
         PrivManager privs = ((ChatServiceBase) EventBus.getDefault().getStickyEvent(ServiceSessionStateEvent.class).service).getOpenedPrivsState();
         assertTrue("the invitation", TestSession.waitFor(() -> privs.getPrivState("Nowy") != null));
-        EventBus.getDefault().post(new SelectableItemHolder(new View(main))); // the toolbar's privs icon
+        ToolbarBinding2 toolbar = TestSession.toolbar(main);
+        assertTrue("the toolbar's privs icon", TestSession.waitFor(() -> toolbar.leftIcon.isShown()));
+        toolbar.leftIcon.performClick();
         assertTrue("the privs popup", TestSession.waitFor(() -> TestSession.find(main.getWindow().getDecorView(), PrivItemView.class) != null));
         TestSession.find(main.getWindow().getDecorView(), PrivItemView.class).binding.actionButton.performClick();
         assertTrue("accepted, and the priv's page", TestSession.waitFor(() -> privs.getPrivState("Nowy").isAccepted()
@@ -156,7 +158,8 @@ public class RoomScreenTest {
     @Test
     public void toolbarUsersIconShowsTheRoomsUsers() throws Exception {
         enterRoom();
-        EventBus.getDefault().post(new HeaderViewHolder(new View(main))); // the toolbar's right icon, in a room
+        assertTrue("the toolbar's users icon", TestSession.waitFor(() -> TestSession.toolbar(main).rightIcon.isShown()));
+        TestSession.toolbar(main).rightIcon.performClick();
         assertTrue("the users of the room in the popup", TestSession.waitFor(() -> {
             ShowUsersInRoom popup = TestSession.find(main.getWindow().getDecorView(), ShowUsersInRoom.class);
             if (popup == null || !popup.isShown() || popup.usersAdapter == null) return false;
