@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
@@ -39,6 +40,7 @@ import app.chat.bridge.AppUtils;
 import app.chat.bridge.SessionManager;
 import app.databinding.MainActivityBinding;
 import app.events.ChannelSwitchEvent;
+import app.events.EnterChannelEvent;
 import app.events.LoginChannelEvent;
 import app.events.LogoutAllEvent;
 import app.events.LogoutEvent;
@@ -162,7 +164,12 @@ public class MainActivity extends BaseActivity implements Target {
 			fragmentSwitcher.showFragment(new Bundle(), ChannelSelectFragment.class, false);
 			// The drawer's menu list.
 			fragmentManager.beginTransaction().add(R.id.nav_view, new ListFragment()).commit();
+			fragmentManager.beginTransaction().add(R.id.toolbar_container, new ToolbarFragment()).commitNow();
 		}
+		// The toolbar is the screen's bar; its drawer toggle opens and closes the drawer.
+		ToolbarFragment toolbar = (ToolbarFragment) fragmentManager.findFragmentById(R.id.toolbar_container);
+		toolbar.getViewLifecycleOwnerLiveData().observe(this, owner -> new ActionBarDrawerToggle(this, binding.drawerLayout,
+				toolbar.binding.toolbar, R.string.drawer_open, R.string.drawer_close).syncState());
 	}
 
 	@Override
@@ -221,6 +228,8 @@ public class MainActivity extends BaseActivity implements Target {
 		Bundle extras = new Bundle();
 		extras.putParcelable("channel", (Parcelable) channel);
 		fragmentSwitcher.showFragment(extras, channel instanceof Priv ? PrivsFragment.class : RoomsFragment.class, true);
+		// Entered: the toolbar shows its users icon in a room, the profile panel closes.
+		EventBus.getDefault().post(new EnterChannelEvent(channel, event.openByLoginActivity));
 	}
 
 	/**
