@@ -70,6 +70,7 @@ public class SplashStepsTest {
     @Test
     public void failedRoomsLoadShowsTheOutOfNetworkDialogAndAStartAfterGoesOn() throws Exception {
         SessionManager.instance.service.disconnect(); // a new process: an earlier test's service unbound
+        RestServer.stop();
         TestSession.loggedOut(); // the chat service bound, the REST stand-in down
         SplashActivity splash = startSplash();
         assertTrue(TestSession.waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("fragment_alert") != null));
