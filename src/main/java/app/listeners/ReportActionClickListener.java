@@ -75,7 +75,8 @@ public final class ReportActionClickListener implements View.OnClickListener {
                     // dialog.
                     Bundle bundle = new Bundle();
                     bundle.putInt("DESCRIPTION", R.string.dialog_send_desc_alert_third_layer);
-                    bundle.putString("TYPE", AbuseKindDialogFragment.AbuseKind.CHILD_PORNOGRAPHY.toString());
+                    for (AbuseKindDialogFragment.AbuseKind kind : AbuseKindDialogFragment.AbuseKind.values())
+                        if (selectedItem.equals(AbuseKindDialogFragment.AbuseKind.getListName(kind))) bundle.putString("TYPE", kind.toString());
                     EventBus.getDefault().post(new Route(SendAbuseDialogFragment.class, MainActivity.class, bundle));
                     abuseKindDialogFragment.notifyParent();
                 } else if (selectedItem.equals(AbuseKindDialogFragment.AbuseKind.getListName(AbuseKindDialogFragment.AbuseKind.CHEAT))) {
