@@ -45,6 +45,18 @@ final class Captchas {
         return known(a) ? check(a, b) : check(b, a);
     }
 
+    /**
+     * A form's captcha (a report or a comment): a wrong answer leaves it for the next try, as the app keeps its
+     * captcha after the -9 answer; the right one uses it up.
+     */
+    boolean checkForm(String a, String b) {
+        String uid = known(a) ? a : b, answer = known(a) ? b : a;
+        Captcha c = uid == null ? null : issued.get(uid);
+        if (c == null || c.expires <= System.currentTimeMillis() || !c.answer.equals(answer == null ? "" : answer.trim())) return false;
+        issued.remove(uid);
+        return true;
+    }
+
     byte[] png(String uid) throws IOException {
         Captcha c = issued.get(uid);
         if (c == null) return null;

@@ -90,6 +90,16 @@ final class Request {
         api(0, msg, new JsonObject());
     }
 
+    /** A failure with the code the app reads (the forms' wrong captcha: -9). */
+    void fail(String msg, int code) throws IOException {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 0);
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", new JsonObject());
+        json(o);
+    }
+
     void json(JsonElement element) throws IOException {
         send(200, "application/json; charset=utf-8", GSON.toJson(element).getBytes(StandardCharsets.UTF_8));
     }

@@ -104,7 +104,7 @@ final class UserApi {
 
     /** POST common/sendabuse (multipart; the bad-behaviour form adds avatarUrl). */
     void sendAbuse(Request r) throws IOException {
-        if (!store.captchas.checkPair(r.param("captchaUid"), r.param("captchaResponse"))) { r.fail("1"); return; }
+        if (!store.captchas.checkForm(r.param("captchaUid"), r.param("captchaResponse"))) { r.fail("1", -9); return; }
         if (r.param("userNick").isEmpty() || r.param("reason").isEmpty()) { r.fail("13"); return; }
         Map<String, String> fields = new java.util.LinkedHashMap<>();
         for (String f : REPORT_FIELDS) if (r.params.containsKey(f)) fields.put(f, r.param(f));
@@ -114,7 +114,7 @@ final class UserApi {
 
     /** POST common/sendForm: a comment with its author's e-mail and nick. */
     void sendForm(Request r) throws IOException {
-        if (!store.captchas.checkPair(r.param("captchaUid"), r.param("captchaResponse"))) { r.fail("1"); return; }
+        if (!store.captchas.checkForm(r.param("captchaUid"), r.param("captchaResponse"))) { r.fail("1", -9); return; }
         if (r.param("content").isBlank()) { r.fail("13"); return; }
         store.record("form", Map.of("content", r.param("content"), "email", r.param("email"), "username", r.param("username")));
         r.ok(new JsonObject());
