@@ -1,6 +1,7 @@
 package endpoint
 
 import android.content.Context
+import app.host.Hosts
 import app.settings2.Settings2
 import net.grandcentrix.tray.core.ItemNotFoundException
 
@@ -23,6 +24,7 @@ class DefaultEndpointManager private constructor(context: Context) {
             } catch (e: ItemNotFoundException) {
                 null
             }
+            Hosts.use(environment)
         }
     }
 

@@ -13,6 +13,9 @@ import java.util.Calendar;
 import pl.obsalix.czateria.R;
 
 import app.chat.ui.ViewClickHandler;
+import app.listeners.MenuActionClickListener;
+import app.listeners.ReportActionClickListener;
+import app.listeners.TaggedClickListener;
 import logging.Logger2;
 import prefs.SettingsStore;
 import app.databinding.ProfileBinding;
@@ -27,7 +30,7 @@ public class AboutAppFragment extends ListChildFragment {
 
     // Stores the chosen environment under "se"; the app is closed afterwards.
     public final void changeEnvironment(Hosts.Environment environment) {
-        Hosts.Environment defaultEnvironment = Hosts.environment;
+        Hosts.Environment defaultEnvironment = Hosts.DEFAULT_ENVIRONMENT;
         SettingsStore remoteConfig = Settings2.remoteConfig;
         String name = environment.name();
         // With remote config disabled nothing is stored, but the toast and OutOfNetworkEvent still
@@ -55,6 +58,10 @@ public class AboutAppFragment extends ListChildFragment {
         this.binding.subtitleView.setOnClickListener(new PrivacyClickListener());
         this.binding.footerView.setOnClickListener(new RulesClickListener());
         this.binding.titleView.setOnClickListener(new ViewClickHandler(1, this));
+        // The developer section's environment buttons (ViewClickHandler shows the section).
+        this.binding.secondButton.setOnClickListener(new TaggedClickListener(2, this));
+        this.binding.firstButton.setOnClickListener(new ReportActionClickListener(1, this));
+        this.binding.thirdButton.setOnClickListener(new MenuActionClickListener(1, this));
         Calendar calendar = Calendar.getInstance();
         this.binding.titleView.setText(String.format(getResources().getString(R.string.about_app_copyright), Integer.valueOf(calendar.get(1))));
         return this.binding.getRoot();

@@ -7,6 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.dialog.OpeningRoomInfoDialogFragment;
 import app.events.LoginChannelEvent;
 import app.nav.Route;
+import app.settings.AboutAppFragment;
 import app.settings.SettingsFragment;
 import app.settings2.Settings2;
 import pl.obsalix.czateria.comp.dialog.fragment.textxsize.SettingTextSizeFragment;
@@ -31,6 +32,12 @@ public final class ViewClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (type) {
+            case 1: {
+                // About app's copyright line: the seventh tap shows the developer section.
+                AboutAppFragment about = (AboutAppFragment) target;
+                if (++about.clickCount == 7) about.binding.linearPanel.setVisibility(View.VISIBLE);
+                break;
+            }
             case 2:
                 // The GUI size row opens the GUI size dialog.
                 ((SettingsFragment) target).getClass();
