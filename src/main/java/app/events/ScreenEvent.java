@@ -4,7 +4,7 @@ import app.host.Screens;
 
 /**
  * Asks the main screen to show one of the fixed screens (privacy policy, rules) or to close the
- * screen shown on top.
+ * questionnaire for good.
  */
 public final class ScreenEvent {
     public final Screens screen;

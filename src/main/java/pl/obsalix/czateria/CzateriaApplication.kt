@@ -340,6 +340,8 @@ open class CzateriaApplication : Application(), RodoClient {
                 CrashLog.log(message)
                 if (t != null) {
                     FirebaseCrashlytics.getInstance().recordException(t)
+                    // a recorded exception holds the rate-us prompt back
+                    SessionManager.instance?.objectBox?.incrementExceptionCounter()
                 }
             }
         }

@@ -29,6 +29,9 @@ public class TestCzateriaApplication extends CzateriaApplication {
                     new android.content.ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"));
         }
         super.onCreate();
+        // The tests' user has completed the questionnaire that a start of the main screen asks for ("sq").
+        app.settings2.Settings2.remoteConfig.putBoolean("sq", false);
+        app.settings2.Settings2.instance.fontScaleLoaded = false;
     }
 
     @SuppressWarnings("unchecked")

@@ -30,7 +30,11 @@ import app.events.OpenPrivsListEvent;
 import app.events.ScreenEvent;
 import app.host.Screens;
 import app.host.BaseActivity;
+import app.dialog.QuestionnaireDialog;
+import app.dialog.RateUsDialog;
+import app.nav.Route;
 import app.nav.RouteBuilder;
+import app.settings2.Settings2;
 import app.settings.ProfileMyFragment;
 import app.ui.HeaderViewHolder;
 import app.ui.SelectableItemHolder;
@@ -125,6 +129,10 @@ public class MainActivity extends BaseActivity implements Target {
 			fragmentSwitcher.showFragment(new Bundle(), ChannelSelectFragment.class, false);
 			// The drawer's menu list.
 			fragmentManager.beginTransaction().add(R.id.nav_view, new ListFragment()).commit();
+			// A start counts for the rate-us prompt, asked once it is due; else the questionnaire while "sq" asks for it.
+			SessionManager.instance.objectBox.incrementCleanStartCounter();
+			if (SessionManager.instance.objectBox.shouldShowRateUs()) EventBus.getDefault().post(new Route(RateUsDialog.class, MainActivity.class));
+			else if (Settings2.instance.fontScaleLoaded) EventBus.getDefault().post(new Route(QuestionnaireDialog.class, MainActivity.class));
 		}
 	}
 
@@ -266,13 +274,17 @@ public class MainActivity extends BaseActivity implements Target {
 		showDialog(LeaveAppDialog.class);
 	}
 
-	/** The about screen's links: privacy opens the consent settings (as the drawer's policy entry does), rules the rules page. */
+	/** The about screen's links: privacy opens the consent settings (as the drawer's policy entry does), rules the rules page; CLOSE ends the questionnaire. */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(ScreenEvent event) {
 		if (event.screen == Screens.PRIVACY) {
 			RodoConsent.showPolicy(this);
 		} else if (event.screen == Screens.RULES) {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(RodoAppConnector.getInstance(this).getRegulationsUrl())));
+		} else if (event.screen == Screens.CLOSE) {
+			// The questionnaire is completed: it is not asked for again ("sq").
+			Settings2.instance.fontScaleLoaded = false;
+			Settings2.remoteConfig.putBoolean("sq", false);
 		}
 	}
 
