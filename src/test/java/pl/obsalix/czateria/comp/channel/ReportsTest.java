@@ -38,6 +38,7 @@ import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.PrivManager;
 import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
+import pl.obsalix.czateria.comp.dialog.SimpleFormValidator;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
@@ -123,7 +124,7 @@ public class ReportsTest {
         form.binding.categorySpinner.setSelection(1);
         CaptchaFragment captcha = captcha(form, R.id.captcha_bad_behaviour);
         form.binding.saveButton.performClick(); // no captcha typed yet: nothing is sent
-        assertTrue("the captcha marked", captcha.onSuccess != null);
+        assertTrue("the captcha asked for", form.controller.hasError(SimpleFormValidator.FormFieldType.CAPTCHA));
         captcha.binding.captchaInput.setText(RestServer.captchaAnswer(captcha.captchaId));
         form.binding.saveButton.performClick();
         String kind = form.reasons.get(1).toString();
