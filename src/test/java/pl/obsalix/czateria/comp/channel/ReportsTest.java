@@ -29,7 +29,6 @@ import app.dialog.AbuseTermsDialog;
 import app.dialog.SendAbuseDialogFragment;
 import app.dialog.SendBadBehaviourDialog;
 import app.result.RoomsDataEvent;
-import app.ui.HeaderViewHolder;
 import dialog.CustomDialogFragment;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.TestSession;
@@ -74,9 +73,12 @@ public class ReportsTest {
         other = TestSession.nowyIn(room);
     }
 
-    /** The toolbar's users icon (as RoomScreenTest posts it: no screen hosts the toolbar yet), then Nowy's row: his profile panel. */
+    /** The toolbar's users icon, then Nowy's row: his profile panel. */
     private Profile nowysProfile() throws Exception {
-        if (row("Nowy") == null) EventBus.getDefault().post(new HeaderViewHolder(new View(main)));
+        if (row("Nowy") == null) {
+            assertTrue("the toolbar's users icon", TestSession.waitFor(() -> TestSession.toolbar(main).rightIcon.isShown()));
+            TestSession.toolbar(main).rightIcon.performClick();
+        }
         assertTrue("Nowy in the users popup", TestSession.waitFor(() -> row("Nowy") != null));
         row("Nowy").binding.getRoot().performClick();
         Profile profile = main.binding.navigatorBinding.profile;
