@@ -1,5 +1,6 @@
 // Stand-in for Huawei Mobile Services' location entry point (HMS is not served by a registry, and
-// no HMS core runs here): its clients answer that the service is missing.
+// no HMS core runs here): its clients answer that the service is missing, except the fused client's
+// last location on a device with HMS core (FusedLocationProviderClient).
 package com.huawei.hms.location;
 
 import android.content.Context;
@@ -9,7 +10,7 @@ public final class LocationServices {
     }
 
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
-        return new FusedLocationProviderClient();
+        return new FusedLocationProviderClient(context);
     }
 
     public static SettingsClient getSettingsClient(Context context) {

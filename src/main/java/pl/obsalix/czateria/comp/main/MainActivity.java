@@ -30,6 +30,7 @@ import app.events.OpenPrivsListEvent;
 import app.events.ScreenEvent;
 import app.host.Screens;
 import app.host.BaseActivity;
+import app.location.events.LocationEvent;
 import app.nav.RouteBuilder;
 import app.settings.ProfileMyFragment;
 import app.ui.HeaderViewHolder;
@@ -206,6 +207,15 @@ public class MainActivity extends BaseActivity implements Target {
 		InternalAppStateEvent state = EventBus.getDefault().getStickyEvent(InternalAppStateEvent.class);
 		boolean inRoom = state != null && state.status == ToolbarFragment.ToolbarMode.FOR_ROOM && state.activeChannel instanceof Room;
 		binding.navigatorBinding.popupWrapper.togglePopup(inRoom ? ShowUsersInRoom.class : ShowOpenedRooms.class);
+	}
+
+	/**
+	 * The device's location, asked for by the users popup's neighbourhood switch (LocationUtils): the own card's
+	 * coordinates (SessionManager.updateUserLocation), which the chat service sends to the rooms.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(LocationEvent event) {
+		SessionManager.instance.updateUserLocation(event.location).subscribe();
 	}
 
 	/** From a notification: the privs tab. */
