@@ -33,13 +33,12 @@ import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
 import stubs.chat.ChatClient;
 
 /**
- * The users popup's neighbourhood switch (the second user in the room hears the own card) on a device whose location the app can read: a phone with HMS core (Play
- * services are not here), its LocationManager reporting a fix. Such a device is chosen at the application's start,
- * so the test runs in a class loader of its own (Robolectric keeps one per configuration; the listed package changes
- * nothing else).
+ * The users popup's neighbourhood switch (the second user in the room hears the own card) on a device whose location
+ * the app can read: a phone with HMS core (Play services are not here), its LocationManager reporting a fix. Such a device is chosen at the application's start,
+ * once per process, so surefire runs this test in a JVM of its own (execution hms-device in pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NeighboursTest.HmsDevice.class, instrumentedPackages = "hmslocation")
+@Config(application = NeighboursTest.HmsDevice.class)
 public class NeighboursTest {
     private final Room room = new Room(1, "Kawiarenka", 14011);
     private ActivityController<MainActivity> screen;
