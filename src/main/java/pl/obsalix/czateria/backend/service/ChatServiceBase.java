@@ -151,8 +151,8 @@ public abstract class ChatServiceBase {
 
     /**
      * For the current user, the avatar event fires and the new avatar id is stored when no card is
-     * known yet or the avatar id changed. All rooms are disconnected when a known card's
-     * description changed.
+     * known yet or the avatar id changed. Every room's neighbour flags are recomputed when a known
+     * card's description (its location) changed.
      */
     public static void handleCardUpdate(ChatServiceBase chatServiceBase, RoutedPacket routedPacket) {
         IncomingMessage184 message = (IncomingMessage184) routedPacket.packet;

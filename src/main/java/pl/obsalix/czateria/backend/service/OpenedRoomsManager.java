@@ -125,7 +125,7 @@ public class OpenedRoomsManager {
 
     public void disconnectAll() {
         for (RoomState rs : openedRooms.values()) {
-            rs.setConnected(false);
+            rs.publishUserList();
         }
     }
 

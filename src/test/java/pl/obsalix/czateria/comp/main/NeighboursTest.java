@@ -10,7 +10,10 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 
@@ -25,10 +28,12 @@ import org.robolectric.annotation.Config;
 
 import app.chat.bridge.SessionManager;
 import app.chat.users.NeighborhoodActionView;
+import app.chat.users.UserItemView;
 import app.ui.HeaderViewHolder;
 import pl.obsalix.czateria.TestCzateriaApplication;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.api.pojo.Room;
+import pl.obsalix.czateria.backend.service.RoomState;
 import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
 import stubs.chat.ChatClient;
 
@@ -71,8 +76,22 @@ public class NeighboursTest {
         return popup;
     }
 
+    /** Whether the popup shows the nick's row with the neighbours' background. */
+    private static boolean neighbourRow(MainActivity main, String nick) {
+        ShowUsersInRoom popup = popup(main);
+        if (popup == null) return false;
+        ViewGroup list = popup.binding.resultsList;
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAt(i) instanceof UserItemView row && nick.equals(row.getUsername())) {
+                Drawable background = row.binding.getRoot().getBackground();
+                return background instanceof ColorDrawable color
+                        && color.getColor() == main.getColor(pl.obsalix.czateria.R.color.neighborBackground);
+            }
+        return false;
+    }
+
     @Test
-    public void theSwitchSendsTheDevicesLocationOnTheCard() throws Exception {
+    public void theSwitchSendsTheDevicesLocationAndMarksTheNeighbour() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -86,6 +105,11 @@ public class NeighboursTest {
         screen = TestSession.enterRoom(room);
         MainActivity main = screen.get();
         other = TestSession.nowyIn(room);
+        other.send(98, "description", "{\"lat\":52300000,\"lon\":21000000}", "cardSave", 1); // Nowy, a few km away
+        assertTrue("Nowy's card, before the switch", TestSession.waitFor(() -> {
+            RoomState.User nowy = SessionManager.instance.service.serviceHolder.get().getOpenedRoomsState().getRoom(room.getId()).getUser("Nowy");
+            return nowy != null && nowy.getCard() != null && nowy.getCard().getLatitude() != 0;
+        }));
         EventBus.getDefault().post(new HeaderViewHolder(new View(main))); // the toolbar's right icon, in a room
         assertTrue("the users popup with its switch", TestSession.waitFor(() -> popup(main) != null
                 && TestSession.find(popup(main), NeighborhoodActionView.class) != null));
@@ -101,5 +125,6 @@ public class NeighboursTest {
         assertNotNull("Tester's card at the other user", card);
         assertEquals("the device's fix to a tenth of a degree, in micro-degrees", "{\"lat\":52200000,\"lon\":21000000}",
                 card.get("description").getAsString());
+        assertTrue("Nowy's row shows as a neighbour", TestSession.waitFor(() -> neighbourRow(main, "Nowy")));
     }
 }
