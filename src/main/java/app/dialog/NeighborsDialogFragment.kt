@@ -49,7 +49,7 @@ open class NeighborsDialogFragment : BaseDialogFragment(R.string.dialog_neighbor
         // Not attached to the container here, since the dialog framework adds the root view
         // itself.
         val binding = DataBindingUtil.inflate<TwoButtonDialogBinding>(inflater, R.layout.dialog_fragment_neighbors, container, false)
-        binding.contrast = Settings2.isHighContrast
+        binding.contrast = Settings2.isHighContrast()
         val textMessage: TextView = binding.messageView
         binding.rightButton.setOnClickListener(DialogButtonListener(3, this))
         val keywords = this.bestKeywords
@@ -72,7 +72,7 @@ open class NeighborsDialogFragment : BaseDialogFragment(R.string.dialog_neighbor
         val boardValue = HostConfig.neighborsBoardValue
         AppUtils.checkMainThread()
         // Replace the stored neighbors board with a fresh one
-        val neighborsBoards = sessionManager.objectBox.neighborsBoards
+        val neighborsBoards = sessionManager.objectBox.neighborsBoardBox
         // Removing first keeps the stored boards from piling up across dialogs.
         neighborsBoards.removeAll()
         neighborsBoards.put(NeighborsBoard(boardValue))

@@ -1,5 +1,6 @@
 package pl.obsalix.czateria
 
+import com.chibatching.kotpref.Kotpref
 import app.ads.AdProviderHolder
 import app.analytics.IwaTracker
 import android.app.ActivityManager
@@ -77,6 +78,9 @@ open class CzateriaApplication : Application(), RodoClient {
         // Assigned first, because `isAppInForeground` and other code read the `lateinit` companion
         // field. Reading it before this line throws `UninitializedPropertyAccessException`.
         instance = this
+        // Kotpref's models (BoardPref) read their preferences through this context; the library's
+        // start-up initializer is not served, so the application hands it on.
+        Kotpref.init(this)
 
         AppCompatDelegate.isCompatVectorFromResourcesEnabled()
 

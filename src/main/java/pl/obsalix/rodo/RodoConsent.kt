@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Pair
 import androidx.activity.result.ActivityResultLauncher
+import pl.obsalix.rodo.dynamic.KeywordsData
 import java.util.EnumSet
 
 /**
@@ -26,6 +27,25 @@ object RodoConsent {
 
         fun getValue(): String = pathValue
     }
+
+    /** The board's settings (BoardDataScheduler keeps a slot for them; nothing fills it). */
+    class Settings
+
+    /**
+     * The client of the consent host's APIs: its path segment (the brand), the library version it
+     * reports, and the keywords a board shows until a board message brings its own.
+     */
+    class Client {
+        val libVersion = "1.0"
+
+        fun getSegmentValue(): String = getBrand().getName()
+
+        val defaultKeywordsData: KeywordsData
+            get() = KeywordsData(getBrand().getName(), "", "", "")
+    }
+
+    @JvmField
+    val rodoClient = Client()
 
     private var context: Context? = null
     private var config: RodoConfig? = null

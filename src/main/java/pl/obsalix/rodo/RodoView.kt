@@ -22,7 +22,7 @@ import android.widget.RelativeLayout
 
 import androidx.core.content.ContextCompat
 
-// BLOCKED: app.board.BoardDataScheduler stays out of the build until its own missing pieces exist (fetch lambda, FunctionAdapter/ConsumerAdapter, EnvSwitchListener, RodoConsent.Settings).
+import app.board.BoardDataScheduler
 
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
@@ -114,7 +114,7 @@ internal class RodoView @JvmOverloads constructor(
         .putBoolean("remind_later_clicked", true)
         .apply()
     } else if (viewType == RodoScreen.DYNAMIC_VIEW) {
-        // BLOCKED (see the import): BoardDataScheduler.storeBoardVersion(boardData as BoardData)
+        BoardDataScheduler.storeBoardVersion(boardData as BoardData)
     }
 
     if (viewType == RodoScreen.SPLASH_COOKIES_VIEW || viewType == RodoScreen.SPLASH_ENABLE_ALL_VIEW) {
