@@ -55,8 +55,8 @@ import app.host.BaseActivity;
 import app.dialog.QuestionnaireDialog;
 import app.dialog.RateUsDialog;
 import app.nav.Route;
+import app.location.events.LocationEvent;
 import app.nav.RouteBuilder;
-import app.settings2.Settings2;
 import app.settings.ProfileMyFragment;
 import app.settings2.Settings2;
 import app.ui.HeaderViewHolder;
@@ -334,6 +334,15 @@ public class MainActivity extends BaseActivity implements Target {
 		InternalAppStateEvent state = EventBus.getDefault().getStickyEvent(InternalAppStateEvent.class);
 		boolean inRoom = state != null && state.status == ToolbarFragment.ToolbarMode.FOR_ROOM && state.activeChannel instanceof Room;
 		binding.navigatorBinding.popupWrapper.togglePopup(inRoom ? ShowUsersInRoom.class : ShowOpenedRooms.class);
+	}
+
+	/**
+	 * The device's location, asked for by the users popup's neighbourhood switch (LocationUtils): the own card's
+	 * coordinates (SessionManager.updateUserLocation), which the chat service sends to the rooms.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(LocationEvent event) {
+		SessionManager.instance.updateUserLocation(event.location).subscribe();
 	}
 
 	/** From a notification: the privs tab. */
