@@ -30,7 +30,6 @@ import app.chat.bridge.SessionManager;
 import app.chat.messages.ChatMessageHelper;
 import app.protocol.MessageFlags;
 import chat.pojo.ChatMessage;
-import holders.ValueHolder;
 import message.StyledMessage;
 import pl.obsalix.czateria.CzateriaApplication;
 import pl.obsalix.czateria.TestSession;
@@ -79,9 +78,6 @@ public class ChatServiceBindTest {
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CzateriaAndroidService.class), service.onBind(new Intent()));
 
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718"); // as a device has
-            sm.logout(true); // the tests share one process: an earlier test's session ends, its service is unbound
-            sm.service.disconnect();
-            sm.service.serviceHolder = (ValueHolder<PrivsBackendService>) ValueHolder.EMPTY;
             AccountViewModel me = TestSession.login("Tester", "tajne123");
             List<Object> done = new ArrayList<>();
             sm.setActiveCredentials("Tester", me.login, "tajne123", null, System.currentTimeMillis(), app)

@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
 import app.chat.bridge.SessionManager;
 import app.chat.users.NeighborhoodActionView;
 import app.chat.users.UserItemView;
-import app.ui.HeaderViewHolder;
 import pl.obsalix.czateria.TestCzateriaApplication;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.api.pojo.Room;
@@ -110,7 +109,8 @@ public class NeighboursTest {
             RoomState.User nowy = SessionManager.instance.service.serviceHolder.get().getOpenedRoomsState().getRoom(room.getId()).getUser("Nowy");
             return nowy != null && nowy.getCard() != null && nowy.getCard().getLatitude() != 0;
         }));
-        EventBus.getDefault().post(new HeaderViewHolder(new View(main))); // the toolbar's right icon, in a room
+        assertTrue("the toolbar's users icon", TestSession.waitFor(() -> TestSession.toolbar(main).rightIcon.isShown()));
+        TestSession.toolbar(main).rightIcon.performClick();
         assertTrue("the users popup with its switch", TestSession.waitFor(() -> popup(main) != null
                 && TestSession.find(popup(main), NeighborhoodActionView.class) != null));
         TestSession.find(popup(main), NeighborhoodActionView.class).binding.toggle.getSwitch().performClick();
