@@ -110,13 +110,13 @@ final class AccountApi {
         r.ok(new JsonObject());
     }
 
-    /** POST user/registerAccount: a guest's nick waits with its password and e-mail for the payment. */
+    /** POST user/registerAccount: a guest's nick waits with its password and e-mail (optional) for the payment. */
     void preregister(Request r) throws IOException {
         Store.Session s = store.session(r.param("sessKey"), null);
         String pwd = r.param("pwd"), email = r.param("email").trim();
         if (s == null || !s.guest) { r.fail("13"); return; }
         if (pwd.length() < 6) { r.fail("5"); return; }
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) { r.fail("11"); return; }
+        if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) { r.fail("11"); return; }
         s.pendingPassword = pwd;
         s.pendingEmail = email;
         r.ok(new JsonObject());

@@ -27,6 +27,8 @@ public class AccountViewModel {
     public LoginStatus status = LoginStatus.STATUS_SUCCESS;
     /** After a successful login: the session id (data "0"), which the login hands on as such. */
     public String login = "";
+    /** After a successful login: the nick the server gave the user (a guest's random one). */
+    public String nick;
     /** After a successful login: the token the session keeps (payment Bearer). */
     public String token;
     /** After a successful login: the server's login time, "dd-MM-yyyy,HH:mm:ss" in Warsaw. */
@@ -80,6 +82,7 @@ public class AccountViewModel {
             case 1:
                 status = LoginStatus.STATUS_SUCCESS;
                 login = response.getValue("0");
+                nick = response.getValue("login");
                 token = response.getValue("token");
                 timestamp = response.getValue("timestamp");
                 break;

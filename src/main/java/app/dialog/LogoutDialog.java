@@ -28,6 +28,8 @@ public class LogoutDialog extends BaseDialogFragment {
 				false);
 		binding.setHighlighted(Settings2.isHighContrast());
 		binding.titleText.setText(getResources().getString(R.string.dialog_logout_desc));
+		binding.negativeButton.setText(R.string.dialog_button_yes);
+		binding.positiveButton.setText(R.string.dialog_button_no);
 		binding.negativeButton.setOnClickListener(new MenuActionClickListener(3, this));
 		binding.positiveButton.setOnClickListener(new ConfirmActionClickListener(1, this));
 		return binding.getRoot();

@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.chat.bridge.AppUtils;
 import app.chat.ui.DialogClickListener;
+import app.chat.ui.MenuClickListener;
 import app.databinding.ButtonRowBinding;
 import app.host.SafeLinkMovementMethod;
 import appevents.RegisterPriceEvent;
@@ -46,7 +47,7 @@ public class RegisterEncourageDialog extends BaseDialogFragment {
 		binding.titleView.setText(HtmlUtils.fromHtml(String.format(getString(R.string.dialog_register_encourage), "...")));
 		binding.titleView.setMovementMethod(SafeLinkMovementMethod.getInstance());
 		binding.develop.setOnClickListener(view -> this.notifyParent());
-		binding.firstButton.setOnClickListener(new DialogClickListener(2, this));
+		binding.firstButton.setOnClickListener(new MenuClickListener(3, this));
 
 		// The price shown in the message arrives later through onMessageEvent.
 		AppUtils.loadProducts();

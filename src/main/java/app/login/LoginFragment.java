@@ -14,7 +14,7 @@ import app.databinding.LoginFormBinding3;
 import app.settings2.Settings2;
 import app.ui.util.EditTextInserter;
 import app.ui.util.IntentExtras;
-import events.LoginRequestEvent;
+import pl.obsalix.czateria.comp.login.event.AcceptRegulationEvent;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import viewmodel.AccountViewModel;
@@ -101,15 +101,15 @@ public class LoginFragment extends BaseLoginFragment {
     }
 
     /**
-     * Clicks the login button with the code of the event.
+     * The regulation dialog's accept: clicks the login button again with the accepted regulation id.
      *
      * @param event Login event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(LoginRequestEvent event) {
+    public void onMessageEvent(AcceptRegulationEvent event) {
         // performClick runs the click listener synchronously, so the code is visible only during
         // that call. It is reset right after.
-        pendingCode = event.code;
+        pendingCode = event.regulationId;
         binding.captchaBtn.performClick();
         pendingCode = null;
     }

@@ -65,10 +65,12 @@ public final class EventLoader implements Consumer {
                 sink.debug("login success: %s", args);
                 AccountViewModel mapState = new AccountViewModel(mapResponse);
                 iapVM.binding.setViewModel(mapState);
-                String iapToken = mapState.token;
-                // The token text is shown only when the response carries one.
-                if (iapToken != null) {
-                    iapVM.binding.passwordInput.setText(iapToken);
+                String nick = mapState.nick;
+                // The nick the server gave (a random one when asked for) is shown and kept as the
+                // user's.
+                if (nick != null) {
+                    iapVM.binding.passwordInput.setText(nick);
+                    str = nick;
                 }
                 if (mapState.status == AccountViewModel.LoginStatus.STATUS_SUCCESS) {
                     String str2 = mapState.login;
@@ -77,8 +79,8 @@ public final class EventLoader implements Consumer {
                     sink.debug("loginSuccess: %s", str3);
                     CompositeDisposable disposables = iapVM.disposables;
                     AppUtils.checkMainThread();
-                    // Logs in with the login held in first and the session id from the response.
-                    Completable login = SessionManager.instance.setActiveCredentials(str, str2, null, null, DateUtils.parseTimestamp(str3), czateriaApplication);
+                    // Logs in with that nick, the session id and the token from the response.
+                    Completable login = SessionManager.instance.setActiveCredentials(str, str2, null, mapState.token, DateUtils.parseTimestamp(str3), czateriaApplication);
                     FinishWithResultAction finishAction = new FinishWithResultAction(iapVM, str2, str);
                     com.google.firebase.crashlytics.internal.concurrency.d_2 errorHandler = new com.google.firebase.crashlytics.internal.concurrency.d_2(5, iapVM);
                     CallbackCompletableObserver resultCallback = new CallbackCompletableObserver(errorHandler, finishAction);

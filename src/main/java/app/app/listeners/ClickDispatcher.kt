@@ -117,7 +117,7 @@ class ClickDispatcher(
                         } else if (email.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                             controller.setError(
                                 SimpleFormValidator.FormFieldType.EMAIL,
-                                R.string.passwordsNotTheSame
+                                R.string.incorrectEmail
                             )
                             usernameInput.requestFocus()
                         } else {

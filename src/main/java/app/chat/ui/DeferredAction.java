@@ -31,10 +31,10 @@ public final class DeferredAction implements Runnable {
                 ((AvatarHeaderView) target).openAvatarChange();
                 break;
             case 2:
-                // Shows the accept button and consent controls and hides the progress bar, all in
-                // one step.
+                // The terms page loaded: enables the send button (the dialog's cancelButton field,
+                // disabled until now), shows the consent controls and hides the progress bar.
                 RegisterRodoDialog d1 = (RegisterRodoDialog) target;
-                d1.binding.acceptButton.setEnabled(true);
+                d1.binding.cancelButton.setEnabled(true);
                 d1.binding.titleView.setVisibility(View.VISIBLE);
                 d1.binding.termsCheckBox.setVisibility(View.VISIBLE);
                 d1.binding.detailView.setVisibility(View.VISIBLE);

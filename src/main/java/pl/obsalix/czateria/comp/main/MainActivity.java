@@ -26,6 +26,8 @@ import app.events.ChannelSwitchEvent;
 import app.events.LoginChannelEvent;
 import app.events.LogoutEvent;
 import app.dialog.LeaveAppDialog;
+import app.dialog.RegisterEncourageDialog;
+import app.chat.ui.DeferredAction;
 import app.events.OpenPrivsListEvent;
 import app.events.ScreenEvent;
 import app.host.Screens;
@@ -53,6 +55,7 @@ import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
+import pl.obsalix.czateria.backend.event.RegisterNickEncourageEvent;
 import pl.obsalix.czateria.comp.login.LoginActivity;
 import pl.obsalix.czateria.comp.main.navigator.ListFragment;
 import pl.obsalix.czateria.comp.main.popup.privs.ShowOpenedPrivs;
@@ -146,6 +149,8 @@ public class MainActivity extends BaseActivity implements Target {
 			if (room != null) {
 				onMessageEvent(new LoginChannelEvent(room, true, null));
 			}
+			// The registration encouragement, as a broadcast (its receiver skips registered nicks).
+			binding.getRoot().post(new DeferredAction(4, this));
 		}
 	}
 
@@ -257,6 +262,12 @@ public class MainActivity extends BaseActivity implements Target {
 		Intent intent = new Intent(this, PaymentActivity.class);
 		intent.putExtras(event.arguments);
 		paymentLauncher.launch(intent);
+	}
+
+	/** RegistrationEncourageReceiver, for a guest: RegisterEncourageDialog. */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onMessageEvent(RegisterNickEncourageEvent event) {
+		showDialog(RegisterEncourageDialog.class);
 	}
 
 	/** Leaving from the menu: LeaveAppDialog asks first. */
