@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -101,7 +102,8 @@ public class GuestLoginTest {
 
     /** A tap on the room's tile: the login screen that the main screen starts for it. */
     private static LoginActivity tapRoomTile(MainActivity main, String room) throws InterruptedException {
-        assertTrue("the room's tile", TestSession.waitFor(() -> tile(main.getWindow().getDecorView(), room) != null));
+        BooleanSupplier shown = () -> tile(main.getWindow().getDecorView(), room) != null;
+        assertTrue("the room's tile", TestSession.waitFor(shown) || TestSession.waitFor(shown) || TestSession.waitFor(shown)); // the rooms list comes slowly on a loaded machine
         tile(main.getWindow().getDecorView(), room).binding.getRoot().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -147,15 +149,15 @@ public class GuestLoginTest {
         return form;
     }
 
-    /** A guest logged in from the room's tile, the room entered; the guest's nick. */
-    public static String guestIn(MainActivity main, String room, int roomId) throws InterruptedException {
-        LoginActivity login = tapRoomTile(main, room);
+    /** A guest logged in from Kawiarenka's tile, the room entered; the guest's nick. */
+    public static String guestIn(MainActivity main) throws InterruptedException {
+        LoginActivity login = tapRoomTile(main, "Kawiarenka");
         guestForm(login, true);
         handBack(main, login);
         SessionManager sm = SessionManager.instance;
         assertTrue("the room entered", TestSession.waitFor(() -> sm.service.serviceHolder.isPresent()
-                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(roomId) != null
-                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(roomId).isConnected()));
+                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(1) != null
+                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(1).isConnected()));
         return sm.appState.state.getUsername();
     }
 

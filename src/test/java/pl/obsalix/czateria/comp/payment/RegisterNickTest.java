@@ -1,0 +1,120 @@
+package pl.obsalix.czateria.comp.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.chat.bridge.SessionManager;
+import app.chat.ui.AvatarHeaderView;
+import app.dialog.RegisterEncourageDialog;
+import app.dialog.RegisterNickDialog;
+import app.dialog.RegisterRodoDialog;
+import app.dialog.RegisterSuccessDialog;
+import app.host.Hosts;
+import app.settings.ProfileMyFragment;
+import payment.PaymentJsBridge;
+import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.TestSession;
+import pl.obsalix.czateria.comp.login.GuestLoginTest;
+import pl.obsalix.czateria.comp.main.MainActivity;
+import pl.obsalix.czateria.comp.main.navigator.ListFragment;
+import stubs.rest.RestServer;
+import stubs.rest.Store;
+
+import static pl.obsalix.czateria.comp.login.GuestLoginTest.guestIn;
+import static pl.obsalix.czateria.comp.login.GuestLoginTest.mainScreen;
+import static pl.obsalix.czateria.comp.login.GuestLoginTest.waitShown;
+
+/**
+ * A guest's paid nick registration: from the own profile through the form, the terms and the payment page, where
+ * the purchase gate holds (unpaid: no password; paid by the test's own call: the password set, the success dialog);
+ * the registration encouragement after a guest's login opens the same form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterNickTest {
+    private MainActivity main;
+
+    @After
+    public void stop() throws Exception {
+        GuestLoginTest.stopAll();
+    }
+
+    private <T> T shown(Class<T> type) throws InterruptedException {
+        return waitShown(main.getSupportFragmentManager(), type);
+    }
+
+    /** The payment page as the WebView gets it (its request re-sent with the login's token). */
+    private static String page(PaymentActivity payment) throws Exception {
+        return new String(shadowOf(payment.webView).getWebViewClient().shouldInterceptRequest(payment.webView,
+                TestSession.webRequest(Hosts.PAYMENT_CONFIRM_URL)).getData().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void aGuestRegistersItsNickFromTheOwnProfileOncePaid() throws Exception {
+        main = mainScreen();
+        String nick = guestIn(main);
+        ListFragment drawer = shown(ListFragment.class);
+        drawer.binding.recyclerView.measure(0, 0);
+        drawer.binding.recyclerView.layout(0, 0, 600, 4000);
+        TestSession.find(drawer.binding.recyclerView, AvatarHeaderView.class).binding.layout2.performClick();
+        ProfileMyFragment profile = shown(ProfileMyFragment.class);
+        assertTrue("the own profile", TestSession.waitFor(() -> profile.profilePresenter != null));
+        profile.binding.oneButton.performClick();
+
+        RegisterNickDialog form = shown(RegisterNickDialog.class);
+        form.binding.emailInput.setText("dlugiehaslo12"); // the password
+        form.binding.passwordInput.setText("dlugiehaslo12"); // repeated
+        form.binding.usernameInput.setText("nie-adres"); // the e-mail
+        form.binding.submitButton.performClick();
+        assertEquals(main.getString(R.string.incorrectEmail), form.controller.message);
+        form.binding.usernameInput.setText(""); // optional
+        form.binding.submitButton.performClick();
+
+        RegisterRodoDialog terms = shown(RegisterRodoDialog.class);
+        shadowOf(terms.binding.webView).getWebViewClient().onPageFinished(terms.binding.webView, "about:blank"); // the terms page loaded
+        terms.binding.termsCheckBox.performClick();
+        terms.binding.cancelButton.performClick(); // "do płatności"
+        Intent[] started = new Intent[1];
+        assertTrue("the payment page", TestSession.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null
+                && PaymentActivity.class.getName().equals(started[0].getComponent().getClassName())));
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, started[0]).setup().get();
+
+        Store store = RestServer.start();
+        String unpaid = page(payment);
+        assertTrue(unpaid, unpaid.contains("No payment received") && !unpaid.contains("JsBridge.success()"));
+        assertNull("no password without the payment", store.user(nick));
+
+        store.session(SessionManager.instance.appState.state.getSessionId(), nick).paid = true; // the test's own call
+        assertTrue(page(payment).contains("JsBridge.success();"));
+        ((PaymentJsBridge) shadowOf(payment.webView).getJavascriptInterface("JsBridge")).success(); // as the page's script calls it
+        assertTrue("the password set", TestSession.waitFor(() -> store.user(nick) != null && payment.isFinishing()));
+        assertEquals("dlugiehaslo12", store.user(nick).password);
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        shadowOf(main).receiveResult(started[0], Activity.RESULT_OK, null);
+        shown(RegisterSuccessDialog.class);
+    }
+
+    @Test
+    public void aGuestIsEncouragedToRegisterAfterItsLogin() throws Exception {
+        main = mainScreen();
+        guestIn(main);
+        shown(RegisterEncourageDialog.class).binding.firstButton.performClick(); // "Zarejestruj"
+        RegisterNickDialog form = shown(RegisterNickDialog.class);
+        form.binding.submitButton.performClick(); // no password yet
+        assertEquals(main.getString(R.string.enterNewPassword), form.controller.message);
+    }
+
+}
