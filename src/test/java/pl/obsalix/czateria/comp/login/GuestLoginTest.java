@@ -28,11 +28,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.chat.bridge.SessionManager;
+import app.dialog.RegisterEncourageDialog;
+import app.dialog.RegisterNickDialog;
 import app.dialog.RegulationDialogFragment;
 import app.login.AdLoginFragment;
 import app.login.GuestLoginFragment;
 import app.login.LoginErrorCode;
 import app.login.LoginFragment;
+import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.state.app.AppState;
 import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
@@ -45,7 +48,8 @@ import stubs.rest.Store;
 /**
  * From a room tile of the main screen without a session, through the login screen: a guest with a random nick
  * (the form's own checks hold; the server's nick and the login's token are kept) and a registered nick that must
- * accept the regulation first (the dialog's accept sends the login again with the regulation).
+ * accept the regulation first (the dialog's accept sends the login again with the regulation); after a guest's login
+ * the registration encouragement opens the registration form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuestLoginTest {
@@ -204,5 +208,15 @@ public class GuestLoginTest {
         handBack(main, login);
         assertEquals("Nowy", SessionManager.instance.appState.state.getUsername());
         assertEquals("the regulation, accepted on the server", 3, RestServer.start().user("Nowy").regulation);
+    }
+
+    @Test
+    public void aGuestIsEncouragedToRegisterAfterItsLogin() throws Exception {
+        MainActivity main = mainScreen();
+        guestIn(main);
+        waitShown(main.getSupportFragmentManager(), RegisterEncourageDialog.class).binding.firstButton.performClick(); // "Zarejestruj"
+        RegisterNickDialog form = waitShown(main.getSupportFragmentManager(), RegisterNickDialog.class);
+        form.binding.submitButton.performClick(); // no password yet
+        assertEquals(main.getString(R.string.enterNewPassword), form.controller.message);
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.chat.bridge.SessionManager;
 import app.chat.ui.AvatarHeaderView;
-import app.dialog.RegisterEncourageDialog;
 import app.dialog.RegisterNickDialog;
 import app.dialog.RegisterRodoDialog;
 import app.dialog.RegisterSuccessDialog;
@@ -40,8 +39,7 @@ import static pl.obsalix.czateria.comp.login.GuestLoginTest.waitShown;
 
 /**
  * A guest's paid nick registration: from the own profile through the form, the terms and the payment page, where
- * the purchase gate holds (unpaid: no password; paid by the test's own call: the password set, the success dialog);
- * the registration encouragement after a guest's login opens the same form.
+ * the purchase gate holds (unpaid: no password; paid by the test's own call: the password set, the success dialog).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterNickTest {
@@ -106,15 +104,4 @@ public class RegisterNickTest {
         shadowOf(main).receiveResult(started[0], Activity.RESULT_OK, null);
         shown(RegisterSuccessDialog.class);
     }
-
-    @Test
-    public void aGuestIsEncouragedToRegisterAfterItsLogin() throws Exception {
-        main = mainScreen();
-        guestIn(main);
-        shown(RegisterEncourageDialog.class).binding.firstButton.performClick(); // "Zarejestruj"
-        RegisterNickDialog form = shown(RegisterNickDialog.class);
-        form.binding.submitButton.performClick(); // no password yet
-        assertEquals(main.getString(R.string.enterNewPassword), form.controller.message);
-    }
-
 }
