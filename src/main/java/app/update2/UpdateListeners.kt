@@ -77,9 +77,12 @@ class StartUpdateFlowListener(val controller: AppUpdateController) : OnSuccessLi
     }
 }
 
-/** The update check failed: logged only. */
+/**
+ * The update check failed (as on a device without the Play Store): logged only, as a warning, not as
+ * an exception of the app (those hold the rate-us prompt back).
+ */
 class FailureListener(val controller: AppUpdateController) : OnFailureListener {
     override fun onFailure(e: Exception) {
-        Logger2.instance.error(e, "Update check failed")
+        Logger2.instance.warn("Update check failed: %s", e)
     }
 }
