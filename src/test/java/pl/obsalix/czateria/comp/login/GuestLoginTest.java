@@ -48,8 +48,7 @@ import stubs.rest.Store;
 /**
  * From a room tile of the main screen without a session, through the login screen: a guest with a random nick
  * (the form's own checks hold; the server's nick and the login's token are kept) and a registered nick that must
- * accept the regulation first (the dialog's accept sends the login again with the regulation); after a guest's login
- * the registration encouragement opens the registration form.
+ * accept the regulation first (the dialog's accept sends the login again with the regulation).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuestLoginTest {
@@ -208,15 +207,5 @@ public class GuestLoginTest {
         handBack(main, login);
         assertEquals("Nowy", SessionManager.instance.appState.state.getUsername());
         assertEquals("the regulation, accepted on the server", 3, RestServer.start().user("Nowy").regulation);
-    }
-
-    @Test
-    public void aGuestIsEncouragedToRegisterAfterItsLogin() throws Exception {
-        MainActivity main = mainScreen();
-        guestIn(main);
-        waitShown(main.getSupportFragmentManager(), RegisterEncourageDialog.class).binding.firstButton.performClick(); // "Zarejestruj"
-        RegisterNickDialog form = waitShown(main.getSupportFragmentManager(), RegisterNickDialog.class);
-        form.binding.submitButton.performClick(); // no password yet
-        assertEquals(main.getString(R.string.enterNewPassword), form.controller.message);
     }
 }

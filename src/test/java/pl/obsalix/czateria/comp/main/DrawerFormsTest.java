@@ -120,8 +120,9 @@ public class DrawerFormsTest {
     }
 
     @Test
-    public void theRateUsPromptShowsAfterFifteenStarts() {
+    public void theRateUsPromptShowsAfterFifteenStarts() throws Exception {
         TestSession.loggedOut();
+        RestServer.start(); // the rooms list of the main screen
         SessionManager.instance.objectBox.resetRateUs(-1); // asked at the first start, a day ago
         for (int i = 1; i < 15; i++) {
             start();

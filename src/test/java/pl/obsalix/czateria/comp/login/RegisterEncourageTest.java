@@ -1,0 +1,33 @@
+package pl.obsalix.czateria.comp.login;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dialog.RegisterEncourageDialog;
+import app.dialog.RegisterNickDialog;
+import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.comp.main.MainActivity;
+
+/** After a guest's login from a room tile, the registration encouragement opens the registration form. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterEncourageTest {
+
+    @After
+    public void stop() throws Exception {
+        GuestLoginTest.stopAll();
+    }
+
+    @Test
+    public void aGuestIsEncouragedToRegisterAfterItsLogin() throws Exception {
+        MainActivity main = GuestLoginTest.mainScreen();
+        GuestLoginTest.guestIn(main);
+        GuestLoginTest.waitShown(main.getSupportFragmentManager(), RegisterEncourageDialog.class).binding.firstButton.performClick(); // "Zarejestruj"
+        RegisterNickDialog form = GuestLoginTest.waitShown(main.getSupportFragmentManager(), RegisterNickDialog.class);
+        form.binding.submitButton.performClick(); // no password yet
+        assertEquals(main.getString(R.string.enterNewPassword), form.controller.message);
+    }
+}
