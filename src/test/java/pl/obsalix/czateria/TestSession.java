@@ -101,14 +101,21 @@ public final class TestSession {
         return null;
     }
 
-    /** Logged in as Tester, the chat stand-in running: the main screen, on the room's page once the room is entered. */
-    public static ActivityController<MainActivity> enterRoom(Room room) throws Exception {
+    /** Logged in as Tester, the chat stand-in running: the main screen on the room groups. */
+    public static ActivityController<MainActivity> mainScreen() throws Exception {
         ChatServer.start();
         logIn();
         SessionManager sm = SessionManager.instance;
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         if (!waitFor(() -> sm.service.serviceHolder.isPresent() && sm.preferencesLoader.session != null))
             throw new AssertionError("the service's state");
+        return screen;
+    }
+
+    /** Logged in as Tester, the chat stand-in running: the main screen, on the room's page once the room is entered. */
+    public static ActivityController<MainActivity> enterRoom(Room room) throws Exception {
+        ActivityController<MainActivity> screen = mainScreen();
+        SessionManager sm = SessionManager.instance;
         EventBus.getDefault().post(new LoginChannelEvent(room, false, null));
         if (!waitFor(() -> ChannelFragment.adaptersById.get(room.getName()) != null
                 && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(room.getId()) != null
@@ -127,6 +134,13 @@ public final class TestSession {
         ChatClient other = new ChatClient(room.serverPort);
         other.login("Nowy", login("Nowy", "haslo123").login, room.getName(), false);
         return other;
+    }
+
+    /** The screen's handlers off the bus, its service unbound, the second user gone and the stand-ins stopped. */
+    public static void close(ActivityController<MainActivity> screen, ChatClient other) throws IOException {
+        if (screen != null) screen.pause().stop().destroy();
+        SessionManager.instance.service.disconnect(); // the next test's session binds its own service
+        stopStandIns(other);
     }
 
     /** The second user gone and the stand-ins stopped, for the next test. */

@@ -68,9 +68,7 @@ public class ComposerTest {
 
     @After
     public void stop() throws Exception {
-        if (screen != null) screen.pause().stop().destroy(); // its handlers leave the bus the tests share
-        SessionManager.instance.service.disconnect(); // the next test's session binds its own service
-        TestSession.stopStandIns(other);
+        TestSession.close(screen, other);
     }
 
     private JsonObject receive(int code, Predicate<JsonObject> which) {

@@ -79,12 +79,8 @@ public class RoomActionsTest {
 
     /** Logged in as Tester, the main screen on the room groups. */
     private void mainScreen() throws Exception {
-        ChatServer.start();
-        TestSession.logIn();
-        SessionManager sm = SessionManager.instance;
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen = TestSession.mainScreen();
         main = screen.get();
-        assertTrue(TestSession.waitFor(() -> sm.service.serviceHolder.isPresent() && sm.preferencesLoader.session != null));
     }
 
     /** The main screen on the room's page (entered), and a second user in the room. */
@@ -96,9 +92,7 @@ public class RoomActionsTest {
 
     @After
     public void stop() throws Exception {
-        if (screen != null) screen.pause().stop().destroy(); // its handlers leave the bus the tests share
-        SessionManager.instance.service.disconnect(); // the next test's session binds its own service
-        TestSession.stopStandIns(other);
+        TestSession.close(screen, other);
     }
 
     @Test

@@ -70,19 +70,13 @@ public class RoomEntryTest {
         Settings2.remoteConfig.putBoolean("imo18", false);
         Settings2.instance.sessionCount = 0;
         Settings2.instance.adsEnabled = true;
-        if (screen != null) screen.pause().stop().destroy();
-        SessionManager.instance.service.disconnect();
-        TestSession.stopStandIns(other);
+        TestSession.close(screen, other);
     }
 
     /** Logged in as Tester, the main screen on the room groups. */
     private void mainScreen() throws Exception {
-        ChatServer.start();
-        TestSession.logIn();
-        SessionManager sm = SessionManager.instance;
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen = TestSession.mainScreen();
         main = screen.get();
-        assertTrue(TestSession.waitFor(() -> sm.service.serviceHolder.isPresent() && sm.preferencesLoader.session != null));
     }
 
     /** A tap on the shown tile of that room. */
