@@ -208,20 +208,6 @@ public final class ChannelIdUtils implements MessageFlags, Message, FileMessage 
         return subCode != 26 && (isChatMessage() || isPrivateAction());
     }
 
-    /**
-     * Subcode 17: the partner's priv limit refused this priv.
-     */
-    public final boolean isWarning() {
-        return subCode == 17;
-    }
-
-    /**
-     * Subcode -1: a notice the service put into the priv itself.
-     */
-    public final boolean isNotice() {
-        return subCode == -1;
-    }
-
     public final boolean isPhoto() {
         return isChatMessage() && type == 1;
     }

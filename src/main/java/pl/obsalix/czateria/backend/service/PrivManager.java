@@ -62,7 +62,7 @@ public class PrivManager {
 
     /**
      * Unknown channels and non-displayable messages are ignored. Own messages are stored without
-     * raising warning or notice events.
+     * confirming the priv or raising its events.
      */
     public final void updatePriv(String channelId, ChannelIdUtils message) {
         PrivState priv = this.openedPrivs.get(channelId.toLowerCase());
@@ -71,15 +71,15 @@ public class PrivManager {
                 priv.addMessage(message);
                 return;
             }
-            // The warning and notice events each fire at most once per priv, guarded by their
-            // shown flags.
-            if (message.isWarning() && !priv.isWarningShown()) {
-                priv.markWarningShown();
-                this.owner.postEvent(new pl.obsalix.czateria.backend.event.priv.PrivWarningEvent(priv));
+            // The partner's first chat message confirms the priv (its photo icons show), his first
+            // photo marks the priv as holding his photos; each event fires once per priv.
+            if (message.isChatMessage() && !priv.isConfirmed()) {
+                priv.confirm();
+                this.owner.postEvent(new pl.obsalix.czateria.backend.event.priv.PrivConfirmedMessageEvent(priv));
             }
-            if (message.isNotice() && !priv.isNoticeShown()) {
-                priv.markNoticeShown();
-                this.owner.postEvent(new pl.obsalix.czateria.backend.event.priv.PrivNoticeEvent(priv));
+            if (message.isPhoto() && !priv.hasPhotoMessagesFromPartner()) {
+                priv.markPhotoFromPartner();
+                this.owner.postEvent(new pl.obsalix.czateria.backend.event.priv.PrivFirstPhotoMessageEvent(priv));
             }
             priv.addMessage(message);
         }

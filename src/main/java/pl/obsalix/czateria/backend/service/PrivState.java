@@ -239,12 +239,6 @@ public class PrivState {
         this.room = room;
     }
 
-    /**
-     * Shown-once flags of the priv's warning and notice events; local to the session.
-     */
-    private boolean warningShown = false;
-    private boolean noticeShown = false;
-
     public boolean isAccepted() {
         return isAcceptedByMe;
     }
@@ -279,20 +273,4 @@ public class PrivState {
         this.roomForAbuses = room;
     }
 
-
-    public boolean isWarningShown() {
-        return warningShown;
-    }
-
-    public void markWarningShown() {
-        warningShown = true;
-    }
-
-    public boolean isNoticeShown() {
-        return noticeShown;
-    }
-
-    public void markNoticeShown() {
-        noticeShown = true;
-    }
 }

@@ -1,6 +1,7 @@
 package pl.obsalix.czateria.comp.channel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,21 +36,23 @@ import org.robolectric.shadows.ShadowActivity;
 import app.alnemex.GifPanel;
 import app.chat.bridge.SessionManager;
 import app.chat.style.FontSettingsPanel;
-import app.events.LoginChannelEvent;
+import app.chat.users.UserItemView;
+import app.databinding.ToolbarBinding2;
 import app.host.IconCatalog;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
-import pl.obsalix.czateria.backend.service.PrivManager;
 import pl.obsalix.czateria.backend.state.app.AppState;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.main.MainActivity;
+import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
 import stubs.chat.ChatClient;
 
 /**
  * The composer's tools in the footer, with a session, an entered room and a second user there: the font panel's
- * colour, font and bold are stored at the REST stand-in and style the next message; a priv's gallery and camera
- * icons send the image that Android hands back as a photo the partner receives; a GIF from the GIF panel goes
+ * colour, font and bold are stored at the REST stand-in and style the next message; a priv opened from the users
+ * popup shows its gallery and camera icons once the partner answers, and they send the image that Android hands back
+ * as a photo the partner receives; a GIF from the GIF panel goes
  * into the input as its tag (at most 4) and reaches the other user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,19 +126,36 @@ public class ComposerTest {
         assertTrue(said.get("msgIsBold").getAsBoolean());
     }
 
+    /** The nick's row in the users popup that the toolbar's users icon opens, laid out as the screen draws it. */
+    private UserItemView usersRow(String nick) {
+        ShowUsersInRoom popup = TestSession.find(main.getWindow().getDecorView(), ShowUsersInRoom.class);
+        if (popup == null || !popup.isShown()) return null;
+        popup.binding.resultsList.measure(0, 0);
+        popup.binding.resultsList.layout(0, 0, 600, 4000);
+        for (int i = 0; i < popup.binding.resultsList.getChildCount(); i++)
+            if (popup.binding.resultsList.getChildAt(i) instanceof UserItemView row && nick.equals(row.getUsername())) return row;
+        return null;
+    }
+
     @Test
-    public void aPrivsGalleryAndCameraIconsSendThePhotoToThePartner() throws Exception {
+    public void aPrivsGalleryAndCameraIconsShowOnceThePartnerAnswersAndSendThePhotoToHim() throws Exception {
         enterRoom();
-        other.send(97, "user", "Tester", "subcode", 1, "msg", "pokaz sie");
-        PrivManager privs = SessionManager.instance.service.serviceHolder.get().getOpenedPrivsState();
-        assertTrue("Nowy's priv", TestSession.waitFor(() -> privs.getPrivState("Nowy") != null));
-        privs.getPrivState("Nowy").confirm(); // the confirmation that shows the photo icons: nothing in the repository makes it
-        EventBus.getDefault().post(new LoginChannelEvent(new Priv("Nowy"), false, room)); // as RoomScreenTest opens a priv
+        ToolbarBinding2 toolbar = TestSession.toolbar(main);
+        assertTrue("the toolbar's users icon", TestSession.waitFor(() -> toolbar.rightIcon.isShown()));
+        toolbar.rightIcon.performClick();
+        assertTrue("Nowy in the users popup", TestSession.waitFor(() -> usersRow("Nowy") != null));
+        usersRow("Nowy").binding.container.performClick(); // his priv
         assertTrue("the priv's page", TestSession.waitFor(() -> footer(Priv.class) != null));
         ChannelFragmentFooter footer = footer(Priv.class);
+        footer.binding.messageInput.setText("pokazesz sie?");
+        footer.binding.sendWrapper.performClick();
+        assertNotNull("the question at Nowy", receive(97, m -> m.get("subcode").getAsInt() == 1));
+        assertFalse("no photo icons before the partner answers", footer.binding.sendProgress.isShown());
+        other.send(97, "user", "Tester", "subcode", 1, "msg", "jasne");
+        assertTrue("his answer confirms the priv", TestSession.waitFor(() -> footer.binding.sendProgress.isShown()
+                && footer.binding.uploadProgress.isShown()));
         ShadowActivity android = shadowOf(main);
 
-        assertTrue(footer.binding.sendProgress.isShown());
         footer.binding.sendProgress.performClick(); // select photo
         Intent gallery = android.getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_PICK_IMAGES, gallery.getAction());

@@ -79,6 +79,7 @@ import pl.obsalix.czateria.view.NoPasteEditText;
 
 import pl.obsalix.czateria.backend.event.priv.PrivOpenImageSourceEvent;
 import pl.obsalix.czateria.backend.event.priv.PrivFirstPhotoMessageEvent;
+import pl.obsalix.czateria.backend.event.priv.PrivConfirmedMessageEvent;
 import pl.obsalix.czateria.backend.event.priv.NewPrivAddEvent;
 import pl.obsalix.czateria.backend.event.priv.PhotoMessageSendedEvent;
 import pl.obsalix.czateria.backend.event.priv.PrivAvailableChangeEvent;
@@ -655,6 +656,12 @@ public class ChannelFragmentFooter
                 imm.showSoftInput(binding.messageInput, InputMethodManager.SHOW_IMPLICIT);
             }
         }
+    }
+
+    /** The partner's first answer confirms the priv: its photo icons show. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(final PrivConfirmedMessageEvent event) {
+        updateTimerIcons(event.privState);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
