@@ -3,10 +3,11 @@ package app.host
 import pl.obsalix.czateria.Constants
 
 /**
- * The neighbours board's value that the geo-board dialog stores on closing (NeighborsBoard), thirty
- * days as the old NeighborsFragment stored it.
+ * The time (epoch milliseconds) until which the geo-board dialog, closed now, stays away: thirty days on
+ * (NeighborsBoard.timestampAfterShowMillis, read by ObjectBoxRepository.isNeighborsBoardExpired).
  */
 object HostConfig {
     @JvmStatic
-    val neighborsBoardValue: Long = Constants.thirtyDaysMs
+    val neighborsBoardValue: Long
+        get() = System.currentTimeMillis() + Constants.thirtyDaysMs
 }

@@ -17,7 +17,7 @@ import app.chat.bridge.ServiceClient;
 import app.chat.bridge.SessionManager;
 import app.chat.ui.RelativeContainer;
 import app.dialog.SendBadBehaviourDialog;
-import app.dialog.BaseDialogFragment;
+import app.dialog.NeighborsDialogFragment;
 import dialog.ChatChannel;
 import app.nav.RouteBuilder;
 import app.settings.LeaveCommentFragment;
@@ -63,8 +63,7 @@ public final class BadBehaviourSendClickListener implements View.OnClickListener
                 EventBus.getDefault().post(new RouteBuilder(LeaveCommentFragment.class));
                 break;
             case 2:
-                // The geo board dialog (NeighborsDialogFragment, not in the build yet) closes itself.
-                BaseDialogFragment neighborsDialogFragment = (BaseDialogFragment) target;
+                NeighborsDialogFragment neighborsDialogFragment = (NeighborsDialogFragment) target;
                 neighborsDialogFragment.getClass();
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.GEO_BOARD_ACTION, "pozniej");
                 neighborsDialogFragment.notifyParent();

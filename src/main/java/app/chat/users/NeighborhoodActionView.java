@@ -11,16 +11,20 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.chat.bridge.SessionManager;
 import app.databinding.ProgressSwitchBinding;
+import app.dialog.NeighborsDialogFragment;
 import app.location.LocationUtils;
 import app.location.events.LocationEvent;
 import app.location.events.LocationStatusChangedEvent;
 import app.location.events.LocationCancelEvent;
+import app.nav.Route;
 import app.settings.MenuClickListener;
 import app.settings2.Settings2;
 import logging.Logger2;
 
 import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.event.location.LocationPermissionsHasBeenGrantedEvent;
 
 /**
@@ -85,6 +89,9 @@ public final class NeighborhoodActionView extends NeighborLayout {
         // already exists at this point.
         EventBus.getDefault().register(this);
         updateBackground(snEnabled);
+        // The geo board, until closed for its period: its "turn on" grant reaches this view's switch.
+        if (!snEnabled && SessionManager.instance.objectBox.isNeighborsBoardExpired())
+            EventBus.getDefault().post(new Route(NeighborsDialogFragment.class, MainActivity.class));
     }
 
     @Override

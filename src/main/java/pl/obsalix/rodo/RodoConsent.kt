@@ -5,7 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.util.Pair
 import androidx.activity.result.ActivityResultLauncher
+import app.board.BoardCallback
+import app.board.BoardDataScheduler
 import pl.obsalix.rodo.dynamic.KeywordsData
+import pl.obsalix.rodo.dynamic.pref.BoardPref
 import java.util.EnumSet
 
 /**
@@ -111,8 +114,9 @@ object RodoConsent {
 
     /**
      * Starts the consent screen through [launcher] when the consents the current state needs are
-     * not all given (the same rule as RodoAppConnector.showRegulationsIfNeeded) and tells whether
-     * it was started; the launcher's callback then goes on.
+     * not all given (the same rule as RodoAppConnector.showRegulationsIfNeeded), else the board's
+     * view when a newer board is cached, and tells whether it was started; the launcher's callback
+     * then goes on.
      */
     @JvmStatic
     fun ensureConsent(activity: Activity, launcher: ActivityResultLauncher<Intent>): Boolean {
@@ -121,12 +125,18 @@ object RodoConsent {
             RodoAppConnector.RodoState.ANALYTICS, RodoAppConnector.RodoState.POCZTA_INT -> !prefs.isThirdChecked
             else -> !(prefs.isThirdChecked && prefs.isFirstChecked && prefs.isSecondChecked)
         }
-        if (!needed) return false
         // Named, not referenced, so that this entry point does not pull the screen's class in.
         val intent = Intent().setClassName(activity, "pl.obsalix.rodo.RodoActivity")
-        intent.putExtra("view_type_key", RodoScreen.SPLASH_COOKIES_VIEW)
         intent.putExtra("show_settings_key", false)
         intent.putExtra("is_started_for_result", true)
+        // The consents given, the board that the scheduler dispatches from its cached message (newer than the
+        // accepted one) is shown instead; the scheduler's first use starts its hourly fetch.
+        val board = BoardCallback { intent.putExtra("view_type_key", RodoScreen.DYNAMIC_VIEW).putExtra("dynamic_board_data", it) }
+        BoardDataScheduler.listeners.add(board)
+        if (!needed) BoardPref.prefDynamicMessageData?.let(BoardDataScheduler::dispatchData)
+        BoardDataScheduler.listeners.remove(board)
+        if (needed) intent.putExtra("view_type_key", RodoScreen.SPLASH_COOKIES_VIEW)
+        else if (!intent.hasExtra("view_type_key")) return false
         launcher.launch(intent)
         return true
     }
