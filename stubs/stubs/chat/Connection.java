@@ -159,7 +159,6 @@ final class Connection implements Runnable {
         ChatServer.Room target = server.rooms.get(Frames.str(m, "channelName"));
         if (target == null) { notice(3, 0); close(); return; }
         boolean guest = s.guest && server.store.user(s.nick) == null;
-        if (target.onlyRegistered && guest) { notice(1, 0); close(); return; }
         boolean fresh = room == null, wasHidden = !fresh && hidden;
         hidden = Frames.num(m, "isHiddenMode") == 1;
         if (fresh) {
@@ -214,8 +213,12 @@ final class Connection implements Runnable {
         if (server.socketsOf(nick).isEmpty()) server.toFriendsOf(nick, with(158, "login", nick));
     }
 
-    /** 1: 129 to everyone in the room, the sender too; links and flooding get 150 sub 5; in the lobby it is a report. */
+    /**
+     * 1: 129 to everyone in the room, the sender too; links and flooding get 150 sub 5, a guest where only
+     * registered nicks write 150 sub 4 (it may read there, as the app lets it in); in the lobby it is a report.
+     */
     private void roomMessage(JsonObject m) {
+        if (room.onlyRegistered && !registered) { notice(4, 0); return; }
         String text = Frames.str(m, "msg");
         long now = System.currentTimeMillis();
         JsonObject flood = server.config.getAsJsonObject("flood");

@@ -154,13 +154,18 @@ public class GuestLoginTest {
 
     /** A guest logged in from Kawiarenka's tile, the room entered; the guest's nick. */
     public static String guestIn(MainActivity main) throws InterruptedException {
-        LoginActivity login = tapRoomTile(main, "Kawiarenka");
+        return guestIn(main, "Kawiarenka", 1);
+    }
+
+    /** A guest logged in from that room's tile, the room entered; the guest's nick. */
+    public static String guestIn(MainActivity main, String room, int id) throws InterruptedException {
+        LoginActivity login = tapRoomTile(main, room);
         guestForm(login, true);
         handBack(main, login);
         SessionManager sm = SessionManager.instance;
         assertTrue("the room entered", TestSession.waitFor(() -> sm.service.serviceHolder.isPresent()
-                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(1) != null
-                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(1).isConnected()));
+                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(id) != null
+                && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(id).isConnected()));
         return sm.appState.state.getUsername();
     }
 

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.chat.bridge.SessionManager;
 import app.chat.ui.AvatarHeaderView;
+import app.dialog.BlockSendDialogFragment;
 import app.dialog.RegisterNickDialog;
 import app.dialog.RegisterRodoDialog;
 import app.dialog.RegisterSuccessDialog;
@@ -27,6 +28,7 @@ import app.settings.ProfileMyFragment;
 import payment.PaymentJsBridge;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.TestSession;
+import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.login.GuestLoginTest;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.navigator.ListFragment;
@@ -103,5 +105,28 @@ public class RegisterNickTest {
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
         shadowOf(main).receiveResult(started[0], Activity.RESULT_OK, null);
         shown(RegisterSuccessDialog.class);
+    }
+
+    @Test
+    public void aGuestWritingWhereOnlyRegisteredNicksMayIsOfferedTheRegistration() throws Exception {
+        main = mainScreen();
+        String nick = guestIn(main, "Zarejestrowani", 20);
+        ChannelFragmentFooter footer = TestSession.find(main.getWindow().getDecorView(), ChannelFragmentFooter.class);
+        footer.binding.messageInput.setText("czesc");
+        footer.binding.sendWrapper.performClick();
+        shown(BlockSendDialogFragment.class).binding.negativeButton.performClick(); // "Zarejestruj"
+        RegisterNickDialog form = shown(RegisterNickDialog.class);
+        form.binding.emailInput.setText("dlugiehaslo12");
+        form.binding.passwordInput.setText("dlugiehaslo12");
+        form.binding.submitButton.performClick();
+        RegisterRodoDialog terms = shown(RegisterRodoDialog.class);
+        shadowOf(terms.binding.webView).getWebViewClient().onPageFinished(terms.binding.webView, "about:blank");
+        terms.binding.termsCheckBox.performClick();
+        terms.binding.cancelButton.performClick();
+        Intent[] started = new Intent[1];
+        assertTrue("the payment page", TestSession.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null
+                && PaymentActivity.class.getName().equals(started[0].getComponent().getClassName())));
+        assertTrue(page(Robolectric.buildActivity(PaymentActivity.class, started[0]).setup().get()).contains("No payment received"));
+        assertNull("no password without the payment", RestServer.start().user(nick));
     }
 }

@@ -142,6 +142,22 @@ public class Room extends BaseRoom implements Parcelable {
 
     public enum AgeCategory {SCHOOL, TEENAGER, ADULT, ALL}
 
+    /**
+     * Returns true only for an unregistered user in a Room whose flag is set. Any other Channel
+     * type gives false. isRoomOnlyRegistered follows the same rule.
+     */
+    public static boolean isOnlyRegistered(Channel channel) {
+        return !SessionManager.instance.isRegistered()
+                && channel instanceof Room
+                && ((Room)channel).onlyRegistered;
+    }
+
+    public static boolean isRoomOnlyRegistered(Channel channel) {
+        return !SessionManager.instance.isRegistered()
+                && channel instanceof Room
+                && ((Room)channel).roomOnlyRegistered;
+    }
+
     /** The one room that is not moderated ("Bez Cenzury", Constants.noCensorRoom). */
     public final boolean isNotCensored() {
         return id == pl.obsalix.czateria.Constants.noCensorRoom.id;
@@ -156,7 +172,7 @@ public class Room extends BaseRoom implements Parcelable {
      * locked.
      */
     public static boolean isLocked(BaseRoom target) {
-        return target instanceof Room && ((Room) target).onlyRegistered && !SessionManager.instance.isRegistered();
+        return isOnlyRegistered(target);
     }
 
     /**
@@ -164,6 +180,6 @@ public class Room extends BaseRoom implements Parcelable {
      * never closed.
      */
     public static boolean isClosed(BaseRoom target) {
-        return target instanceof Room && ((Room) target).roomOnlyRegistered && !SessionManager.instance.isRegistered();
+        return isRoomOnlyRegistered(target);
     }
 }
