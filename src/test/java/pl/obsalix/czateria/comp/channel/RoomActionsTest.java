@@ -186,7 +186,7 @@ public class RoomActionsTest {
         return tiles.stream().filter(t -> t.isShown() && t.binding.room != null && name.equals(t.binding.room.getName())).findFirst().orElse(null);
     }
 
-    static <T extends View> void findAll(View v, Class<T> type, List<T> into) {
+    public static <T extends View> void findAll(View v, Class<T> type, List<T> into) {
         if (type.isInstance(v)) into.add(type.cast(v));
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findAll(((ViewGroup) v).getChildAt(i), type, into);

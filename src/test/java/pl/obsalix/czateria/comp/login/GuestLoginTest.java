@@ -134,6 +134,7 @@ public class GuestLoginTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.getDatePicker().updateDate(year, 0, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click on through its handler
     }
 
     private static void typeCaptcha(CaptchaFragment captcha) throws InterruptedException {
@@ -142,10 +143,10 @@ public class GuestLoginTest {
     }
 
     /** Through the guest form with a random nick, the rules accepted: a guest in the tapped room. */
-    private static GuestLoginFragment guestForm(LoginActivity login, boolean acceptRules) throws InterruptedException {
+    private static GuestLoginFragment guestForm(LoginActivity login, int born, boolean acceptRules) throws InterruptedException {
         GuestLoginFragment form = option(login, false, GuestLoginFragment.class);
         form.binding.termsCheckBox.performClick(); // "losowy nick"
-        pickBirthDate(form, 2000);
+        pickBirthDate(form, born);
         if (acceptRules) form.binding.rememberCheckBox.performClick();
         typeCaptcha(form.captchaFragment);
         form.binding.submitButton.performClick();
@@ -160,7 +161,7 @@ public class GuestLoginTest {
     /** A guest logged in from that room's tile, the room entered; the guest's nick. */
     public static String guestIn(MainActivity main, String room, int id) throws InterruptedException {
         LoginActivity login = tapRoomTile(main, room);
-        guestForm(login, true);
+        guestForm(login, 2000, true);
         handBack(main, login);
         SessionManager sm = SessionManager.instance;
         assertTrue("the room entered", TestSession.waitFor(() -> sm.service.serviceHolder.isPresent()
@@ -173,7 +174,14 @@ public class GuestLoginTest {
     public void aGuestOfAgeLogsInWithTheServersRandomNickAndToken() throws Exception {
         MainActivity main = mainScreen();
         LoginActivity login = tapRoomTile(main, "Kawiarenka");
-        GuestLoginFragment form = guestForm(login, false); // the rules not accepted
+        GuestLoginFragment form = guestForm(login, 2010, false); // under age, the rules not accepted
+        assertEquals(LoginErrorCode.messageFor(LoginErrorCode.FOR_ADULT_ONLY.getCode()), form.binding.viewModel.message);
+        form.binding.termsCheckBox.performClick(); // no random nick, and none typed
+        form.binding.submitButton.performClick();
+        assertEquals(LoginErrorCode.messageFor(LoginErrorCode.EMPTY_LOGIN.getCode()), form.binding.viewModel.message);
+        form.binding.termsCheckBox.performClick();
+        pickBirthDate(form, 2000);
+        form.binding.submitButton.performClick();
         assertEquals(LoginErrorCode.messageFor(LoginErrorCode.ACCEPT_REGULATION_BOX.getCode()), form.binding.viewModel.message);
         assertTrue("nothing sent", !login.isFinishing());
 

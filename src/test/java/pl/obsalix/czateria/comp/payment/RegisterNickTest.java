@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,15 +25,22 @@ import app.dialog.BlockSendDialogFragment;
 import app.dialog.RegisterNickDialog;
 import app.dialog.RegisterRodoDialog;
 import app.dialog.RegisterSuccessDialog;
+import app.dialog.RegistrationNotificationDialog;
 import app.host.Hosts;
 import app.settings.ProfileMyFragment;
 import payment.PaymentJsBridge;
 import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.TestSession;
+import pl.obsalix.czateria.backend.api.pojo.Priv;
+import pl.obsalix.czateria.backend.api.pojo.Room;
+import pl.obsalix.czateria.backend.service.PrivManager;
+import pl.obsalix.czateria.comp.channel.RoomActionsTest;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.login.GuestLoginTest;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.navigator.ListFragment;
+import privs.PrivItemView;
+import stubs.chat.ChatClient;
 import stubs.rest.RestServer;
 import stubs.rest.Store;
 
@@ -41,14 +50,19 @@ import static pl.obsalix.czateria.comp.login.GuestLoginTest.waitShown;
 
 /**
  * A guest's paid nick registration: from the own profile through the form, the terms and the payment page, where
- * the purchase gate holds (unpaid: no password; paid by the test's own call: the password set, the success dialog).
+ * the purchase gate holds (unpaid: no password; paid by the test's own call: the password set, the success dialog);
+ * from the block-send dialog of a room where only registered nicks write, and from the registration notice that a
+ * guest's photo in a priv shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterNickTest {
     private MainActivity main;
 
+    private ChatClient other;
+
     @After
     public void stop() throws Exception {
+        if (other != null) other.close();
         GuestLoginTest.stopAll();
     }
 
@@ -128,5 +142,35 @@ public class RegisterNickTest {
                 && PaymentActivity.class.getName().equals(started[0].getComponent().getClassName())));
         assertTrue(page(Robolectric.buildActivity(PaymentActivity.class, started[0]).setup().get()).contains("No payment received"));
         assertNull("no password without the payment", RestServer.start().user(nick));
+    }
+
+    /** The shown priv page's footer. */
+    private ChannelFragmentFooter privFooter() {
+        List<ChannelFragmentFooter> footers = new ArrayList<>();
+        RoomActionsTest.findAll(main.getWindow().getDecorView(), ChannelFragmentFooter.class, footers);
+        return footers.stream().filter(f -> f.isShown() && f.target instanceof Priv).findFirst().orElse(null);
+    }
+
+    @Test
+    public void aGuestsPhotoInAPrivIsOfferedTheRegistration() throws Exception {
+        main = mainScreen();
+        String nick = guestIn(main);
+        other = TestSession.nowyIn(new Room(1, "Kawiarenka", 14011));
+        other.send(97, "user", nick, "subcode", 1, "msg", "pokaz sie");
+        PrivManager privs = SessionManager.instance.service.serviceHolder.get().getOpenedPrivsState();
+        assertTrue("Nowy's priv", TestSession.waitFor(() -> privs.getPrivState("Nowy") != null));
+        privs.getPrivState("Nowy").confirm(); // the confirmation that shows the photo icons: nothing in the repository makes it
+        TestSession.toolbar(main).leftIcon.performClick();
+        assertTrue("the privs popup", TestSession.waitFor(() -> TestSession.find(main.getWindow().getDecorView(), PrivItemView.class) != null));
+        TestSession.find(main.getWindow().getDecorView(), PrivItemView.class).binding.actionButton.performClick(); // accept
+        assertTrue("the priv's page", TestSession.waitFor(() -> privFooter() != null));
+
+        privFooter().binding.sendProgress.performClick(); // select a photo
+        shown(RegistrationNotificationDialog.class).binding.negativeButton.performClick(); // "Zarejestruj"
+        RegisterNickDialog form = shown(RegisterNickDialog.class);
+        form.binding.emailInput.setText("dlugiehaslo12");
+        form.binding.passwordInput.setText("dlugiehaslo21");
+        form.binding.submitButton.performClick();
+        assertEquals(main.getString(R.string.passwordsNotTheSame), form.controller.message);
     }
 }
