@@ -159,7 +159,6 @@ public class RegisterNickTest {
         other.send(97, "user", nick, "subcode", 1, "msg", "pokaz sie");
         PrivManager privs = SessionManager.instance.service.serviceHolder.get().getOpenedPrivsState();
         assertTrue("Nowy's priv", TestSession.waitFor(() -> privs.getPrivState("Nowy") != null));
-        privs.getPrivState("Nowy").confirm(); // the confirmation that shows the photo icons: nothing in the repository makes it
         TestSession.toolbar(main).leftIcon.performClick();
         assertTrue("the privs popup", TestSession.waitFor(() -> TestSession.find(main.getWindow().getDecorView(), PrivItemView.class) != null));
         TestSession.find(main.getWindow().getDecorView(), PrivItemView.class).binding.actionButton.performClick(); // accept
