@@ -26,6 +26,7 @@ import app.chat.users.UserItemView;
 import app.databinding.CheckBoxBaseBinding;
 import app.dialog.AbuseKindDialogFragment;
 import app.dialog.AbuseTermsDialog;
+import app.dialog.NoAdminOnDeletionDialog;
 import app.dialog.SendAbuseDialogFragment;
 import app.dialog.SendBadBehaviourDialog;
 import app.result.RoomsDataEvent;
@@ -49,7 +50,8 @@ import stubs.rest.Store;
 
 /**
  * Reports on another user, from the room they are in: bad behaviour from their profile (once per cooldown) and
- * abuse from a priv's footer, each with its captcha, as the REST stand-in records them.
+ * abuse from a priv's footer, each with its captcha, as the REST stand-in records them; with no admin in the lobby a
+ * report shows the no-admin notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
@@ -61,6 +63,7 @@ public class ReportsTest {
 
     @After
     public void stop() throws Exception {
+        System.clearProperty("stubs.chat.staff");
         if (screen != null) screen.pause().stop().destroy(); // its handlers leave the bus the tests share
         SessionManager.instance.service.disconnect(); // the next test's session binds its own service
         TestSession.stopStandIns(other);
@@ -142,6 +145,19 @@ public class ReportsTest {
         again.binding.saveButton.performClick();
         assertTrue("refused in the cooldown", TestSession.waitFor(() -> main.getString(R.string.delation_send_again).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("no second report", 1, recorded(r -> "abuse".equals(r.get("kind"))));
+    }
+
+    @Test
+    public void aReportWithNoAdminInTheLobbyShowsTheNotice() throws Exception {
+        System.setProperty("stubs.chat.staff", "false"); // the chat stand-in's lobby without staff
+        enterRoom();
+        nowysProfile().binding.firstButton.performClick();
+        SendBadBehaviourDialog form = dialog(SendBadBehaviourDialog.class);
+        form.binding.categorySpinner.setSelection(1);
+        CaptchaFragment captcha = captcha(form, R.id.captcha_bad_behaviour);
+        captcha.binding.captchaInput.setText(RestServer.captchaAnswer(captcha.captchaId));
+        form.binding.saveButton.performClick(); // the report also goes to the lobby's admins
+        dialog(NoAdminOnDeletionDialog.class);
     }
 
     @Test

@@ -34,6 +34,7 @@ import app.settings2.Settings2;
 import app.ui.tabs.ChannelSelectFragment;
 import app.ui.tabs.RoomsFragment;
 import pl.obsalix.czateria.TestSession;
+import pl.obsalix.czateria.backend.api.CzateriaApiService;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.PrivState;
@@ -48,12 +49,15 @@ import pl.obsalix.czateria.comp.main.navigator.ListFragment;
 import rooms.ui.RoomTileView;
 import stubs.chat.ChatClient;
 import stubs.chat.ChatServer;
+import stubs.rest.RestServer;
+import viewmodel.AccountViewModel;
 
 /**
  * Entering rooms from their tiles (main screen, session, bound chat service): two rooms get a page each and are
  * swiped between; an adult room asks until the user says to be over 18; the room limit refuses past ten rooms, the
- * priv limit past the user's maximum;
- * a second user going in and out shows per the go-in/go-out mode; a link the server refuses shows its notice.
+ * priv limit past the user's maximum, not under it;
+ * a second user going in and out shows per the go-in/go-out mode; a friend's login and a guest's lines per their
+ * settings switches; a typed text is cut to its limit; a link the server refuses shows its notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomEntryTest {
@@ -70,6 +74,7 @@ public class RoomEntryTest {
         Settings2.remoteConfig.putBoolean("imo18", false);
         Settings2.instance.sessionCount = 0;
         Settings2.instance.adsEnabled = true;
+        Settings2.instance.completed = true;
         TestSession.close(screen, other);
     }
 
@@ -123,6 +128,12 @@ public class RoomEntryTest {
         return shown == null || !shown.isAdded() ? null : shown.content;
     }
 
+    /** The page's lines gone, as its list is told. */
+    private static void clear(String page) {
+        ChannelFragment.adaptersById.get(page).messages.clear();
+        ChannelFragment.adaptersById.get(page).notifyDataSetChanged();
+    }
+
     private static boolean shows(String page, String text) {
         return ChannelFragment.adaptersById.get(page).messages.stream()
                 .anyMatch(m -> m instanceof ChatMessage && text.equals(String.valueOf(((ChatMessage) m).content)));
@@ -154,6 +165,7 @@ public class RoomEntryTest {
         tapTile("Bez Cenzury");
         assertTrue("the warning", TestSession.waitFor(() -> dialog() instanceof OpeningRoomInfoDialogFragment));
         BaseButtonsBinding warning = DataBindingUtil.getBinding(dialog().getView());
+        assertEquals("Anuluj", warning.secondButton.getText().toString()); // the buttons' words
         warning.secondButton.performClick(); // resign
         assertTrue(TestSession.waitFor(() -> dialog() == null));
         assertNull("not entered", service().getOpenedRoomsState().getRoom(127));
@@ -198,6 +210,9 @@ public class RoomEntryTest {
         profile.binding.secondButton.performClick(); // a priv with Nowy
         assertTrue("refused", TestSession.waitFor(() -> dialog() instanceof TooManyPrivsDialog));
         assertNull(service().getOpenedPrivsState().getPrivState("Nowy"));
+        service().getOpenedPrivsState().removePriv("Gosc0"); // one fewer than the maximum
+        profile.binding.secondButton.performClick();
+        assertTrue("opened under the maximum", TestSession.waitFor(() -> service().getOpenedPrivsState().getPrivState("Nowy") != null));
     }
 
     @Test
@@ -212,14 +227,14 @@ public class RoomEntryTest {
         assertTrue("go-out", TestSession.waitFor(() -> shows("Kawiarenka", "~Nowy opuścił pokój.")));
 
         Settings2.instance.sessionCount = 0; // never
-        ChannelFragment.adaptersById.get("Kawiarenka").messages.clear();
+        clear("Kawiarenka");
         other = TestSession.nowyIn(new Room(1, "Kawiarenka", 14011));
         assertTrue(TestSession.waitFor(() -> service().getOpenedRoomsState().getRoom(1).getUser("Nowy") != null));
         assertFalse(shows("Kawiarenka", "~Nowy wszedł do pokoju."));
     }
 
     @Test
-    public void aFriendLoggingInShowsWithTheFriendsSwitchOn() throws Exception {
+    public void aFriendLoggingInAndAGuestsLinesShowWithTheirSwitchesOn() throws Exception {
         mainScreen();
         tapTile("Kawiarenka");
         assertTrue(TestSession.waitFor(() -> entered(1) && ChannelFragment.adaptersById.get("Kawiarenka") != null));
@@ -234,12 +249,31 @@ public class RoomEntryTest {
         assertTrue("sfiom on", TestSession.waitFor(() -> shows("Kawiarenka", "~Znajomy Nowy zalogował się na CZATerię.")));
 
         Settings2.instance.adsEnabled = false; // the settings' friends in/out switch off
-        ChannelFragment.adaptersById.get("Kawiarenka").messages.clear();
+        clear("Kawiarenka");
         other.close();
         other = TestSession.nowyIn(new Room(10, "Warszawa", 14012));
         assertTrue(TestSession.waitFor(() -> service().getFriendsEnemiesState().isFriend("Nowy")));
         runFor(2000);
         assertFalse("sfiom off", shows("Kawiarenka", "~Znajomy Nowy zalogował się na CZATerię."));
+
+        ChatClient guest = new ChatClient(14011); // an unregistered user in the room
+        guest.login("Wedrowiec", guestSession("Wedrowiec"), "Kawiarenka", false);
+        guest.send(1, "msg", "hej od wedrowca");
+        assertTrue("suum on", TestSession.waitFor(() -> shows("Kawiarenka", "hej od wedrowca")));
+        Settings2.instance.completed = false; // the settings' unregistered users' messages switch off
+        guest.send(1, "msg", "znowu wedrowiec");
+        guest.receive(129, 5000);
+        guest.receive(129, 5000); // both its lines back: the room has them
+        runFor(2000);
+        guest.close();
+        assertFalse("suum off", shows("Kawiarenka", "znowu wedrowiec"));
+    }
+
+    /** A guest's session at the REST stand-in, from the guest login with its captcha. */
+    private static String guestSession(String nick) throws Exception {
+        CzateriaApiService api = SessionManager.instance.backend.api;
+        String uid = api.getCaptcha(1, 300, "cb", 0).blockingGet().string().replaceAll("(?s).*\"uid\":\"(\\w+)\".*", "$1");
+        return new AccountViewModel(api.loginGuest(RestServer.captchaAnswer(uid), uid, false, nick, "eeeee", 1, "Kawiarenka", 1, null, 23020522).blockingGet()).login;
     }
 
     private static void runFor(long millis) throws InterruptedException {
@@ -255,6 +289,8 @@ public class RoomEntryTest {
         List<ChannelFragmentFooter> footers = new ArrayList<>();
         RoomActionsTest.findAll(main.getWindow().getDecorView(), ChannelFragmentFooter.class, footers);
         ChannelFragmentFooter footer = footers.stream().filter(View::isShown).findFirst().get();
+        for (int i = 0; i < 400; i++) footer.binding.messageInput.append("a"); // typed, a key at a time
+        assertEquals("cut to its limit", 320, footer.binding.messageInput.length());
         footer.binding.messageInput.setText("www.example.com");
         footer.binding.sendWrapper.performClick();
         assertTrue(TestSession.waitFor(() -> shows("Kawiarenka", "Sorki, ale nie możesz podawać adresu strony.")));
