@@ -26,7 +26,6 @@ import app.chat.users.UserItemView;
 import app.databinding.CheckBoxBaseBinding;
 import app.dialog.AbuseKindDialogFragment;
 import app.dialog.AbuseTermsDialog;
-import app.dialog.NoAdminOnDeletionDialog;
 import app.dialog.SendAbuseDialogFragment;
 import app.dialog.SendBadBehaviourDialog;
 import app.result.RoomsDataEvent;
@@ -50,8 +49,7 @@ import stubs.rest.Store;
 
 /**
  * Reports on another user, from the room they are in: bad behaviour from their profile (once per cooldown) and
- * abuse from a priv's footer, each with its captcha, as the REST stand-in records them; with no admin in the lobby a
- * report shows the no-admin notice.
+ * abuse from a priv's footer, each with its captcha, as the REST stand-in records them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
@@ -63,13 +61,12 @@ public class ReportsTest {
 
     @After
     public void stop() throws Exception {
-        System.clearProperty("stubs.chat.staff");
         if (screen != null) screen.pause().stop().destroy(); // its handlers leave the bus the tests share
         SessionManager.instance.service.disconnect(); // the next test's session binds its own service
         TestSession.stopStandIns(other);
     }
 
-    private void enterRoom() throws Exception {
+    void enterRoom() throws Exception {
         store = RestServer.start();
         screen = TestSession.enterRoom(room);
         main = screen.get();
@@ -77,7 +74,7 @@ public class ReportsTest {
     }
 
     /** The toolbar's users icon, then Nowy's row: his profile panel. */
-    private Profile nowysProfile() throws Exception {
+    Profile nowysProfile() throws Exception {
         if (row("Nowy") == null) {
             assertTrue("the toolbar's users icon", TestSession.waitFor(() -> TestSession.toolbar(main).rightIcon.isShown()));
             TestSession.toolbar(main).rightIcon.performClick();
@@ -102,7 +99,7 @@ public class ReportsTest {
     }
 
     /** The content of the dialog shown for a Route, once it is of that type. */
-    private <T> T dialog(Class<T> type) throws Exception {
+    <T> T dialog(Class<T> type) throws Exception {
         assertTrue("the dialog " + type.getSimpleName(), TestSession.waitFor(() -> {
             CustomDialogFragment frame = (CustomDialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_alert");
             return frame != null && type.isInstance(frame.content) && frame.content.getView() != null;
@@ -110,7 +107,7 @@ public class ReportsTest {
         return type.cast(((CustomDialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_alert")).content);
     }
 
-    private static CaptchaFragment captcha(Fragment form, int id) throws Exception {
+    static CaptchaFragment captcha(Fragment form, int id) throws Exception {
         CaptchaFragment captcha = (CaptchaFragment) form.getChildFragmentManager().findFragmentById(id);
         assertNotNull("the form's captcha", captcha);
         assertTrue("a captcha", TestSession.waitFor(() -> captcha.captchaId != null));
@@ -145,19 +142,6 @@ public class ReportsTest {
         again.binding.saveButton.performClick();
         assertTrue("refused in the cooldown", TestSession.waitFor(() -> main.getString(R.string.delation_send_again).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("no second report", 1, recorded(r -> "abuse".equals(r.get("kind"))));
-    }
-
-    @Test
-    public void aReportWithNoAdminInTheLobbyShowsTheNotice() throws Exception {
-        System.setProperty("stubs.chat.staff", "false"); // the chat stand-in's lobby without staff
-        enterRoom();
-        nowysProfile().binding.firstButton.performClick();
-        SendBadBehaviourDialog form = dialog(SendBadBehaviourDialog.class);
-        form.binding.categorySpinner.setSelection(1);
-        CaptchaFragment captcha = captcha(form, R.id.captcha_bad_behaviour);
-        captcha.binding.captchaInput.setText(RestServer.captchaAnswer(captcha.captchaId));
-        form.binding.saveButton.performClick(); // the report also goes to the lobby's admins
-        dialog(NoAdminOnDeletionDialog.class);
     }
 
     @Test
