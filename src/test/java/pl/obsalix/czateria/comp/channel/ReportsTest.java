@@ -66,7 +66,7 @@ public class ReportsTest {
         TestSession.stopStandIns(other);
     }
 
-    private void enterRoom() throws Exception {
+    void enterRoom() throws Exception {
         store = RestServer.start();
         screen = TestSession.enterRoom(room);
         main = screen.get();
@@ -74,7 +74,7 @@ public class ReportsTest {
     }
 
     /** The toolbar's users icon, then Nowy's row: his profile panel. */
-    private Profile nowysProfile() throws Exception {
+    Profile nowysProfile() throws Exception {
         if (row("Nowy") == null) {
             assertTrue("the toolbar's users icon", TestSession.waitFor(() -> TestSession.toolbar(main).rightIcon.isShown()));
             TestSession.toolbar(main).rightIcon.performClick();
@@ -99,7 +99,7 @@ public class ReportsTest {
     }
 
     /** The content of the dialog shown for a Route, once it is of that type. */
-    private <T> T dialog(Class<T> type) throws Exception {
+    <T> T dialog(Class<T> type) throws Exception {
         assertTrue("the dialog " + type.getSimpleName(), TestSession.waitFor(() -> {
             CustomDialogFragment frame = (CustomDialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_alert");
             return frame != null && type.isInstance(frame.content) && frame.content.getView() != null;
@@ -107,7 +107,7 @@ public class ReportsTest {
         return type.cast(((CustomDialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_alert")).content);
     }
 
-    private static CaptchaFragment captcha(Fragment form, int id) throws Exception {
+    static CaptchaFragment captcha(Fragment form, int id) throws Exception {
         CaptchaFragment captcha = (CaptchaFragment) form.getChildFragmentManager().findFragmentById(id);
         assertNotNull("the form's captcha", captcha);
         assertTrue("a captcha", TestSession.waitFor(() -> captcha.captchaId != null));
