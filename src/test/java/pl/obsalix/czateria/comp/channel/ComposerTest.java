@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -114,7 +115,8 @@ public class ComposerTest {
         AppState user = SessionManager.instance.appState.state;
         assertTrue("stored by the REST stand-in", TestSession.waitFor(() -> {
             JsonElement data = SessionManager.instance.backend.api.getUserPreferences(user.getUsername(), user.getSessionId()).blockingGet().getData();
-            return data.isJsonObject() && "3".equals(data.getAsJsonObject().get("MSG_COLOR_ID").getAsString())
+            return data.isJsonObject() && Stream.of("MSG_COLOR_ID", "MSG_FONT_ID", "MSG_IS_BOLD").allMatch(data.getAsJsonObject()::has)
+                    && "3".equals(data.getAsJsonObject().get("MSG_COLOR_ID").getAsString())
                     && String.valueOf(fontId).equals(data.getAsJsonObject().get("MSG_FONT_ID").getAsString())
                     && "1".equals(data.getAsJsonObject().get("MSG_IS_BOLD").getAsString());
         }));
