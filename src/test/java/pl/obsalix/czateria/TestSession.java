@@ -1,14 +1,15 @@
 package pl.obsalix.czateria;
 
 import java.io.IOException;
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.android.controller.ActivityController;
+import app.chat.users.UserItemView;
 import app.databinding.ToolbarBinding2;
-import app.events.LoginChannelEvent;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.comp.channel.ChannelFragment;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.ToolbarFragment;
+import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
+import rooms.ui.RoomTileView;
 import stubs.chat.ChatClient;
 import stubs.chat.ChatServer;
 import stubs.rest.RestServer;
@@ -27,6 +28,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +56,7 @@ public final class TestSession {
     /** The chat service bound, no session yet. */
     public static CzateriaApplication loggedOut() {
         CzateriaApplication app = (CzateriaApplication) RuntimeEnvironment.getApplication();
+        SessionManager.instance.service.disconnect(); // an earlier test's service, where its screen was left open
         service = Robolectric.buildService(CzateriaAndroidService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CzateriaAndroidService.class), service.onBind(new Intent()));
         SessionManager.instance.logout(true); // the tests share one process
@@ -92,10 +95,15 @@ public final class TestSession {
 
     /** The first view of that type in v's tree. */
     public static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
+        return find(v, type, t -> true);
+    }
+
+    /** The first view of that type in v's tree that matches. */
+    public static <T extends View> T find(View v, Class<T> type, Predicate<T> matches) {
+        if (type.isInstance(v) && matches.test(type.cast(v))) return type.cast(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
+                T found = find(((ViewGroup) v).getChildAt(i), type, matches);
                 if (found != null) return found;
             }
         return null;
@@ -116,12 +124,38 @@ public final class TestSession {
     public static ActivityController<MainActivity> enterRoom(Room room) throws Exception {
         ActivityController<MainActivity> screen = mainScreen();
         SessionManager sm = SessionManager.instance;
-        EventBus.getDefault().post(new LoginChannelEvent(room, false, null));
+        roomTile(screen.get(), room).binding.getRoot().performClick();
         if (!waitFor(() -> ChannelFragment.adaptersById.get(room.getName()) != null
                 && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(room.getId()) != null
                 && sm.service.serviceHolder.get().getOpenedRoomsState().getRoom(room.getId()).isConnected()))
             throw new AssertionError("the room's page, entered");
         return screen;
+    }
+
+    /** The room's tile shown on the main screen, once the rooms list has come; its tap enters the room. */
+    public static RoomTileView roomTile(MainActivity main, Room room) throws InterruptedException {
+        Predicate<RoomTileView> its = t -> t.isShown() && t.binding.room != null && room.getName().equals(t.binding.room.getName());
+        if (!waitFor(() -> find(main.getWindow().getDecorView(), RoomTileView.class, its) != null))
+            throw new AssertionError("the tile of " + room.getName());
+        return find(main.getWindow().getDecorView(), RoomTileView.class, its);
+    }
+
+    /** The nick's row in the users popup that the toolbar's users icon opens, laid out as the screen draws it. */
+    private static UserItemView usersRow(MainActivity main, String nick) {
+        ShowUsersInRoom popup = find(main.getWindow().getDecorView(), ShowUsersInRoom.class);
+        if (popup == null || !popup.isShown()) return null;
+        popup.binding.resultsList.measure(0, 0);
+        popup.binding.resultsList.layout(0, 0, 600, 4000);
+        return find(popup.binding.resultsList, UserItemView.class, row -> nick.equals(row.getUsername()));
+    }
+
+    /** The nick's priv opened as the user does: the toolbar's users icon, then the priv button of his row. */
+    public static void openPriv(MainActivity main, String nick) throws InterruptedException {
+        ToolbarBinding2 toolbar = toolbar(main);
+        if (!waitFor(() -> toolbar.rightIcon.isShown())) throw new AssertionError("the toolbar's users icon");
+        toolbar.rightIcon.performClick();
+        if (!waitFor(() -> usersRow(main, nick) != null)) throw new AssertionError(nick + " in the users popup");
+        usersRow(main, nick).binding.container.performClick();
     }
 
     /** The main screen's toolbar (ToolbarFragment's views). */

@@ -36,8 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 import app.alnemex.GifPanel;
 import app.chat.bridge.SessionManager;
 import app.chat.style.FontSettingsPanel;
-import app.chat.users.UserItemView;
-import app.databinding.ToolbarBinding2;
 import app.host.IconCatalog;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.api.pojo.Priv;
@@ -45,7 +43,6 @@ import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.backend.state.app.AppState;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.main.MainActivity;
-import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
 import stubs.chat.ChatClient;
 
 /**
@@ -126,25 +123,10 @@ public class ComposerTest {
         assertTrue(said.get("msgIsBold").getAsBoolean());
     }
 
-    /** The nick's row in the users popup that the toolbar's users icon opens, laid out as the screen draws it. */
-    private UserItemView usersRow(String nick) {
-        ShowUsersInRoom popup = TestSession.find(main.getWindow().getDecorView(), ShowUsersInRoom.class);
-        if (popup == null || !popup.isShown()) return null;
-        popup.binding.resultsList.measure(0, 0);
-        popup.binding.resultsList.layout(0, 0, 600, 4000);
-        for (int i = 0; i < popup.binding.resultsList.getChildCount(); i++)
-            if (popup.binding.resultsList.getChildAt(i) instanceof UserItemView row && nick.equals(row.getUsername())) return row;
-        return null;
-    }
-
     @Test
     public void aPrivsGalleryAndCameraIconsShowOnceThePartnerAnswersAndSendThePhotoToHim() throws Exception {
         enterRoom();
-        ToolbarBinding2 toolbar = TestSession.toolbar(main);
-        assertTrue("the toolbar's users icon", TestSession.waitFor(() -> toolbar.rightIcon.isShown()));
-        toolbar.rightIcon.performClick();
-        assertTrue("Nowy in the users popup", TestSession.waitFor(() -> usersRow("Nowy") != null));
-        usersRow("Nowy").binding.container.performClick(); // his priv
+        TestSession.openPriv(main, "Nowy");
         assertTrue("the priv's page", TestSession.waitFor(() -> footer(Priv.class) != null));
         ChannelFragmentFooter footer = footer(Priv.class);
         footer.binding.messageInput.setText("pokazesz sie?");

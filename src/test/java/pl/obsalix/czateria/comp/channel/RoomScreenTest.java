@@ -19,9 +19,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.databinding.ToolbarBinding2;
-import app.events.LoginChannelEvent;
 import app.chat.ui.AvatarHeaderView;
 import app.settings.ProfileMyFragment;
 import pl.obsalix.czateria.TestSession;
@@ -42,10 +42,9 @@ import session.ServiceSessionStateEvent;
 import stubs.chat.ChatClient;
 
 /**
- * The main screen's room and priv pages, with a session and the bound chat service: a room tile's event
- * (LoginChannelEvent) opens the room's page, which enters the room; another user's message shows in its list and
- * what the user types in the footer and sends reaches that user. A priv opened from the room (as the users list
- * does) sends the footer's text to that user, whose answer shows in the priv's list. The toolbar's users icon
+ * The main screen's room and priv pages, with a session and the bound chat service: a room tile's tap
+ * opens the room's page, which enters the room; another user's message shows in its list and
+ * what the user types in the footer and sends reaches that user. A priv opened from the users popup sends the footer's text to that user, whose answer shows in the priv's list. The toolbar's users icon
  * shows the room's users (their avatars load through Picasso); a user's nick opens that user's profile panel. An
  * invitation (another user's first priv message) shows the toolbar's privs icon, which opens the privs popup;
  * accepted there, it opens that priv.
@@ -53,6 +52,7 @@ import stubs.chat.ChatClient;
 @RunWith(RobolectricTestRunner.class)
 public class RoomScreenTest {
     private final Room room = new Room(1, "Kawiarenka", 14011);
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private ChatClient other;
 
@@ -92,13 +92,14 @@ public class RoomScreenTest {
 
     /** Logged in, the main screen on the room's page (entered), and a second user in the room. */
     private void enterRoom() throws Exception {
-        main = TestSession.enterRoom(room).get();
+        screen = TestSession.enterRoom(room);
+        main = screen.get();
         other = TestSession.nowyIn(room);
     }
 
     @After
     public void stop() throws Exception {
-        TestSession.stopStandIns(other);
+        TestSession.close(screen, other);
     }
 
     @Test
@@ -116,7 +117,7 @@ public class RoomScreenTest {
     @Test
     public void privPageSendsTheFootersTextAndShowsTheAnswer() throws Exception {
         enterRoom();
-        EventBus.getDefault().post(new LoginChannelEvent(new Priv("Nowy"), false, room));
+        TestSession.openPriv(main, "Nowy");
         assertTrue("the priv's page", TestSession.waitFor(() -> footer(main.getWindow().getDecorView(), Priv.class) != null));
         JsonObject got = sendFromFooter(Priv.class, "hej na privie", 97);
         assertNotNull("the priv reached the other user", got);

@@ -14,16 +14,15 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Collections;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.chat.bridge.SessionManager;
 import app.dialog.OutOfNetworkEnterRoomDialog;
-import app.events.LoginChannelEvent;
 import app.chat.ui.RelativeContainer;
 import app.databinding.MoreMenuBinding;
 import app.settings.SettingsFragment;
@@ -33,7 +32,6 @@ import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.channel.messagesarea.MessageAdapter;
 import pl.obsalix.czateria.comp.main.navigator.ListFragment;
 import pl.obsalix.czateria.TestSession;
-import pl.obsalix.czateria.backend.api.pojo.Priv;
 import pl.obsalix.czateria.backend.api.pojo.Room;
 import stubs.chat.ChatClient;
 import stubs.rest.RestServer;
@@ -45,11 +43,12 @@ import stubs.rest.RestServer;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLossTest {
     private final Room room = new Room(1, "Kawiarenka", 14011);
+    private ActivityController<MainActivity> screen;
     private ChatClient other;
 
     @After
     public void stop() throws Exception {
-        TestSession.stopStandIns(other);
+        TestSession.close(screen, other);
     }
 
     @Test
@@ -57,9 +56,10 @@ public class NetworkLossTest {
         RestServer.start(); // the chat stand-in stays down
         TestSession.logIn();
         SessionManager sm = SessionManager.instance;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         assertTrue(TestSession.waitFor(() -> sm.service.serviceHolder.isPresent() && sm.preferencesLoader.session != null));
-        EventBus.getDefault().post(new LoginChannelEvent(room, false, null)); // a room tile's tap
+        TestSession.roomTile(main, room).binding.getRoot().performClick();
         assertTrue("the enter-room dialog", TestSession.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fragment_alert") != null));
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_alert");
         Fragment inner = dialog.getChildFragmentManager().getFragments().get(0);
@@ -71,9 +71,10 @@ public class NetworkLossTest {
 
     @Test
     public void privMessageNotificationFollowsTheUsersSwitch() throws Exception {
-        MainActivity main = TestSession.enterRoom(room).get();
+        screen = TestSession.enterRoom(room);
+        MainActivity main = screen.get();
         other = TestSession.nowyIn(room);
-        EventBus.getDefault().post(new LoginChannelEvent(new Priv("Nowy"), false, room));
+        TestSession.openPriv(main, "Nowy");
         other.send(97, "user", "Tester", "subcode", 1, "msg", "hej");
         assertTrue(TestSession.waitFor(() -> shows("hej")));
         // the app goes to the background, as the device reports it
