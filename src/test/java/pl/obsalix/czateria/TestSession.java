@@ -56,7 +56,6 @@ public final class TestSession {
     /** The chat service bound, no session yet. */
     public static CzateriaApplication loggedOut() {
         CzateriaApplication app = (CzateriaApplication) RuntimeEnvironment.getApplication();
-        SessionManager.instance.service.disconnect(); // an earlier test's service, where its screen was left open
         service = Robolectric.buildService(CzateriaAndroidService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CzateriaAndroidService.class), service.onBind(new Intent()));
         SessionManager.instance.logout(true); // the tests share one process
@@ -111,6 +110,7 @@ public final class TestSession {
 
     /** Logged in as Tester, the chat stand-in running: the main screen on the room groups. */
     public static ActivityController<MainActivity> mainScreen() throws Exception {
+        SessionManager.instance.service.disconnect(); // an earlier test's service, where its screen was left open
         ChatServer.start();
         logIn();
         SessionManager sm = SessionManager.instance;
