@@ -9,6 +9,7 @@ import pl.obsalix.czateria.comp.channel.ChannelFragment;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.ToolbarFragment;
 import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
+import pl.obsalix.czateria.comp.profile.other.Profile;
 import rooms.ui.RoomTileView;
 import stubs.chat.ChatClient;
 import stubs.chat.ChatServer;
@@ -149,13 +150,29 @@ public final class TestSession {
         return find(popup.binding.resultsList, UserItemView.class, row -> nick.equals(row.getUsername()));
     }
 
+    /** The nick's row in the users popup, opened by the toolbar's users icon unless it shows. */
+    private static UserItemView openUsersRow(MainActivity main, String nick) throws InterruptedException {
+        ToolbarBinding2 toolbar = toolbar(main);
+        if (usersRow(main, nick) == null) {
+            if (!waitFor(() -> toolbar.rightIcon.isShown())) throw new AssertionError("the toolbar's users icon");
+            toolbar.rightIcon.performClick();
+        }
+        if (!waitFor(() -> usersRow(main, nick) != null)) throw new AssertionError(nick + " in the users popup");
+        return usersRow(main, nick);
+    }
+
     /** The nick's priv opened as the user does: the toolbar's users icon, then the priv button of his row. */
     public static void openPriv(MainActivity main, String nick) throws InterruptedException {
-        ToolbarBinding2 toolbar = toolbar(main);
-        if (!waitFor(() -> toolbar.rightIcon.isShown())) throw new AssertionError("the toolbar's users icon");
-        toolbar.rightIcon.performClick();
-        if (!waitFor(() -> usersRow(main, nick) != null)) throw new AssertionError(nick + " in the users popup");
-        usersRow(main, nick).binding.container.performClick();
+        openUsersRow(main, nick).binding.container.performClick();
+    }
+
+    /** The nick's profile panel opened as the user does: the toolbar's users icon, then a tap on his row. */
+    public static Profile openProfile(MainActivity main, String nick) throws InterruptedException {
+        openUsersRow(main, nick).binding.getRoot().performClick();
+        Profile profile = main.binding.navigatorBinding.profile;
+        if (!waitFor(() -> profile.isShown() && nick.contentEquals(profile.binding.titleView.getText())))
+            throw new AssertionError(nick + "'s profile");
+        return profile;
     }
 
     /** The main screen's toolbar (ToolbarFragment's views). */

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 import java.util.function.Predicate;
@@ -22,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.chat.bridge.SessionManager;
-import app.chat.users.UserItemView;
 import app.databinding.CheckBoxBaseBinding;
 import app.dialog.AbuseKindDialogFragment;
 import app.dialog.AbuseTermsDialog;
@@ -40,7 +38,6 @@ import pl.obsalix.czateria.comp.captcha.CaptchaFragment;
 import pl.obsalix.czateria.comp.dialog.SimpleFormValidator;
 import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.main.MainActivity;
-import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
 import pl.obsalix.czateria.comp.profile.other.Profile;
 import session.ServiceSessionStateEvent;
 import stubs.chat.ChatClient;
@@ -75,27 +72,7 @@ public class ReportsTest {
 
     /** The toolbar's users icon, then Nowy's row: his profile panel. */
     Profile nowysProfile() throws Exception {
-        if (row("Nowy") == null) {
-            assertTrue("the toolbar's users icon", TestSession.waitFor(() -> TestSession.toolbar(main).rightIcon.isShown()));
-            TestSession.toolbar(main).rightIcon.performClick();
-        }
-        assertTrue("Nowy in the users popup", TestSession.waitFor(() -> row("Nowy") != null));
-        row("Nowy").binding.getRoot().performClick();
-        Profile profile = main.binding.navigatorBinding.profile;
-        assertTrue("Nowy's profile", TestSession.waitFor(() -> profile.isShown() && "Nowy".contentEquals(profile.binding.titleView.getText())));
-        return profile;
-    }
-
-    private UserItemView row(String nick) {
-        ShowUsersInRoom popup = TestSession.find(main.getWindow().getDecorView(), ShowUsersInRoom.class);
-        if (popup == null || !popup.isShown()) return null;
-        RecyclerView list = popup.binding.resultsList;
-        list.measure(0, 0);
-        list.layout(0, 0, 600, 2000);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (list.getChildAt(i) instanceof UserItemView && ((UserItemView) list.getChildAt(i)).user != null
-                    && nick.equals(((UserItemView) list.getChildAt(i)).user.getName())) return (UserItemView) list.getChildAt(i);
-        return null;
+        return TestSession.openProfile(main, "Nowy");
     }
 
     /** The content of the dialog shown for a Route, once it is of that type. */

@@ -23,14 +23,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.chat.bridge.SessionManager;
 import pl.obsalix.czateria.backend.state.app.AppState;
 import app.ui.tabs.RoomsFragment;
-import events.RoomGroupSelectedEvent;
 import pl.obsalix.czateria.StaticMappings;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.backend.api.pojo.Room;
@@ -42,13 +40,11 @@ import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.channel.messagesarea.TextMessageView;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.ToolbarFragment;
-import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
 import pl.obsalix.czateria.comp.profile.other.Profile;
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
 import pl.obsalix.czateria.comp.main.popup.rooms.ShowOpenedRooms;
 import rooms.ui.RoomTileView;
 import stubs.chat.ChatClient;
-import stubs.chat.ChatServer;
 
 /**
  * What the user does in and around an entered room (main screen, session, bound chat service, a second user in
@@ -98,7 +94,7 @@ public class RoomActionsTest {
     @Test
     public void theOpenedRoomsPopupsCloseLeavesTheRoom() throws Exception {
         enterRoom();
-        EventBus.getDefault().post(new RoomGroupSelectedEvent(1)); // back to the rooms list
+        RoomEntryTest.groupFromDrawer(main, "Towarzyskie"); // back to the rooms list
         assertTrue(TestSession.waitFor(() -> EventBus.getDefault().getStickyEvent(InternalAppStateEvent.class).status != ToolbarFragment.ToolbarMode.FOR_ROOM));
         assertTrue("the toolbar's opened rooms icon", TestSession.toolbar(main).rightIcon.isShown());
         TestSession.toolbar(main).rightIcon.performClick();
@@ -130,10 +126,8 @@ public class RoomActionsTest {
     @Test
     public void theProfilesFriendSwitchMakesTheUserAFriend() throws Exception {
         enterRoom();
-        EventBus.getDefault().post(new OpenProfileEvent("Nowy", OpenProfileEvent.CLICKED_CONTEXT.USERS_LIST));
-        Profile profile = main.binding.navigatorBinding.profile;
-        assertTrue("Nowy's profile", TestSession.waitFor(() -> profile.isShown() && "Nowy".contentEquals(profile.binding.titleView.getText())
-                && profile.binding.secondSwitch.getSwitch().isEnabled()));
+        Profile profile = TestSession.openProfile(main, "Nowy");
+        assertTrue("Nowy's profile", TestSession.waitFor(() -> profile.binding.secondSwitch.getSwitch().isEnabled()));
         profile.binding.secondSwitch.getSwitch().performClick();
         assertTrue("Nowy a friend", TestSession.waitFor(() -> service().getFriendsEnemiesState().isFriend("Nowy")));
     }

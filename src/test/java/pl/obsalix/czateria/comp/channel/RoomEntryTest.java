@@ -19,7 +19,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -43,12 +42,10 @@ import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.main.MainActivity;
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
-import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
 import pl.obsalix.czateria.comp.profile.other.Profile;
 import pl.obsalix.czateria.comp.main.navigator.ListFragment;
 import rooms.ui.RoomTileView;
 import stubs.chat.ChatClient;
-import stubs.chat.ChatServer;
 import stubs.rest.RestServer;
 import viewmodel.AccountViewModel;
 
@@ -102,7 +99,7 @@ public class RoomEntryTest {
     }
 
     /** The drawer's entry of a room group: the groups screen on it. */
-    private void groupFromDrawer(String name) throws Exception {
+    static void groupFromDrawer(MainActivity main, String name) throws Exception {
         ListFragment drawer = (ListFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(ListFragment.class::isInstance).findFirst().get();
         drawer.binding.recyclerView.measure(0, 0);
@@ -144,7 +141,7 @@ public class RoomEntryTest {
         mainScreen();
         tapTile("Kawiarenka");
         assertTrue("Kawiarenka entered", TestSession.waitFor(() -> entered(1)));
-        groupFromDrawer("Towarzyskie");
+        groupFromDrawer(main, "Towarzyskie");
         tapTile("Psychiatryk");
         assertTrue("Psychiatryk entered, on a page of its own", TestSession.waitFor(() -> entered(62)
                 && ChannelFragment.adaptersById.get("Psychiatryk") != null));
@@ -185,10 +182,10 @@ public class RoomEntryTest {
         assertTrue(TestSession.waitFor(() -> entered(1)));
         for (int id = 1000; id < 1008; id++) // eight more rooms open
             service().getOpenedRoomsState().getOpenedRoomsMap().put(id, new RoomState(new Room(id, "Pokój " + id, 14011), service()));
-        groupFromDrawer("Towarzyskie");
+        groupFromDrawer(main, "Towarzyskie");
         tapTile("Psychiatryk");
         assertTrue("the tenth room entered", TestSession.waitFor(() -> entered(62)));
-        groupFromDrawer("Towarzyskie");
+        groupFromDrawer(main, "Towarzyskie");
         tapTile("Zarejestrowani");
         assertTrue("the eleventh refused", TestSession.waitFor(() -> dialog() instanceof TooManyRoomsDialog));
         assertNull(service().getOpenedRoomsState().getRoom(20));
@@ -204,9 +201,7 @@ public class RoomEntryTest {
         assertTrue("the user's maximum", max > 0);
         for (int i = 0; i < max; i++) // invitations from as many users
             service().getOpenedPrivsState().addOpenedPriv(new PrivState("Gosc" + i, false, 0, null));
-        EventBus.getDefault().post(new OpenProfileEvent("Nowy", OpenProfileEvent.CLICKED_CONTEXT.USERS_LIST)); // the users list's menu
-        Profile profile = main.binding.navigatorBinding.profile;
-        assertTrue("Nowy's profile", TestSession.waitFor(() -> profile.isShown() && "Nowy".contentEquals(profile.binding.titleView.getText())));
+        Profile profile = TestSession.openProfile(main, "Nowy");
         profile.binding.secondButton.performClick(); // a priv with Nowy
         assertTrue("refused", TestSession.waitFor(() -> dialog() instanceof TooManyPrivsDialog));
         assertNull(service().getOpenedPrivsState().getPrivState("Nowy"));
@@ -239,9 +234,8 @@ public class RoomEntryTest {
         tapTile("Kawiarenka");
         assertTrue(TestSession.waitFor(() -> entered(1) && ChannelFragment.adaptersById.get("Kawiarenka") != null));
         other = TestSession.nowyIn(new Room(1, "Kawiarenka", 14011));
-        EventBus.getDefault().post(new OpenProfileEvent("Nowy", OpenProfileEvent.CLICKED_CONTEXT.USERS_LIST)); // the users list's menu
-        Profile profile = main.binding.navigatorBinding.profile;
-        assertTrue(TestSession.waitFor(() -> profile.isShown() && profile.binding.secondSwitch.getSwitch().isEnabled()));
+        Profile profile = TestSession.openProfile(main, "Nowy");
+        assertTrue(TestSession.waitFor(() -> profile.binding.secondSwitch.getSwitch().isEnabled()));
         profile.binding.secondSwitch.getSwitch().performClick(); // Nowy a friend
         assertTrue(TestSession.waitFor(() -> service().getFriendsEnemiesState().isFriend("Nowy")));
         other.close();

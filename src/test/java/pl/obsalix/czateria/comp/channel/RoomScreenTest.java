@@ -33,10 +33,8 @@ import pl.obsalix.czateria.comp.channel.footer.ChannelFragmentFooter;
 import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.channel.messagesarea.MessageAdapter;
 import pl.obsalix.czateria.comp.main.MainActivity;
-import pl.obsalix.czateria.comp.main.event.OpenProfileEvent;
 import pl.obsalix.czateria.comp.main.navigator.ListFragment;
 import pl.obsalix.czateria.comp.main.popup.users.ShowUsersInRoom;
-import pl.obsalix.czateria.comp.profile.other.Profile;
 import privs.PrivItemView;
 import session.ServiceSessionStateEvent;
 import stubs.chat.ChatClient;
@@ -173,9 +171,7 @@ public class RoomScreenTest {
     @Test
     public void aUsersNickOpensTheirProfilePanel() throws Exception {
         enterRoom();
-        EventBus.getDefault().post(new OpenProfileEvent("Nowy", OpenProfileEvent.CLICKED_CONTEXT.USERS_LIST)); // the users list's menu
-        Profile profile = main.binding.navigatorBinding.profile;
-        assertTrue("Nowy's profile panel", TestSession.waitFor(() -> profile.isShown() && "Nowy".contentEquals(profile.binding.titleView.getText())));
+        TestSession.openProfile(main, "Nowy"); // his row in the users popup
     }
 
 }
