@@ -241,6 +241,11 @@ public final class ChatServer {
             running.connections.forEach(Connection::close);
             running.pinger.shutdownNow();
             running.pool.shutdownNow();
+            try {
+                running.pool.awaitTermination(5, TimeUnit.SECONDS); // its sockets' threads gone: the ports are free for a start again
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             running.rooms.values().forEach(r -> RoomsList.USERS_COUNT.remove(r.id));
             running = null;
         }

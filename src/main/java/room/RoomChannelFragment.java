@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import com.google.gson.JsonElement;
 
@@ -19,7 +21,9 @@ import app.protocol.MessageFlags;
 import app.settings2.Settings2;
 
 import chat.pojo.DefaultMessage;
+import chat.pojo.IncomingMessage33;
 import logging.Logger2;
+import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.RoomState;
 import pl.obsalix.czateria.backend.service.message.IncomingServerMessage;
@@ -30,6 +34,7 @@ import pl.obsalix.czateria.backend.api.pojo.Room;
 import pl.obsalix.czateria.comp.channel.ChannelFragment;
 import pl.obsalix.czateria.comp.channel.messagesarea.ChatMessage;
 import pl.obsalix.czateria.comp.main.MainActivity;
+import pl.obsalix.czateria.comp.main.NetworkConnectedEvent;
 import pl.obsalix.czateria.comp.main.event.channel.ShowAdOnFirstRoomOpenEvent;
 
 import rooms.RoomListener;
@@ -42,6 +47,9 @@ public class RoomChannelFragment extends ChannelFragment implements RoomListener
 
     /** The first room of this run is open: its page has asked for the interstitial ad. */
     private static boolean adShown;
+
+    /** The server ended the room's connection (33): the network coming back does not enter it again. */
+    private boolean disconnectedByServer;
 
     public static RoomChannelFragment createForRoom(Room room) {
         RoomChannelFragment fragment = new RoomChannelFragment();
@@ -82,6 +90,10 @@ public class RoomChannelFragment extends ChannelFragment implements RoomListener
     @Override
     public void onRoomReady() {
         this.hasCorrectState = true;
+        this.disconnectedByServer = false;
+        if (this.binding != null) {
+            this.binding.container.setVisibility(View.GONE);
+        }
         if (!adShown) {
             EventBus.getDefault().post(new ShowAdOnFirstRoomOpenEvent());
             adShown = true;
@@ -90,6 +102,9 @@ public class RoomChannelFragment extends ChannelFragment implements RoomListener
 
     @Override
     public void onMessage(MessageFlags message) {
+        if (message instanceof IncomingMessage33) {
+            this.disconnectedByServer = true;
+        }
         if (message instanceof chat.pojo.ChatMessage && getContext() != null) {
             chat.pojo.ChatMessage chatMessage = (chat.pojo.ChatMessage) message;
             // "suum" off: the lines of unregistered users are left out
@@ -156,5 +171,20 @@ public class RoomChannelFragment extends ChannelFragment implements RoomListener
     @Override
     public void onRoomDisconnected() {
         this.hasCorrectState = false;
+        if (this.binding != null) {
+            this.binding.container.setVisibility(View.VISIBLE);
+            this.binding.titleText.setText(this.disconnectedByServer ? R.string.internet_disconnect_by_spiderd : R.string.internet_disconnect);
+        }
+    }
+
+    /**
+     * The network is back (NetworkListener): a room whose connection dropped is entered again,
+     * unless the server ended it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(NetworkConnectedEvent event) {
+        if (!this.hasCorrectState && event.networkDetails.isConnected && !this.disconnectedByServer) {
+            refresh();
+        }
     }
 }

@@ -172,6 +172,12 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
         if (pagerAdapter.contains(channel)) {
             goToChannel(channel);
             dontSendPageView = false;
+            // a room whose connection dropped is entered again
+            for (Fragment page : getChildFragmentManager().getFragments()) {
+                if (page instanceof RoomChannelFragment && channel.equals(((RoomChannelFragment) page).channel) && !((RoomChannelFragment) page).hasCorrectState) {
+                    ((RoomChannelFragment) page).refresh();
+                }
+            }
             return;
         }
 

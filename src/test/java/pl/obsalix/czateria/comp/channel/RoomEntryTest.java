@@ -99,7 +99,7 @@ public class RoomEntryTest {
     }
 
     /** The drawer's entry of a room group: the groups screen on it. */
-    static void groupFromDrawer(MainActivity main, String name) throws Exception {
+    public static void groupFromDrawer(MainActivity main, String name) throws Exception {
         ListFragment drawer = (ListFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(ListFragment.class::isInstance).findFirst().get();
         drawer.binding.recyclerView.measure(0, 0);
