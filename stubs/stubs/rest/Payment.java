@@ -3,7 +3,10 @@
 // <login token>"; the page answers for the session of that token through the app's JsBridge
 // (appReady, then success, cancel or error). No payment can be made here: a pre-registration stays
 // unpaid (the page offers only to cancel) unless a test's own call sets Store.Session.paid.
+// It also lists the registration's products and their prices (stubs/data/api.json "products").
 package stubs.rest;
+
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
@@ -15,6 +18,14 @@ final class Payment {
 
     Payment(Store store) {
         this.store = store;
+    }
+
+    /** GET /v1/czateria-apk/nowe-konto/products: one product per way of paying (sms, blik, payu), with its price. */
+    void products(Request r) throws IOException {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "success");
+        reply.add("data", store.config.get("products"));
+        r.json(reply);
     }
 
     /** POST /v1/czateria-apk/nowe-konto with the Bearer token of a login. */

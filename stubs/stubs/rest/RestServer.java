@@ -1,6 +1,6 @@
 // Stand-in REST server (stubs/, not app code) for the app's HTTPS hosts: the API host (login,
 // guest login, captcha, welcome, GIF index, settings, reports, forms, account), the service host
-// (rooms list), the image and avatar hosts, the consent APIs, the payment page and the public-IP lookup (and, plain
+// (rooms list), the image and avatar hosts, the consent APIs, the payment page and its products, and the public-IP lookup (and, plain
 // HTTP on 127.0.0.1:80, the internet check's generate_204 page that the app's network listener asks). It listens
 // on 127.0.0.1:443 with the certificate in stubs/tls/ and tells the hosts apart by the Host header;
 // the JVM that runs the app resolves those names to 127.0.0.1 through stubs/hosts.
@@ -78,6 +78,7 @@ public final class RestServer {
         api("GET", "/images/get", media::gifIndex);
         routes.put(SERVICE_HOST + " GET /rooms-list/front", rooms::front);
         routes.put(Payment.HOST + " POST " + Payment.CONFIRM_PATH, payment::confirm);
+        routes.put(Payment.HOST + " GET " + Payment.CONFIRM_PATH + "/products", payment::products);
         routes.put(IP_HOST + " GET /text", r -> r.text(200, "text/plain",
                 r.exchange.getRemoteAddress().getAddress().getHostAddress() + "\n"));
 

@@ -1,6 +1,7 @@
 package pl.obsalix.czateria.comp.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
@@ -10,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.dialog.RegisterEncourageDialog;
 import app.dialog.RegisterNickDialog;
 import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.comp.main.MainActivity;
 
 /** After a guest's login from a room tile, the registration encouragement opens the registration form. */
@@ -29,5 +31,14 @@ public class RegisterEncourageTest {
         RegisterNickDialog form = GuestLoginTest.waitShown(main.getSupportFragmentManager(), RegisterNickDialog.class);
         form.binding.submitButton.performClick(); // no password yet
         assertEquals(main.getString(R.string.enterNewPassword), form.controller.message);
+    }
+
+    @Test
+    public void theEncouragementShowsTheRegistrationsPrice() throws Exception {
+        MainActivity main = GuestLoginTest.mainScreen();
+        GuestLoginTest.guestIn(main);
+        RegisterEncourageDialog dialog = GuestLoginTest.waitShown(main.getSupportFragmentManager(), RegisterEncourageDialog.class);
+        assertTrue("the lowest of the stand-in's prices (stubs/data/api.json)", TestSession.waitFor(() ->
+                "Zarejestruj swój nick za 9.99 zł i nie trać go.".equals(dialog.binding.titleView.getText().toString())));
     }
 }
