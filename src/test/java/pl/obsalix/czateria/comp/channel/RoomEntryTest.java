@@ -54,7 +54,7 @@ import viewmodel.AccountViewModel;
  * swiped between; an adult room asks until the user says to be over 18; the room limit refuses past ten rooms, the
  * priv limit past the user's maximum, not under it;
  * a second user going in and out shows per the go-in/go-out mode; a friend's login and a guest's lines per their
- * settings switches; a typed text is cut to its limit; a link the server refuses shows its notice.
+ * settings switches; a typed text is cut to its limit; a link the server refuses, alone or in a sentence, shows its notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomEntryTest {
@@ -129,6 +129,11 @@ public class RoomEntryTest {
     private static void clear(String page) {
         ChannelFragment.adaptersById.get(page).messages.clear();
         ChannelFragment.adaptersById.get(page).notifyDataSetChanged();
+    }
+
+    private static long refusals() {
+        return ChannelFragment.adaptersById.get("Kawiarenka").messages.stream().filter(m -> m instanceof ChatMessage
+                && "Sorki, ale nie możesz podawać adresu strony.".equals(String.valueOf(((ChatMessage) m).content))).count();
     }
 
     private static boolean shows(String page, String text) {
@@ -288,5 +293,12 @@ public class RoomEntryTest {
         footer.binding.messageInput.setText("www.example.com");
         footer.binding.sendWrapper.performClick();
         assertTrue(TestSession.waitFor(() -> shows("Kawiarenka", "Sorki, ale nie możesz podawać adresu strony.")));
+        for (String text : new String[] {"wejdz na www.example.com", "zobacz http://example.com/x"}) {
+            long before = refusals();
+            assertTrue("the sent line's input cleared", TestSession.waitFor(() -> footer.binding.messageInput.length() == 0));
+            for (char key : text.toCharArray()) footer.binding.messageInput.append(String.valueOf(key)); // typed: a longer change at once is a paste the input drops
+            footer.binding.sendWrapper.performClick();
+            assertTrue(text, TestSession.waitFor(() -> shows("Kawiarenka", text) && refusals() > before));
+        }
     }
 }
