@@ -1,6 +1,6 @@
 // Stand-in REST server (stubs/, not app code) for the app's HTTPS hosts: the API host (login,
 // guest login, captcha, welcome, GIF index, settings, reports, forms, account), the service host
-// (rooms list), the image and avatar hosts, the consent APIs, the payment page and the public-IP lookup (and, plain
+// (rooms list), the image and avatar hosts, the consent APIs and page, the payment page and the public-IP lookup (and, plain
 // HTTP on 127.0.0.1:80, the internet check's generate_204 page that the app's network listener asks). It listens
 // on 127.0.0.1:443 with the certificate in stubs/tls/ and tells the hosts apart by the Host header;
 // the JVM that runs the app resolves those names to 127.0.0.1 through stubs/hosts.
@@ -31,6 +31,7 @@ public final class RestServer {
     public static final String IMAGE_HOST = "img.example";
     public static final String AVATAR_HOST = "avatars.example";
     public static final String CONSENT_HOST = "consent.example";
+    public static final String CONSENT_PAGE_HOST = "consent-portal.example";
     public static final String IP_HOST = "wtfismyip.com";
     public static final int PORT = 443;
     /** The key store's password (stubs/tls/server.p12, and the trust store stubs/tls/truststore.p12). */
@@ -115,6 +116,7 @@ public final class RestServer {
             if (h == null && host.equals(IMAGE_HOST)) h = media::image;
             if (h == null && host.equals(AVATAR_HOST)) h = media::avatar;
             if (h == null && host.equals(CONSENT_HOST)) h = consent::handle;
+            if (h == null && host.equals(CONSENT_PAGE_HOST) && r.method.equals("GET")) h = consent::page;
             if (h == null) r.notFound();
             else h.handle(r);
         } catch (Exception e) {
@@ -135,7 +137,7 @@ public final class RestServer {
             s.probe.start();
             running = s;
             System.out.println("[stubs.rest] serving https://127.0.0.1:" + PORT + " for " + API_HOST + ", " + SERVICE_HOST
-                    + ", " + IMAGE_HOST + ", " + AVATAR_HOST + ", " + CONSENT_HOST + ", " + Payment.HOST + ", " + IP_HOST);
+                    + ", " + IMAGE_HOST + ", " + AVATAR_HOST + ", " + CONSENT_HOST + ", " + CONSENT_PAGE_HOST + ", " + Payment.HOST + ", " + IP_HOST);
         }
         return running.store;
     }

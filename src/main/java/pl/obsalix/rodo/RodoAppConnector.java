@@ -84,6 +84,7 @@ public class RodoAppConnector {
     public static void showSettings(Activity context, int viewColor) {
         final Intent intent = new Intent(context, RodoActivity.class);
         intent.putExtra("show_settings_key", true);
+        intent.putExtra("view_type_key", RodoScreen.SETTINGS_VIEW);
         intent.putExtra("view_color_key", viewColor);
         intent.putExtra("is_started_for_result", false);
         context.startActivity(intent);
@@ -92,6 +93,7 @@ public class RodoAppConnector {
     public static void showSettingsForResult(Activity context) {
         final Intent intent = new Intent(context, RodoActivity.class);
         intent.putExtra("show_settings_key", true);
+        intent.putExtra("view_type_key", RodoScreen.SETTINGS_VIEW);
         intent.putExtra("view_color_key", pl.obsalix.czateria.R.color.colorOpposite);
         intent.putExtra("is_started_for_result", true);
         context.startActivityForResult(intent, SHOW_RODO_SETTINGS_REQUEST_CODE);
