@@ -2,6 +2,8 @@ package pl.obsalix.czateria.comp.login;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.Button;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.dialog.RegisterEncourageDialog;
 import app.dialog.RegisterNickDialog;
 import pl.obsalix.czateria.R;
+import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.comp.main.MainActivity;
 
 /** After a guest's login from a room tile, the registration encouragement opens the registration form. */
@@ -25,7 +28,8 @@ public class RegisterEncourageTest {
     public void aGuestIsEncouragedToRegisterAfterItsLogin() throws Exception {
         MainActivity main = GuestLoginTest.mainScreen();
         GuestLoginTest.guestIn(main);
-        GuestLoginTest.waitShown(main.getSupportFragmentManager(), RegisterEncourageDialog.class).binding.firstButton.performClick(); // "Zarejestruj"
+        TestSession.find(GuestLoginTest.waitShown(main.getSupportFragmentManager(), RegisterEncourageDialog.class).binding.getRoot(), Button.class,
+                b -> main.getString(R.string.dialog_button_register).contentEquals(b.getText())).performClick(); // the button that says "Zarejestruj"
         RegisterNickDialog form = GuestLoginTest.waitShown(main.getSupportFragmentManager(), RegisterNickDialog.class);
         form.binding.submitButton.performClick(); // no password yet
         assertEquals(main.getString(R.string.enterNewPassword), form.controller.message);
