@@ -3,6 +3,8 @@ package pl.obsalix.czateria.comp.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Button;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,8 @@ public class RegisterEncourageTest {
     public void aGuestIsEncouragedToRegisterAfterItsLogin() throws Exception {
         MainActivity main = GuestLoginTest.mainScreen();
         GuestLoginTest.guestIn(main);
-        GuestLoginTest.waitShown(main.getSupportFragmentManager(), RegisterEncourageDialog.class).binding.firstButton.performClick(); // "Zarejestruj"
+        TestSession.find(GuestLoginTest.waitShown(main.getSupportFragmentManager(), RegisterEncourageDialog.class).binding.getRoot(), Button.class,
+                b -> main.getString(R.string.dialog_button_register).contentEquals(b.getText())).performClick(); // the button that says "Zarejestruj"
         RegisterNickDialog form = GuestLoginTest.waitShown(main.getSupportFragmentManager(), RegisterNickDialog.class);
         form.binding.submitButton.performClick(); // no password yet
         assertEquals(main.getString(R.string.enterNewPassword), form.controller.message);
