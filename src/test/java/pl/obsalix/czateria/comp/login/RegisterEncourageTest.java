@@ -16,7 +16,7 @@ import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.TestSession;
 import pl.obsalix.czateria.comp.main.MainActivity;
 
-/** After a guest's login from a room tile, the registration encouragement opens the registration form. */
+/** After a guest's login from a room tile, the registration encouragement shows the price and opens the registration form. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterEncourageTest {
 
@@ -29,19 +29,14 @@ public class RegisterEncourageTest {
     public void aGuestIsEncouragedToRegisterAfterItsLogin() throws Exception {
         MainActivity main = GuestLoginTest.mainScreen();
         GuestLoginTest.guestIn(main);
-        TestSession.find(GuestLoginTest.waitShown(main.getSupportFragmentManager(), RegisterEncourageDialog.class).binding.getRoot(), Button.class,
+        RegisterEncourageDialog dialog = GuestLoginTest.waitShown(main.getSupportFragmentManager(), RegisterEncourageDialog.class);
+        assertTrue("the lowest of the stand-in's prices (stubs/data/api.json)", TestSession.waitFor(() ->
+                "Zarejestruj swój nick za 9.99 zł i nie trać go.".equals(dialog.binding.titleView.getText().toString())));
+        TestSession.find(dialog.binding.getRoot(), Button.class,
                 b -> main.getString(R.string.dialog_button_register).contentEquals(b.getText())).performClick(); // the button that says "Zarejestruj"
         RegisterNickDialog form = GuestLoginTest.waitShown(main.getSupportFragmentManager(), RegisterNickDialog.class);
         form.binding.submitButton.performClick(); // no password yet
         assertEquals(main.getString(R.string.enterNewPassword), form.controller.message);
     }
 
-    @Test
-    public void theEncouragementShowsTheRegistrationsPrice() throws Exception {
-        MainActivity main = GuestLoginTest.mainScreen();
-        GuestLoginTest.guestIn(main);
-        RegisterEncourageDialog dialog = GuestLoginTest.waitShown(main.getSupportFragmentManager(), RegisterEncourageDialog.class);
-        assertTrue("the lowest of the stand-in's prices (stubs/data/api.json)", TestSession.waitFor(() ->
-                "Zarejestruj swój nick za 9.99 zł i nie trać go.".equals(dialog.binding.titleView.getText().toString())));
-    }
 }
