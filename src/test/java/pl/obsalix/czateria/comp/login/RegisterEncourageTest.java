@@ -38,5 +38,4 @@ public class RegisterEncourageTest {
         form.binding.submitButton.performClick(); // no password yet
         assertEquals(main.getString(R.string.enterNewPassword), form.controller.message);
     }
-
 }
