@@ -1,12 +1,18 @@
 // Stand-in REST server (stubs/, not app code): images held as small files. GIFs sit in
 // stubs/data/gifs/<categoryId>_<category name>/<gif name>.gif; they make the GIF index of the API
 // host (images/get) and are served by the image host as -/{attachmentId}-{class}.{ext}, the
-// attachment id being <categoryId>_<gif name>. Avatars are files under stubs/data/avatars/.
+// attachment id being <categoryId>_<gif name>. The stock avatars' image ids, listed in
+// stubs/data/avatars/stock-ids.txt (as StaticMappings has them), are asked there too: each gets a
+// placeholder PNG made here, one solid shape whose colour and form follow its line, so that the ids
+// look apart. Avatars the users put up are files under stubs/data/avatars/.
 package stubs.rest;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -15,9 +21,11 @@ import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+import javax.imageio.ImageIO;
 
 final class Media {
     private static final Pattern ATTACHMENT = Pattern.compile("/-/(.+)-([^-/.]+)\\.([A-Za-z0-9]+)");
+    private static final int STOCK_SIZE = 96;
     private static final Pattern AVATAR = Pattern.compile("/chat/applet/chat_resources/images/avatars/(users|temporary)/([\\w.-]+\\.jpg)");
 
     private final Path dir;
@@ -66,12 +74,34 @@ final class Media {
         r.ok(data);
     }
 
-    /** The image host: GET -/{attachmentId}-{class}.{ext}. */
+    /** The image host: GET -/{attachmentId}-{class}.{ext}, a GIF or a stock avatar's placeholder. */
     void image(Request r) throws IOException {
         Matcher m = ATTACHMENT.matcher(r.path);
         Path file = m.matches() ? gifs(null, null).get(m.group(1)) : null;
-        if (file == null) r.notFound();
-        else r.send(200, "image/gif", Files.readAllBytes(file));
+        int stock = m.matches() ? Files.readAllLines(dir.resolve("avatars/stock-ids.txt")).indexOf(m.group(1)) : -1;
+        if (file != null) r.send(200, "image/gif", Files.readAllBytes(file));
+        else if (stock >= 0) r.send(200, "image/png", stockAvatar(stock));
+        else r.notFound();
+    }
+
+    /**
+     * The n-th stock avatar's placeholder: a filled circle or a square on a clear ground, its hue 137.5
+     * degrees on from the one before it, the form and the shade changing with n too.
+     */
+    private static byte[] stockAvatar(int n) throws IOException {
+        int rgb = Color.HSBtoRGB(n * 0.381966f, n % 3 == 1 ? 0.45f : 0.85f, n % 3 == 2 ? 0.7f : 0.95f);
+        boolean circle = n % 2 == 0;
+        float c = (STOCK_SIZE - 1) / 2f, half = circle ? STOCK_SIZE / 2f : STOCK_SIZE * 0.35f;
+        BufferedImage img = new BufferedImage(STOCK_SIZE, STOCK_SIZE, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < STOCK_SIZE; x++)
+            for (int y = 0; y < STOCK_SIZE; y++) {
+                float dx = x - c, dy = y - c;
+                boolean in = circle ? dx * dx + dy * dy <= half * half : Math.abs(dx) <= half && Math.abs(dy) <= half;
+                if (in) img.setRGB(x, y, rgb);
+            }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** The avatar host: users/<id>.jpg and temporary/<id>.jpg. */
