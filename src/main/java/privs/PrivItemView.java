@@ -18,8 +18,8 @@ import pl.obsalix.czateria.backend.api.pojo.BaseRoom;
 import pl.obsalix.czateria.backend.service.ChatServiceBase;
 import pl.obsalix.czateria.backend.service.PrivState;
 
-import pk.FriendEnemyAddEvent;
-import pk.FriendEnemyUpdateEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyEnterRoomEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyExitRoomEvent;
 import pl.obsalix.czateria.backend.event.priv.NewPrivMessageReceivedEvent;
 import pl.obsalix.czateria.backend.event.priv.PrivAvailableChangeEvent;
 import pl.obsalix.czateria.backend.event.room.UserCardUpdateEvent;
@@ -84,8 +84,8 @@ public final class PrivItemView extends RelativeLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(FriendEnemyAddEvent friendEnemyAddEvent) {
-        if (friendEnemyAddEvent.user.getName().equalsIgnoreCase(this.privData.nick)) {
+    public void onMessageEvent(FriendEnemyEnterRoomEvent friendEnemyAddEvent) {
+        if (friendEnemyAddEvent.userData.getName().equalsIgnoreCase(this.privData.nick)) {
             Logger2.tree.debug("FriendEnemyEnterRoomEvent, user: %s", this.privData.nick);
             this.binding.avatar.setAvailability(true);
         }
@@ -106,10 +106,10 @@ public final class PrivItemView extends RelativeLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(FriendEnemyUpdateEvent friendEnemyUpdateEvent) {
-        if (friendEnemyUpdateEvent.user.getName().equalsIgnoreCase(this.privData.nick)) {
+    public void onMessageEvent(FriendEnemyExitRoomEvent friendEnemyUpdateEvent) {
+        if (friendEnemyUpdateEvent.userData.getName().equalsIgnoreCase(this.privData.nick)) {
             boolean isUserInChat = isUserInChat();
-            Logger2.tree.debug("FriendEnemyExitRoomEvent, user: %s, isUserInChat: %b, isUserInChat: %b", this.privData.nick, Boolean.valueOf(isUserInChat), friendEnemyUpdateEvent.user.hasRooms());
+            Logger2.tree.debug("FriendEnemyExitRoomEvent, user: %s, isUserInChat: %b, isUserInChat: %b", this.privData.nick, Boolean.valueOf(isUserInChat), friendEnemyUpdateEvent.userData.hasRooms());
             this.binding.avatar.setAvailability(isUserInChat);
         }
     }

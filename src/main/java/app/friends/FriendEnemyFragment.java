@@ -14,11 +14,11 @@ import app.chat.bridge.AppUtils;
 import app.chat.bridge.ServiceClient;
 import app.chat.bridge.SessionManager;
 import io.reactivex.internal.disposables.DisposableHelper;
-import pk.FriendEnemyAddEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyEnterRoomEvent;
 import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyListUpdateEvent;
-import pk.FriendEnemyRemoveEvent;
-import pk.FriendEnemyUpdateEvent;
-import pk.NewFriendEnemyEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyRemoveEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyExitRoomEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.NewFriendEnemyEvent;
 import logging.Logger2;
 import message.PlaceholderMessage;
 import session.ServiceSessionStateEvent;
@@ -166,7 +166,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
         // Events meant for the other tab are ignored.
         if (this.isFriendsTab() == newFriendEnemyEvent.isFriend) {
             FriendEnemyAdapter friendEnemyAdapter = this.adapter;
-                FriendsEnemiesState.UserData user = newFriendEnemyEvent.user;
+                FriendsEnemiesState.UserData user = newFriendEnemyEvent.userData;
                 // A user already present by equals is not added again. A new user is placed by
                 // re-sorting, and its index is looked up afterwards.
                 if (!friendEnemyAdapter.items.contains(user)) {
@@ -184,7 +184,7 @@ public class FriendEnemyFragment extends BaseChatFragment {
         Logger2.log.debug("FriendEnemyRemoveEvent :: %b, %s", new Object[]{this.isFriendsTab(), friendEnemyRemoveEvent});
         if (this.isFriendsTab() == friendEnemyRemoveEvent.isFriend) {
             FriendEnemyAdapter friendEnemyAdapter = this.adapter;
-            FriendsEnemiesState.UserData user = friendEnemyRemoveEvent.user;
+            FriendsEnemiesState.UserData user = friendEnemyRemoveEvent.userData;
             ArrayList items = friendEnemyAdapter.items;
             int i = items.indexOf(user);
 
@@ -199,11 +199,11 @@ public class FriendEnemyFragment extends BaseChatFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final FriendEnemyAddEvent friendEnemyAddEvent) {
+    public void onMessageEvent(final FriendEnemyEnterRoomEvent friendEnemyAddEvent) {
         Logger2.log.debug("FriendEnemyEnterRoomEvent :: %b, %s", new Object[]{this.isFriendsTab(), friendEnemyAddEvent});
         if (this.isFriendsTab() == friendEnemyAddEvent.isFriend) {
             FriendEnemyAdapter friendEnemyAdapter = this.adapter;
-            FriendsEnemiesState.UserData user = friendEnemyAddEvent.user;
+            FriendsEnemiesState.UserData user = friendEnemyAddEvent.userData;
             ArrayList items = friendEnemyAdapter.items;
             // Replaces the entry in place: the position is kept and the list is not re-sorted. A
             // user not already listed is ignored.
@@ -217,11 +217,11 @@ public class FriendEnemyFragment extends BaseChatFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final FriendEnemyUpdateEvent friendEnemyUpdateEvent) {
+    public void onMessageEvent(final FriendEnemyExitRoomEvent friendEnemyUpdateEvent) {
         Logger2.log.debug("FriendEnemyExitRoomEvent :: %b, %s", new Object[]{this.isFriendsTab(), friendEnemyUpdateEvent});
         if (this.isFriendsTab() == friendEnemyUpdateEvent.isFriend) {
             FriendEnemyAdapter friendEnemyAdapter = this.adapter;
-            FriendsEnemiesState.UserData user  = friendEnemyUpdateEvent.user;
+            FriendsEnemiesState.UserData user  = friendEnemyUpdateEvent.userData;
             ArrayList items = friendEnemyAdapter.items;
             // Same in-place replacement as the add event.
             int i = items.indexOf(user);

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import app.databinding.AvatarBinding2;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
-import pk.FriendEnemyAddEvent;
-import pk.FriendEnemyRemoveEvent;
-import pk.FriendEnemyUpdateEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyEnterRoomEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyRemoveEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyExitRoomEvent;
 import app.listeners.ClickActionListener;
 import rooms.ui.ActionClickListener;
 import session.ServiceSessionStateEvent;
@@ -54,10 +54,10 @@ public final class FriendOrEnemyView extends RelativeLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final FriendEnemyAddEvent friendEnemyAddEvent) {
+    public void onMessageEvent(final FriendEnemyEnterRoomEvent friendEnemyAddEvent) {
         // Rebinds only when the event's user equals the user already shown.
-        if (friendEnemyAddEvent.user.equals(this.binding.user)) {
-            this.binding.setUser(friendEnemyAddEvent.user);
+        if (friendEnemyAddEvent.userData.equals(this.binding.user)) {
+            this.binding.setUser(friendEnemyAddEvent.userData);
         }
     }
 
@@ -83,17 +83,17 @@ public final class FriendOrEnemyView extends RelativeLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final FriendEnemyUpdateEvent friendEnemyUpdateEvent) {
-        if (friendEnemyUpdateEvent.user.equals(this.binding.user)) {
-            this.binding.setUser(friendEnemyUpdateEvent.user);
+    public void onMessageEvent(final FriendEnemyExitRoomEvent friendEnemyUpdateEvent) {
+        if (friendEnemyUpdateEvent.userData.equals(this.binding.user)) {
+            this.binding.setUser(friendEnemyUpdateEvent.userData);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final FriendEnemyRemoveEvent friendEnemyRemoveEvent) {
         // A matching remove event still rebinds the user rather than clearing the row.
-        if (friendEnemyRemoveEvent.user.equals(this.binding.user)) {
-            this.binding.setUser(friendEnemyRemoveEvent.user);
+        if (friendEnemyRemoveEvent.userData.equals(this.binding.user)) {
+            this.binding.setUser(friendEnemyRemoveEvent.userData);
         }
     }
 

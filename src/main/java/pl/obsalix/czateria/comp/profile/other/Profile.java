@@ -34,8 +34,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import pl.obsalix.czateria.Constants;
 
-import pk.FriendEnemyAddEvent;
-import pk.FriendEnemyUpdateEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyEnterRoomEvent;
+import pl.obsalix.czateria.backend.event.friendenemy.FriendEnemyExitRoomEvent;
 
 import pl.obsalix.czateria.comp.main.event.OnActivityResumePauseEvent;
 import pl.obsalix.czateria.comp.main.event.InternalAppStateEvent;
@@ -555,12 +555,12 @@ public class Profile extends RelativeLayout {
     }
 
     /**
-     * Odpowiedź na dodanie użytkownika do grona przyjaciół / wrogów.
+     * Odpowiedź na wejście przyjaciela / wroga do pokoju.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final FriendEnemyAddEvent event) {
+    public void onMessageEvent(final FriendEnemyEnterRoomEvent event) {
         Logger2.writer.log(" --> UserEnterRoomEvent: %s", event);
-        if (event.user.getName().equals(profileData.username)) {
+        if (event.userData.getName().equals(profileData.username)) {
             refreshRoomButtons();
         }
     }
@@ -577,12 +577,12 @@ public class Profile extends RelativeLayout {
     }
 
     /**
-     * Odpowiedź na aktualizację akceptacji użytkownika w gronie przyjaciół / wrogów.
+     * Odpowiedź na wyjście przyjaciela / wroga z pokoju.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final FriendEnemyUpdateEvent event) {
+    public void onMessageEvent(final FriendEnemyExitRoomEvent event) {
         Logger2.writer.log(" --> UserExitRoomEvent: %s", event);
-        if (event.user.getName().equals(profileData.username)) {
+        if (event.userData.getName().equals(profileData.username)) {
             refreshRoomButtons();
         }
     }
