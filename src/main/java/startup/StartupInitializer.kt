@@ -7,7 +7,7 @@ import pl.obsalix.czateria.StaticMappings
 
 /**
  * Last step of the main process's start, after the session and the fonts. It keeps the
- * application context for the work that runs after start, and registers the message and nick
+ * application context for the work that runs after start (StaticMappings' too), and registers the message and nick
  * colours by number: StaticMappings' 0-11, and 12, the high-contrast text colour.
  */
 object StartupInitializer {
@@ -23,6 +23,7 @@ object StartupInitializer {
     @JvmStatic
     fun initialize(context: Context) {
         this.context = context.applicationContext ?: context
+        StaticMappings.initialize(this.context) // the context for its texts (priv notices) and its fonts
         // once per process: the catalog is static, and a position in it is the colour's number
         if (IconCatalog.colors.isEmpty()) {
             val table = StaticMappings.getColors()

@@ -45,7 +45,7 @@ import stubs.chat.ChatClient;
  * what the user types in the footer and sends reaches that user. A priv opened from the users popup sends the footer's text to that user, whose answer shows in the priv's list. The toolbar's users icon
  * shows the room's users (their avatars load through Picasso); a user's nick opens that user's profile panel. An
  * invitation (another user's first priv message) shows the toolbar's privs icon, which opens the privs popup;
- * accepted there, it opens that priv.
+ * accepted there, it opens that priv. A priv the other user refuses says so in its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomScreenTest {
@@ -125,6 +125,17 @@ public class RoomScreenTest {
         other.send(97, "user", "Tester", "subcode", 1, "msg", "odpowiedz");
         assertTrue("the answer in the priv's list", TestSession.waitFor(() -> shows("Nowy",
                 m -> "Nowy".equals(m.nick) && "odpowiedz".equals(m.content))));
+    }
+
+    @Test
+    public void aPrivTheOtherUserRefusesSaysSoInItsPage() throws Exception {
+        enterRoom();
+        TestSession.openPriv(main, "Nowy");
+        assertTrue(TestSession.waitFor(() -> footer(main.getWindow().getDecorView(), Priv.class) != null));
+        assertNotNull("the invitation", sendFromFooter(Priv.class, "hej na privie", 97));
+        other.send(97, "user", "Tester", "subcode", 13); // Nowy refuses it
+        assertTrue("the refusal in the priv's list", TestSession.waitFor(() -> shows("Nowy",
+                m -> m.nick == null && "Rozmówca odrzucił zaproszenie.".equals(m.content))));
     }
 
     @Test
