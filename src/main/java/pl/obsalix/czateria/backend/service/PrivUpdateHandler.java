@@ -104,7 +104,7 @@ public final class PrivUpdateHandler implements ValueConsumer {
                     s.postEvent(new PrivAvailableChangeEvent(state));
                 }
 
-                s.postEvent(BasePrivEvent.createEvent(type, state, true, s.getApiHolder().isPresent()));
+                s.postEvent(BasePrivEvent.createEvent(type, state, true, s.getServiceHolder().isPresent()));
                 // An unopened priv is removed only after its events are posted, so listeners still
                 // see the state.
                 if (!state.isOpened()) {

@@ -45,7 +45,8 @@ import stubs.chat.ChatClient;
  * what the user types in the footer and sends reaches that user. A priv opened from the users popup sends the footer's text to that user, whose answer shows in the priv's list. The toolbar's users icon
  * shows the room's users (their avatars load through Picasso); a user's nick opens that user's profile panel. An
  * invitation (another user's first priv message) shows the toolbar's privs icon, which opens the privs popup;
- * accepted there, it opens that priv. A priv the other user refuses says so in its page.
+ * accepted there, it opens that priv. A priv the other user refuses or closes says so in its page; a closed one
+ * is then closed from the privs popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomScreenTest {
@@ -136,6 +137,25 @@ public class RoomScreenTest {
         other.send(97, "user", "Tester", "subcode", 13); // Nowy refuses it
         assertTrue("the refusal in the priv's list", TestSession.waitFor(() -> shows("Nowy",
                 m -> m.nick == null && "Rozmówca odrzucił zaproszenie.".equals(m.content))));
+    }
+
+    @Test
+    public void aPrivTheOtherUserClosesSaysSoInItsPageAndIsThenClosedFromThePrivsPopup() throws Exception {
+        enterRoom();
+        TestSession.openPriv(main, "Nowy");
+        assertTrue(TestSession.waitFor(() -> footer(main.getWindow().getDecorView(), Priv.class) != null));
+        assertNotNull("the invitation", sendFromFooter(Priv.class, "czesc", 97));
+        other.send(97, "user", "Tester", "subcode", 1, "msg", "hej Tester");
+        assertTrue("the answer", TestSession.waitFor(() -> shows("Nowy", m -> "hej Tester".equals(m.content))));
+        other.send(97, "user", "Tester", "subcode", 14); // Nowy closes it
+        assertTrue("the close in the priv's list", TestSession.waitFor(() -> shows("Nowy",
+                m -> m.nick == null && "Rozmówca zamknął rozmowę.".equals(m.content))));
+
+        PrivManager privs = ((ChatServiceBase) EventBus.getDefault().getStickyEvent(ServiceSessionStateEvent.class).service).getOpenedPrivsState();
+        TestSession.toolbar(main).leftIcon.performClick();
+        assertTrue("the privs popup lists it", TestSession.waitFor(() -> TestSession.find(main.getWindow().getDecorView(), PrivItemView.class) != null));
+        TestSession.find(main.getWindow().getDecorView(), PrivItemView.class).binding.infoLayout.performClick();
+        assertTrue("closed: gone from the app's privs", TestSession.waitFor(() -> privs.getPrivState("Nowy") == null));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package pl.obsalix.czateria.backend.event.priv;
 
-import app.chat.bridge.SessionManager;
+import pl.obsalix.czateria.backend.service.CzateriaAndroidService;
 import pl.obsalix.czateria.backend.service.PrivState;
 
 /**
@@ -37,7 +37,7 @@ public abstract class BasePrivEvent {
         // Removal from the service happens before the event is built. It happens only for closed
         // privs with subcode 14 or 15, never for 13 or 18.
         if (isClosed && (previousSubcode == 14 || previousSubcode == 15)) {
-            SessionManager.instance.service.serviceHolder.ifPresent(state -> state.getOpenedPrivsState().removePriv(priv.getUsername()));
+            CzateriaAndroidService.backendHandler.connection.getOpenedPrivsState().removePriv(priv.getUsername());
         }
 
         // Subcodes map to events as follows: 13 is refuse, 18 is ignore, 14 is closed, 15 is
