@@ -20,6 +20,7 @@ import ads.AdLoadedEvent;
 
 import app.chat.bridge.AppUtils;
 import app.chat.bridge.ServiceClient;
+import app.chat.bridge.SessionManager;
 import app.chat.messages.ChatMessageHelper;
 import app.databinding.ChannelBaseBinding;
 import app.dorrorel.PrivFragment;
@@ -293,7 +294,7 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
             PrivManager stateManager = serviceSession.getOpenedPrivsState();
             String name = channel.getName();
             AppUtils.checkMainThread();
-            Completable task = stateManager.closePriv(name);
+            Completable task = SessionManager.instance.sendPrivateMessage(ChannelIdUtils.create(14, name));
             task.subscribe(new CallbackCompletableObserver(new CallbackFactory(5), AppCompatDelegateHolder.delegate));
             stateManager.removePriv(name);
         }

@@ -118,17 +118,13 @@ public final class u_2 implements View.OnClickListener, Consumer, Action {
                 return;
             }
             case 4: {
-                // An invitation's refuse button: the priv is closed (service code 4000, subcode
-                // 4004) and dropped; the opened-privs list and the toolbar follow on its events.
+                // An invitation's refuse button: the refusal (priv message subcode 13) goes to the
+                // other user; once sent, the app's copy drops the priv and the invitation's notification.
                 privs.PrivData privData = (privs.PrivData) this.n;
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.COMMON_CLICK_INVITATION_ACTION, "odrzuca");
-                session.ServiceSessionStateEvent state = EventBus.getDefault().getStickyEvent(session.ServiceSessionStateEvent.class);
-                if (state != null) {
-                    pl.obsalix.czateria.backend.service.PrivManager privManager = state.service.getOpenedPrivsState();
-                    privManager.closePriv(privData.nick).subscribe(new io.reactivex.internal.observers.CallbackCompletableObserver(
-                            new androidx.appcompat.widget.i0_2(7), app.ui.util.AppCompatDelegateHolder.delegate));
-                    privManager.removePriv(privData.nick);
-                }
+                SessionManager.instance.sendPrivateMessage(priv.ChannelIdUtils.create(13, privData.nick)).subscribe(
+                        new io.reactivex.internal.observers.CallbackCompletableObserver(
+                                new androidx.appcompat.widget.i0_2(7), app.ui.util.AppCompatDelegateHolder.delegate));
                 return;
             }
             case 7: {

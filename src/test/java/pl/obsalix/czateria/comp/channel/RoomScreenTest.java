@@ -21,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import androidx.viewpager.widget.ViewPager;
+
 import app.databinding.ToolbarBinding2;
+import app.dorrorel.PrivPagerAdapter;
 import app.chat.ui.AvatarHeaderView;
 import app.settings.ProfileMyFragment;
 import pl.obsalix.czateria.TestSession;
@@ -42,11 +45,11 @@ import stubs.chat.ChatClient;
 /**
  * The main screen's room and priv pages, with a session and the bound chat service: a room tile's tap
  * opens the room's page, which enters the room; another user's message shows in its list and
- * what the user types in the footer and sends reaches that user. A priv opened from the users popup sends the footer's text to that user, whose answer shows in the priv's list. The toolbar's users icon
+ * what the user types in the footer and sends reaches that user. A priv opened from the users popup sends the footer's text to that user, whose answer shows in the priv's list; closed from the privs popup, the other user is told and its row and page go. The toolbar's users icon
  * shows the room's users (their avatars load through Picasso); a user's nick opens that user's profile panel. An
  * invitation (another user's first priv message) shows the toolbar's privs icon, which opens the privs popup;
- * accepted there, it opens that priv. A priv the other user refuses or closes says so in its page; a closed one
- * is then closed from the privs popup.
+ * accepted there, it opens that priv; refused there, the other user is told and its row goes. A priv the other
+ * user refuses or closes says so in its page; a closed one is then closed from the privs popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomScreenTest {
@@ -114,7 +117,7 @@ public class RoomScreenTest {
     }
 
     @Test
-    public void privPageSendsTheFootersTextAndShowsTheAnswer() throws Exception {
+    public void privPageSendsTheFootersTextShowsTheAnswerAndIsClosedFromThePrivsPopup() throws Exception {
         enterRoom();
         TestSession.openPriv(main, "Nowy");
         assertTrue("the priv's page", TestSession.waitFor(() -> footer(main.getWindow().getDecorView(), Priv.class) != null));
@@ -126,6 +129,9 @@ public class RoomScreenTest {
         other.send(97, "user", "Tester", "subcode", 1, "msg", "odpowiedz");
         assertTrue("the answer in the priv's list", TestSession.waitFor(() -> shows("Nowy",
                 m -> "Nowy".equals(m.nick) && "odpowiedz".equals(m.content))));
+        closeFromThePrivsPopup();
+        JsonObject close = receive(97);
+        assertTrue("Nowy is told of the close", close != null && close.get("subcode").getAsInt() == 14);
     }
 
     @Test
@@ -151,26 +157,50 @@ public class RoomScreenTest {
         assertTrue("the close in the priv's list", TestSession.waitFor(() -> shows("Nowy",
                 m -> m.nick == null && "Rozmówca zamknął rozmowę.".equals(m.content))));
 
+        closeFromThePrivsPopup();
+    }
+
+    /** The X on the priv's row in the privs popup that the toolbar's privs icon opens: the priv, its row and its page go. */
+    private void closeFromThePrivsPopup() throws Exception {
         PrivManager privs = ((ChatServiceBase) EventBus.getDefault().getStickyEvent(ServiceSessionStateEvent.class).service).getOpenedPrivsState();
         TestSession.toolbar(main).leftIcon.performClick();
         assertTrue("the privs popup lists it", TestSession.waitFor(() -> TestSession.find(main.getWindow().getDecorView(), PrivItemView.class) != null));
         TestSession.find(main.getWindow().getDecorView(), PrivItemView.class).binding.infoLayout.performClick();
-        assertTrue("closed: gone from the app's privs", TestSession.waitFor(() -> privs.getPrivState("Nowy") == null));
+        assertTrue("closed: gone from the app's privs, the popup and the pager", TestSession.waitFor(() -> privs.getPrivState("Nowy") == null
+                && TestSession.find(main.getWindow().getDecorView(), PrivItemView.class, View::isShown) == null
+                && TestSession.find(main.getWindow().getDecorView(), ViewPager.class,
+                        p -> p.getAdapter() instanceof PrivPagerAdapter && p.getChildCount() > 0) == null));
     }
 
-    @Test
-    public void anInvitationAcceptedInThePrivsPopupOpensThePriv() throws Exception {
-        enterRoom();
+    /** Nowy's invitation, shown by the toolbar's privs icon as a row of the privs popup. */
+    private PrivItemView invitationRow(PrivManager privs) throws Exception {
         other.send(97, "user", "Tester", "subcode", 1, "msg", "zapraszam");
-        PrivManager privs = ((ChatServiceBase) EventBus.getDefault().getStickyEvent(ServiceSessionStateEvent.class).service).getOpenedPrivsState();
         assertTrue("the invitation", TestSession.waitFor(() -> privs.getPrivState("Nowy") != null));
         ToolbarBinding2 toolbar = TestSession.toolbar(main);
         assertTrue("the toolbar's privs icon", TestSession.waitFor(() -> toolbar.leftIcon.isShown()));
         toolbar.leftIcon.performClick();
         assertTrue("the privs popup", TestSession.waitFor(() -> TestSession.find(main.getWindow().getDecorView(), PrivItemView.class) != null));
-        TestSession.find(main.getWindow().getDecorView(), PrivItemView.class).binding.actionButton.performClick();
+        return TestSession.find(main.getWindow().getDecorView(), PrivItemView.class);
+    }
+
+    @Test
+    public void anInvitationAcceptedInThePrivsPopupOpensThePriv() throws Exception {
+        enterRoom();
+        PrivManager privs = ((ChatServiceBase) EventBus.getDefault().getStickyEvent(ServiceSessionStateEvent.class).service).getOpenedPrivsState();
+        invitationRow(privs).binding.actionButton.performClick();
         assertTrue("accepted, and the priv's page", TestSession.waitFor(() -> privs.getPrivState("Nowy").isAccepted()
                 && footer(main.getWindow().getDecorView(), Priv.class) != null));
+    }
+
+    @Test
+    public void anInvitationRefusedInThePrivsPopupTellsTheOtherUserAndLeavesThePopup() throws Exception {
+        enterRoom();
+        PrivManager privs = ((ChatServiceBase) EventBus.getDefault().getStickyEvent(ServiceSessionStateEvent.class).service).getOpenedPrivsState();
+        invitationRow(privs).binding.inviteButton.performClick();
+        JsonObject refusal = receive(97);
+        assertTrue("Nowy is told of the refusal", refusal != null && refusal.get("subcode").getAsInt() == 13);
+        assertTrue("its row leaves the popup", TestSession.waitFor(() -> privs.getPrivState("Nowy") == null
+                && TestSession.find(main.getWindow().getDecorView(), PrivItemView.class, View::isShown) == null));
     }
 
     @Test

@@ -133,20 +133,20 @@ public class ShowOpenedPrivs extends BasePopup {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivLogoutEvent event) {
-        Logger2.tree.debug("PrivLogoutEvent: isAcceptedByMe: %b, %s", event.getPrivState().isAcceptedByMe(), event.getPrivState());
-        removePriv(event.getPrivState(), event.getPrivState().isAcceptedByMe());
+        Logger2.tree.debug("PrivLogoutEvent: isAcceptedByMe: %b, %s", event.isIncoming, event.getPrivState());
+        removePriv(event.getPrivState(), event.isIncoming);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivClosedEvent event) {
-        Logger2.tree.debug("PrivClosedEvent: isAcceptedByMe: %b, %s", event.getPrivState().isAcceptedByMe(), event.getPrivState());
-        removePriv(event.getPrivState(), event.getPrivState().isAcceptedByMe());
+        Logger2.tree.debug("PrivClosedEvent: isAcceptedByMe: %b, %s", event.isIncoming, event.getPrivState());
+        removePriv(event.getPrivState(), event.isIncoming);
     }
 
 
     public final void removePriv(PrivState priv, boolean isAcceptedByMe) {
-        // An entry is kept only when the priv is accepted by me and the event also reports it as
-        // accepted. An invitation, or any event with false, removes it.
+        // An entry is kept only when the priv is accepted by me and the event is incoming (the
+        // other user ended it). An invitation, or the user's own close (false), removes it.
         if (!priv.isAcceptedByMe() || !isAcceptedByMe) {
             Logger2.tree.debug("-- privCloseEvent - remove because is invitation or my user close it");
             // isInvitation is derived as in the session-state handler, so the removed item matches
