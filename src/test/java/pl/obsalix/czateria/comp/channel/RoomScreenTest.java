@@ -99,6 +99,18 @@ public class RoomScreenTest {
         other = TestSession.nowyIn(room);
     }
 
+    /** In the room, a priv with Nowy opened from the users popup, on its page. */
+    private void openPrivWithNowy() throws Exception {
+        enterRoom();
+        TestSession.openPriv(main, "Nowy");
+        assertTrue("the priv's page", TestSession.waitFor(() -> footer(main.getWindow().getDecorView(), Priv.class) != null));
+    }
+
+    /** The app's copy of the opened privs. */
+    private static PrivManager privs() {
+        return ((ChatServiceBase) EventBus.getDefault().getStickyEvent(ServiceSessionStateEvent.class).service).getOpenedPrivsState();
+    }
+
     @After
     public void stop() throws Exception {
         TestSession.close(screen, other);
@@ -118,9 +130,7 @@ public class RoomScreenTest {
 
     @Test
     public void privPageSendsTheFootersTextShowsTheAnswerAndIsClosedFromThePrivsPopup() throws Exception {
-        enterRoom();
-        TestSession.openPriv(main, "Nowy");
-        assertTrue("the priv's page", TestSession.waitFor(() -> footer(main.getWindow().getDecorView(), Priv.class) != null));
+        openPrivWithNowy();
         JsonObject got = sendFromFooter(Priv.class, "hej na privie", 97);
         assertNotNull("the priv reached the other user", got);
         assertEquals("Tester", got.get("user").getAsString());
@@ -136,9 +146,7 @@ public class RoomScreenTest {
 
     @Test
     public void aPrivTheOtherUserRefusesSaysSoInItsPage() throws Exception {
-        enterRoom();
-        TestSession.openPriv(main, "Nowy");
-        assertTrue(TestSession.waitFor(() -> footer(main.getWindow().getDecorView(), Priv.class) != null));
+        openPrivWithNowy();
         assertNotNull("the invitation", sendFromFooter(Priv.class, "hej na privie", 97));
         other.send(97, "user", "Tester", "subcode", 13); // Nowy refuses it
         assertTrue("the refusal in the priv's list", TestSession.waitFor(() -> shows("Nowy",
@@ -147,9 +155,7 @@ public class RoomScreenTest {
 
     @Test
     public void aPrivTheOtherUserClosesSaysSoInItsPageAndIsThenClosedFromThePrivsPopup() throws Exception {
-        enterRoom();
-        TestSession.openPriv(main, "Nowy");
-        assertTrue(TestSession.waitFor(() -> footer(main.getWindow().getDecorView(), Priv.class) != null));
+        openPrivWithNowy();
         assertNotNull("the invitation", sendFromFooter(Priv.class, "czesc", 97));
         other.send(97, "user", "Tester", "subcode", 1, "msg", "hej Tester");
         assertTrue("the answer", TestSession.waitFor(() -> shows("Nowy", m -> "hej Tester".equals(m.content))));
@@ -162,7 +168,7 @@ public class RoomScreenTest {
 
     /** The X on the priv's row in the privs popup that the toolbar's privs icon opens: the priv, its row and its page go. */
     private void closeFromThePrivsPopup() throws Exception {
-        PrivManager privs = ((ChatServiceBase) EventBus.getDefault().getStickyEvent(ServiceSessionStateEvent.class).service).getOpenedPrivsState();
+        PrivManager privs = privs();
         TestSession.toolbar(main).leftIcon.performClick();
         assertTrue("the privs popup lists it", TestSession.waitFor(() -> TestSession.find(main.getWindow().getDecorView(), PrivItemView.class) != null));
         TestSession.find(main.getWindow().getDecorView(), PrivItemView.class).binding.infoLayout.performClick();
@@ -186,7 +192,7 @@ public class RoomScreenTest {
     @Test
     public void anInvitationAcceptedInThePrivsPopupOpensThePriv() throws Exception {
         enterRoom();
-        PrivManager privs = ((ChatServiceBase) EventBus.getDefault().getStickyEvent(ServiceSessionStateEvent.class).service).getOpenedPrivsState();
+        PrivManager privs = privs();
         invitationRow(privs).binding.actionButton.performClick();
         assertTrue("accepted, and the priv's page", TestSession.waitFor(() -> privs.getPrivState("Nowy").isAccepted()
                 && footer(main.getWindow().getDecorView(), Priv.class) != null));
@@ -195,7 +201,7 @@ public class RoomScreenTest {
     @Test
     public void anInvitationRefusedInThePrivsPopupTellsTheOtherUserAndLeavesThePopup() throws Exception {
         enterRoom();
-        PrivManager privs = ((ChatServiceBase) EventBus.getDefault().getStickyEvent(ServiceSessionStateEvent.class).service).getOpenedPrivsState();
+        PrivManager privs = privs();
         invitationRow(privs).binding.inviteButton.performClick();
         JsonObject refusal = receive(97);
         assertTrue("Nowy is told of the refusal", refusal != null && refusal.get("subcode").getAsInt() == 13);
