@@ -72,6 +72,7 @@ public class PageViewMessage extends TrackedMessage implements app.model.TypedIt
 		this.title = title;
 		this.pageReferrer = pageReferrer;
 		this.appVisitReferrer = appVisitReferrer;
+		this.objectId = objectId;
 
 		// Continue is 1 for continued views and null otherwise. Only continued views are enabled
 		// to take a pageview ID.
