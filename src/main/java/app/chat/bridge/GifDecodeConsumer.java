@@ -50,6 +50,9 @@ public final class GifDecodeConsumer implements Consumer {
                 // decodeByteArray returns null rather than throwing when the bytes are not an
                 // image.
                 Bitmap bm = BitmapFactory.decodeByteArray(it, 0, it.length);
+                if (bm == null) {
+                    throw gifError;
+                }
                 drawable = new CzateriaBitmapDrawable(context.getResources(), bm);
             }
 
