@@ -45,6 +45,8 @@ import io.reactivex.Single;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.Field;
+
 /**
  * One listener class shared by several screens. type picks the action, and target must be the
  * object that case casts to, or the click throws ClassCastException.
@@ -117,9 +119,9 @@ public final class MultiClickListener implements View.OnClickListener {
                         sb.append(" ");
                         sb.append(Build.VERSION.RELEASE);
                         sb.append(" ");
-                        // The codename is the public field of Build.VERSION_CODES whose position
+                        // The codename is the public field of Build.VERSION_CODES whose value
                         // equals SDK_INT.
-                        sb.append(Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName());
+                        sb.append(codename());
                         sb.append(")");
 
                         String comment2 = sb.toString();
@@ -188,5 +190,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), height - nestedScrollView.getScrollY());
                 return;
         }
+    }
+
+    private static String codename() {
+        for (Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getType() == int.class && field.getInt(null) == Build.VERSION.SDK_INT) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException ignored) {
+            }
+        }
+        return String.valueOf(Build.VERSION.SDK_INT);
     }
 }
