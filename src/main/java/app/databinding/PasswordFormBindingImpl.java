@@ -223,10 +223,14 @@ public final class PasswordFormBindingImpl extends EditFormBindingBase implement
         Drawable emailBackground = null;
         if ((dirtyFlags & 0x8a00L) != 0) {
             boolean userHasError = false;
+            boolean emailHasError = false;
+            boolean rePasswordHasError = false;
             if (user != null) {
-                // Only the PASSWORD error state picks the background for all three fields. A null
+                // Each field's background follows the error state it reports. A null
                 // view model counts as no error.
                 userHasError = user.hasError(ChatChannel.FormFieldType.PASSWORD);
+                emailHasError = user.hasError(ChatChannel.FormFieldType.EMAIL);
+                rePasswordHasError = user.hasError(ChatChannel.FormFieldType.RE_PASSWORD);
             }
             if((dirtyFlags & 0x800L) != 0) {
                 if(userHasError) {
@@ -255,11 +259,11 @@ public final class PasswordFormBindingImpl extends EditFormBindingBase implement
             }
             if ((dirtyFlags & 0x200L) != 0) {
                 usernameErrorBackground = DrawableUtils.getDrawable(usernameInput.getContext(),
-                        userHasError ? R.drawable.edittext_error_background : R.drawable.edittext_background);
+                        emailHasError ? R.drawable.edittext_error_background : R.drawable.edittext_background);
             }
             if ((dirtyFlags & 0x8000L) != 0) {
                 passwordBackground = DrawableUtils.getDrawable(passwordInput.getContext(),
-                        userHasError ? R.drawable.edittext_error_background : R.drawable.edittext_background);
+                        rePasswordHasError ? R.drawable.edittext_error_background : R.drawable.edittext_background);
             }
         }
 

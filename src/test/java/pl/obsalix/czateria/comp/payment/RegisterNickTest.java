@@ -171,5 +171,9 @@ public class RegisterNickTest {
         form.binding.passwordInput.setText("dlugiehaslo21");
         form.binding.submitButton.performClick();
         assertEquals(main.getString(R.string.passwordsNotTheSame), form.controller.message);
+        form.binding.executePendingBindings();
+        assertEquals("only the repeated password is marked", R.drawable.edittext_error_background,
+                shadowOf(form.binding.passwordInput.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.edittext_background, shadowOf(form.binding.emailInput.getBackground()).getCreatedFromResId());
     }
 }
