@@ -64,7 +64,7 @@ public final class SendButtonBinding extends AvatarBinding {
             }
             Collator polCollator = PolishText.collator;
             // First letter upper case, the rest lower case.
-            sendName = myName.substring(0, 1).toUpperCase() + myName.substring(1).toLowerCase();
+            sendName = (myName == null || myName.isEmpty()) ? myName : myName.substring(0, 1).toUpperCase() + myName.substring(1).toLowerCase();
         }
         if ((j & 5) != 0) {
             // The send button's background tint is applied only at 21 and above; the name color is
