@@ -22,12 +22,14 @@ import app.settings2.Settings2;
 import dialog.PageLoadClient;
 import logging.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class RegulationDialogFragment extends BaseDialogFragment {
 
     public WebViewBaseBinding binding;
     public int regulationId;
     public String regulationDate;
+    private Disposable loadTask;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -57,7 +59,7 @@ public class RegulationDialogFragment extends BaseDialogFragment {
 
         Logger2.instance.log("regulation id: %s", new Object[]{url});
 
-        AndroidSchedulers.mainThread().scheduleDirect(new e_2(1, this, view), 1L, TimeUnit.SECONDS);
+        this.loadTask = AndroidSchedulers.mainThread().scheduleDirect(new e_2(1, this, view), 1L, TimeUnit.SECONDS);
 
         // Colour 0 is fully transparent, so the dialog background shows through the WebView.
         view.setBackgroundColor(0);
@@ -66,5 +68,14 @@ public class RegulationDialogFragment extends BaseDialogFragment {
         this.binding.retryButton.setOnClickListener(new SimpleClickListener(2, this));
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.loadTask != null) {
+            this.loadTask.dispose();
+            this.loadTask = null;
+        }
+        super.onDestroyView();
     }
 }
