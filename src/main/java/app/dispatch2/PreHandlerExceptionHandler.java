@@ -2,6 +2,7 @@ package app.dispatch2;
 
 import android.os.Build;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.lang.reflect.InvocationTargetException;
@@ -23,7 +24,7 @@ public final class PreHandlerExceptionHandler extends ContextElement implements 
     }
 
     @Override
-    public final void handleException(Throwable originalException) throws IllegalAccessException, InvocationTargetException {
+    public final void handleException(CoroutineContext context, Throwable originalException) {
         // Only done on API levels 26 and 27.
         if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
             Object obj = this.preHandler;
@@ -45,9 +46,14 @@ public final class PreHandlerExceptionHandler extends ContextElement implements 
                 }
                 this.preHandler = method;
             }
-            // If the method is missing, or its result is not an UncaughtExceptionHandler, nothing
-            // is called.
-            Object invoke = method != null ? method.invoke(null, new Object[0]) : null;
+            // If the method is missing, fails, or its result is not an UncaughtExceptionHandler,
+            // nothing is called.
+            Object invoke = null;
+            try {
+                invoke = method != null ? method.invoke(null, new Object[0]) : null;
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                // no usable pre-handler, invoke stays null
+            }
             Thread.UncaughtExceptionHandler handler = invoke instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) invoke : null;
             if (handler != null) {
                 handler.uncaughtException(Thread.currentThread(), originalException);
