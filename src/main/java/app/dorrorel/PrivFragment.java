@@ -80,10 +80,7 @@ public class PrivFragment extends ChannelFragment implements MessageReceiver {
                 Logger2.logException(new Exception("PrivState is null for " + this.channel));
             } else if (getContext() == null) {
                 Logger2.logError(new IllegalArgumentException("onMessage"));
-                Iterator<ChannelIdUtils> it = privState.getBacklog().iterator();
-                while (it.hasNext()) {
-                    this.attachWaitingMessages.add(it.next());
-                }
+                this.attachWaitingMessages.add(msg);
             } else {
                 addMessage(new ChatMessage(msg, privState.isPhotosAuthorized(), requireContext(), this.featureFlag));
                 // afterMessageAdded needs the view binding, so it is skipped when no view exists.
