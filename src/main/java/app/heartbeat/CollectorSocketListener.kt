@@ -25,7 +25,18 @@ class CollectorSocketListener(val client: CollectorSocket, val callback: WsSocke
      */
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         client.connected = false
+        client.pingTimer?.cancel()
+        client.pingTimer = null
         val executor = this.callback.outer.executor
         executor.execute(ClosedTask(this.callback, code, reason))
+    }
+
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        client.connected = false
+        client.pingTimer?.cancel()
+        client.pingTimer = null
+        val executor = this.callback.outer.executor
+        // 1006: abnormal closure, the connection was lost without a close frame.
+        executor.execute(ClosedTask(this.callback, 1006, t.message ?: ""))
     }
 }
