@@ -17,7 +17,9 @@ public final class EnterKeyListener implements View.OnKeyListener {
         ChannelFragmentFooter channelFragmentFooter = this.footer;
         // 66 is the Enter key code
         if (keyCode == 66) {
-            channelFragmentFooter.sendMessage();
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                channelFragmentFooter.sendMessage();
+            }
             return true;
         }
         return false;
