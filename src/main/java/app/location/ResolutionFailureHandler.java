@@ -52,6 +52,7 @@ public final class ResolutionFailureHandler implements SuspendBlock<Unit, Intege
                     .show();
 
                 Intent i = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 context.startActivity(i);
                 break;
