@@ -10,7 +10,9 @@ public final class DeviceOrientationCallback extends zzs {
     public final synchronized void setListenerHolder(ListenerHolder holder) {
         // Clearing the old holder on swap stops further deliveries to it.
         if (this.holder != holder) {
-            this.holder.clear();
+            if (this.holder != null) {
+                this.holder.clear();
+            }
             this.holder = holder;
         }
     }
