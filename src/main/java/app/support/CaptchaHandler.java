@@ -34,6 +34,8 @@ public final class CaptchaHandler implements Consumer<CaptchaResponse>,
 {
     public final Object target;
 
+    private static Picasso picasso;
+
     public CaptchaHandler(Object o) {
         this.target = o;
     }
@@ -48,16 +50,19 @@ public final class CaptchaHandler implements Consumer<CaptchaResponse>,
         target.captchaId = response.getUid();
 
         Context context = target.getContext();
-        // A fresh Picasso instance is built on each response so its downloader can carry
+        // One Picasso instance is built on the first response and reused, so its downloader can carry
         // RefererInterceptor, and the captcha image request gets the Referer header.
-        Picasso.Builder builder = new Picasso.Builder(context);
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.interceptors().add(new RefererInterceptor());
-        OkHttp3Downloader downloader = new OkHttp3Downloader(clientBuilder.build());
-        // The builder was just created, so this check passes here; it keeps a downloader from
-        // being set twice.
-        builder.downloader(downloader);
-        RequestCreator creator = builder.build().load(response.getImageUrl());
+        if (picasso == null) {
+            Picasso.Builder builder = new Picasso.Builder(context.getApplicationContext());
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.interceptors().add(new RefererInterceptor());
+            OkHttp3Downloader downloader = new OkHttp3Downloader(clientBuilder.build());
+            // The builder was just created, so this check passes here; it keeps a downloader from
+            // being set twice.
+            builder.downloader(downloader);
+            picasso = builder.build();
+        }
+        RequestCreator creator = picasso.load(response.getImageUrl());
         creator.placeholder(R.drawable.empty_captcha);
         // The null callback means nothing is told when the load succeeds or fails.
         creator.into(target.binding.captchaImage, null);
