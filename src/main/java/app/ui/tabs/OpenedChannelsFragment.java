@@ -559,7 +559,9 @@ public abstract class OpenedChannelsFragment extends BasePageViewFragment {
 
         if (channels.isEmpty()) {
             // User receive state without joined channels, so open first channel passed in fragment arguments
-            openChannel(firstChannel, false);
+            if (firstChannel != null) {
+                openChannel(firstChannel, false);
+            }
             return;
         }
 
