@@ -21,18 +21,22 @@ import logging.Logger2;
 public final class TempFileUtils {
 
 	/**
-	 * The JSON goes to a new file under files/tmp. The file is deleted if closing the writer
-	 * fails.
+	 * The JSON goes to a new file under files/tmp. The file is deleted if writing the JSON or
+	 * closing the writer fails.
 	 */
 	public static File writeTempJson(Context context, Object object) throws IOException {
 		File file = TempFileUtils.createTempFile(context);
 		FileWriter fileWriter = new FileWriter(file);
 		JsonWriter gsonWriter = new JsonWriter(fileWriter);
-		AppUtils.gson.toJson(object, object.getClass(), gsonWriter);
 		try {
+			AppUtils.gson.toJson(object, object.getClass(), gsonWriter);
 			gsonWriter.close();
 			return file;
-		} catch (IOException ex) {
+		} catch (IOException | RuntimeException ex) {
+			try {
+				fileWriter.close();
+			} catch (IOException ignored) {
+			}
 			file.delete();
 			throw ex;
 		}
