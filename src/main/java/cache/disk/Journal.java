@@ -106,6 +106,7 @@ public final class Journal {
          this.openWriter();
          backup.delete();
       } catch (IOException e) {
+         this.openWriter();
       } finally {
          closeQuietly(out);
       }
