@@ -175,7 +175,9 @@ public class SASOpenMeasurementManagerImpl extends SASOpenMeasurementManager {
 
     @Override
     public final AdViewSession getAdViewSession(View adView) {
-        return adViewSessions.get(adView);
+        synchronized (adViewSessions) {
+            return adViewSessions.get(adView);
+        }
     }
 
     @Override
@@ -211,7 +213,9 @@ public class SASOpenMeasurementManagerImpl extends SASOpenMeasurementManager {
                         AdViewSessionImpl adViewSession = new AdViewSessionImpl(partner, view, verifications);
                         // The map entry exists only if the constructor succeeded. After an
                         // IllegalArgumentException the final lookup returns null.
-                        adViewSessions.put(view, adViewSession);
+                        synchronized (adViewSessions) {
+                            adViewSessions.put(view, adViewSession);
+                        }
                         SCSLog.getSharedInstance().logDebug(TAG, "Start session for Open Measurement SDK");
 
                         if (logVerification != null) {
@@ -421,7 +425,9 @@ public class SASOpenMeasurementManagerImpl extends SASOpenMeasurementManager {
 
             // Removed from the map at once, so getAdViewSession returns null right after this
             // call, while the session itself ends later on the main thread.
-            adViewSessions.remove(adView);
+            synchronized (adViewSessions) {
+                adViewSessions.remove(adView);
+            }
 
             if (adSession != null) {
 
@@ -553,7 +559,7 @@ public class SASOpenMeasurementManagerImpl extends SASOpenMeasurementManager {
                         com.iab.omid.library.smartadserver.d.b.a(startData, "deviceVolume", Float.valueOf(f.a().a_3));
                         mediaEvents.a.c.a("start", startData);
                     }
-                    catch (IllegalStateException e) {
+                    catch (IllegalArgumentException | IllegalStateException e) {
                         e.printStackTrace();
                     }
                 }
@@ -708,7 +714,7 @@ public class SASOpenMeasurementManagerImpl extends SASOpenMeasurementManager {
                         b.a(volumeData, "deviceVolume", Float.valueOf(f.a().a_3));
                         mediaEvents.a.c.a("volumeChange", volumeData);
                     }
-                    catch (IllegalStateException e) {
+                    catch (IllegalArgumentException | IllegalStateException e) {
                         e.printStackTrace();
                     }
                 }
