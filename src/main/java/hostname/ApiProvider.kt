@@ -47,7 +47,11 @@ open class ApiProvider {
                 Log.d("OkHttp", message)
             }
         })
-        apiLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        apiLoggingInterceptor.level = if (Hosts.environment != Hosts.Environment.PROD) {
+            HttpLoggingInterceptor.Level.BODY
+        } else {
+            HttpLoggingInterceptor.Level.NONE
+        }
         apiClientBuilder.interceptors().add(apiLoggingInterceptor)
         czateriaApi = Retrofit.Builder()
             .baseUrl(Hosts.API_URL)

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import app.chat.bridge.SessionManager;
 import app.dialog.RegisterEncourageDialog;
@@ -195,6 +196,7 @@ public class GuestLoginTest {
         Store.Session session = RestServer.start().session(user.getSessionId(), user.getUsername());
         assertNotNull("the server's session", session);
         assertEquals("the payment token kept", session.token, SessionManager.instance.appState.state.token());
+        assertTrue("a production build logs no request or its token", ShadowLog.getLogsForTag("OkHttp").isEmpty());
     }
 
     @Test
