@@ -40,8 +40,8 @@ class PaymentWebViewClient(
 
     @Suppress("DEPRECATION")
     override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && !handleCustomUrl(Uri.parse(url))) {
-            return false
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && handleCustomUrl(Uri.parse(url))) {
+            return true
         }
         return super.shouldOverrideUrlLoading(view, url)
     }
