@@ -35,7 +35,7 @@ class Info {
             if (index >= 0) {
                 index += 3;
                 int endIndex = url.indexOf('&', index);
-                appId = url.substring(index, endIndex >= 0 ? endIndex : url.length());
+                appId = url.substring(index, endIndex >= 0 ? endIndex : url.length()).trim();
             }
         }
     }
