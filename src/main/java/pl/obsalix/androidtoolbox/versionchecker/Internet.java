@@ -113,8 +113,9 @@ class Internet {
         }
 
         private static boolean readResponse(ByteArrayOutputStream byteArrayOutputStream, HttpURLConnection urlConnection) throws IOException {
+            BufferedInputStream inputStream = null;
             try {
-                BufferedInputStream inputStream = new BufferedInputStream(urlConnection.getInputStream(), 4096);
+                inputStream = new BufferedInputStream(urlConnection.getInputStream(), 4096);
                 byte[] data = new byte[4096];
                 int count;
 
@@ -129,6 +130,13 @@ class Internet {
             } catch (IllegalStateException e) {
                 Timber.e(e);
                 return false;
+            } finally {
+                try {
+                    if (inputStream != null)
+                        inputStream.close();
+                } catch (IOException ignored) {
+                }
+                urlConnection.disconnect();
             }
         }
     }
