@@ -207,7 +207,7 @@ public class VersionChecker {
 
                         if (found) {
                             checker.showUpdateDialog(checker.latestInfo,true);
-                            break;
+                            return;
                         }
 
                         found = false;
@@ -223,7 +223,7 @@ public class VersionChecker {
 
                         if (found) {
                             checker.showUpdateDialog(checker.latestInfo,false);
-                            break;
+                            return;
                         }
 
                     } while(false);
