@@ -368,7 +368,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             try {
                 return super.onTouchEvent(widget, buffer, event);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(activity.getParent(), R.string.no_browser, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, R.string.no_browser, Toast.LENGTH_LONG).show();
                 Timber.e(e);
             }
             // Returns true after the exception, so the touch counts as consumed.
