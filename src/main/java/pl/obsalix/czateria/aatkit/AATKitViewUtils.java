@@ -56,13 +56,13 @@ public final class AATKitViewUtils {
             AATKit.stopPlacementAutoReload(placementId);
         } else {
             Timber.e("banner not loaded");
+            AATKit.stopPlacementAutoReload(placementId);
         }
     }
 
     public static void destroyBanner(int placementId) {
         Timber.d("destroy multi-size banner for: %s" , placementId);
-        // Reloading must stop before removal, because removal clears the entry that stopReloading
-        // checks.
+        // Reloading is stopped before the layout is removed.
         stopReloading(placementId);
         removeBanner(placementId);
     }
