@@ -835,7 +835,7 @@ public class CzateriaServiceConnection extends Handler {
     }
 
     public final Single<Set<Room>> getUserRooms(String username) {
-        return Single.a(contentProvider.roomsData)
+        return Single.just(contentProvider.rd)
                 .flatMap((Function<RoomsData, SingleSource<? extends Set<Room>>>) roomsData -> findFriendRooms(username, roomsData));
     }
 
