@@ -51,7 +51,7 @@ public class GifManager {
     public Map<GifCategory, List<String>> gifsByCategory;
     private List<GifCategory> categories;
     private static volatile GifManager instance;
-    private IgDiskCache diskCache;
+    private volatile IgDiskCache diskCache;
 
     private GifManager(final Context context) {
         this.api = CzateriaApi.getInstance();
@@ -319,6 +319,9 @@ public class GifManager {
                 throw e;
             }
             final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            if (bitmap == null) {
+                throw e;
+            }
             return new CzateriaBitmapDrawable(context.getResources(), bitmap);
         }
     }
@@ -331,6 +334,9 @@ public class GifManager {
                 throw e;
             }
             final Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+            if (bitmap == null) {
+                throw e;
+            }
             return new CzateriaBitmapDrawable(context.getResources(), bitmap);
         }
     }
