@@ -39,7 +39,7 @@ public class BaseRoom implements Channel {
         if (obj == null || this.getClass() != obj.getClass())
             return false;
 
-        return (this.id == ((Room) obj).id);
+        return (this.id == ((BaseRoom) obj).id);
     }
 
     @Override
