@@ -95,6 +95,7 @@ public class Room extends BaseRoom implements Parcelable {
         dest.writeString(keyId);
         dest.writeByte((byte)(onlyRegistered ? 1 : 0));
         dest.writeByte((byte)(roomOnlyRegistered ? 1 : 0));
+        dest.writeInt(status);
     }
 
     @Override
@@ -138,6 +139,7 @@ public class Room extends BaseRoom implements Parcelable {
         keyId = in.readString();
         onlyRegistered = in.readByte() != 0;
         roomOnlyRegistered = in.readByte() != 0;
+        status = in.readInt();
     }
 
     public enum AgeCategory {SCHOOL, TEENAGER, ADULT, ALL}
