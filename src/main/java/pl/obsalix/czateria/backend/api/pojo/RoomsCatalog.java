@@ -155,7 +155,7 @@ public final class RoomsCatalog {
                 } else {
                     hasNewRooms = true;
                     // Only groups that gained a room are reported in RoomsListUpdateEvent.
-                    modifiedGroups.add(response);
+                    modifiedGroups.add(new RoomsGroup(response));
                 }
             }
         }
@@ -171,7 +171,7 @@ public final class RoomsCatalog {
             RoomsGroup group = new RoomsGroup(response);
             RoomsGroup originalGroup = null;
 
-            // A group already present keeps its stored room list untouched.
+            // A group already present keeps its stored room list, which gains any new rooms.
             int index = this.groups.indexOf(group);
             if (index != -1)
                 originalGroup = this.groups.get(index);
@@ -197,6 +197,17 @@ public final class RoomsCatalog {
                 if (group.getId() != -1) {
                     for (final Room r : responseRooms) {
                         this.roomGroups.put(r, group);
+                    }
+                }
+            } else {
+                List<Room> rooms = this.groupedRooms.get(originalGroup);
+                for (final Room r : response.getRooms()) {
+                    final Room stored = roomsById.get(r.id);
+                    if (!rooms.contains(stored)) {
+                        rooms.add(stored);
+                        if (originalGroup.getId() != -1) {
+                            this.roomGroups.put(stored, originalGroup);
+                        }
                     }
                 }
             }
