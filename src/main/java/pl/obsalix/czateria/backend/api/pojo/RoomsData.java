@@ -150,7 +150,7 @@ public class RoomsData {
                     }
                 } else {
                     newRooms = true;
-                    groupsWithNewRooms.add(rgResponse);
+                    groupsWithNewRooms.add(new RoomsGroup(rgResponse));
                 }
             }
         }
@@ -206,10 +206,20 @@ public class RoomsData {
 
         RoomsGroup foundGroup = null;
         // The lookup relies on RoomsGroup equality. A group already present is never re-added, and
-        // its room list is not rebuilt.
+        // its room list only gains the rooms it lacks.
         int groupPos = groups.indexOf(group);
         if (groupPos != -1) {
             foundGroup = groups.get(groupPos);
+            List<Room> knownList = roomsByGroup.get(foundGroup);
+            for (Room room : rgResponse.getRooms()) {
+                Room known = this.roomsById.get(room.getId());
+                if (knownList != null && !knownList.contains(known)) {
+                    knownList.add(known);
+                    if (foundGroup.getId() != -1) {
+                        groupByRoom.put(known, foundGroup);
+                    }
+                }
+            }
         }
         if (foundGroup == null) {
             // Groups with id -1 go to the front and are never recorded in groupByRoom.
