@@ -34,6 +34,7 @@ import io.netty.channel.ReflectiveChannelFactory;
 import io.netty.channel.socket.nio.NioSocketChannel;
 import com.instagram.igdiskcache.EditorOutputStream;
 import com.instagram.igdiskcache.OptionalStream;
+import com.instagram.igdiskcache.SnapshotInputStream;
 import app.callbacks3.ValueConsumer;
 import io.netty.channel.Channel;
 import app.chat.bridge.AppUtils;
@@ -234,8 +235,13 @@ public final class ChatServiceHandler extends Handler {
                 if (!editor.get().isWritten()) {
                     Logger2.logError(new Exception("Error while writing photo file:" + um.getPhotoData()));
                 }
+                editor.get().commitIfOpen();
                 // The stored file's path is read back from the cache under the same key.
-                um.setPhotoPath(CzateriaAndroidService.imageCache.get(key).get().absolutePath);
+                try (SnapshotInputStream snapshot = CzateriaAndroidService.imageCache.get(key).get()) {
+                    um.setPhotoPath(snapshot.absolutePath);
+                } catch (IOException e) {
+                    Logger2.logError(e);
+                }
             } finally {
                 editor.get().commitIfOpen();
             }
@@ -278,9 +284,8 @@ public final class ChatServiceHandler extends Handler {
 
     /**
      * Appends msg, then tries to flush the whole queue in order. Every message is removed after
-     * its attempt, whether it was sent, failed or skipped. The only exception is
-     * TransactionTooLargeException, which stops the flush and leaves that message and all later
-     * ones for the next call. While messengerAlive is false, messages are discarded unsent.
+     * its attempt, whether it was sent, failed or skipped, including one that is too large to
+     * send. While messengerAlive is false, messages are discarded unsent.
      */
     public final void sendToClient(Message msg) {
         ArrayDeque queue = outbox;
@@ -300,7 +305,6 @@ public final class ChatServiceHandler extends Handler {
                 } catch (TransactionTooLargeException e) {
                     String rawData = message.getData().getString("data");
                     TimberUtils.logErrorExcept(e, "ERROR what=" + message.what + ", raw_data=" + rawData, TransactionTooLargeException.class);
-                    break;
                 } catch (RemoteException e) {
                     String rawData = message.getData().getString("data");
                     Logger2.writer.error(e, "ERROR what=" + message.what + ", raw_data=" + rawData);
