@@ -909,8 +909,8 @@ public class CzateriaClientConnection extends Handler {
     }
 
     /**
-     * Copies are iterated because closeConnection and removePriv change the originals. Only
-     * connectedRooms are closed here, not pendingConnections.
+     * Copies are iterated because closeConnection and removePriv change the originals. Both
+     * connectedRooms and pendingConnections are closed here.
      */
     private void disconnectAll() {
         SparseArray<RoomConnection> connections = connectedRooms.clone();
@@ -919,6 +919,10 @@ public class CzateriaClientConnection extends Handler {
             RoomConnection room = connections.get(rid);
             enqueueMessage(CzateriaServiceProtocol.createRoomModerationMessage(rid));
             closeConnection(room, true, true, true);
+        }
+        SparseArray<RoomConnection> pending = pendingConnections.clone();
+        for (int i = 0; i < pending.size(); ++i) {
+            closeConnection(pending.valueAt(i), false, true, false);
         }
         OpenedPrivsState oprivs = sessionState.getOpenedPrivs();
         HashSet<Map.Entry<String, PrivState>> privs = new HashSet<>(oprivs.privs.entrySet());
@@ -939,12 +943,13 @@ public class CzateriaClientConnection extends Handler {
             if (con.close(forceLocal, broadcast)) {
                 pendingConnections.remove(con.room.getId());
                 connectedRooms.remove(con.room.getId());
-                // Closing the reports room re-arms the retry, and reconnects at once if channel
+                // Closing the reports room re-arms the retry, and reconnects after 30 s if channel
                 // messages are still waiting.
                 if (con.room.equals(Constants.donosyRoom)) {
                     deletionScheduled = false;
                     if (!pendingChannelMessages.isEmpty()) {
-                        scheduleDeletionRetry();
+                        postDelayed(() -> scheduleDeletionRetry(),
+                                TimeUnit.MILLISECONDS.convert(30, TimeUnit.SECONDS));
                     }
                 }
             }
@@ -999,8 +1004,7 @@ public class CzateriaClientConnection extends Handler {
 
     /**
      * Returns true, so the caller removes the message, when it was sent, when the client is not
-     * alive, on DeadObjectException and on RemoteException. Only TransactionTooLargeException
-     * keeps the message queued.
+     * alive, on DeadObjectException, on TransactionTooLargeException and on RemoteException.
      */
     private boolean trySendMessage(Message message) {
         if (clientAlive) {
@@ -1018,7 +1022,7 @@ public class CzateriaClientConnection extends Handler {
             } catch (TransactionTooLargeException e) {
                 String dataRaw = CzateriaServiceProtocol.getData(message.getData());
                 TimberUtils.logErrorExcept(e, "ERROR what=" + message.what + ", raw_data=" + dataRaw, TransactionTooLargeException.class);
-                return false;
+                return true;
             } catch (RemoteException e) {
                 String dataRaw = CzateriaServiceProtocol.getData(message.getData());
                 Timber.w(e, "ERROR what=" + message.what + ", raw_data=" + dataRaw);
@@ -1225,8 +1229,11 @@ public class CzateriaClientConnection extends Handler {
                             final Exception e = new Exception("Error while writing photo file:" + pm.data);
                             Timber.e(e);
                         }
+                        os.b().b();
                         // The path is read back from the cache snapshot for the same key.
-                        final String filePath = ((SnapshotInputStream) CzateriaAndroidService.getDiskCache().b(cacheKey).b()).a;
+                        final SnapshotInputStream snapshot = (SnapshotInputStream) CzateriaAndroidService.getDiskCache().b(cacheKey).b();
+                        final String filePath = snapshot.a;
+                        snapshot.close();
                         pm.data = null;
                         pm.message = null;
                         pm.photoPath = filePath;
