@@ -33,6 +33,7 @@ public final class PrivUpdateHandler implements ValueConsumer {
         String login;
 
         if (packet.isAccepted()) {
+            boolean existing = state != null;
             if (state == null) {
                 login = packet.getLogin();
                 state = s.openedPrivsState.createPriv(s.getUserPermission(login), login, s.getUserIdentifier(login), false);
@@ -57,8 +58,6 @@ public final class PrivUpdateHandler implements ValueConsumer {
                         }
                     }
                 }
-            } else {
-                s.postEvent(new NewPrivMessageReceivedEvent(state));
             }
 
             boolean old = state.isOnline();
@@ -70,6 +69,9 @@ public final class PrivUpdateHandler implements ValueConsumer {
 
             s.openedPrivsState.markPrivOnline(state);
             s.openedPrivsState.updatePriv(packet.getLogin(), packet);
+            if (existing) {
+                s.postEvent(new NewPrivMessageReceivedEvent(state));
+            }
         } else {
 
             // The message is always stored. Only types 13, 14, 15 and 18 go on to the offline
