@@ -61,10 +61,10 @@ public final class RoomEventCallback implements ValueConsumer {
         chatServiceHandler.sendToClient(obtain);
         // This check runs after the removal above, so closing the last room disconnects everything
         // instead of releasing that single room.
-        if (chatServiceHandler.connection.openedRoomsState.getRooms().isEmpty()) {
+        if (connection != null && connection.openedRoomsState.getRooms().isEmpty()) {
             chatServiceHandler.disconnectAll(false);
         } else {
-            chatServiceHandler.releaseRoom(roomConnection, true, chatServiceHandler.connection.isChannelInReconnectList(i), true);
+            chatServiceHandler.releaseRoom(roomConnection, true, connection != null && connection.isChannelInReconnectList(i), true);
         }
     }
 
