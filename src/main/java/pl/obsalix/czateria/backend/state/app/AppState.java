@@ -167,11 +167,11 @@ public class AppState {
         StringBuilder sb = new StringBuilder("AppState{username='");
         sb.append(this.username);
         sb.append("', sessionId='");
-        sb.append(this.sessionId);
+        sb.append(this.sessionId == null ? "null" : "***");
         sb.append("', password='");
-        sb.append(this.password);
+        sb.append(this.password == null ? "null" : "***");
         sb.append("', createdDate='");
-        sb.append(this.createdDate);
+        sb.append(this.createdDate == null ? "null" : "***");
         sb.append("', deviceId='");
         sb.append(this.deviceId);
         sb.append("', loginTimestampMilliseconds='");
