@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 
 import androidx.databinding.DataBindingUtil;
@@ -206,6 +207,7 @@ public abstract class ChannelFragment extends BaseChatFragment {
                 binding.footer.animate()
                         .setDuration(200)
                         .translationY(binding.footer.getMeasuredHeight())
+                        .setInterpolator(new AccelerateDecelerateInterpolator())
                         .scaleX(0).scaleY(0)
                         .start();
             } else {
@@ -451,10 +453,8 @@ public abstract class ChannelFragment extends BaseChatFragment {
     public void onMessageEvent(BeforeResizeEvent e) {
         // Records whether the list rested at the bottom before a resize, so AfterResizeEvent can
         // return it there. A list still moving is not counted as at bottom.
-        if (binding.recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE &&
-                !binding.recyclerView.canScrollVertically(1)) {
-            scrollAtBottom = true;
-        }
+        scrollAtBottom = binding.recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE &&
+                !binding.recyclerView.canScrollVertically(1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
