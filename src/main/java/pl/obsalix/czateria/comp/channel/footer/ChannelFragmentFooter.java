@@ -263,8 +263,8 @@ public class ChannelFragmentFooter
     }
 
     /**
-     * Replaces whatever page is shown with newPanel, bound to the message input. It tints the new
-     * icon, then untints selectedIcon, which callers still hold at its previous value.
+     * Replaces whatever page is shown with newPanel, bound to the message input. It untints
+     * selectedIcon, which callers still hold at its previous value, then tints the new icon.
      */
     public final void showPanel(final ImageView view, final InputBinder newPanel) {
         TrafficTracker.INSTANCE.track(roomFooter ? TrafficEvent.CHAT_ROOM_CLICK_FOOTER_ICON :
@@ -272,8 +272,8 @@ public class ChannelFragmentFooter
         binding.pageContainer.removeAllViews();
         newPanel.attach(binding.pageContainer, binding.messageInput);
         binding.pageContainer.setVisibility(View.VISIBLE);
-        tintIcon(view, true);
         tintIcon(selectedIcon, false);
+        tintIcon(view, true);
         panel = newPanel;
     }
 
@@ -333,7 +333,7 @@ public class ChannelFragmentFooter
             return;
         }
         boolean show = false;
-        if (priv != null && target.getKeyId().equalsIgnoreCase(priv.getUsername())) {
+        if (priv != null && target != null && target.getKeyId().equalsIgnoreCase(priv.getUsername())) {
             if (priv.hasPhotoMessagesFromPartner()) {
                 show = true;
             }
@@ -351,7 +351,7 @@ public class ChannelFragmentFooter
             binding.uploadProgress.setVisibility(View.GONE);
             return;
         }
-        if (priv != null && target.getKeyId().equalsIgnoreCase(priv.getUsername())) {
+        if (priv != null && target != null && target.getKeyId().equalsIgnoreCase(priv.getUsername())) {
             binding.sendProgress.setVisibility(priv.isConfirmed() ? View.VISIBLE : View.GONE);
             binding.uploadProgress.setVisibility(priv.isConfirmed() ? View.VISIBLE : View.GONE);
             if (priv.isConfirmed()) {
@@ -460,7 +460,7 @@ public class ChannelFragmentFooter
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
         // Disposes every subscription added by subscribeEvents and sendMessage.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
