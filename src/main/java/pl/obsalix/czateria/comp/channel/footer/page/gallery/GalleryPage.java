@@ -177,7 +177,8 @@ public class GalleryPage implements Target, Page, GalleryRecycleViewAdapter.OnPh
             AndroidSchedulers.mainThread().scheduleDirect(() -> sendMessage(message));
         } catch (final Exception ex) {
             Timber.e(ex);
-            Toast.makeText(binding.getRoot().getContext(), R.string.error_tmp_photo_file_create, Toast.LENGTH_SHORT).show();
+            AndroidSchedulers.mainThread().scheduleDirect(() ->
+                    Toast.makeText(binding.getRoot().getContext(), R.string.error_tmp_photo_file_create, Toast.LENGTH_SHORT).show());
         }
     }
 
