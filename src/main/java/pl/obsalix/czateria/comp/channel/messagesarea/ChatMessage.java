@@ -369,6 +369,9 @@ public class ChatMessage {
             switch (exceptionMessage.subcode) {
                 default:
                     Timber.d("Other server exception code: %s", exceptionMessage.subcode);
+                    if (messageText == null) {
+                        messageText = "Błąd serwera (kod " + exceptionMessage.subcode + ")";
+                    }
                     break;
                 // Subcode 5 picks its text by detailsCode; codes 1 and 4 share the same text.
                 case 5:
