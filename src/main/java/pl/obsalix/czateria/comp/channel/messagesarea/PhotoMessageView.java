@@ -28,6 +28,9 @@ import io.reactivex.internal.observers.CallbackCompletableObserver;
 import jp.wasabeef.picasso.transformations.BlurTransformation;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import session.ServiceSessionStateEvent;
 
@@ -60,6 +63,11 @@ implements MessageView, com.squareup.picasso.Callback
 	 */
 	public ChatServiceBase stickyEvent;
 	public CallbackCompletableObserver subscription;
+	/**
+	 * Own messages whose sent image has already been tracked.
+	 */
+	private static final Set<ChatMessage> trackedMessages =
+		Collections.newSetFromMap(new WeakHashMap<ChatMessage, Boolean>());
 
 	@Override
 	public void setMessage(ChatMessage chatMessage)
@@ -152,9 +160,8 @@ implements MessageView, com.squareup.picasso.Callback
 		requestCreator.into(this.binding.iconView, this);
 		// Needed so the width and height written into the layout params take effect.
 		this.binding.iconView.requestLayout();
-		// Runs on every render of an own message. A second render of the same message tracks it
-		// again.
-		if ( this.message.own )
+		// Runs on every render of an own message, but each message is tracked only once.
+		if ( this.message.own && trackedMessages.add(this.message) )
 		{
 			TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.CHAT_PRIV_IMAGE_SENT);
 		}
