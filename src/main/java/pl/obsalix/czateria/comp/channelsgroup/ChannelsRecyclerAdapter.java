@@ -59,8 +59,9 @@ public class ChannelsRecyclerAdapter extends RecyclerView.Adapter {
 
         @Override
         public final boolean areContentsTheSame(Object item1, Object item2) {
-            // Both checks compare room ids only.
-            return ((Room) item1).getId() == ((Room) item2).getId();
+            // Items compare room ids; contents compare what a refresh changes, as RoomsCatalog does.
+            return ((Room) item1).getUsersCount() == ((Room) item2).getUsersCount()
+                    && ((Room) item1).getStatus() == ((Room) item2).getStatus();
         }
 
         @Override
