@@ -57,6 +57,14 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState != null) {
+            BaseChildDialogFragment restored = (BaseChildDialogFragment) getChildFragmentManager().findFragmentById(R.id.nested_fragment);
+            if (restored != null) {
+                childFragment = restored;
+                return;
+            }
+        }
+
         // The cast is unchecked. The key must name a BaseChildDialogFragment subclass with an
         // accessible no-argument constructor, as Class.newInstance requires.
         Class<? extends BaseChildDialogFragment> fragmentClass = (Class<? extends BaseChildDialogFragment>) getArguments().getSerializable("className");
