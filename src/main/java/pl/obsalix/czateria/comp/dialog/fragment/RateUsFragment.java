@@ -53,8 +53,7 @@ public class RateUsFragment extends BaseChildDialogFragment {
     private void onRateClick(View v) {
         rated = true;
         Traffic.INSTANCE.sendEvent(Traffic.EVENT.MENU_CLICK_RATE_ACTION, "na_5");
-        // This handler opens the store page but does not call dismissParent, so the dialog stays
-        // until it is closed another way.
+        // This handler opens the store page and then calls dismissParent, like the other buttons.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=pl.obsalix.czateria"));
         startActivity(intent);
         CzateriaContentProvider czateriaContentProvider = CzateriaContentProvider.getInstance();
@@ -64,6 +63,7 @@ public class RateUsFragment extends BaseChildDialogFragment {
         AppObjectBoxs appObjectBoxs = czateriaContentProvider.appObjectBoxs;
         appObjectBoxs.rateUsBox.removeAll();
         appObjectBoxs.rateUsBox.put(new RateUs(true));
+        dismissParent();
     }
 
     private void onLaterClick(View v) {
