@@ -48,7 +48,7 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
 
     /**
      * The sticky subscribers below are the only writers of these three fields. onSendClick
-     * null-checks sessionState and channel but uses roomsData directly.
+     * null-checks sessionState, channel and roomsData before use.
      */
     private Channel channel;
     private RoomsData roomsData;
@@ -191,6 +191,11 @@ public class SendAbuseFragment extends BaseChildDialogFragment {
         PrivState openedPriv = sessionState.getOpenedPrivsState().getPrivState(channel.getName());
         if (openedPriv == null) {
             Timber.d(new IllegalAccessError("PrivState channel is null"));
+            return;
+        }
+
+        if (roomsData == null) {
+            Timber.d(new IllegalAccessError("Rooms data is null"));
             return;
         }
 
