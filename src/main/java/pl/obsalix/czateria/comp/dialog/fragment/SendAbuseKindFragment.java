@@ -71,6 +71,9 @@ public class SendAbuseKindFragment extends BaseChildDialogFragment {
 
     private void onSendClicked(final View v) {
         final String selected = (String) binding.kindSpinner.getSelectedItem();
+        if (selected == null) {
+            return;
+        }
         // The choice is matched by its visible text, so each AbuseKind description must stay
         // unique and equal the label placed in the adapter. HINT is the placeholder; picking it
         // only turns the spinner text red and leaves the dialog open.
