@@ -37,12 +37,14 @@ public class SessionRegenerationErrorFragment extends BaseChildDialogFragment {
 
     /**
      * The SessionRegenerationImpossibleAcceptedEvent is handed over here rather than in
-     * onCloseClicked. It therefore goes out every time the view is destroyed, however the dialog
-     * was closed.
+     * onCloseClicked. It therefore goes out every time the view is destroyed other than for a
+     * configuration change, however the dialog was closed.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().post(new SessionRegenerationImpossibleAcceptedEvent());
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            EventBus.getDefault().post(new SessionRegenerationImpossibleAcceptedEvent());
+        }
     }
 }
