@@ -279,9 +279,11 @@ public class ChangeAvatarFragment extends BaseDialogFragment {
       // Only the camera branch sets resultUri, so a crop result never starts another crop.
       if (resultUri != null) startCrop(resultUri);
     } else {
-      // On cancel or failure both temp files are removed, and the shown avatar stays as it was.
+      // On cancel or failure the temp files are removed, except a crop file that is already the
+      // avatar, and the shown avatar stays as it was.
       TempFileUtils.deleteFileQuietly(fullSizePhotoTmpFile);
-      TempFileUtils.deleteFileQuietly(cropFile);
+      if (currentAvatarFile == null || !currentAvatarFile.equals(cropFile))
+        TempFileUtils.deleteFileQuietly(cropFile);
       if (result.getResultCode() == UCrop.RESULT_ERROR) {
         Throwable throwable = UCrop.getError(result.getData());
         Toast.makeText(context, R.string.read_image_file_error, Toast.LENGTH_SHORT).show();
