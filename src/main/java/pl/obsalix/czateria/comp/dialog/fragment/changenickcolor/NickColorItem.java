@@ -1,6 +1,7 @@
 package pl.obsalix.czateria.comp.dialog.fragment.changenickcolor;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,12 +31,16 @@ public class NickColorItem extends RelativeLayout
 
 	private SendButtonBinding binding;
 	private UserPreferences preferences;
+	private Typeface defaultTypeface;
+	private int defaultBadgeVisibility;
 
 	{
 		// The initializer runs right after super(ctx), so getContext() is available, and binding
 		// exists before any setColorData call.
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 		binding = DataBindingUtil.inflate(inflater, R.layout.nick_color_item, this, true);
+		defaultTypeface = binding.nameView.getTypeface();
+		defaultBadgeVisibility = binding.badgeView.getVisibility();
 	}
 
 	public NickColorItem(Context ctx)
@@ -65,6 +70,11 @@ public class NickColorItem extends RelativeLayout
 			binding.nameView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.raleway_bold));
 			binding.badgeView.setVisibility(VISIBLE);
 		}
+		else
+		{
+			binding.nameView.setTypeface(defaultTypeface);
+			binding.badgeView.setVisibility(defaultBadgeVisibility);
+		}
 	}
 
 	private static void logError(Throwable e) throws Exception
@@ -75,6 +85,10 @@ public class NickColorItem extends RelativeLayout
 	private void onColorClicked(StaticMappings.Color color, View v)
 	{
 		// Saves through the preferences object last received from the stream.
+		if (preferences == null)
+		{
+			return;
+		}
 		preferences.setNickColor(color.id);
 	}
 
