@@ -102,8 +102,8 @@ public class ResponseErrorMapping {
                 error = Error.EMPTY_CAPTCHA;
                 break;
             case REGULATION_BOX:
-                // Both constants have code 7, so either branch yields the same text through
-                // getMessage.
+                // Both constants have code 7, so the text is taken from the chosen constant
+                // rather than through getMessage.
                 error = PackageTimeUtils.isBeforeCutoffDate()
                         ? Error.ACCEPT_REGULATION_BOX_OLD
                         : Error.ACCEPT_REGULATION_BOX;
@@ -111,7 +111,7 @@ public class ResponseErrorMapping {
             default:
                 error = Error.EMPTY;
         }
-        return Error.getMessage(error.code);
+        return error.message;
     }
 
     public static String getTooManyLoginTriesError() {
