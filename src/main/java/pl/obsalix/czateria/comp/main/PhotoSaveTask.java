@@ -37,7 +37,12 @@ public final class PhotoSaveTask implements Runnable {
 
             } catch (Exception e) {
                 Timber.e(e);
-                Toast.makeText(this.activity, R.string.error_tmp_photo_file_create, Toast.LENGTH_SHORT).show();
+                this.activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(activity, R.string.error_tmp_photo_file_create, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         } finally {
             // Runs on success and on failure. The temp file is deleted using photoJob before the
