@@ -30,6 +30,9 @@ public class OpenedRoomsCoreFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PreLogoutChannelEvent<Room> event) {
+        if (!(((PreLogoutChannelEvent<?>) event).channel instanceof Room)) {
+            return;
+        }
         Timber.d("PreLogoutChannelEvent room: %s",
                  event.channel.getName());
         // When c() is 1, the room being closed is the last one. If any priv is active,
