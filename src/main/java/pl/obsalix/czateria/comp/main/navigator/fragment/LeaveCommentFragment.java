@@ -2,6 +2,7 @@ package pl.obsalix.czateria.comp.main.navigator.fragment;
 
 import android.os.Build;
 import android.os.Bundle;
+import java.lang.reflect.Field;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,7 +149,7 @@ public class LeaveCommentFragment extends CoreNavigatorFragment {
 
         // Device and app details are appended to the user's text so the message carries version,
         // manufacturer, model and OS release.
-        final String resultText = abuseText +  " (Wersja aplikacji: 2.2.29 Telefon: " + Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName() + ")";
+        final String resultText = abuseText +  " (Wersja aplikacji: 2.2.29 Telefon: " + Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + osCodeName() + ")";
 
         final CzateriaContentProvider provider = CzateriaContentProvider.getInstance();
         final String username = CzateriaContentProvider.getInstance().getUsername();
@@ -172,5 +173,18 @@ public class LeaveCommentFragment extends CoreNavigatorFragment {
 
     private void onBackClick(final View view) {
         super.returnToList(true);
+    }
+
+    private static String osCodeName() {
+        for (final Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getInt(null) == Build.VERSION.SDK_INT) {
+                    return field.getName();
+                }
+            } catch (final IllegalAccessException | IllegalArgumentException e) {
+                // Not a readable int constant; skip it.
+            }
+        }
+        return String.valueOf(Build.VERSION.SDK_INT);
     }
 }
