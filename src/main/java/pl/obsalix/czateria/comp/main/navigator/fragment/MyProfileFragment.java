@@ -185,7 +185,9 @@ public class MyProfileFragment extends CoreNavigatorFragment {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                binding.switchView.getSwitch().setOnCheckedChangeListener(null);
                 binding.switchView.getSwitch().setChecked(progress == 0);
+                binding.switchView.getSwitch().setOnCheckedChangeListener(MyProfileFragment.this::onPrivBlockChanged);
                 this.progress = progress;
             }
 
@@ -196,8 +198,8 @@ public class MyProfileFragment extends CoreNavigatorFragment {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                Traffic.INSTANCE.sendEvent(Traffic.EVENT.MENU_CLICK_MY_PROFILE_MAX_PRIV, "" + progress);
-                MyProfileFragment.this.preferences.setMaxPrivs(progress);
+                Traffic.INSTANCE.sendEvent(Traffic.EVENT.MENU_CLICK_MY_PROFILE_MAX_PRIV, "" + seekBar.getProgress());
+                MyProfileFragment.this.preferences.setMaxPrivs(seekBar.getProgress());
             }
         });
 
