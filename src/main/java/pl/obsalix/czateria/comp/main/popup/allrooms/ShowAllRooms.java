@@ -88,6 +88,9 @@ public class ShowAllRooms extends BasePopup implements ViewTreeObserver.OnGlobal
         roomsAdapter.rooms.addAll(roomsResponse.roomsList);
         GridLayoutManager manager = new GridLayoutManager(getContext(), columnCount);
         binding.listView.setLayoutManager(manager);
+        while (binding.listView.getItemDecorationCount() > 0) {
+            binding.listView.removeItemDecorationAt(0);
+        }
         binding.listView.addItemDecoration(new GridSpacingDecoration(columnCount));
         binding.listView.setAdapter(roomsAdapter);
         binding.searchLayout.setFilteringConsumer(new RoomFilterListener(roomsAdapter));
