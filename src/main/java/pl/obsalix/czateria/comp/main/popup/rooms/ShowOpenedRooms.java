@@ -112,6 +112,14 @@ public class ShowOpenedRooms extends BasePopup implements ViewTreeObserver.OnGlo
 				new GridSpacingDecoration(spanCount)
 		);
 		binding.listView.setAdapter(roomsAdapter);
+		if (session != null) {
+			final List<Room> rooms = new ArrayList<>();
+			for (RoomState roomState : session.getOpenedRoomsState()
+					.getRooms()) {
+				rooms.add(roomState.getRoom());
+			}
+			roomsAdapter.setRooms(rooms);
+		}
 		// Removing the listener keeps the adapter and spacing decoration to one creation. Without
 		// it every layout pass would add another of each.
 		binding.linearLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -132,6 +140,9 @@ public class ShowOpenedRooms extends BasePopup implements ViewTreeObserver.OnGlo
 		}
 		// The list is cleared before it is refilled, so it always holds only the rooms from the
 		// latest session state.
+		// Before the first layout pass there is no adapter yet; onGlobalLayout fills it from
+		// the stored session.
+		if (roomsAdapter == null) return;
 		roomsAdapter.clearRooms();
 		roomsAdapter.setRooms(rooms);
 	}
