@@ -147,8 +147,8 @@ public class ShowUsersInRoom extends BasePopup {
 	public void onMessageEvent(final InternalAppStateEvent appStateEvent) {
 		if (appStateEvent.activeChannel instanceof Room) {
 			Logger2.writer.log("InternalAppStateEvent :: %s, %d", appStateEvent, appStateEvent.activeChannel.getId());
-			setRoomsList();
 			roomId = appStateEvent.activeChannel.getId();
+			setRoomsList();
 			// The adapter is notified on the first room seen and when the room changes. A repeated
 			// event for the same room does not notify.
 			if (lastRoomId == -1 || lastRoomId != roomId) {
@@ -235,7 +235,9 @@ public class ShowUsersInRoom extends BasePopup {
 			Logger2.writer.log("UserCardUpdateEvent :: %s", updateEvent.user.getLogin());
 			final RoomState.User user = updateEvent.user;
 			final NeighborsUpdater updater = usersAdapter.updater;
+			updater.allUsers.remove(user);
 			updater.allUsers.add(user);
+			updater.filteredUsers.remove(user);
 			if (updater.matches(user)) {
 				updater.filteredUsers.add(user);
 			}
