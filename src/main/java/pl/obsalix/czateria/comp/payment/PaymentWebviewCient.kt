@@ -107,9 +107,7 @@ class PaymentWebviewCient(
                 )
             } catch (e: Exception) {
                 CrashlyticsServicesBridge.log(
-                    Objects.requireNonNull(
-                        e.message
-                    )
+                    e.message ?: e.toString()
                 )
                 CrashlyticsServicesBridge.recordException(e)
                 // With null, the WebView loads the URL itself, without the Authorization header.
