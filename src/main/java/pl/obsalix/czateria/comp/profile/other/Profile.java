@@ -170,7 +170,9 @@ public class Profile extends RelativeLayout {
         // Registering first delivers sticky events, which can set backendService before the check
         // below. Without a service the profile is kept and shown again from the
         // ServiceSessionStateEvent handler.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         if (backendService == null) {
             pendingProfile = profile;
