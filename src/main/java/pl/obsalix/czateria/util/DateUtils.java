@@ -19,7 +19,7 @@ public class DateUtils
         long timestamp;
         try
         {
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy,hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy,HH:mm:ss");
             // The zone is set explicitly, so the result does not depend on the device's zone.
             sdf.setTimeZone(TimeZone.getTimeZone("Europe/Warsaw"));
             timestamp = sdf.parse(polishServerTimestamp).getTime();
