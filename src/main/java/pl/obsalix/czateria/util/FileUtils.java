@@ -62,7 +62,16 @@ public class FileUtils
     {
         File tmpFile = createTempFile(context);
         JsonWriter writer = new JsonWriter(new FileWriter(tmpFile));
-        Utils.gson.toJson(object, object.getClass(), writer);
+        try
+        {
+            Utils.gson.toJson(object, object.getClass(), writer);
+        }
+        catch (RuntimeException e)
+        {
+            IoUtils.safeClose(writer);
+            tmpFile.delete();
+            throw e;
+        }
 
         // close flushes the buffered JSON. A failed close leaves the file incomplete, so the file
         // is removed before rethrowing.
@@ -82,8 +91,13 @@ public class FileUtils
     public static <T> T readJsonFromFile(File file, Class<T> classType) throws IOException
     {
         JsonReader reader = new JsonReader(new FileReader(file));
-        T object = Utils.gson.fromJson(reader, classType);
-        reader.close();
-        return object;
+        try
+        {
+            return Utils.gson.fromJson(reader, classType);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 }
