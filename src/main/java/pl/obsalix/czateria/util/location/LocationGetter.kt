@@ -150,7 +150,10 @@ object LocationGetter {
                 )
                 Toast.makeText(context, msg, Toast.LENGTH_LONG).show()
                 // The toast explains why the system settings screen opens without a dialog.
-                context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                context.startActivity(
+                    Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
             }
 
             else -> Timber.e(IllegalStateException("Don't handled statusCode: $statusCode"))
