@@ -137,7 +137,7 @@ public class CircleProgressiveView extends AppCompatImageView {
 		arcBounds.top = strokeWidth;
 		arcBounds.right = arcBounds.bottom = width - strokeWidth;
 		// Centers the square within the measured size.
-		arcBounds.offsetTo((getMeasuredWidth() - width) / 2.f, (getMeasuredHeight() - width) / 2.f);
+		arcBounds.offset((getMeasuredWidth() - width) / 2.f, (getMeasuredHeight() - width) / 2.f);
 	}
 
 	public void setEndTime(long endTime) {
