@@ -79,8 +79,10 @@ public class SeekBarView extends RelativeLayout {
 			// visibility is left unchanged.
 			if (progress == minValue) {
 				binding.endLabel.setVisibility(View.INVISIBLE);
+				binding.startLabel.setVisibility(View.VISIBLE);
 			} else if (progress == maxValue) {
 				binding.startLabel.setVisibility(View.INVISIBLE);
+				binding.endLabel.setVisibility(View.VISIBLE);
 			} else {
 				binding.endLabel.setVisibility(View.VISIBLE);
 				binding.startLabel.setVisibility(View.VISIBLE);
