@@ -43,7 +43,7 @@ public class ConnectorManager {
 	private SetupParams setupParams;
 	private LoadData loadData;
 	private PageData pageData;
-	private boolean pageDataSent = true;
+	private boolean pageDataSent = false;
 	private String pageViewId;
 
 	public ConnectorManager(Handler mainHandler) {
@@ -204,6 +204,11 @@ public class ConnectorManager {
 
 		// Older queued data goes out before this message.
 		flushQueue();
+		if (flushing) {
+			// a queued delivery critical message now awaits a response, adding data to queue
+			enqueueData(message);
+			return;
+		}
 		boolean dataSent = sendData(message);
 
 		if (dataSent) {
