@@ -28,6 +28,7 @@ public class WebSocketConnector implements Connector
 {
     private WebSocket webSocket;
     private OkHttpClient client;
+    private Timer pingTimer;
 
     private ConnectorParams params = new ProdConnectorParams();
 
@@ -50,7 +51,9 @@ public class WebSocketConnector implements Connector
         Logger.log("connect");
         Request request = new Request.Builder().url(params.getUrl()).build();
         EchoWebSocketListener listener = new EchoWebSocketListener();
-        // Each open() replaces the socket that send() uses and starts its own ping Timer.
+        // Each open() closes and replaces the socket that send() uses and restarts the ping Timer.
+        if (webSocket != null)
+            webSocket.close(1000, null);
         webSocket = client.newWebSocket(request, listener);
         schedulePing();
     }
@@ -121,7 +124,10 @@ public class WebSocketConnector implements Connector
      */
     private void schedulePing()
     {
-        new Timer().schedule(new TimerTask() {
+        if (pingTimer != null)
+            pingTimer.cancel();
+        pingTimer = new Timer();
+        pingTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Logger.log("ping");
