@@ -32,7 +32,7 @@ public class InfoData extends SharedData implements Data {
         this.timeSpent = timeSpent;
         this.profilingAccepted = profilingAccepted;
         this.agree = agree;
-        includeShared = true;
+        ready = true;
     }
 
     @Override
