@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -53,6 +55,14 @@ class GMSInAppUpdateService(private val activity: Activity, private val snackbar
             }
             InstallStatus.UNKNOWN -> Timber.i("UNKNOWN (may be overwritten when not synced from other request)")
         }
+    }
+
+    init {
+        (activity as ComponentActivity).lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                appUpdateManager.d(installStateListener)
+            }
+        })
     }
     /**
      * 46 marks an immediate flow and 47 a flexible one. -1 means no flow was started.
