@@ -20,7 +20,7 @@ public class RodoAppConnector {
     public RodoTrafficListener trafficListener;
 
     private RodoAppConnector(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     /**
