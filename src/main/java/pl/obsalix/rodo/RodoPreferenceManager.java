@@ -126,7 +126,7 @@ class RodoPreferenceManager {
 
     /**
      * Same table as getPlanszaKey with a "wlacz" prefix. For states other than
-     * INT_PARTNERS_ANALYTICS it returns "plansza-brak-dane", not a wlacz key.
+     * INT_PARTNERS_ANALYTICS it returns "wlacz-brak-dane".
      */
     public final String getWlaczKey(RodoAppConnector.RodoState state) {
         if (state == RodoAppConnector.RodoState.INT_PARTNERS_ANALYTICS) {
@@ -151,7 +151,7 @@ class RodoPreferenceManager {
             if (!isThirdChecked() && isFirstChecked()
                     && isSecondChecked()) return "wlacz-brak-dane";
             return "";
-        } else return "plansza-brak-dane";
+        } else return "wlacz-brak-dane";
     }
 
     // Consent status code sent with the tracking parameters
