@@ -105,6 +105,15 @@ public class TestActivity extends AppCompatActivity implements RodoTrafficListen
     }
 
     @Override
+    protected void onDestroy() {
+        RodoAppConnector connector = RodoAppConnector.getInstance(this);
+        if (connector.trafficListener == this) {
+            connector.trafficListener = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the consent-screen request code is checked; showSettings starts its screen without
         // asking for a result.
