@@ -134,7 +134,8 @@ public class InAppWebView extends Activity {
                 @Override
                 public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 
-                    if ((keyCode == KeyEvent.KEYCODE_ENTER) && (webView != null)) {
+                    if ((keyCode == KeyEvent.KEYCODE_ENTER) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)
+                            && (webView != null)) {
                         String urlToLoad = addressField.getText().toString().trim();
                         webView.loadUrl(urlToLoad);
                     }
@@ -368,7 +369,7 @@ public class InAppWebView extends Activity {
     public void onDestroy() {
 
         // The same teardown as the close button, plus hiding any keyboard tied to the page's
-        // window.
+        // window, then detaching and destroying the WebView.
         if (webView != null) {
             webView.stopLoading();
             webView.onPause();
@@ -377,6 +378,13 @@ public class InAppWebView extends Activity {
 
             InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(webView.getWindowToken(), 0);
+
+            ViewGroup parent = (ViewGroup) webView.getParent();
+            if (parent != null) {
+                parent.removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
         }
         super.onDestroy();
     }
