@@ -106,8 +106,8 @@ public final class DaggerLibComponent implements LibComponent {
 
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
-        MainActivity_MembersInjector.setGson(mainActivity, this.gson.get());
-        MainActivity_MembersInjector.setPreferences(mainActivity, this.sharedPreferences.get());
+        MainActivity_MembersInjector.injectGson(mainActivity, this.gson.get());
+        MainActivity_MembersInjector.injectPreferences(mainActivity, this.sharedPreferences.get());
     }
 
     @Override
