@@ -417,19 +417,21 @@ public class SmartNotification {
       randomInt = Integer.valueOf(millis.substring(millis.length() - 4)).intValue();
     } catch (Exception e) {
     }
-    return PendingIntent.getActivity(SmartNotification.this.context, randomInt, intent,
+    return PendingIntent.getActivity(SmartNotification.this.context, randomInt + buttonB.hashCode(), intent,
         PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
   private static Bitmap downloadBitmap(String url) {
+    HttpURLConnection connection = null;
+    InputStream input = null;
     try {
-      HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+      connection = (HttpURLConnection) new URL(url).openConnection();
 
       connection.setDoInput(true);
 
       connection.connect();
 
-      InputStream input = connection.getInputStream();
+      input = connection.getInputStream();
 
       Bitmap myBitmap = BitmapFactory.decodeStream(input);
       return myBitmap;
@@ -437,6 +439,16 @@ public class SmartNotification {
       // Log exception
       LogUtils.error("SmartNotification->", "getBitmapFromUrl error: " + e.toString());
       return null;
+    } finally {
+      if (input != null) {
+        try {
+          input.close();
+        } catch (Exception e) {
+        }
+      }
+      if (connection != null) {
+        connection.disconnect();
+      }
     }
   }
 
