@@ -131,11 +131,17 @@ public class SmartNotificationActionActivity extends Activity {
               reportEvent(buildTrackingString(this.deviceId, this.campaignId, String.valueOf(this.timestamp), this.bigPictureButton));
             }
             String marketName = this.extras.getString("notification_market_name");
-            this.actionIntent = new Intent(Intent.ACTION_VIEW);
-            this.actionIntent.setData(Uri.parse(marketName));
-            this.actionIntent.addFlags(268435456);
-            this.actionIntent.addFlags(67108864);
-            startActivity(this.actionIntent);
+            if (marketName != null) {
+              this.actionIntent = new Intent(Intent.ACTION_VIEW);
+              this.actionIntent.setData(Uri.parse(marketName));
+              this.actionIntent.addFlags(268435456);
+              this.actionIntent.addFlags(67108864);
+              try {
+                startActivity(this.actionIntent);
+              } catch (ActivityNotFoundException e) {
+                LogUtils.error(TAG, "Handle market error: " + e.toString());
+              }
+            }
           }
           finish();
           return;
@@ -235,11 +241,17 @@ public class SmartNotificationActionActivity extends Activity {
             this.campaignId = this.extras.getInt("campaign_id", 0);
             reportEvent(buildTrackingString( this.deviceId, this.campaignId, String.valueOf( this.timestamp), "S"));
             String marketName = this.extras.getString("shortcut_market_name");
-            this.actionIntent = new Intent(Intent.ACTION_VIEW);
-            this.actionIntent.setData(Uri.parse(marketName));
-            this.actionIntent.addFlags(268435456);
-            this.actionIntent.addFlags(67108864);
-            startActivity(this.actionIntent);
+            if (marketName != null) {
+              this.actionIntent = new Intent(Intent.ACTION_VIEW);
+              this.actionIntent.setData(Uri.parse(marketName));
+              this.actionIntent.addFlags(268435456);
+              this.actionIntent.addFlags(67108864);
+              try {
+                startActivity(this.actionIntent);
+              } catch (ActivityNotFoundException e) {
+                LogUtils.error(TAG, "Handle market error: " + e.toString());
+              }
+            }
           }
           finish();
           return;
@@ -255,7 +267,11 @@ public class SmartNotificationActionActivity extends Activity {
             this.actionIntent.putExtra("sms_body", smsBody);
             this.actionIntent.addFlags(268435456);
             this.actionIntent.addFlags(67108864);
-            startActivity(this.actionIntent);
+            try {
+              startActivity(this.actionIntent);
+            } catch (ActivityNotFoundException e) {
+              LogUtils.error(TAG, "Handle sms error: " + e.toString());
+            }
           }
           finish();
           return;
@@ -269,7 +285,11 @@ public class SmartNotificationActionActivity extends Activity {
             this.actionIntent.setData(Uri.parse(callto));
             this.actionIntent.addFlags(268435456);
             this.actionIntent.addFlags(67108864);
-            startActivity(this.actionIntent);
+            try {
+              startActivity(this.actionIntent);
+            } catch (ActivityNotFoundException e) {
+              LogUtils.error(TAG, "Handle click2call error: " + e.toString());
+            }
           }
           finish();
           return;
