@@ -90,6 +90,9 @@ public final class GifRepository {
                             }
 
                             Bitmap bitmap = BitmapFactory.decodeFile(path);
+                            if (bitmap == null) {
+                                throw gifError;
+                            }
                             drawable = new CzateriaBitmapDrawable(context.getResources(), bitmap);
                         }
                     } catch (Throwable e) {
