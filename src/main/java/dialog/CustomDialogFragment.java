@@ -84,10 +84,14 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
     /**
      * The content fragment's class comes from the "className" argument, and the same arguments
      * bundle is forwarded to it. If instantiation fails, the error is logged, the dialog is
-     * dismissed and content stays null.
+     * dismissed and content stays null. After recreation, content is the restored child.
      */
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null && getChildFragmentManager().findFragmentById(R.id.nested_fragment) != null) {
+            this.content = (BaseDialogFragment) getChildFragmentManager().findFragmentById(R.id.nested_fragment);
+            return;
+        }
         try {
             BaseDialogFragment baseDialogFragment = (BaseDialogFragment) ((Class) getArguments().getSerializable("className")).newInstance();
             this.content = baseDialogFragment;
