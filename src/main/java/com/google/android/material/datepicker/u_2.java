@@ -81,6 +81,10 @@ public final class u_2 implements View.OnClickListener, Consumer, Action {
                     Logger2.tree.debug("PrivState channel is null");
                     return;
                 }
+                if (dialog.roomState == null) {
+                    Logger2.tree.debug("Rooms data is null");
+                    return;
+                }
                 Room room = dialog.roomState.roomsById.get(openedPriv.getRoomForAbuses().getId());
                 String myUsername = SessionManager.instance.getUsername();
                 if (room == null || myUsername == null) {
@@ -104,8 +108,8 @@ public final class u_2 implements View.OnClickListener, Consumer, Action {
                 return;
             }
             case 5: {
-                // Rate-us "5 stars": the store page opens and the dialog is never shown again; it
-                // stays open until closed another way.
+                // Rate-us "5 stars": the store page opens, the dialog is never shown again and
+                // closes, like the other buttons.
                 app.dialog.RateUsDialog dialog = (app.dialog.RateUsDialog) this.n;
                 dialog.rated = true;
                 TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.MENU_CLICK_RATE_ACTION, "na_5");
@@ -115,6 +119,7 @@ public final class u_2 implements View.OnClickListener, Consumer, Action {
                 io.objectbox.Box<pl.obsalix.czateria.backend.objectbox.RateUs> box = SessionManager.instance.objectBox.rateUsBox;
                 box.removeAll();
                 box.put(new pl.obsalix.czateria.backend.objectbox.RateUs(true));
+                dialog.notifyParent();
                 return;
             }
             case 4: {
