@@ -65,6 +65,9 @@ public final class ReportActionClickListener implements View.OnClickListener {
                 // The selected item must be a String. The branches below compare its exact text,
                 // so a change to the spinner entries or to getListName must be matched here.
                 String selectedItem = (String) abuseKindDialogFragment.binding.spinner.getSelectedItem();
+                if (selectedItem == null) {
+                    break;
+                }
                 // This entry is not a valid reason. Red text flags it, and the dialog stays open.
                 if (selectedItem.equals("WYBIERZ POWÓD ZGŁOSZENIA")) {
                     ((TextView) abuseKindDialogFragment.binding.spinner.getSelectedView()).setTextColor(Color.RED);
