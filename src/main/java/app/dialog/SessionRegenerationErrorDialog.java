@@ -37,8 +37,10 @@ public class SessionRegenerationErrorDialog extends BaseDialogFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// Runs whenever the view is destroyed, however the dialog closes. This includes a
+		// Runs whenever the view is destroyed, however the dialog closes, but not for a
 		// configuration change.
-		EventBus.getDefault().post(new SessionRegenerationImpossibleAcceptedEvent());
+		if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+			EventBus.getDefault().post(new SessionRegenerationImpossibleAcceptedEvent());
+		}
 	}
 }
