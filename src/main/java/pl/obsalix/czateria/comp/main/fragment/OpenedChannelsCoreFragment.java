@@ -365,8 +365,10 @@ public abstract class OpenedChannelsCoreFragment
         }
         // With nothing open yet, firstChannel is opened with page views not suppressed.
         if (channels.isEmpty()) {
-            openChannel(firstChannel,
-                        false);
+            if (firstChannel != null) {
+                openChannel(firstChannel,
+                            false);
+            }
         } else {
             pagerAdapter.addChannels(channels);
             updateIndicatorVisibility();
