@@ -112,7 +112,7 @@ public class RoomChannelFragment extends ChannelFragment implements RoomListener
                     && !SessionManager.instance.service.serviceHolder.value.hasPermission(chatMessage.getLogin())) {
                 return;
             }
-            addMessage(new ChatMessage(chatMessage, requireContext(), Settings2.isFeatureEnabled()));
+            addMessage(new ChatMessage(chatMessage, requireContext(), Settings2.isColorsEnabled()));
             if (this.binding != null) {
                 afterMessageAdded(!SessionManager.instance.isCurrentUser(chatMessage.getLogin()));
             }

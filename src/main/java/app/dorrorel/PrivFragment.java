@@ -48,14 +48,14 @@ public class PrivFragment extends ChannelFragment implements MessageReceiver {
      */
     public static final HashMap<BaseRoom, MessageAdapter> instances;
     public final ArrayList<ChannelIdUtils> attachWaitingMessages;
-    public final boolean featureFlag;
+    public final boolean colorsEnabled;
     public final ArrayList<ChannelIdUtils> pendingMessages;
     public ChatServiceBase service;
 
     public PrivFragment() {
         this.pendingMessages = new ArrayList();
         this.attachWaitingMessages = new ArrayList();
-        this.featureFlag = Settings2.isFeatureEnabled();
+        this.colorsEnabled = Settings2.isColorsEnabled();
     }
 
     static {
@@ -82,7 +82,7 @@ public class PrivFragment extends ChannelFragment implements MessageReceiver {
                 Logger2.logError(new IllegalArgumentException("onMessage"));
                 this.attachWaitingMessages.add(msg);
             } else {
-                addMessage(new ChatMessage(msg, privState.isPhotosAuthorized(), requireContext(), this.featureFlag));
+                addMessage(new ChatMessage(msg, privState.isPhotosAuthorized(), requireContext(), this.colorsEnabled));
                 // afterMessageAdded needs the view binding, so it is skipped when no view exists.
                 if (this.binding != null) {
                     afterMessageAdded(msg.isOwnMessage());
@@ -151,7 +151,7 @@ public class PrivFragment extends ChannelFragment implements MessageReceiver {
             ArrayList<ChatMessage> data = new ArrayList<>();
             Iterator<ChannelIdUtils> it = state.getBacklog().iterator();
             while (it.hasNext()) {
-                data.add(new ChatMessage(it.next(), state.isPhotosAuthorized(), requireContext(), this.featureFlag));
+                data.add(new ChatMessage(it.next(), state.isPhotosAuthorized(), requireContext(), this.colorsEnabled));
             }
             addMessages(data);
         }

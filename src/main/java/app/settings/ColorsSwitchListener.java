@@ -17,7 +17,7 @@ public final class ColorsSwitchListener implements CompoundButton.OnCheckedChang
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Settings2.instance.initialized = isChecked;
+        Settings2.instance.colorsEnabled = isChecked;
         Settings2.remoteConfig.putBoolean("sc", isChecked);
         EventBus.getDefault().post(new ColorSchemeChangedEvent());
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_COLORS, isChecked ? "tak" : "nie");

@@ -44,7 +44,7 @@ public final class Settings2 {
     public boolean adsEnabled;
     public boolean completed;
     public boolean gifsEnabled;
-    public boolean initialized;
+    public boolean colorsEnabled;
     public int fontScaleIndex;
     public long lastSynced;
     public long lastUpdated;
@@ -91,8 +91,8 @@ public final class Settings2 {
     }
 
     /** Whether messages show their colours (stored under "sc"). */
-    public static boolean isFeatureEnabled() {
-        return instance.initialized;
+    public static boolean isColorsEnabled() {
+        return instance.colorsEnabled;
     }
 
     /**

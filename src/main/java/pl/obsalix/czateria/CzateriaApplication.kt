@@ -240,7 +240,7 @@ open class CzateriaApplication : Application(), RodoClient {
         settings.adsEnabled = Settings2.remoteConfig.getBoolean("sfiom", true)
         settings.completed = Settings2.remoteConfig.getBoolean("suum", true)
         settings.gifsEnabled = Settings2.remoteConfig.getBoolean("sg", true)
-        settings.initialized = Settings2.remoteConfig.getBoolean("sc", true)
+        settings.colorsEnabled = Settings2.remoteConfig.getBoolean("sc", true)
         settings.fontScaleIndex = Settings2.remoteConfig.getInt("gsm", 0)
         settings.attentionLevel = Settings2.remoteConfig.getInt("att", 2)
         Settings2.remoteConfig.getBoolean("spin", true)

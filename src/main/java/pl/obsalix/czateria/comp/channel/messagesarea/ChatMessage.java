@@ -278,8 +278,8 @@ public class ChatMessage {
         own = SessionManager.instance.isCurrentUser(message.login);
         init(message.login, message.text, registered ? MessageType2.USER_REGISTERED_TEXT_MESSAGE : MessageType2.USER_UNREGISTERED_TEXT_MESSAGE, false);
 
-        // Colours apply only when isFeatureEnabled() is true; otherwise both ids are 0.
-        final int messageColorId = Settings2.isFeatureEnabled() ? message.messageColorId : 0;
+        // Colours apply only when isColorsEnabled() is true; otherwise both ids are 0.
+        final int messageColorId = Settings2.isColorsEnabled() ? message.messageColorId : 0;
 
         boolean isOwner = false;
         // The owner lookup runs only for the current user's own messages; a user missing from the
@@ -291,7 +291,7 @@ public class ChatMessage {
         }
 
         // An owner (role 2) always gets nick colour 10, whatever the server sent.
-        final int nickColorId = Settings2.isFeatureEnabled() ? (isOwner ? 10 : message.nickColorId) : 0;
+        final int nickColorId = Settings2.isColorsEnabled() ? (isOwner ? 10 : message.nickColorId) : 0;
 
         onPrepare = () -> styleChannelMessage(message, messageColorId, nickColorId);
     }
