@@ -24,7 +24,7 @@ import updates.ChatUpdatesDTO
  * be called, or the cast throws ClassCastException.
  * Built: the font panel's fetch error, the chat service's app-state provider and the connection's
  * disconnect action. In comments, not built: the mapper over `androidx.activity.q0_2` (waits for that
- * class, issue #20, and for `streams.StreamSource`), and the merged library branches that nothing of
+ * class and for `streams.StreamSource`), and the merged library branches that nothing of
  * the app constructs (Gson's failing instance factory, Firebase in-app messaging's campaign-window filter).
  */
 class ConsumerWrapper(val target: Any?) : ValueConsumer<Any?>, /* ValueMapper<Any, Any>, ValueFilter<Any?>, */ VoidAction, /* InstanceFactory<Any?>, */ ValueProvider<Any?> {

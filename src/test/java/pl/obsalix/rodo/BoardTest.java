@@ -29,7 +29,7 @@ import pl.obsalix.rodo.dynamic.pref.BoardPref;
 import stubs.rest.RestServer;
 
 /**
- * The boards (J59) from the launcher: the consent step of the first start starts the board scheduler, which
+ * The boards from the launcher: the consent step of the first start starts the board scheduler, which
  * fetches the consent stand-in's newest message; the next start shows it as the board's view, and accepting
  * it stores its version. In a room, the users popup then shows the geo board with the message's partner,
  * and its "later" closes it for its period.

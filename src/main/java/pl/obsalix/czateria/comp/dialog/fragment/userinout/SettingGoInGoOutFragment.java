@@ -63,7 +63,7 @@ public class SettingGoInGoOutFragment extends BaseDialogFragment
 
 	private void onSaveClicked(View v)
 	{
-		// ClickDispatcher's IOL_MODE_SAVE (J56) stores the checked option under "sugigo", then posts
+		// ClickDispatcher's IOL_MODE_SAVE stores the checked option under "sugigo", then posts
 		// and reports it.
 		// The dialog is dismissed only after storing, posting and reporting.
 		new ClickDispatcher(ClickDispatcher.IOL_MODE_SAVE, this).onClick(v);
