@@ -10,33 +10,33 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a search bar: a root layout, a list area, a search row with icon and input, and a
- * divider. Subclasses react to highlighted.
+ * Base for a search bar: a root layout, the clear button, a search row with icon and input, and the
+ * space after the input. Subclasses react to highlighted.
  */
 public abstract class SearchBarBinding extends ViewDataBinding {
 	public final RelativeLayout rootLayout;
-	public final LinearLayout listLayout;
+	public final LinearLayout clearButton;
 	public final RelativeLayout searchLayout;
 	public final AppCompatImageView searchIcon;
 	public final EditText searchInput;
-	public final View divider;
+	public final View spaceAfterInput;
 	public boolean highlighted;
 
 	public abstract void setHighlighted(boolean highlighted);
 
 	public SearchBarBinding(DataBindingComponent bindingComponent, View root,
-						 RelativeLayout rootLayout, LinearLayout listLayout,
+						 RelativeLayout rootLayout, LinearLayout clearButton,
 						 RelativeLayout searchLayout, AppCompatImageView searchIcon,
 						 EditText searchInput,
-						 View divider) {
+						 View spaceAfterInput) {
 		// Passes 0 to ViewDataBinding, like most of the bases here.
 		super(bindingComponent, root, 0);
 		this.rootLayout = rootLayout;
-		this.listLayout = listLayout;
+		this.clearButton = clearButton;
 		this.searchLayout = searchLayout;
 		this.searchIcon = searchIcon;
 		this.searchInput = searchInput;
-		this.divider = divider;
+		this.spaceAfterInput = spaceAfterInput;
 	}
 
     @Override

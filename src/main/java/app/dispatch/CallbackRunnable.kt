@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.view.View
 import android.view.animation.Animation
 import android.widget.RelativeLayout
 import app.ui.util.WidthAnimation
@@ -33,21 +34,21 @@ class CallbackRunnable(
                             // button stays and the flag stays false, so the next empty text tries
                             // again.
                             if (measuredWidth != 0) {
-                                val width = layout.binding.listLayout.width
+                                val width = layout.binding.clearButton.width
                                 val container = layout.binding.rootLayout
                                 val animation: Animation = WidthAnimation(container, measuredWidth, width)
                                 animation.duration = 70L
                                 val layoutParams = layout.binding.rootLayout.layoutParams as RelativeLayout.LayoutParams
                                 animation.setAnimationListener(ClearStartOfRuleListener(layoutParams))
                                 layout.binding.rootLayout.startAnimation(animation)
-                                layout.binding.listLayout.visibility = 4
+                                layout.binding.clearButton.visibility = View.INVISIBLE
                                 layout.clearButtonHidden = true
                             }
                         }
                     } else if (layout.clearButtonHidden) {
                         // Runs only for the first non-empty text after the button was hidden.
                         val measuredWidth = layout.binding.rootLayout.measuredWidth
-                        val buttonWidth = layout.binding.listLayout.measuredWidth
+                        val buttonWidth = layout.binding.clearButton.measuredWidth
                         val container = layout.binding.rootLayout
                         val animation: Animation = WidthAnimation(container, measuredWidth, -buttonWidth)
                         animation.duration = 70L

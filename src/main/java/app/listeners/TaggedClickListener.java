@@ -61,7 +61,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 SearchLayout searchLayout = (SearchLayout) target;
                 // The input is cleared only while the clear button shows, so clicks while it is
                 // hidden change nothing.
-                if (searchLayout.binding.listLayout.getVisibility() == View.VISIBLE) {
+                if (searchLayout.binding.clearButton.getVisibility() == View.VISIBLE) {
                     searchLayout.binding.searchInput.setText("");
                 }
                 break;

@@ -1305,12 +1305,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // their tags.
             Object[] boundViews = MappedViews.mapBindings(component, view, 6, null, MessageInputBinding.VIEW_IDS);
             RelativeLayout searchBox = (RelativeLayout) boundViews[1];
-            LinearLayout linearLayout = (LinearLayout) boundViews[4];
+            LinearLayout clearButton = (LinearLayout) boundViews[4];
             RelativeLayout rootLayout = (RelativeLayout) boundViews[0];
             AppCompatImageView searchIcon = (AppCompatImageView) boundViews[2];
             EditText searchInput = (EditText) boundViews[3];
-            View divider = (View) boundViews[5];
-            MessageInputBinding binding = new MessageInputBinding(component, view, searchBox, linearLayout, rootLayout, searchIcon, searchInput, divider);
+            View spaceAfterInput = (View) boundViews[5];
+            MessageInputBinding binding = new MessageInputBinding(component, view, searchBox, clearButton, rootLayout, searchIcon, searchInput, spaceAfterInput);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             binding.searchLayout.setTag(null);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import app.ui.util.EmptyAnimationListener;
 
  /**
-  * At the end of an animation, anchors the view before listLayout again and makes listLayout
+  * At the end of an animation, anchors the view before the clear button again and makes it
   * visible. This undoes ClearStartOfRuleListener.
   */
  public final class RestoreStartOfRuleListener extends EmptyAnimationListener {
@@ -22,7 +22,7 @@ import app.ui.util.EmptyAnimationListener;
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        layoutParams.addRule(RelativeLayout.START_OF, searchLayout.owner.binding.listLayout.getId());
-        searchLayout.owner.binding.listLayout.setVisibility(View.VISIBLE);
+        layoutParams.addRule(RelativeLayout.START_OF, searchLayout.owner.binding.clearButton.getId());
+        searchLayout.owner.binding.clearButton.setVisibility(View.VISIBLE);
     }
 }

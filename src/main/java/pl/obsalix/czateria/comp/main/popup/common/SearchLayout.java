@@ -49,8 +49,8 @@ public class SearchLayout extends RelativeLayout {
         binding.setHighlighted(Settings2.isHighContrast());
         binding.searchInput.addTextChangedListener(textWatcher);
         binding.rootLayout.setOnClickListener(new ViewClickHandler(4, this));
-        binding.listLayout.setOnClickListener(new ClickDispatcher(4, this));
-        binding.divider.setOnClickListener(new TaggedClickListener(3, this));
+        binding.clearButton.setOnClickListener(new ClickDispatcher(4, this));
+        binding.spaceAfterInput.setOnClickListener(new TaggedClickListener(3, this));
     }
 
     @Override
