@@ -45,9 +45,9 @@ public final class FriendsListBinding extends RecyclerBaseBinding2 {
         // empty-list layout.
         super(bindingComponent, root, (TextView) bindings[3], (AppCompatImageView) bindings[1], (LinearLayout) bindings[5], (TextView) bindings[2], (RecyclerView) bindings[4]);
 
-        this.titleView.setTag(null);
+        this.descriptionView.setTag(null);
         this.iconView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Sets the invalidate-all bit so that the first h() applies every color.
@@ -67,9 +67,9 @@ public final class FriendsListBinding extends RecyclerBaseBinding2 {
 
         boolean highlighted = this.highlighted;
 
-        int colorDim = 0;
+        int colorTitle = 0;
         int colorIcon = 0;
-        int colorSubtitle = 0;
+        int colorDescription = 0;
 
         // 3 masks bits 0 and 1. Either a highlight change or a full invalidation recomputes all
         // three colors.
@@ -79,13 +79,13 @@ public final class FriendsListBinding extends RecyclerBaseBinding2 {
                 dirtyFlags |= highlighted? 168L : 84L;
             }
             colorIcon = androidx.databinding.ViewDataBinding.getColorFromResource(this.iconView, highlighted? pl.obsalix.czateria.R.color.colorYellow : pl.obsalix.czateria.R.color.colorOppositeLight);
-            colorSubtitle = androidx.databinding.ViewDataBinding.getColorFromResource(this.titleView, highlighted? pl.obsalix.czateria.R.color.colorYellow : pl.obsalix.czateria.R.color.colorFriendsEmptyListDesc);
-            colorDim = androidx.databinding.ViewDataBinding.getColorFromResource(this.subtitleView, highlighted? pl.obsalix.czateria.R.color.colorYellow : pl.obsalix.czateria.R.color.colorAlmostBlack);
+            colorDescription = androidx.databinding.ViewDataBinding.getColorFromResource(this.descriptionView, highlighted? pl.obsalix.czateria.R.color.colorYellow : pl.obsalix.czateria.R.color.colorFriendsEmptyListDesc);
+            colorTitle = androidx.databinding.ViewDataBinding.getColorFromResource(this.titleView, highlighted? pl.obsalix.czateria.R.color.colorYellow : pl.obsalix.czateria.R.color.colorAlmostBlack);
         }
 
         if ((3L & dirtyFlags) != 0L) {
-            this.titleView.setTextColor(colorSubtitle);
-            this.subtitleView.setTextColor(colorDim);
+            this.descriptionView.setTextColor(colorDescription);
+            this.titleView.setTextColor(colorTitle);
             if(ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.iconView.setImageTintList(ColorStateList.valueOf(colorIcon));
             }

@@ -18,17 +18,17 @@ public abstract class RecyclerBaseBinding2 extends ViewDataBinding {
     public final AppCompatImageView iconView;
     public boolean highlighted;
     public final RecyclerView listView;
-    public final TextView subtitleView;
     public final TextView titleView;
+    public final TextView descriptionView;
 
     public abstract void setHighlighted(boolean z);
 
-    public RecyclerBaseBinding2(DataBindingComponent bindingComponent, View root, TextView titleView, AppCompatImageView iconView, LinearLayout containerLayout, TextView subtitleView, RecyclerView listView) {
+    public RecyclerBaseBinding2(DataBindingComponent bindingComponent, View root, TextView descriptionView, AppCompatImageView iconView, LinearLayout containerLayout, TextView titleView, RecyclerView listView) {
         super(bindingComponent, root, 0);
-        this.titleView = titleView;
+        this.descriptionView = descriptionView;
         this.iconView = iconView;
         this.containerLayout = containerLayout;
-        this.subtitleView = subtitleView;
+        this.titleView = titleView;
         this.listView = listView;
     }
 

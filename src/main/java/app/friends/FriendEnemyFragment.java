@@ -70,8 +70,8 @@ public class FriendEnemyFragment extends BaseChatFragment {
     public final void updateEmptyState() {
         if (this.adapter.items.size() == 0) {
             this.binding.iconView.setImageResource(this.isFriendsTab() ? R.drawable.ic_friends : R.drawable.ic_enemies);
-            this.binding.subtitleView.setText(this.isFriendsTab() ? R.string.friends_list_empty_title : R.string.enemies_list_empty_title);
-            this.binding.titleView.setText(this.isFriendsTab() ? R.string.friends_list_empty_desc : R.string.enemies_list_empty_desc);
+            this.binding.titleView.setText(this.isFriendsTab() ? R.string.friends_list_empty_title : R.string.enemies_list_empty_title);
+            this.binding.descriptionView.setText(this.isFriendsTab() ? R.string.friends_list_empty_desc : R.string.enemies_list_empty_desc);
             this.binding.containerLayout.setVisibility(View.VISIBLE);
         } else {
             this.binding.containerLayout.setVisibility(View.GONE);
