@@ -14,7 +14,7 @@ import pl.obsalix.czateria.R;
 import pl.obsalix.czateria.view.OppositeSwitchCompatView;
 
 /**
- * Recolors five text views together, using colorYellow while loading and popupTextColor otherwise.
+ * Recolors five text views together, using colorYellow while highlighted and popupTextColor otherwise.
  */
 public final class NeighborhoodBinding extends ProgressSwitchBinding  {
 
@@ -29,7 +29,7 @@ public final class NeighborhoodBinding extends ProgressSwitchBinding  {
 
     /**
      * This starts at 0 and the constructor does not call invalidateAll, so nothing is pending
-     * until invalidateAll or setLoading runs. Bit 0x1 marks a new loading value and 0x2 a full
+     * until invalidateAll or setHighlighted runs. Bit 0x1 marks a new highlighted value and 0x2 a full
      * rebind.
      */
     public long dirtyFlags;
@@ -61,10 +61,10 @@ public final class NeighborhoodBinding extends ProgressSwitchBinding  {
     }
 
     @Override
-    public final void setLoading(boolean loading) {
+    public final void setHighlighted(boolean highlighted) {
         // The value is stored before the flag is raised, so the rebind requested below reads the
         // new value.
-        this.loading = loading;
+        this.highlighted = highlighted;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -76,28 +76,28 @@ public final class NeighborhoodBinding extends ProgressSwitchBinding  {
     public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
-            // The flags are copied and cleared under the lock, so a setLoading call made during
+            // The flags are copied and cleared under the lock, so a setHighlighted call made during
             // binding is kept for the next pass.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean loading = this.loading;
+        boolean highlighted = this.highlighted;
         int secondaryColor;
         int valueColor;
         int labelColor;
         int primaryColor;
         int footerColor;
 
-        // 0x3 is 0x1 | 0x2. All five colors come from the one loading flag, so they never
+        // 0x3 is 0x1 | 0x2. All five colors come from the one highlighted flag, so they never
         // disagree.
         if ((dirtyFlags & 0x3L) != 0) {
-            if (loading) {
+            if (highlighted) {
                     dirtyFlags |= 0xAA8L;
             }
             else {
                     dirtyFlags |= 0x554L;
             }
-                if (loading) {
+                if (highlighted) {
                         secondaryColor = ViewDataBinding.getColorFromResource(this.secondaryText, R.color.colorYellow);
                         valueColor = ViewDataBinding.getColorFromResource(this.valueText, R.color.colorYellow);
                         labelColor = ViewDataBinding.getColorFromResource(this.labelText, R.color.colorYellow);

@@ -13,7 +13,7 @@ import pl.obsalix.czateria.view.OppositeSwitchCompatView;
 
 /**
  * Base binding for a switch row with primary and secondary text, a progress bar, and value, label
- * and footer texts. Subclasses apply the loading state.
+ * and footer texts. Subclasses apply the highlighted state.
  */
 public abstract class ProgressSwitchBinding extends ViewDataBinding {
 
@@ -27,11 +27,11 @@ public abstract class ProgressSwitchBinding extends ViewDataBinding {
     public final LinearLayout footerLayout;
     public final TextView footerText;
 
-    public boolean loading;
+    public boolean highlighted;
 
     public ProgressSwitchBinding(DataBindingComponent bindingComponent, View root, TextView primaryText, TextView secondaryText, ProgressBar progress, Group gr, OppositeSwitchCompatView toggle, TextView valueText, TextView labelText, LinearLayout footerLayout, TextView footerText) {
-        // A count of 0 registers no observable fields, so loading reaches the views only through
-        // setLoading.
+        // A count of 0 registers no observable fields, so highlighted reaches the views only through
+        // setHighlighted.
         super(bindingComponent, root, 0);
 
         this.primaryText = primaryText;
@@ -46,7 +46,7 @@ public abstract class ProgressSwitchBinding extends ViewDataBinding {
         this.footerText = footerText;
     }
 
-    public abstract void setLoading(boolean loading);
+    public abstract void setHighlighted(boolean highlighted);
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class WebViewBaseBinding extends ViewDataBinding {
     public final Button backButton;
     /**
-     * Change it through setLoading. A direct write marks nothing dirty, so no rebind follows.
+     * Change it through setHighlighted. A direct write marks nothing dirty, so no rebind follows.
      */
-    public boolean loading;
+    public boolean highlighted;
     public final ProgressBar progressBar;
     public final Button retryButton;
     public final WebView webView;
 
-    public abstract void setLoading(boolean loading);
+    public abstract void setHighlighted(boolean highlighted);
 
     /**
      * Parameter order is back, retry, progress bar, then web view, and subclass casts must follow

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import pl.obsalix.czateria.R;
 
 /**
- * Colors the back and retry buttons, progress bar and divider yellow while loading. Otherwise they
+ * Colors the back and retry buttons, progress bar and divider yellow while highlighted. Otherwise they
  * are white, and the divider is colorHBarBackground.
  */
 public final class WebViewBinding extends WebViewBaseBinding {
@@ -35,7 +35,7 @@ public final class WebViewBinding extends WebViewBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Assigning 2 drops bit 0 but still passes the mask 3 test, so a pending loading
+            // Assigning 2 drops bit 0 but still passes the mask 3 test, so a pending highlighted
             // change is applied.
             this.dirtyFlags = 2;
         }
@@ -43,10 +43,10 @@ public final class WebViewBinding extends WebViewBaseBinding {
     }
 
     @Override
-    public final void setLoading(boolean loading) {
+    public final void setHighlighted(boolean highlighted) {
         // The field is written before bit 0 is set, so a pass that sees the bit also reads the new
         // value.
-        this.loading = loading;
+        this.highlighted = highlighted;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -62,14 +62,13 @@ public final class WebViewBinding extends WebViewBaseBinding {
         int backTint;
         int dividerColor;
         int progressTint;
-        // Snapshot and clear under the lock, so a setLoading during this pass sets bit 0 again and
+        // Snapshot and clear under the lock, so a setHighlighted during this pass sets bit 0 again and
         // causes another pass.
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // The local named highlighted holds the loading flag.
-        highlighted = this.loading;
+        highlighted = this.highlighted;
         // Bit 0 marks the variable as changed, bit 1 a full invalidation.
         if ((dirty & 3) != 0) {
             if ((dirty & 3) != 0) {

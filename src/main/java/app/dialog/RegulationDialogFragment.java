@@ -43,7 +43,7 @@ public class RegulationDialogFragment extends BaseDialogFragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         this.binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_regulation, container, false);
-        this.binding.setLoading(Settings2.isHighContrast());
+        this.binding.setHighlighted(Settings2.isHighContrast());
 
         // Stays disabled until the DialogActionRunnable of kind 0 given to PageLoadClient runs,
         // which enables it and hides the progress bar.

@@ -46,7 +46,7 @@ public final class NeighborhoodActionView extends NeighborLayout {
     public final void setup() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.popup_neighborhood_action_view, this, true);
         this.darkTheme = Settings2.isHighContrast();
-        binding.setLoading(darkTheme);
+        binding.setHighlighted(darkTheme);
         binding.toggle.setSwitchContrast(darkTheme);
         binding.footerLayout.setOnClickListener(new MenuClickListener(2, this));
     }
