@@ -1,6 +1,7 @@
 package ads;
 
 import android.util.Pair;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MobileAds;
@@ -18,13 +19,12 @@ public final class AdBanner {
 
     public AdBanner(final PublisherAdView view) {
         this.adView = view;
-        // The banner becomes visible (0 is VISIBLE) and is flagged as loaded only after an ad
-        // arrives.
+        // The banner becomes visible and is flagged as loaded only after an ad arrives.
         view.setAdListener(new AdListener() {
             public final void onAdLoaded() {
                 super.onAdLoaded();
                 EventBus.getDefault().post(new AdLoadedEvent());
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 AdBanner.this.loaded = true;
             }
         });

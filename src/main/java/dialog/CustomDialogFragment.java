@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -110,9 +111,9 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Logger2.tree.debug("onCreateView", new Object[0]);
         Dialog dialog = getDialog();
-        // Value 1 is Window.FEATURE_NO_TITLE. It has to be requested before the window content is
-        // set, which is why it runs first here.
-        dialog.getWindow().requestFeature(1);
+        // The feature has to be requested before the window content is set, which is why it runs
+        // first here.
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View root = layoutInflater.inflate(R.layout.dialog, viewGroup);
         ((ImageView) root.findViewById(R.id.dialog_x)).setOnClickListener(this);
         ScrollView scrollView = (ScrollView) root.findViewById(R.id.dialog_scroll);
@@ -123,7 +124,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
             TextView subtitle = (TextView) root.findViewById(R.id.dialog_subtitle);
             this.subtitleView = subtitle;
             subtitle.setMovementMethod(SafeLinkMovementMethod.getInstance());
-            this.subtitleView.setVisibility(0);
+            this.subtitleView.setVisibility(View.VISIBLE);
             TextView target = this.subtitleView;
             String format = String.format(getString(R.string.register_nick_subtitle), "...");
             target.setText(HtmlUtils.fromHtml(format));

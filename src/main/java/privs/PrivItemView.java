@@ -1,6 +1,7 @@
 package privs;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.listeners.ClickActionListener;
@@ -63,7 +64,7 @@ public final class PrivItemView extends RelativeLayout {
         } else {
             visible = false;
         }
-        this.binding.statusIcon.setVisibility(visible ? 0 : 8);
+        this.binding.statusIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -165,7 +166,7 @@ public final class PrivItemView extends RelativeLayout {
             // The icon shows when the current room is a different room, or when the user was
             // invited.
             if ((baseRoom != null && !baseRoom.getName().equals(this.privData.nick)) || this.privInvited) {
-                this.binding.statusIcon.setVisibility(0);
+                this.binding.statusIcon.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import app.chat.bridge.SessionManager;
 import app.chat.bridge.SessionProvider;
@@ -52,10 +53,9 @@ public final class MyProfileBinder implements Consumer, Action {
         boolean z = summary.registered;
         boolean z2 = true;
         AvatarLayout avatarLayout = ((ProfileMyFragment) state).binding.avatar;
-        // 0 is View.VISIBLE. The registered section below uses 8 (View.GONE) when the nick is not
-        // registered.
-        avatarLayout.binding.view.setVisibility(0);
-        avatarLayout.binding.triangleView.setVisibility(0);
+        // The registered section below uses View.GONE when the nick is not registered.
+        avatarLayout.binding.view.setVisibility(View.VISIBLE);
+        avatarLayout.binding.triangleView.setVisibility(View.VISIBLE);
         ((ProfileMyFragment) state).binding.avatar.setAvatarId(summary.avatarId);
         ((ProfileMyFragment) state).binding.titleView.setText(username);
         ((ProfileMyFragment) state).binding.contrastSlider.titleView.setText(R.string.profile_my_header);
@@ -90,7 +90,7 @@ public final class MyProfileBinder implements Consumer, Action {
         ((ProfileMyFragment) state).binding.switchView.getSwitch().setOnCheckedChangeListener(new BlockPrivCheckListener((ProfileMyFragment) state));
         ((ProfileMyFragment) state).binding.seekBar.setOnSeekBarChangeListener(new MaxPrivSeekBarListener((ProfileMyFragment) state));
         ((ProfileMyFragment) state).binding.contrastLabel.layout.setOnClickListener(new com.google.android.material.datepicker.u_2(3, (ProfileMyFragment) state));
-        ((ProfileMyFragment) state).binding.tmpList.setVisibility(!z ? 8 : 0);
+        ((ProfileMyFragment) state).binding.tmpList.setVisibility(!z ? View.GONE : View.VISIBLE);
         ((ProfileMyFragment) state).binding.buttonEnd.setOnClickListener(new ClickActionListener(3, (ProfileMyFragment) state));
     }
 

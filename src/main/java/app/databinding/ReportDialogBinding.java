@@ -125,19 +125,19 @@ public final class ReportDialogBinding extends EditDialogBaseBinding implements 
                     dirtyFlags |= 0x100000L;
                 }
             }
-            // Status is VISIBLE (0) only while the user is dirty and GONE (8) otherwise, so a null
-            // user hides it.
+            // Status is VISIBLE only while the user is dirty and GONE otherwise, so a null user
+            // hides it.
             if (isDirty) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             else {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         else {
             // These are placeholder values. They are never applied, because the 0xA check below is
             // false on this path.
-            visibility = 0;
+            visibility = View.VISIBLE;
             status = null;
         }
         int reasonTextColor;

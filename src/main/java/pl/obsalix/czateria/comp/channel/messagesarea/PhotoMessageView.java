@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -122,7 +123,7 @@ implements MessageView, com.squareup.picasso.Callback
 		// begin with the nick.
 		spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, chatMessage.nick.length(), 0);
 		titleText.setText(spannableString);
-		this.binding.subtitleText.setVisibility(8);
+		this.binding.subtitleText.setVisibility(View.GONE);
 		ViewGroup.LayoutParams layoutParams = this.binding.iconView.getLayoutParams();
 		// These sizes also become the decode size of the request.
 		if ( message.hasFixedSize() )

@@ -192,7 +192,7 @@ implements MessageView, Drawable.Callback
 					R.drawable.channel_item_background);
 			} else if ( messageType == MessageType2.SYSTEM_IMPORTANT_INVISIBLE )
 			{
-				view.setVisibility(8);
+				view.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -258,14 +258,14 @@ implements MessageView, Drawable.Callback
 				AppUtils.checkMainThread();
 				if ( !SessionManager.instance.isCurrentUser(message.nick) )
 				{
-					this.holder.replyIcon.setVisibility(0);
+					this.holder.replyIcon.setVisibility(View.VISIBLE);
 					this.holder.replyIcon.setOnClickListener(new ClickDispatcher(3, message));
 					return;
 				}
 			}
 			// Hiding the icon and clearing the listener matter because the view is recycled across
 			// messages.
-			this.holder.replyIcon.setVisibility(8);
+			this.holder.replyIcon.setVisibility(View.GONE);
 			this.holder.replyIcon.setOnClickListener(null);
 		}
 	}
