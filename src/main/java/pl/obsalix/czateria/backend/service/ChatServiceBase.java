@@ -179,7 +179,7 @@ public abstract class ChatServiceBase {
                 appState2.applyState(builder.build());
             }
             if (!(chatServiceBase.myUserCard == null || chatServiceBase.myUserCard.getDescription().equals(message.getDescription()))) {
-                chatServiceBase.openedRoomsState.disconnectAll();
+                chatServiceBase.openedRoomsState.publishUserLists();
             }
             chatServiceBase.myUserCard = message;
         }

@@ -123,7 +123,7 @@ public class OpenedRoomsManager {
         for (RoomState rs : openedRooms.values()) rs.bus = service;
     }
 
-    public void disconnectAll() {
+    public void publishUserLists() {
         for (RoomState rs : openedRooms.values()) {
             rs.publishUserList();
         }
