@@ -36,9 +36,9 @@ class ResultCallback(val controller: AppUpdateController) : ActivityResultCallba
 }
 
 /**
- * The update policy, as GMSInAppUpdateService decides it: priority 4-5, or a version older than
- * the config's immediate days (40), is immediate; priority 2-3, or older than its flexible days
- * (15), is flexible; else null: no update is offered.
+ * The update policy, as GMSInAppUpdateService decides it: the priority first, 4-5 immediate and
+ * 2-3 flexible; with priority 0-1, a version older than the config's immediate days (40) is
+ * immediate and one older than its flexible days (15) flexible; else null: no update is offered.
  */
 fun updateType(info: AppUpdateInfo, config: InAppUpdater.UpdateConfig = InAppUpdater.DEFAULT_CONFIG): Int? {
     val stalenessDays = info.clientVersionStalenessDays() ?: -1
