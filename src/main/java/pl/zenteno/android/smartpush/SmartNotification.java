@@ -271,8 +271,8 @@ public class SmartNotification {
 
   private PendingIntent createResponseIntent(int actionType, PushResponse pushResponse) {
     Intent intent = new Intent(SmartNotification.this.context, SmartNotificationActionActivity.class);
-    intent.addFlags(268435456);
-    intent.addFlags(67108864);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     Bundle extras = null;
     String marketValue;
     String smsValue;
@@ -357,8 +357,8 @@ public class SmartNotification {
 
   private PendingIntent createActionIntent(int actionType, String value, String buttonB) {
     Intent intent = new Intent(SmartNotification.this.context, SmartNotificationActionActivity.class);
-    intent.addFlags(268435456);
-    intent.addFlags(67108864);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     Bundle extras = null;
     switch (actionType) {
       case 0:

@@ -103,16 +103,16 @@ public class SmartNotificationActionActivity extends Activity {
                   this.actionIntent.setData(Uri.parse(actionValue));
                   break;
               }
-              this.actionIntent.addFlags(268435456);
-              this.actionIntent.addFlags(67108864);
+              this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+              this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
               try {
                 startActivity(this.actionIntent);
               } catch (Exception e) {
                 LogUtils.error(TAG, "ACTION_WEB startActivity start default system because error: " + e.toString());
                 this.actionIntent = new Intent(Intent.ACTION_VIEW);
                 this.actionIntent.setData(Uri.parse(actionValue));
-                this.actionIntent.addFlags(268435456);
-                this.actionIntent.addFlags(67108864);
+                this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(this.actionIntent);
               }
             }
@@ -134,8 +134,8 @@ public class SmartNotificationActionActivity extends Activity {
             if (marketName != null) {
               this.actionIntent = new Intent(Intent.ACTION_VIEW);
               this.actionIntent.setData(Uri.parse(marketName));
-              this.actionIntent.addFlags(268435456);
-              this.actionIntent.addFlags(67108864);
+              this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+              this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
               try {
                 startActivity(this.actionIntent);
               } catch (ActivityNotFoundException e) {
@@ -161,8 +161,8 @@ public class SmartNotificationActionActivity extends Activity {
             this.actionIntent = new Intent(Intent.ACTION_VIEW);
             this.actionIntent.setData(Uri.parse(smsto));
             this.actionIntent.putExtra("sms_body", smsBody);
-            this.actionIntent.addFlags(268435456);
-            this.actionIntent.addFlags(67108864);
+            this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             try {
               startActivity(this.actionIntent);
             } catch (ActivityNotFoundException e) {
@@ -185,8 +185,8 @@ public class SmartNotificationActionActivity extends Activity {
             String callto = this.extras.getString("notification_call_number");
             this.actionIntent = new Intent(Intent.ACTION_VIEW);
             this.actionIntent.setData(Uri.parse(callto));
-            this.actionIntent.addFlags(268435456);
-            this.actionIntent.addFlags(67108864);
+            this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             try {
               startActivity(this.actionIntent);
             } catch (ActivityNotFoundException e) {
@@ -219,16 +219,16 @@ public class SmartNotificationActionActivity extends Activity {
                   this.actionIntent.setData(Uri.parse(actionValue));
                   break;
               }
-              this.actionIntent.addFlags(268435456);
-              this.actionIntent.addFlags(67108864);
+              this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+              this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
               try {
                 startActivity(this.actionIntent);
               } catch (Exception e) {
                 LogUtils.error(TAG, "ACTION_WEB startActivity start default system because error: " + e.toString());
                 this.actionIntent = new Intent(Intent.ACTION_VIEW);
                 this.actionIntent.setData(Uri.parse(actionValue));
-                this.actionIntent.addFlags(268435456);
-                this.actionIntent.addFlags(67108864);
+                this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(this.actionIntent);
               }
             }
@@ -244,8 +244,8 @@ public class SmartNotificationActionActivity extends Activity {
             if (marketName != null) {
               this.actionIntent = new Intent(Intent.ACTION_VIEW);
               this.actionIntent.setData(Uri.parse(marketName));
-              this.actionIntent.addFlags(268435456);
-              this.actionIntent.addFlags(67108864);
+              this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+              this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
               try {
                 startActivity(this.actionIntent);
               } catch (ActivityNotFoundException e) {
@@ -265,8 +265,8 @@ public class SmartNotificationActionActivity extends Activity {
             this.actionIntent = new Intent(Intent.ACTION_VIEW);
             this.actionIntent.setData(Uri.parse(smsto));
             this.actionIntent.putExtra("sms_body", smsBody);
-            this.actionIntent.addFlags(268435456);
-            this.actionIntent.addFlags(67108864);
+            this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             try {
               startActivity(this.actionIntent);
             } catch (ActivityNotFoundException e) {
@@ -283,8 +283,8 @@ public class SmartNotificationActionActivity extends Activity {
             String callto = this.extras.getString("shortcut_call_number");
             this.actionIntent = new Intent(Intent.ACTION_VIEW);
             this.actionIntent.setData(Uri.parse(callto));
-            this.actionIntent.addFlags(268435456);
-            this.actionIntent.addFlags(67108864);
+            this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            this.actionIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             try {
               startActivity(this.actionIntent);
             } catch (ActivityNotFoundException e) {
