@@ -40,15 +40,15 @@ public final class GuestAcceptBinding extends CheckBoxBaseBinding {
             this.dirtyFlags = 0L;
         }
         boolean z = this.highlighted;
-        // 8 is View.GONE. Whenever mask 5 matches, the label is emptied and hidden.
+        // Whenever mask 5 matches, the label is emptied and hidden.
         long j2 = j & 5;
         if (j2 != 0) {
-            i = 8;
+            i = View.GONE;
             if (j2 != 0) {
                 j |= 512;
             }
         } else {
-            i = 0;
+            i = View.VISIBLE;
         }
         long j3 = j & 6;
         if (j3 != 0) {

@@ -169,9 +169,8 @@ public final class PasswordFormBindingImpl extends EditFormBindingBase implement
                     dirtyFlags |= 0x80000L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. A null view model counts as not visible and
-            // hides the text.
-            errorVisibility = userVisible ? 0 : 8;
+            // A null view model counts as not visible and hides the text.
+            errorVisibility = userVisible ? View.VISIBLE : View.GONE;
         }
 
         int submitButtonTint = 0;

@@ -123,10 +123,10 @@ public final class PrivateChatPopupBinding extends AvatarBaseBinding {
             if ((j2 & 5) != 0) {
                 j2 |= invitation ? 65792L : 32896L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. An invitation shows the avatar background, the
-            // new messages text and layout4 and hides infoLayout; no invitation does the reverse.
-            layoutVisibility = invitation ? 0 : 8;
-            infoVisibility = invitation ? 8 : 0;
+            // An invitation shows the avatar background, the new messages text and layout4 and
+            // hides infoLayout; no invitation does the reverse.
+            layoutVisibility = invitation ? View.VISIBLE : View.GONE;
+            infoVisibility = invitation ? View.GONE : View.VISIBLE;
 
         } else {
             // These are placeholders, since the visibility block below runs only under the same

@@ -15,8 +15,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         ChannelFragmentFooter channelFragmentFooter = this.footer;
-        // 66 is the Enter key code
-        if (keyCode == 66) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 channelFragmentFooter.sendMessage();
             }

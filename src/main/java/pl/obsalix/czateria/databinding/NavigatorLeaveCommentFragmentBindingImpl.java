@@ -128,8 +128,8 @@ public class NavigatorLeaveCommentFragmentBindingImpl extends NavigatorLeaveComm
     // Read once so the whole pass uses one validator, even if the setter runs in between.
     SimpleFormValidator formValidator = this.formValidator;
     Drawable emailBackground = null;
-    // 0 is View.VISIBLE. It becomes GONE only when the validator reports no message.
-    int errorTextVisibility = 0;
+    // It becomes GONE only when the validator reports no message.
+    int errorTextVisibility = View.VISIBLE;
     String formValidatorMessage;
     Drawable reasonBackground;
 
