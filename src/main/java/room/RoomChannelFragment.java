@@ -108,7 +108,7 @@ public class RoomChannelFragment extends ChannelFragment implements RoomListener
         if (message instanceof chat.pojo.ChatMessage && getContext() != null) {
             chat.pojo.ChatMessage chatMessage = (chat.pojo.ChatMessage) message;
             // "suum" off: the lines of unregistered users are left out
-            if (!Settings2.instance.completed && !SessionManager.instance.isCurrentUser(chatMessage.getLogin())
+            if (!Settings2.instance.unregisteredMessagesShown && !SessionManager.instance.isCurrentUser(chatMessage.getLogin())
                     && !SessionManager.instance.service.serviceHolder.value.hasPermission(chatMessage.getLogin())) {
                 return;
             }
@@ -142,7 +142,7 @@ public class RoomChannelFragment extends ChannelFragment implements RoomListener
             RoomState room = session.getOpenedRoomsState().getRoom(this.channel.getId());
             return Settings2.isRoomAllowed(room != null ? room.getUsers().size() : 0);
         }
-        return line.type != ChatMessage.MessageType2.SYSTEM_FRIEND_OR_ENEMY_LOG_IN_OUT_NOTIFICATION || Settings2.instance.adsEnabled;
+        return line.type != ChatMessage.MessageType2.SYSTEM_FRIEND_OR_ENEMY_LOG_IN_OUT_NOTIFICATION || Settings2.instance.friendsInOutShown;
     }
 
     /**

@@ -180,7 +180,7 @@ class ClickDispatcher(
 
                     // The mode is stored in memory and in preferences before the event is posted,
                     // so listeners that read iolState see the new mode.
-                    Settings2.instance.sessionCount = value
+                    Settings2.instance.goInOutMode = value
                     Settings2.remoteConfig.putInt(value, "sugigo")
                     val bus = EventBus.getDefault()
                     binding.radioGroup.checkedRadioButtonId
@@ -189,7 +189,7 @@ class ClickDispatcher(
                     // fallback when one was used.
                     TrafficTracker.track(
                         TrafficTracker.TrafficEvent.SETTINGS_USER_IN_OUT,
-                        Settings2.roomSizeKeyById[Settings2.instance.sessionCount]
+                        Settings2.roomSizeKeyById[Settings2.instance.goInOutMode]
                     )
 
                     notifyParent()

@@ -15,7 +15,7 @@ public final class FriendInOutListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // The in-memory flag is set before FriendInOutChangedEvent is posted, so subscribers read
         // the new value. It is stored under "sfiom".
-        Settings2.instance.adsEnabled = z;
+        Settings2.instance.friendsInOutShown = z;
         Settings2.remoteConfig.putBoolean("sfiom", z);
         EventBus.getDefault().post(new FriendInOutChangedEvent());
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_FRIEND_IN_OUT, z ? "tak" : "nie");

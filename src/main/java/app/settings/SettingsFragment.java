@@ -46,7 +46,7 @@ public class SettingsFragment extends ListChildFragment {
      * name follows it in bold. It runs at view creation and again on every ContrastChangedEvent.
      */
     public final void updateGoInGoOutDescription(boolean isHighlighted) {
-        int currentThemeId = Settings2.instance.sessionCount;
+        int currentThemeId = Settings2.instance.goInOutMode;
         // The theme name is looked up by the stored theme index, so the text follows whichever
         // theme is selected when this runs.
         String currentThemeName = Settings2.roomSizeNameById.get(currentThemeId);

@@ -15,7 +15,7 @@ public final class UnregisteredMessagesListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // The in-memory flag is set before UnregisteredMessagesChangedEvent is posted, so
         // subscribers see the new value. It is also stored under "suum".
-        Settings2.instance.completed = z;
+        Settings2.instance.unregisteredMessagesShown = z;
         Settings2.remoteConfig.putBoolean("suum", z);
         EventBus.getDefault().post(new UnregisteredMessagesChangedEvent());
         TrafficTracker.INSTANCE.track(TrafficTracker.TrafficEvent.SETTINGS_UNREGISTERED_MESSAGES, z ? "tak" : "nie");

@@ -40,9 +40,9 @@ public final class Settings2 {
     public static final HashMap contrastIndexByName = new HashMap<>();
     public static final SparseArray<String> contrastKeyById;
     public int attentionLevel;
-    public int sessionCount;
-    public boolean adsEnabled;
-    public boolean completed;
+    public int goInOutMode;
+    public boolean friendsInOutShown;
+    public boolean unregisteredMessagesShown;
     public boolean gifsEnabled;
     public boolean colorsEnabled;
     public int fontScaleIndex;
@@ -162,11 +162,11 @@ public final class Settings2 {
     }
 
     /**
-     * Whether a room of that many users shows who goes in and out ("sugigo", sessionCount): 0 never,
+     * Whether a room of that many users shows who goes in and out ("sugigo", goInOutMode): 0 never,
      * 1 up to 100, 2 up to 200, 3 up to 500 users, 4 always.
      */
     public static boolean isRoomAllowed(int usersCount) {
-        switch (instance.sessionCount) {
+        switch (instance.goInOutMode) {
             case 0:
                 return false;
             case 1:

@@ -236,9 +236,9 @@ open class CzateriaApplication : Application(), RodoClient {
         Settings2.remoteConfig = preferences
 
         val settings = Settings2()
-        settings.sessionCount = Settings2.remoteConfig.getInt("sugigo", 0)
-        settings.adsEnabled = Settings2.remoteConfig.getBoolean("sfiom", true)
-        settings.completed = Settings2.remoteConfig.getBoolean("suum", true)
+        settings.goInOutMode = Settings2.remoteConfig.getInt("sugigo", 0)
+        settings.friendsInOutShown = Settings2.remoteConfig.getBoolean("sfiom", true)
+        settings.unregisteredMessagesShown = Settings2.remoteConfig.getBoolean("suum", true)
         settings.gifsEnabled = Settings2.remoteConfig.getBoolean("sg", true)
         settings.colorsEnabled = Settings2.remoteConfig.getBoolean("sc", true)
         settings.fontScaleIndex = Settings2.remoteConfig.getInt("gsm", 0)

@@ -69,9 +69,9 @@ public class RoomEntryTest {
     @After
     public void stop() throws Exception {
         Settings2.remoteConfig.putBoolean("imo18", false);
-        Settings2.instance.sessionCount = 0;
-        Settings2.instance.adsEnabled = true;
-        Settings2.instance.completed = true;
+        Settings2.instance.goInOutMode = 0;
+        Settings2.instance.friendsInOutShown = true;
+        Settings2.instance.unregisteredMessagesShown = true;
         TestSession.close(screen, other);
     }
 
@@ -220,13 +220,13 @@ public class RoomEntryTest {
         mainScreen();
         tapTile("Kawiarenka");
         assertTrue(TestSession.waitFor(() -> entered(1) && ChannelFragment.adaptersById.get("Kawiarenka") != null));
-        Settings2.instance.sessionCount = 1; // up to 100 users in the room
+        Settings2.instance.goInOutMode = 1; // up to 100 users in the room
         other = TestSession.nowyIn(new Room(1, "Kawiarenka", 14011));
         assertTrue("go-in", TestSession.waitFor(() -> shows("Kawiarenka", "~Nowy wszedł do pokoju.")));
         other.close();
         assertTrue("go-out", TestSession.waitFor(() -> shows("Kawiarenka", "~Nowy opuścił pokój.")));
 
-        Settings2.instance.sessionCount = 0; // never
+        Settings2.instance.goInOutMode = 0; // never
         clear("Kawiarenka");
         other = TestSession.nowyIn(new Room(1, "Kawiarenka", 14011));
         assertTrue(TestSession.waitFor(() -> service().getOpenedRoomsState().getRoom(1).getUser("Nowy") != null));
@@ -247,7 +247,7 @@ public class RoomEntryTest {
         other = TestSession.nowyIn(new Room(10, "Warszawa", 14012));
         assertTrue("sfiom on", TestSession.waitFor(() -> shows("Kawiarenka", "~Znajomy Nowy zalogował się na CZATerię.")));
 
-        Settings2.instance.adsEnabled = false; // the settings' friends in/out switch off
+        Settings2.instance.friendsInOutShown = false; // the settings' friends in/out switch off
         clear("Kawiarenka");
         other.close();
         other = TestSession.nowyIn(new Room(10, "Warszawa", 14012));
@@ -259,7 +259,7 @@ public class RoomEntryTest {
         guest.login("Wedrowiec", guestSession("Wedrowiec"), "Kawiarenka", false);
         guest.send(1, "msg", "hej od wedrowca");
         assertTrue("suum on", TestSession.waitFor(() -> shows("Kawiarenka", "hej od wedrowca")));
-        Settings2.instance.completed = false; // the settings' unregistered users' messages switch off
+        Settings2.instance.unregisteredMessagesShown = false; // the settings' unregistered users' messages switch off
         guest.send(1, "msg", "znowu wedrowiec");
         guest.receive(129, 5000);
         guest.receive(129, 5000); // both its lines back: the room has them

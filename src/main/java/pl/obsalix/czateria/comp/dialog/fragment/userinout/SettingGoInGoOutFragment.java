@@ -38,7 +38,7 @@ public class SettingGoInGoOutFragment extends BaseDialogFragment
 		binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_setting, container, false);
 		final boolean contrast = Settings2.isHighContrast();
 		binding.setSelected(contrast);
-		int showUserGoInMode = Settings2.instance.sessionCount;
+		int showUserGoInMode = Settings2.instance.goInOutMode;
 		String[] labels = (String[]) Settings2.roomSizeNames.toArray(new String[0]);
 		for (int i = 0; i < labels.length; i++)
 		{
