@@ -192,7 +192,7 @@ public final class MultiClickListener implements View.OnClickListener {
         }
     }
 
-    private static String codename() {
+    public static String codename() {
         for (Field field : Build.VERSION_CODES.class.getFields()) {
             try {
                 if (field.getType() == int.class && field.getInt(null) == Build.VERSION.SDK_INT) {

@@ -2,7 +2,6 @@ package pl.obsalix.czateria.comp.main.navigator.fragment;
 
 import android.os.Build;
 import android.os.Bundle;
-import java.lang.reflect.Field;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+
+import app.chat.ui.MultiClickListener;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
@@ -149,7 +150,7 @@ public class LeaveCommentFragment extends CoreNavigatorFragment {
 
         // Device and app details are appended to the user's text so the message carries version,
         // manufacturer, model and OS release.
-        final String resultText = abuseText +  " (Wersja aplikacji: 2.2.29 Telefon: " + Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + osCodeName() + ")";
+        final String resultText = abuseText +  " (Wersja aplikacji: 2.2.29 Telefon: " + Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + MultiClickListener.codename() + ")";
 
         final CzateriaContentProvider provider = CzateriaContentProvider.getInstance();
         final String username = CzateriaContentProvider.getInstance().getUsername();
@@ -173,18 +174,5 @@ public class LeaveCommentFragment extends CoreNavigatorFragment {
 
     private void onBackClick(final View view) {
         super.returnToList(true);
-    }
-
-    private static String osCodeName() {
-        for (final Field field : Build.VERSION_CODES.class.getFields()) {
-            try {
-                if (field.getInt(null) == Build.VERSION.SDK_INT) {
-                    return field.getName();
-                }
-            } catch (final IllegalAccessException | IllegalArgumentException e) {
-                // Not a readable int constant; skip it.
-            }
-        }
-        return String.valueOf(Build.VERSION.SDK_INT);
     }
 }

@@ -23,6 +23,7 @@ import java.util.List;
 
 import session.ServiceSessionStateEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -112,13 +113,9 @@ public class ShowOpenedRooms extends BasePopup implements ViewTreeObserver.OnGlo
 				new GridSpacingDecoration(spanCount)
 		);
 		binding.listView.setAdapter(roomsAdapter);
-		if (session != null) {
-			final List<Room> rooms = new ArrayList<>();
-			for (RoomState roomState : session.getOpenedRoomsState()
-					.getRooms()) {
-				rooms.add(roomState.getRoom());
-			}
-			roomsAdapter.setRooms(rooms);
+		ServiceSessionStateEvent sessionEvent = EventBus.getDefault().getStickyEvent(ServiceSessionStateEvent.class);
+		if (sessionEvent != null) {
+			onMessageEvent(sessionEvent);
 		}
 		// Removing the listener keeps the adapter and spacing decoration to one creation. Without
 		// it every layout pass would add another of each.
@@ -141,7 +138,7 @@ public class ShowOpenedRooms extends BasePopup implements ViewTreeObserver.OnGlo
 		// The list is cleared before it is refilled, so it always holds only the rooms from the
 		// latest session state.
 		// Before the first layout pass there is no adapter yet; onGlobalLayout fills it from
-		// the stored session.
+		// the sticky session event.
 		if (roomsAdapter == null) return;
 		roomsAdapter.clearRooms();
 		roomsAdapter.setRooms(rooms);
