@@ -19,7 +19,7 @@ class LocationServicesBridge(context: Context) {
     }
 
     fun requestLocation(
-        onSuccess: (location: Location) -> Unit,
+        onSuccess: (location: Location?) -> Unit,
         onError: (e: Exception) -> Unit,
     ) {
         // Returns the last known location rather than requesting a fresh fix.

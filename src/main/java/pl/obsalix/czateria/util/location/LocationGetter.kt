@@ -39,7 +39,7 @@ object LocationGetter {
         )
     }
 
-    private fun onLastLocation(location: Location) {
+    private fun onLastLocation(location: Location?) {
         Timber.d("last location: %s", location)
 
         publishLocation(location)

@@ -108,7 +108,7 @@ internal class GMSLocationService(context: Context) : LocationServiceInterface {
      * unchanged to the matching callback.
      */
     @SuppressLint("MissingPermission")
-    override fun getLastLocation(onSuccess: (Location) -> Unit, onError: (Exception) -> Unit) {
+    override fun getLastLocation(onSuccess: (Location?) -> Unit, onError: (Exception) -> Unit) {
         fusedLocationClient.lastLocation.addOnSuccessListener(
             OnSuccessListener {
                 onSuccess(it)

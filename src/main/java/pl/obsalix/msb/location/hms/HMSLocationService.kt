@@ -104,7 +104,7 @@ internal class HMSLocationService(context: Context) : LocationServiceInterface {
     /**
      * Success and failure each go unchanged to the matching callback.
      */
-    override fun getLastLocation(onSuccess: (Location) -> Unit, onError: (Exception) -> Unit) {
+    override fun getLastLocation(onSuccess: (Location?) -> Unit, onError: (Exception) -> Unit) {
         fusedLocationClient.lastLocation
             .addOnSuccessListener(OnSuccessListener {
                 onSuccess(it)
