@@ -55,7 +55,7 @@ class ProtoUtil(val kind: Int) : ChatListener {
 
 
     companion object {
-        var cachedInstance: ProtoUtil? = null
+        @JvmField var instance: ProtoUtil? = null
 
 
         val supplierOfKind4: ProtoUtil = ProtoUtil(4)

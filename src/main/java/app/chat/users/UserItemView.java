@@ -36,7 +36,7 @@ public final class UserItemView extends NeighborLayout {
     public RoomState.User user;
 
     /** flaga informujaca czy element jest wyswietlony (true) czy ukryty (visible false) */
-    public boolean visible;
+    public boolean visible = true;
 
     public int expandedHeight;
 
@@ -176,7 +176,7 @@ public final class UserItemView extends NeighborLayout {
      * the expanded height is remembered to restore it later.
      */
     private void setVisible(boolean visible) {
-        // visible starts false, so a first call with false leaves the row unchanged.
+        // visible starts true, as the row is shown, so a first call with false hides it.
         if (this.visible != visible) {
 
             View item = binding.getRoot();

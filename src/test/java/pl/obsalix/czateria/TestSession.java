@@ -142,7 +142,7 @@ public final class TestSession {
     }
 
     /** The nick's row in the users popup that the toolbar's users icon opens, laid out as the screen draws it. */
-    private static UserItemView usersRow(MainActivity main, String nick) {
+    public static UserItemView usersRow(MainActivity main, String nick) {
         ShowUsersInRoom popup = find(main.getWindow().getDecorView(), ShowUsersInRoom.class);
         if (popup == null || !popup.isShown()) return null;
         popup.binding.resultsList.measure(0, 0);

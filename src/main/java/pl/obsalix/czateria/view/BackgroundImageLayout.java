@@ -44,7 +44,8 @@ public class BackgroundImageLayout extends RelativeLayout {
     public void setContrast(boolean highContrast) {
         final Context context = getContext();
         final LayoutInflater inflater = LayoutInflater.from(context);
-        // Each call inflates and attaches another child layout; earlier children stay attached.
+        // Each call replaces the child layout and its bitmap with a new one.
+        removeAllViews();
         final ImageBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.background_image_layout, this, true);
 
         // High contrast uses R.drawable.black; otherwise the image from the attribute is used.

@@ -6,6 +6,10 @@ public interface InAppUpdateServiceInterface {
 
     void completeUpdate();
 
+    void registerInstallListener();
+
+    void checkUpdate(int flexibleUpdateDaysValue, int immediateUpdateDaysValue);
+
     void cancelUpdate();
 
     /**

@@ -3,6 +3,7 @@ package pl.obsalix.rodo.tcf
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement as p_2
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName as c_2
 
 data class ConsentItem(
@@ -12,13 +13,12 @@ data class ConsentItem(
 ) : Parcelable {
 
     /**
-     * writeValue stores a type tag before the value, including for null, so no separate presence
-     * flag is needed.
+     * The value is written as its JSON text (null for none), as a JsonElement can't be marshalled.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(key)
         parcel.writeString(type)
-        parcel.writeValue(value)
+        parcel.writeString(value?.toString())
     }
 
     override fun describeContents(): Int {
@@ -27,11 +27,10 @@ data class ConsentItem(
 
     companion object CREATOR : Parcelable.Creator<ConsentItem> {
         override fun createFromParcel(parcel: Parcel): ConsentItem {
-            // The cast holds for parcels written by writeToParcel.
             return ConsentItem(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                parcel.readValue(ConsentItem::class.java.classLoader) as p_2?
+                parcel.readString()?.let { JsonParser.parseString(it) }
             )
         }
 

@@ -223,6 +223,8 @@ public class SmartNotification {
         if (isBigPictureUsed) {
           Style notificationStyle = new BigPictureStyle(builder).bigPicture(bigPictureBitmap);
           notification = notificationStyle.build();
+        } else {
+          notification = builder.build();
         }
         String SBigTextSucces = "nie jest null; notification text= null";
         try {

@@ -18,9 +18,9 @@ class RoomChannelInitializer extends ChannelInitializer<SocketChannel> {
         // The room's host and port are passed to the TLS handler as the peer of the session.
         SslHandler sslHandler = this.connection.sslContext.newHandler(ch.alloc(), this.connection.host, this.connection.room.getPort());
         sslHandler.handshakeFuture().addListener(new HandshakeListener(this));
-        // The TLS handler is added before the outgoing encoder and the incoming decoder.
+        // The TLS handler is added before the package codec and the room's event handler.
         ch.pipeline().addLast(sslHandler);
-        ch.pipeline().addLast(this.connection.new OutgoingPackageEncoder());
-        ch.pipeline().addLast(this.connection.new IncomingPackageDecoder());
+        ch.pipeline().addLast(this.connection.new MessageCodec());
+        ch.pipeline().addLast(this.connection.new RoomEvent());
     }
 }

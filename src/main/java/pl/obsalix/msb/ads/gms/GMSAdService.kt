@@ -7,6 +7,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import pl.obsalix.msb.ads.AdServiceInterface
 import pl.obsalix.msb.ads.AdSize
+import pl.obsalix.msb.ads.CustomTargeting
 import pl.obsalix.msb.ads.AdView
 import pl.obsalix.msb.core.runForCurrentImplementation
 import java.io.IOException
@@ -15,33 +16,33 @@ internal object GMSAdService : AdServiceInterface {
 
     override fun initialize(ctx: Context) {
         val adView = AdView(ctx).apply {
-            adSizes = listOf(AdSize.MEDIUM_RECTANGLE)
-            adId = "/6499/example/banner"
+            setAdSizes(listOf(AdSize.MEDIUM_RECTANGLE))
+            setAdId("/6499/example/banner")
         }
 
-        val customTargeting = listOf<Pair<String, String>>()
+        val customTargeting = listOf<CustomTargeting>()
 
         // Which load call runs depends on the implementation detected by
         // MobileServicesBridge.initialize.
         runForCurrentImplementation(
             hms = {
-                adView.loadAdHms()
+                adView.loadAd(customTargeting)
             },
             gms = {
-                adView.loadAdGms(customTargeting)
+                adView.loadAd(customTargeting)
             }
         )
 
         // Right after the load request, the view is detached, its listener is cleared and it is
         // destroyed, so nothing from it outlives initialize.
-        adView.removeView(adView.adView as View)
-        adView.adListener = null
+        adView.removeView(adView.getChildAt(0))
+        adView.setAdListener(null)
         runForCurrentImplementation(
             hms = {
-                adView.destroyHms()
+                adView.destroy()
             },
             gms = {
-                adView.destroyGms()
+                adView.destroy()
             }
         )
     }

@@ -145,7 +145,7 @@ class GMSInAppUpdateService(private val activity: Activity, private val snackbar
     private fun showUpdateSnackbar() {
         // Indefinite length keeps the prompt visible until the user acts.
         val builder: Snackbar = Snackbar.make(snackbarView, R.string.inAppUpdateSnackBarTitle, Snackbar.LENGTH_INDEFINITE)
-        builder.setAction(R.string.inAppUpdateSnackBarButton) { appUpdateManager.d(installStateListener) }
+        builder.setAction(R.string.inAppUpdateSnackBarButton) { appUpdateManager.completeUpdate() }
         builder.show()
     }
 

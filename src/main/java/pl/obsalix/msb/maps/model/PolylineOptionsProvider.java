@@ -27,7 +27,7 @@ public final class PolylineOptionsProvider implements Function0 {
         // any non-zero mode takes the array branch.
         switch (mode) {
             case 0:
-                return PolylineOptions.createDefault();
+                return new PolylineOptions();
             default:
                 {
                     Collection collection = new ArrayList<>(0);

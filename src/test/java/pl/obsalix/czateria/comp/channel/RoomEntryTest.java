@@ -181,6 +181,18 @@ public class RoomEntryTest {
     }
 
     @Test
+    public void aStaffMemberInHiddenModeHasNoRowShownInTheUsersList() throws Exception {
+        mainScreen();
+        main.getSupportFragmentManager().getFragments().stream().filter(ChannelSelectFragment.class::isInstance)
+                .map(f -> ((ChannelSelectFragment) f).binding.tabLayout).findFirst().get().getTabAt(3).select(); // Szkolne
+        tapTile("Nastolatki"); // the stand-in's staff there: Moderator, emotion 55
+        assertTrue(TestSession.waitFor(() -> entered(122) && TestSession.toolbar(main).rightIcon.isShown()));
+        TestSession.toolbar(main).rightIcon.performClick();
+        assertTrue("the users popup's list", TestSession.waitFor(() -> TestSession.usersRow(main, "Moderator") != null));
+        assertEquals(View.GONE, TestSession.usersRow(main, "Moderator").binding.getRoot().getVisibility());
+    }
+
+    @Test
     public void theRoomLimitRefusesAnEleventhRoom() throws Exception {
         mainScreen();
         tapTile("Kawiarenka");

@@ -169,6 +169,7 @@ public class DrawerMoreTest {
     @Test
     public void eachSettingsSwitchStoresItsPreference() {
         SettingsFragment screen = settings();
+        assertEquals("one background image", 1, screen.binding.backgroundLayout.getChildCount());
         CustomSwitchCompatView[] switches = {screen.binding.switchOne, screen.binding.switchNine,
                 screen.binding.switchEight, screen.binding.switchSeven, screen.binding.switchSix};
         String[] keys = {"sfiom", "suum", "sg", "sc", "imo18"};
