@@ -22,7 +22,7 @@ internal object GMSAdService : AdServiceInterface {
 
         val customTargeting = listOf<CustomTargeting>()
 
-        // Which load call runs depends on the implementation detected by
+        // AdView.loadAd builds the request of the implementation detected by
         // MobileServicesBridge.initialize.
         runForCurrentImplementation(
             hms = {
